@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garroro.android.ui.fragment.sections.ToastsListFragment;
+import com.garroro.android.ui.widget.AppyTextView;
+
+public abstract class AbstractToastsListBinding extends ViewDataBinding {
+
+    public final AppyTextView appyText;
+    public final TextView titleText;
+
+    /**
+     * The constructor does not set this, so it is null until assigned.
+     */
+    public ToastsListFragment fragment;
+
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView recyclerView;
+
+    /**
+     * The root parameter is kept as rootLayout. The title comes first, before the root.
+     */
+    public AbstractToastsListBinding(Object d, View v, TextView titleText, ConstraintLayout root,
+            AppyTextView appyText, RecyclerView recyclerView) {
+        super(0, v, d);
+        this.titleText = titleText;
+        this.rootLayout = root;
+        this.appyText = appyText;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setFragment(ToastsListFragment Fragment);
+}

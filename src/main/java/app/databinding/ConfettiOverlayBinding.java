@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.R;
+import com.garroro.android.ui.customviews.ConfettiView;
+
+import tags.BindingTags;
+
+/**
+ * Concrete overlay binding with no variables. Its only state is the dirty bitmask, so d() has
+ * nothing to bind.
+ */
+public final class ConfettiOverlayBinding extends ConfettiBindingBase {
+    /**
+     * Slot numbers match the indexes cast in the private constructor. Slot 0 is the root
+     * ConstraintLayout and has no id entry.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    /**
+     * This initializer runs before the constructor body, which then replaces it with 1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.confetti, 1);
+        viewIdMap.put(R.id.progress_center, 2);
+        viewIdMap.put(R.id.blocker, 3);
+    }
+
+    public ConfettiOverlayBinding(DataBindingComponent bindingComponent, View root) {
+        // bindings[3] is the highest slot read below, and 4 is one past it. A new mapped view
+        // needs this count raised.
+        this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIdMap));
+    }
+
+    private ConfettiOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (View) bindings[3],
+                (ConfettiView) bindings[1], (ProgressBar) bindings[2]);
+        // The root tag is cleared before the binding stores itself under its own tag key.
+        this.root.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        synchronized (this) {
+            // Bit 0 makes e() report pending work until d() runs once.
+            dirtyFlags = 1L;
+        }
+        h();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

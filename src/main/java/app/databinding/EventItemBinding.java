@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.R;
+import com.garroro.android.ui.widget.AppyTextView;
+
+import app.bindingids.DataBindingIds;
+
+/**
+ * No bound variables. Pending state is one dirty flag, which d() clears.
+ */
+public final class EventItemBinding extends EventDetailBaseBinding {
+    public long dirtyFlags = -1;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.name, 1);
+        viewsWithIds.put(R.id.day, 2);
+        viewsWithIds.put(R.id.rsvp, 3);
+        viewsWithIds.put(R.id.line, 4);
+        viewsWithIds.put(R.id.event_name, 5);
+        viewsWithIds.put(R.id.time, 6);
+        viewsWithIds.put(R.id.round, 7);
+        viewsWithIds.put(R.id.plus, 8);
+        viewsWithIds.put(R.id.count, 9);
+    }
+
+    public EventItemBinding(DataBindingComponent bindingComponent, View root) {
+        // 10 slots: the root at slot 0 plus nine ids in slots 1 to 9.
+        this(bindingComponent, root, ViewDataBinding.g(root, 10, viewsWithIds));
+    }
+
+    // Views found through the id map; index 0 is the layout root.
+    private EventItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are passed in the superclass's parameter order, not slot order. count (slot 9)
+        // comes first and day (slot 2) second. Several are plain TextViews, so a swap compiles but
+        // binds the wrong views.
+        super(bindingComponent, root, (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[5], (View) bindings[4], (ConstraintLayout) bindings[0], (AppyTextView) bindings[1], (TextView) bindings[8], (AppCompatImageView) bindings[7], (ImageView) bindings[3], (TextView) bindings[6]);
+        // rootLayout is the root ConstraintLayout from slot 0, so this clears the root's plain
+        // tag.
+        rootLayout.setTag(null);
+        root.setTag(DataBindingIds.dataBinding, this);
+        synchronized (this) {
+            // Set under the same lock as d() and e(), so e() returns true until d() runs.
+            this.dirtyFlags = 1;
+        }
+        h();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean e() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

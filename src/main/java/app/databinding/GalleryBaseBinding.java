@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.garroro.android.ui.fragment.sections.GalleryFragment;
+
+/**
+ * View references for the gallery section layout, plus the fragment it is bound to.
+ */
+public abstract class GalleryBaseBinding extends ViewDataBinding {
+
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatImageView backButton;
+    public final ConstraintLayout root;
+    public final TextView emptyView;
+    public final AppCompatTextView actionButton;
+    public final RecyclerView recyclerView;
+    /**
+     * A plain View, so any view type in the layout fits this slot.
+     */
+    public final View divider;
+    public final SwipeRefreshLayout refreshLayout;
+    /**
+     * Mutable, unlike the views, so it can be set after construction through setGalleryFragment.
+     */
+    public GalleryFragment galleryFragment;
+
+    public GalleryBaseBinding(Object _bindingComponent, View _root, AppCompatTextView titleView,
+        AppCompatTextView subtitleView, AppCompatImageView backButton, ConstraintLayout root, TextView emptyView,
+        AppCompatTextView actionButton, RecyclerView recyclerView, View divider, SwipeRefreshLayout refreshLayout) {
+        super(0, _root, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.backButton = backButton;
+        // The ConstraintLayout argument, separate from the _root view handed to super.
+        this.root = root;
+        this.emptyView = emptyView;
+        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+        this.divider = divider;
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Concrete bindings implement this to store the fragment and flag it dirty.
+     */
+    public abstract void setGalleryFragment(GalleryFragment galleryFragment);
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.R;
+
+import ids.DataBindingIds;
+
+/**
+ * Single-image binding with no variables.
+ */
+public final class ImageBinding2 extends ImageBindingBase2 {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.image, 1);
+    }
+
+    public long dirtyFlags = -1;
+
+    public ImageBinding2(final DataBindingComponent bindingComponent, final View root) {
+        // 2 covers slot 0, the ConstraintLayout, and slot 1, mapped from R.id.image.
+        this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+    }
+
+    private ImageBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root under a keyed tag, so it can be read back from the view.
+        root.setTag(DataBindingIds.dataBinding, this);
+        synchronized(this) {
+            // A single pending bit keeps e() true until d() clears it.
+            dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+}

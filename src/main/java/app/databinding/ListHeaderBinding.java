@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a header row with a check mark, three text views and a nested list.
+ */
+public abstract class ListHeaderBinding extends ViewDataBinding {
+    public final AppCompatImageView checkPositive;
+
+    public final TextView date;
+
+    public final TextView nameIcon;
+
+    public final TextView price;
+
+    public final RecyclerView typeList;
+
+    /**
+     * date, nameIcon and price are all TextView. A reordered call still compiles but swaps their
+     * fields.
+     */
+    public ListHeaderBinding(Object _bindingComponent, View _root,
+        AppCompatImageView checkPositive, TextView date, TextView nameIcon, TextView price,
+        RecyclerView typeList) {
+        super(0, _root, _bindingComponent);
+        this.checkPositive = checkPositive;
+        this.date = date;
+        this.nameIcon = nameIcon;
+        this.price = price;
+        this.typeList = typeList;
+    }
+}

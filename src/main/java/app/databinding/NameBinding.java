@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.R;
+import com.garroro.android.ui.widget.AppyTextView;
+
+import ids.DataBindingIds;
+
+/**
+ * Name label binding with no variables.
+ */
+public final class NameBinding extends NameBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.name, 1);
+    }
+
+    public long dirtyFlags = -1;
+
+    public NameBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 2 covers slot 0, the root layout, and slot 1, the label mapped from R.id.name.
+        this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+    }
+
+    private NameBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0]
+        , (AppyTextView) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        root.setTag(DataBindingIds.dataBinding, this);
+        synchronized(this) {
+            // A single pending bit keeps e() true until d() runs.
+            dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            // No view depends on data, so clearing the flags is the whole pass.
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingTags;
+
+import com.garroro.android.R;
+import com.garroro.android.ui.widget.AppyTextView;
+
+public final class NameIconItemBinding extends LabelItemBinding {
+ public static final SparseIntArray viewIndexes =
+   new SparseIntArray();
+
+ // Binding index of each view id in the layout
+ static {
+      viewIndexes.put(R.id.name, 1);
+      viewIndexes.put(R.id.icon, 2);
+ }
+
+ public long dirtyFlags = -1L;
+
+ public NameIconItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    // Size 3 is the root at index 0 plus name (1) and icon (2).
+    this(bindingComponent, root, ViewDataBinding.g(root, 3, viewIndexes));
+ }
+
+ // Takes the views already mapped from the layout root
+ private NameIconItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    // This parent takes the root view first and the binding component last, unlike the other item
+    // bindings; the views go icon, root layout, name.
+    super(root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (AppyTextView) bindings[1],
+          bindingComponent);
+    this.rootLayout.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    synchronized(this) {
+        // Nonzero, so e() returns true until d() clears it.
+        this.dirtyFlags = 0x1L;
+    }
+    h();
+ }
+
+ @Override
+ public final void d() {
+    synchronized(this) {
+            this.dirtyFlags = 0;
+    }
+ }
+
+ @Override
+ public final boolean e() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+
+}

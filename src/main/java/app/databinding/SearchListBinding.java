@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garroro.android.R;
+
+import ids.DataBindingIds;
+
+/**
+ * Searchable list binding with no variables.
+ */
+public final class SearchListBinding extends SearchListBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.search, 2);
+        sViewsWithIds.put(R.id.search_clear, 3);
+        sViewsWithIds.put(R.id.list, 4);
+    }
+
+    public long dirtyFlags = -1;
+
+    public SearchListBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 5 is one more than the largest slot in sViewsWithIds, which is 4.
+        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
+    }
+
+    private SearchListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Slots reach the base in its parameter order: 0 root, 4 list, 2 search field, 3 clear
+        // button, 1 title.
+        super(bindingComponent, root, (ConstraintLayout) bindings[0]
+        , (RecyclerView) bindings[4]
+        , (EditText) bindings[2]
+        , (ImageView) bindings[3]
+        , (AppCompatTextView) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        root.setTag(DataBindingIds.dataBinding, this);
+        // A single pending bit keeps e() true until d() clears it.
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized(this) {
+            // No view depends on data, so clearing the flags is the entire pass.
+            dirtyFlags = 0;
+        }
+    }
+}

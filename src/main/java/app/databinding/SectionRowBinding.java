@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingTags;
+
+import com.garroro.android.R;
+import com.kyleduo.switchbutton.SwitchButton;
+
+public final class SectionRowBinding extends SwitchPanelBinding {
+ public static final SparseIntArray viewIndexes =
+   new SparseIntArray();
+
+ // Binding index of each view id in the layout
+ static {
+      viewIndexes.put(R.id.delete, 1);
+      viewIndexes.put(R.id.container_layout, 2);
+      viewIndexes.put(R.id.edit, 3);
+      viewIndexes.put(R.id.name, 4);
+      viewIndexes.put(R.id.visibility, 5);
+      viewIndexes.put(R.id.rsvp, 6);
+      viewIndexes.put(R.id.reorder, 7);
+ }
+
+ public long dirtyFlags = -1L;
+
+ public SectionRowBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    // Size 8 is the root at index 0 plus ids 1 to 7.
+    this(bindingComponent, root, ViewDataBinding.g(root, 8, viewIndexes));
+ }
+
+ // Takes the views already mapped from the layout root
+ private SectionRowBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the parent's order, not index order: delete, edit, name, reorder, rsvp,
+    // visibility. Slot 2 is not passed on, and the root is cast to ConstraintLayout only to clear
+    // its tag. Three ImageView slots could be swapped without a compile error.
+    super(bindingComponent, root, (ImageView) bindings[1], (AppCompatTextView) bindings[3],
+          (TextView) bindings[4], (ImageView) bindings[7], (SwitchButton) bindings[6],
+          (ImageView) bindings[5]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    synchronized(this) {
+        // Nonzero, so e() returns true until d() clears it.
+        this.dirtyFlags = 0x1L;
+    }
+    h();
+ }
+
+ @Override
+ public final void d() {
+    synchronized(this) {
+            this.dirtyFlags = 0;
+    }
+ }
+
+ @Override
+ public final boolean e() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+
+}

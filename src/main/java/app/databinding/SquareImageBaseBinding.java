@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.ui.widget.SquareImageView;
+
+/**
+ * Binding whose only exposed view is the square image.
+ */
+public abstract class SquareImageBaseBinding extends ViewDataBinding {
+
+    public final SquareImageView imageView;
+
+    public SquareImageBaseBinding(Object _bindingComponent, View _root, SquareImageView imageView) {
+        super(0, _root, _bindingComponent);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import app.bindingtags.BindingTags;
+
+import com.garroro.android.R;
+
+/**
+ * Binds the start button layout. The icon, title and text views are only referenced here and have
+ * no expressions to update.
+ */
+public final class StartButtonBinding extends ImageCardBinding {
+	public static final SparseIntArray sViewsWithIds;
+
+	static {
+		// Maps view ids to slots 1 to 3. Slot 0 is the root ConstraintLayout that becomes
+		// container.
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.start_button_title, 1);
+		sViewsWithIds.put(R.id.start_button_text, 2);
+		sViewsWithIds.put(R.id.start_button_icon, 3);
+	}
+
+	public long mDirtyFlags = -1;
+
+	public StartButtonBinding(final d_2 bindingComponent, final View root) {
+		// 4 is the highest slot (3) plus one.
+		this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+	}
+
+	private StartButtonBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+		// The arguments follow the superclass parameter order, so slot 3 (the icon) comes first.
+		super(bindingComponent, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+		container.setTag(null);
+		root.setTag(BindingTags.dataBinding, this);
+		synchronized (this) {
+			// Bit 1 keeps e() true until d() resets it.
+			mDirtyFlags = 1;
+		}
+		h();
+	}
+
+	@Override
+	public final void d() {
+		synchronized (this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean e() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import bindingres.BindingTags;
+
+import com.garroro.android.R;
+
+/**
+ * Binding for a layout with image, title and date views; index 0 of the mapped array is the root
+ * ConstraintLayout.
+ */
+public final class StoryImageItemBinding extends NameDateItemBinding {
+ public static final SparseIntArray viewIndexes =
+   new SparseIntArray();
+
+ // Binding index of each view id in the layout
+ static {
+      viewIndexes.put(R.id.image, 1);
+      viewIndexes.put(R.id.title, 2);
+      viewIndexes.put(R.id.date, 3);
+ }
+
+ public long dirtyFlags = -1L;
+
+ public StoryImageItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    // Size 4 is the root at index 0 plus the highest view index, 3; a new id needs the size raised
+    // too.
+    this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIndexes));
+ }
+
+ // Takes the views already mapped from the layout root
+ private StoryImageItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the parent's order (root, date, image, title), not index order; swapping
+    // the two TextView slots would still compile.
+    super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3],
+          (ImageView) bindings[1], (TextView) bindings[2]);
+    this.rootLayout.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    synchronized(this) {
+        // Nonzero, so e() returns true until d() resets it to 0.
+        this.dirtyFlags = 0x1L;
+    }
+    h();
+ }
+
+ @Override
+ public final void d() {
+    synchronized(this) {
+            this.dirtyFlags = 0;
+    }
+ }
+
+ @Override
+ public final boolean e() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+ }
+
+}

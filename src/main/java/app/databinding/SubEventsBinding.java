@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.res.BindingIds;
+
+import com.garroro.android.R;
+
+/**
+ * Holds the views only; no expressions are bound.
+ */
+public final class SubEventsBinding extends ViewPagerBinding {
+
+    /**
+     * The highest slot is 3, hence array size 4. Slot 0 is left out of the map.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.stripe, 1);
+        sViewsWithIds.put(R.id.sub_events_list, 2);
+        sViewsWithIds.put(R.id.sub_events, 3);
+    }
+    public long mDirtyFlags = -1L;
+
+    public SubEventsBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+    }
+    private SubEventsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ConstraintLayout) bindings[0]
+            , (View) bindings[1]
+            , (ViewPager) bindings[3]
+            , (RecyclerView) bindings[2]
+            );
+        this.rootLayout.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        synchronized(this) {
+            // Any nonzero value marks a pass as pending. executeBindings tests no bits, so the
+            // value 2 only matters to hasPendingBindings.
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void refresh() {
+    }
+}

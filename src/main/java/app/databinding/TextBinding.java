@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import resources.BindingIds;
+
+public final class TextBinding extends TextBindingBase  {
+
+    public long dirtyFlags = -1L;
+
+    public TextBinding(DataBindingComponent bindingComponent, View root) {
+        // Same inline form as ImageBinding: one slot, index 0, no id map.
+        super(
+                bindingComponent,
+                root,
+                (TextView) g(root, 1, null)[0]);
+        textView.setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        synchronized(this) {
+            // This replaces the all-ones default, so only bit 0 is pending until d() clears it.
+            dirtyFlags = 0x1L;
+        }
+        h();
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+
+import app.res.BindingIds;
+
+import com.garroro.android.R;
+import com.garroro.android.ui.widget.AppyTextView;
+
+/**
+ * Holds a single AppyTextView; no expressions are bound.
+ */
+public final class TitleBinding extends AppyTextBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps to one slot, 1. Together with slot 0 for the LinearLayout, the array size is 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+    }
+    public long mDirtyFlags = -1L;
+
+    public TitleBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+    }
+    private TitleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppyTextView) bindings[1]
+            );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(BindingIds.dataBinding, this);
+        synchronized(this) {
+            // Keeps hasPendingBindings true until the first executeBindings.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

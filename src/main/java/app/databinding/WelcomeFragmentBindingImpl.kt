@@ -1,0 +1,123 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.w_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import com.garroro.android.R
+import com.garroro.android.ui.fragment.sections.WelcomeFragment
+import com.garroro.android.ui.viewmodels.MenuViewModel
+import com.garroro.android.ui.widget.AppyTextView
+import com.garroro.android.ui.widget.SquareImageView
+import com.garroro.android.viewToBitmap
+import callback.ClickCallback
+import databindinglib.BindingTags
+
+/**
+ * Binds the welcome layout. A single click handler serves the logo image.
+ */
+class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
+    /**
+     * -1 sets every bit. The constructor narrows it to 0x2, so the first executeBindings attaches
+     * the listener.
+     */
+    var mDirtyFlags: Long = -1
+
+    val mCallback1: ClickCallback
+
+    /**
+     * 7 is one past the highest slot used, which is 6 for message.
+     */
+    constructor(component: DataBindingComponent, view: View) : this(
+        component,
+        view,
+        ViewDataBinding.g(view, 7, sViewsWithIds)
+    )
+
+    // Takes the views mapped once from the layout
+    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+        component,
+        view,
+        bindings[1] as AppCompatImageView,
+        bindings[0] as ConstraintLayout,
+        bindings[3] as SquareImageView,
+        bindings[4] as TextView,
+        bindings[6] as TextView,
+        bindings[5] as AppyTextView
+    ) {
+        // These views fill slots 0 and 1, which sViewsWithIds does not list. Their tags are reset
+        // to null.
+        logoImage.setTag(null)
+        fragmentContainer.setTag(null)
+        view.setTag(BindingTags.dataBinding, this)
+        // Only one id exists here, so onClick does not check the value it receives.
+        mCallback1 = ClickCallback(this, 1)
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        h()
+    }
+    override fun onClick(i: Int) {
+        val fragment = this.fragment
+        if (fragment != null) {
+            try {
+                // A null baseActivity throws here and the catch swallows it, so the click then
+                // does nothing.
+                val menuViewModel =
+                    ViewModelProvider(fragment.baseActivity!!).get(
+                        MenuViewModel::class.java
+                    )
+                // The menu image is captured from the current screen before navigating away from
+                // it.
+                menuViewModel.setMenuImage(viewToBitmap(fragment.binding.fragmentContainer))
+                w_2.t(fragment)
+                    .l(R.id.action_global_welcomeSettingsFragment, null, null)
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+    override fun executeBindings() {
+        var dirtyFlags: Long = 0
+        // Flags are read and cleared under one lock, so a flag set while binding runs survives for
+        // the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if (dirtyFlags and 0x2L != 0L) {
+            // The listener is attached once. It reads the fragment field at click time, so
+            // setFragment needs no new listener.
+            logoImage.setOnClickListener(mCallback1)
+        }
+    }
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L) true else false
+        }
+    }
+    override fun setFragment(fragment: WelcomeFragment?) {
+        this.fragment = fragment
+        synchronized(this) {
+            // executeBindings never tests bit 0x1. It only keeps hasPendingBindings true until the
+            // next pass clears all flags.
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        c()
+        h()
+    }
+    companion object {
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+        init {
+            sViewsWithIds.put(R.id.welcome_container, 2)
+            sViewsWithIds.put(R.id.image, 3)
+            sViewsWithIds.put(R.id.image_placeholder, 4)
+            sViewsWithIds.put(R.id.title, 5)
+            sViewsWithIds.put(R.id.message, 6)
+        }
+    }
+}

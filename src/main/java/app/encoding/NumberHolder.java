@@ -1,0 +1,8 @@
+package app.encoding;
+
+/**
+ * Implemented by values that expose one int through getNumber.
+ */
+public interface NumberHolder {
+    int getNumber();
+}

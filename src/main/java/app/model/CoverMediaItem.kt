@@ -1,0 +1,9 @@
+package app.model
+
+data class CoverMediaItem(val id: Int, val eventId: Int, val url: String, val position: Int) {
+    /**
+     * Same fields with position and url swapped. Their different types keep both constructors
+     * distinct.
+     */
+    constructor(id: Int, eventId: Int, position: Int, url: String) : this(id, eventId, url, position)
+}

@@ -1,0 +1,24 @@
+package app.model
+
+data class KeyPerson(
+    override val id: Int,
+    val groupId: Int,
+    val eventId: Int,
+    val position: Int,
+    val firstName: String?,
+    val lastName: String?,
+    override val title: String?,
+    override val desc: String?,
+    override val url: String?,
+    val thumbnail: String?
+) : GalleryImage {
+
+    override val subtitle: String?
+        get() = null
+
+    /**
+     * Null name parts become empty, so null and "Lee" give " Lee", with a leading space.
+     */
+    override val fullName: String
+        get() = (firstName ?: "") + " " + (lastName ?: "")
+}

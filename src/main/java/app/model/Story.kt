@@ -1,0 +1,53 @@
+package app.model
+
+import app.gallery.GalleryImage
+
+/**
+ * Data object for an event story
+ *
+ * @param id Story id
+ * @param eventId The associated event id
+ * @param position Position of the story
+ * @param title The story's title
+ * @param text The story's text body
+ * @param url URL of the story's image
+ * @param thumbnail Thumbnail of the story
+ * */
+data class Story(val id: Int, val eventId: Int, val position: Int, var title: String? = null,
+                 val text: String? = null, val url: String? = null,
+                 val thumbnail: String? = null) : GalleryImage {
+
+    /**
+     * Caption and body come from title and text, so either may be null.
+     */
+    override fun caption(): String? {
+        return title
+    }
+
+    override fun subtitle(): String? {
+        return null
+    }
+
+    override fun bodyText(): String? {
+        return text
+    }
+
+    override fun imageUrl(): String? {
+        return url
+    }
+
+    /**
+     * Always null, even when thumbnail is set.
+     */
+    override fun thumbnailUrl(): String? {
+        return null
+    }
+
+    /**
+     * The gallery image id is the story id.
+     */
+    override fun imageId(): Int {
+        return id
+    }
+
+}

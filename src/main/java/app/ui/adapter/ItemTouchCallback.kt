@@ -1,0 +1,70 @@
+package app.ui.adapter
+
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.k_2
+import app.prefs.SessionPrefs
+
+class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
+    k_2.d_2() {
+
+    // Drag up and down, no swipe.
+    override fun b(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder
+    ): Int {
+        return 196611
+    }
+
+    /**
+     * Creates SessionPrefs.instance on first call so it is non-null before the drag setting is
+     * read. The setting is read again on every call, not cached.
+     */
+    override fun e(): Boolean {
+        if (SessionPrefs.instance == null) {
+            SessionPrefs.instance = SessionPrefs()
+        }
+        return SessionPrefs.isDragEnabled()
+    }
+
+    override fun f(
+        canvas: Canvas,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        dX: Float,
+        dY: Float,
+        actionState: Int,
+        isCurrentlyActive: Boolean
+    ) {
+        // Nothing is drawn while swiping.
+        if (actionState != 1)
+            super.f(
+                canvas,
+                recyclerView,
+                viewHolder,
+                dX,
+                dY,
+                actionState,
+                isCurrentlyActive
+            )
+    }
+
+    override fun g(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ) {
+        // Both positions are read at move time. Either may be RecyclerView.NO_POSITION (-1), and
+        // it reaches onMove unchecked.
+        val from = viewHolder.adapterPosition
+        val to = target.adapterPosition
+        reorderListener.onMove(from, to)
+    }
+
+    override fun h(
+        viewHolder: RecyclerView.ViewHolder
+    ) {
+        // Only signals the end to the listener; the holder itself is not passed on.
+        reorderListener.onClear()
+    }
+}

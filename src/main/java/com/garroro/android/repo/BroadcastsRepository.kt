@@ -1,0 +1,78 @@
+package com.garroro.android.repo
+
+import androidx.lifecycle.s_2
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.datalayer.enums.BroadcastModes
+import app.model.Broadcast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import loading.LoadState
+
+class BroadcastsRepository {
+
+    companion object {
+
+        @JvmField
+        val state = s_2<LoadState>(LoadState.Idle)
+
+        /**
+         * The request result and the Room write both run on the IO dispatcher; the returned Job
+         * lets the caller cancel or await the whole load.
+         */
+        fun loadFromNetAsync(scope: CoroutineScope): Job {
+            return scope.launch(Dispatchers.IO) {
+                state.i(LoadState.Loading)
+                try {
+                    val api = MainApp.get().network
+                    val result = api.broadcastGetAsync(
+                        MainApp.get().tag,
+                        MainApp.get().count,
+                        BroadcastModes.LIST
+                    )
+                    // Any status other than 1 is reported as a parse error, and the stored
+                    // broadcasts are left untouched.
+                    if (result.status != 1) {
+                        state.i(
+                            LoadState.Error(
+                                MainApp.get().applicationContext.getString(R.string.error_parse)
+                            )
+                        )
+                        return@launch
+                    }
+                    // A missing result or item list becomes an empty list, so updateData still
+                    // runs and receives no rows.
+                    val items = result.result?.items ?: emptyList()
+                    val db = MainApp.get().database.broadcastDao()
+                    db.updateData(mutableListOf<Broadcast>().apply {
+                        // For example, ctime 1500 is stored as 1500000.
+                        items.forEach {
+                            // ctime is in seconds, the stored time in milliseconds
+                            this.add(Broadcast(it.id, it.body, it.section, 1000L * it.ctime))
+                        }
+                    })
+                    state.i(LoadState.Success)
+                } catch (e: Exception) {
+                    state.i(
+                        LoadState.Error(
+                            MainApp.get().applicationContext.getString(R.string.network_error)
+                        )
+                    )
+                }
+            }
+        }
+
+        /**
+         * Rows are deleted first; if deleteAll throws, the state line is never reached.
+         */
+        suspend fun clear() {
+            val db = MainApp.get().database.broadcastDao()
+            db.deleteAll()
+            state.i(LoadState.Idle)
+        }
+
+    }
+
+}

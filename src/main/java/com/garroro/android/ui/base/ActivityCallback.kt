@@ -1,0 +1,12 @@
+package com.garroro.android.ui.base
+
+import app.ui.AlertBuilder
+
+/**
+ * Choosing the negative button syncs the invitation again.
+ */
+class ActivityCallback(val activity: BaseActivity) : AlertBuilder.DialogCallbacks() {
+    override fun onNegative() {
+        activity.syncInvitation()
+    }
+}

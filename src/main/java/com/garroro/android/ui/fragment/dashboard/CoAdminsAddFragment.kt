@@ -1,0 +1,116 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.garroro.android.MainApp
+import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.repo.CoAdminsRepository
+import com.garroro.android.ui.base.BaseFragment
+import app.databinding.EditorFormBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CoAdminsAddFragment : BaseFragment() {
+
+    private lateinit var binding: EditorFormBinding
+
+    override fun isPlusOneFragment(): Boolean {
+        return true
+    }
+
+    override fun getOptionalMenuId(): Int? {
+        return ContextCompat.getColor(context!!, com.garroro.android.R.color.rsvp_background)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            com.garroro.android.R.layout.fragment_dashboard_co_admins_add,
+            container,
+            false)
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        binding.sectionTitle.applyCutoutTopMargin()
+
+        // roles at positions 6..10 are not offered here
+        val adapter = ArrayAdapter(
+            getContext()!!,
+            com.garroro.android.R.layout.settings_spinner_item,
+            CoAdminsRepository.roles.filterIndexed { index, _ -> index<6 || index>10 })
+
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.spinner.adapter = adapter
+
+        // Editing any of these three fields shows the save action; the password field has no
+        // listener, so typing only there does not show it.
+        binding.firstEditor.setOnTextChangedListener {
+            showSaveAction()
+        }
+
+        binding.secondEditor.setOnTextChangedListener {
+            showSaveAction()
+        }
+
+        binding.thirdEditor.setOnTextChangedListener {
+            showSaveAction()
+        }
+
+        MainApp.requireInstance().logSelectContent(
+            com.garroro.android.R.string.event_type_open_screen_dashboard,
+            "dashboard-co-admin-add",
+            "User opens co-admin add screen!")
+
+        return binding.root
+    }
+
+    private fun onAddConfirmed(roleId:Int, password:String, email:String, firstName:String, lastName:String)
+    {
+        // Runs in GlobalScope, so the request continues after the fragment goes away; activity may
+        // then be null, and the Toast is skipped.
+        GlobalScope.launch {
+            val errorMsg = CoAdminsRepository.add(roleId, password, email, firstName, lastName)
+
+            // A null or empty message from add means success, and only then is the activity
+            // finished with progress hidden.
+            if (!errorMsg.isNullOrEmpty()) withContext(Dispatchers.Main) {
+                activity?.run { Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show() }
+            }
+            else withContext(Dispatchers.Main) {
+                getBaseActivity()?.finishWithProgressHidden()
+            }
+        }
+    }
+
+    override fun getActionClickListener(): View.OnClickListener? {
+        return View.OnClickListener {
+
+            referenceActivity?.get()?.progress(true)
+
+            // The role id is the spinner position plus 5, e.g. position 1 sends 6. The third
+            // editor is passed as the email, the first and second as first and last name.
+            onAddConfirmed(
+                (binding.spinner.selectedItemPosition - 1) + 6,
+                binding.passwordEditor.text.toString().trim(),
+                binding.thirdEditor.text.toString().trim(),
+                binding.firstEditor.text.toString().trim(),
+                binding.secondEditor.text.toString().trim())
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

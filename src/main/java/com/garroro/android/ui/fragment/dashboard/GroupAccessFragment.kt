@@ -1,0 +1,198 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.repo.GuestsStatRepository
+import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.adapter.dashboard.DashboardActionClickListener
+import com.garroro.android.ui.adapter.dashboard.GuestAccessAdapter
+import com.garroro.android.ui.adapter.dashboard.GroupAccessAdapter
+import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.util.JSONCreator
+import com.google.gson.o_2
+import app.databinding.GroupAccessBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Dashboard screen for choosing which sub-events a guest group can access. The current selection
+ * is kept in accessList and sent to the server on save.
+ */
+class GroupAccessFragment : BaseFragment() {
+
+    private lateinit var binding: GroupAccessBinding
+    private var adapter: GroupAccessAdapter? = null
+
+    private var groupId = DEFAULT_GROUP_ID
+    private var accessList: List<Int> = emptyList()
+    private var count: Int = 0
+
+    override val isPlusOneFragment = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_group_access, container, false)
+        super.onCreateView(inflater, container, savedInstanceState)
+        // Set group id
+        arguments?.let {
+            // The class loader is set before any value is read, so the Bundle unparcels its
+            // contents with the app's classes.
+            it.classLoader = GroupAccessFragmentArgs::class.java.classLoader
+            // A Bundle without groupId fails fast. With no arguments at all, groupId stays
+            // DEFAULT_GROUP_ID.
+            if (!it.containsKey("groupId")) {
+                throw IllegalArgumentException("Required argument \"groupId\" is missing and does not have an android:defaultValue")
+            }
+            groupId = it.getInt("groupId")
+        }
+
+        val binding = this.binding
+        binding.title.applyCutoutTopMargin()
+
+        // Init list
+        val layoutManager = LinearLayoutManager(baseActivity)
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = layoutManager
+        // A placeholder adapter with no listener keeps the list attached until the first sub-event
+        // emission arrives.
+        recyclerView.adapter = GroupAccessAdapter(emptyList(), emptyList(), null)
+
+        // Showing subEvents list
+        MainApp.requireInstance().database
+            .accessDao()
+            .observeSubEvents(groupId)
+            .observe(viewLifecycleOwner) { subEvents ->
+                adapter = GroupAccessAdapter(subEvents, accessList, GroupAccessListener(this))
+                // A new adapter is built on every sub-event emission and is seeded with accessList
+                // as it stands at that moment.
+                binding.recyclerView.adapter = adapter
+            }
+
+        MainApp.requireInstance().database
+            .accessDao()
+            .observeGroupAccess(groupId)
+            .observe(viewLifecycleOwner) { groupAccess ->
+                accessList = groupAccess
+                // count is the size of the stored access list. Selections made in the list replace
+                // accessList but never change count or the badge.
+                count = groupAccess.size
+                updateCount(count)
+            }
+
+        // Save groups changes
+        binding.actionButton.setOnClickListener(clickActionListener)
+        binding.shareButton.setOnClickListener(DashboardActionClickListener(this))
+
+        // Analytics
+        MainApp.requireInstance().logSelectContent(
+            R.string.event_type_open_screen_dashboard,
+            "dashboard-guest-group-settings",
+            "User opens guest group settings screen!")
+
+        return binding.root
+    }
+
+    /**
+     * With a non-empty selection this saves it, and success closes the screen. An empty selection
+     * pops back without any request.
+     */
+    override fun getActionClickListener(): View.OnClickListener? {
+        return View.OnClickListener {
+            // If there are some names selected, save them and go back
+            if (!accessList.isNullOrEmpty()) {
+                GlobalScope.launch(Dispatchers.Main) {
+                    saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList), baseActivity!!)
+                }
+            } else {
+                // If there aren't any names selected, go back without saving and select nothing
+                NavHostFragment.findNavController(this)
+                    .popBackStack()
+            }
+        }
+    }
+
+    /**
+     * This performs the same save as the action menu, but an empty selection does nothing here
+     * instead of popping back.
+     */
+    private val clickActionListener = View.OnClickListener {
+        if (!accessList.isNullOrEmpty()) {
+            GlobalScope.launch(Dispatchers.Main) {
+                saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList), baseActivity!!)
+            }
+        }
+    }
+
+    /**
+     * Per-item toggles are ignored. Only the full list from onSelectionChanged replaces accessList
+     * and shows the save action.
+     */
+    class GroupAccessListener(private val fragment: GroupAccessFragment) : GuestAccessAdapter.AccessChangeListener {
+        override fun onAccessChanged(id: Int, access: Boolean) {
+        }
+
+        override fun onSelectionChanged(accessList: ArrayList<Int>) {
+            fragment.accessList = accessList
+            fragment.showSaveAction()
+        }
+    }
+
+    private fun updateCount(count: Int) {
+        binding.countText.text = count.toString()
+        // Zero gets white, other counts cycle through three colors
+        val countColorResId = if (count == 0) {
+            R.color.white
+        } else {
+            // For example, a count of 1 gets group_count_1, 2 gets group_count_2, 3 gets
+            // group_count_0 and 4 wraps back to group_count_1.
+            when (count % 3) {
+                1 -> R.color.group_count_1
+                2 -> R.color.group_count_2
+                else -> R.color.group_count_0
+            }
+        }
+        // context!! requires the fragment to be attached. This runs from an observer tied to
+        // viewLifecycleOwner.
+        binding.countBadge.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, countColorResId))
+        binding.countBadge.refreshDrawableState()
+    }
+
+    override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+
+    /**
+     * A status of 1 counts as success: guest stats reload and the activity finishes. Any other
+     * status or any exception shows a network error toast and leaves the screen open.
+     */
+    private suspend fun saveGroupAccess(result: o_2, appContext: Context) {
+        try {
+            val response = MainApp.requireInstance().network.groupsModifyAsync(
+                UsersRepository.email,
+                baseActivity!!.mainEvent.id,
+                result.toString())
+            if (response.status == 1) {
+                GuestsStatRepository.loadFromNet()
+                baseActivity?.finishWithProgressHidden()
+            } else {
+                Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
+            }
+        } catch (e: Exception) {
+            Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_GROUP_ID = 0
+    }
+}

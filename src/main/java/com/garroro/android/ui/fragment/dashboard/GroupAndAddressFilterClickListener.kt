@@ -1,0 +1,43 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.view.View
+import com.garroro.android.R
+import com.garroro.android.repo.GuestsStatRepository
+import app.databinding.EventDetailsBinding
+import app.model.GuestFilter
+
+/**
+ * index 0 toggles the group filter based on fifthValue. Any other index toggles the has-address
+ * filter based on firstValue.
+ */
+class GroupAndAddressFilterClickListener(
+        private val binding: EventDetailsBinding,
+        private val fragment: GuestFiltersFragment,
+        private val index:Int
+): View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(index){
+            0->{
+                with(GuestsStatRepository){
+                    // The label decides the direction. While it reads the awesome_plus text the
+                    // filter is added, otherwise it is removed. Both calls pass the same
+                    // arguments.
+                    if(binding.fifthValue.text==fragment.getString(R.string.awesome_plus)){
+                        addFilter(GuestFilter(0, fragment.getString(R.string.filter_group), ""))
+                    }else{
+                        removeFilter(GuestFilter(0, fragment.getString(R.string.filter_group), ""))
+                    }
+                }
+            }
+            else->{
+                with(GuestsStatRepository){
+                    if(binding.firstValue.text==fragment.getString(R.string.awesome_plus)){
+                        addFilter(GuestFilter(0, fragment.getString(R.string.filter_has_address), ""))
+                    }else{
+                        removeFilter(GuestFilter(0, fragment.getString(R.string.filter_has_address), ""))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.garroro.android.R
+
+class GuestsStatSecondClickListener(
+    private val fragment: GuestsStatFragment,
+    private val action: Int
+) : View.OnClickListener
+{
+    override fun onClick(p0: View?) {
+        // Action 0 opens the guest editor. Any other value opens the guest list with argument 3.
+        when (action)
+        {
+            0 -> fragment.findNavController().navigate(R.id.action_guestsStatFragment_to_guestEditFragment)
+            else -> fragment.openGuestList(3)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.content.Context
+import upload.UploadResult
+
+internal class SaveSuccessAction(
+    private val fragment: InviteEditFragment,
+    private val appContext: Context,
+    private val result: UploadResult.Success
+) {
+    /**
+     * Passes the upload result on so sendChanges can attach its file name, URL, data and image
+     * type.
+     */
+    suspend fun run() {
+        fragment.sendChanges(appContext, result)
+    }
+}

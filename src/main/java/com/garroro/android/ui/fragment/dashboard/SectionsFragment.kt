@@ -1,0 +1,320 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.databinding.FragmentDashboardSectionsBinding
+import com.garroro.android.repo.SectionsRepository
+import com.garroro.android.repo.SubEventsRepository
+import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.adapter.dashboard.SectionsAdapter
+import com.garroro.android.ui.base.BaseActivity
+import com.garroro.android.ui.base.BaseFragment
+import com.garroro.datalayer.db.dto.MainEvent
+import com.garroro.datalayer.enums.MenuTypes
+import com.garroro.datalayer.enums.MenuTypes.*
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model.Section
+import app.ui.AlertBuilder
+
+@Suppress("UNUSED_PARAMETER")
+class SectionsFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentDashboardSectionsBinding
+
+    private lateinit var touchHelper: ItemTouchHelper
+
+    private val textWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            showSaveAction()
+            selectedSection?.let {
+                // The edit goes straight into the selected section object. A null text makes the
+                // title null.
+                it.title = s?.toString()
+            }
+        }
+    }
+
+    private var sections: List<Section> = emptyList()
+    private var saveSucceeded: Boolean = true
+
+    override fun getActionClickListener(): View.OnClickListener {
+        return View.OnClickListener {
+            // Progress shows at once because this coroutine runs on GlobalScope and does not block
+            // the click. Every section is sent with its list index as its new position, so the
+            // current list order is the order that gets saved.
+            GlobalScope.async(Dispatchers.IO) {
+                val jobs = mutableListOf<Deferred<Unit>>()
+
+                sections.forEachIndexed { index, section ->
+                    jobs += GlobalScope.async(Dispatchers.IO) {
+                        sendModifyAsync(section, index)
+                    }
+                    // Each request starts 50 ms after the one before it. With 10 sections, the
+                    // last one starts about 450 ms after the first.
+                    delay(50)
+                }
+                selectedSection?.let {
+                    //  Save selected section with no changed order position
+                    jobs += GlobalScope.async(Dispatchers.IO) {
+                        sendModifyAsync(it)
+                    }
+                }
+                // All requests are awaited before the reload, so saveSucceeded reflects every one
+                // of them.
+                jobs.forEach {
+                    it.await()
+                }
+
+                SectionsRepository.loadFromNet()
+
+                // A single request that returns a status other than 1, or that throws, makes this
+                // false.
+                if (saveSucceeded) {
+                    getBaseActivity()?.finishWithProgressHidden()
+                } else {
+                    getBaseActivity()?.let {
+                        AlertBuilder(it).run {
+                            this.negativeText = it.getString(android.R.string.ok)
+                            title = it.getString(R.string.network_error)
+                            create().show()
+                        }
+                    }
+                }
+            }
+            showProgressHideSave()
+        }
+    }
+
+    override fun getOptionalMenuId(): Int? {
+        return ContextCompat.getColor(getContext()!!, R.color.rsvp_background)
+    }
+
+    override fun isPlusOneFragment() = true
+
+    lateinit var event: MainEvent
+
+    override fun onBaseActivityReady(baseActivity: BaseActivity, code: Int) {
+        event = baseActivity.mainEvent
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDashboardSectionsBinding.inflate(inflater, container, false).apply {
+            sectionsFragment = this@SectionsFragment
+        }
+
+        // binding must be inflated before this call. Its return value is unused, and binding.root
+        // is returned instead.
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        androidx.datastore.preferences.b_2.f(MenuTypes.COVER.name).observe(this) {
+            coverAccepted = it?.let { b -> b == "1" } ?: false
+        }
+
+        val context = getContext()!!
+
+        binding.screenTitle.applyCutoutTopMargin()
+        getBaseActivity()
+
+        // List initialization
+        val layoutManager = LinearLayoutManager(context)
+        with(binding) {
+            recyclerView.layoutManager = layoutManager
+        }
+
+        // Data population
+        MainApp.requireInstance().database.sectionsDao().getLiveData().observe(
+            viewLifecycleOwner,
+            Observer<List<Section>> {
+                // This works on a copy of the emitted list. Each emission builds a new adapter and
+                // a new touchHelper.
+                sections = it.toMutableList()
+
+                val adapter = SectionsAdapter(
+                    context,
+                    sections,
+                    { holder -> touchHelper.startDrag(holder) },
+                    SectionsChangeListener(this),
+                    MenuNavigationListener(this)
+                )
+
+                // touchHelper is assigned here, before the adapter's drag callback can run. The
+                // drag lambda reads it later, so dragging only works after the first emission.
+                touchHelper = ItemTouchHelper(adapter.dragHelperCallback)
+                getBaseActivity()?.let {
+                    // The "targetSection" extra may be absent, in which case null is passed.
+                    setActiveSection(binding.recyclerView, it.intent.getStringExtra("targetSection"))
+                }
+
+                with(binding) {
+                    recyclerView.itemAnimator = null
+                    recyclerView.adapter = adapter
+                    touchHelper.attachToRecyclerView(recyclerView)
+                }
+
+            }
+        )
+
+        binding.editText.addTextChangedListener(textWatcher)
+
+        MainApp.requireInstance().logSelectContent(
+            R.string.event_type_open_screen_dashboard,
+            "dashboard-sections",
+            "User opens sections screen!"
+        )
+
+        return binding.root
+    }
+
+    private suspend fun sendModifyAsync(section: Section, position: Int? = null) {
+        try {
+            MainApp.requireInstance().network.sectionModifyAsync2(
+                UsersRepository.email,
+                event.id,
+                section.sectionId,
+                section.enabled,
+                section.title ?: "",
+                position
+            ).also {
+                // A status of 1 counts as success. Any other value marks the whole save as failed,
+                // but the other requests still go ahead.
+                if (it.status != 1) {
+                    saveSucceeded = false
+                }
+            }
+        } catch (e: Exception) {
+            saveSucceeded = false
+        }
+    }
+
+    private class MenuNavigationListener(val fragment: SectionsFragment) :
+        SectionsAdapter.SectionMenuListener {
+
+        override fun onMenuSelected(menuType: MenuTypes) {
+            val navController = fragment.findNavController()
+            when (menuType) {
+
+                HOME -> navController.navigate(
+                    R.id.action_sectionsFragment_to_homeSettingsFragment, null, null
+                )
+                WELCOME -> navController.navigate(
+                    R.id.action_sectionsFragment_to_welcomeSettingsFragment, null, null
+                )
+                STORIES -> {
+                    navController.navigate(
+                        R.id.action_sectionsFragment_to_storiesSettingsFragment, null, null
+                    )
+                }
+
+                EVENTS -> {
+                    // The fetch and the database read run on IO. Navigation switches to Main.
+                    GlobalScope.launch(Dispatchers.IO) {
+                        val status = SubEventsRepository.fetchSubEvents()
+                        val isDemo = fragment.getBaseActivity()?.isDemoMode()
+                        // When there is no activity, isDemo is null, and null takes the same path
+                        // as demo mode. Either one, together with a fetch status of 1, opens the
+                        // default sub-event for editing. Anything else opens the sub-event list.
+                        if (isDemo != false && status == 1) {
+                            val id = MainApp.requireInstance().database.subEventsDao().getDefaultSubEventId()
+                            withContext(Dispatchers.Main) {
+                                val bundle = Bundle().apply { putInt("subEventId", id) }
+                                fragment.findNavController().navigate(
+                                    R.id.action_global_editSubEventFragment,
+                                    bundle,
+                                    null
+                                )
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                fragment.findNavController().navigate(
+                                    R.id.action_global_subEventsFragment,
+                                    null,
+                                    null
+                                )
+                            }
+                        }
+                    }
+                }
+                KEYPPL -> navController.navigate(
+                    R.id.action_sectionsFragment_to_keyPeopleSettingsFragment, null, null
+                )
+                TRAVEL -> navController.navigate(
+                    R.id.action_sectionsFragment_to_travelSettingsFragment, null, null
+                )
+                HOTELS -> navController.navigate(
+                    R.id.action_sectionsFragment_to_hotelsSettingsFragment, null, null
+                )
+
+                RSVP -> navController.navigate(
+                    R.id.action_sectionsFragment_to_RSVPStatFragment, null, null
+                )
+                REGISTRY -> navController.navigate(
+                    R.id.action_sectionsFragment_to_registrySettingsFragment, null, null
+                )
+                GUESTBOOK -> navController.navigate(
+                    R.id.action_sectionsFragment_to_guestBookSettingsFragment, null, null
+                )
+                TOASTS -> navController.navigate(
+                    R.id.action_sectionsFragment_to_toastsSettingsFragment, null, null
+                )
+                COUNTDOWN -> {
+                    navController.navigate(
+                        R.id.action_sectionsFragment_to_countSettingsFragment, null, null
+                    )
+                }
+                GALLERY -> navController.navigate(
+                    R.id.action_sectionsFragment_to_gallerySettingsFragment, null, null
+                )
+                ABOUT -> navController.navigate(
+                    R.id.action_sectionsFragment_to_paymentRequestPostFragment, null, null
+                )
+                else -> {
+                }
+            }
+        }
+    }
+
+    var selectedSection: Section? = null
+
+    private class SectionsChangeListener(val fragment: SectionsFragment) :
+        SectionsAdapter.SectionsChangeListener {
+        /**
+         * Reordering only marks the screen as changed. Nothing is sent until the save action is
+         * clicked.
+         */
+        override fun onSectionsReordered(sections: MutableList<Section>) {
+            // The reordered list replaces sections, so the next save sends the new index
+            // positions.
+            fragment.sections = sections
+            fragment.showSaveAction()
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.content.Context
+import android.view.View
+
+import com.garroro.android.R
+import com.garroro.android.ui.viewmodels.ThemesViewModel
+
+import compat.ColorResolver
+import app.databinding.ColorSchemeBindingBase
+
+class ThemeClickListener(
+    @JvmField val binding: ColorSchemeBindingBase,
+    @JvmField val context: Context,
+    @JvmField val viewModel: ThemesViewModel,
+    @JvmField val fragment: ThemeFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The like state is read from the button's text colour. Gray-disabled means not yet liked,
+        // so the click likes; any other colour dislikes.
+        if (binding.likeButton.currentTextColor ==
+            ColorResolver.getColor(context, R.color.gray_disabled_color)
+        ) {
+            viewModel.likeTheme(fragment.themeId)
+        } else {
+            viewModel.dislikeTheme(fragment.themeId)
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package com.garroro.android.ui.fragment.editor
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.gone
+import com.garroro.android.visible
+import com.garroro.android.model.LocalImageFileInfo
+import com.garroro.android.repo.StoriesRepository
+import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.base.BaseActivity
+import com.garroro.android.ui.base.BaseFragment
+import com.garroro.datalayer.network.NetResult
+import com.garroro.datalayer.network.query.StoriesAdd
+import com.bumptech.glide.Glide
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import databinding.FragmentStoryEditBinding
+import entity.StoryEntity
+import upload.UploadResult
+import util.format
+
+class EditStoryFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentStoryEditBinding
+    /**
+     * DEFAULT_STORY_ID means the story does not exist yet and will be added, not modified.
+     */
+    private var storyId = DEFAULT_STORY_ID
+    private var story: StoryEntity? = null
+    private var sectionId = 0
+    private var albumId = 0
+    private var imageSelected = false
+    private val textWatcher = InputWatcher()
+
+    companion object {
+        const val DEFAULT_STORY_ID = 0
+    }
+
+    override fun onBaseActivityReady(
+        activity: BaseActivity,
+        event: Int
+    ) {
+        // The album id comes from the hosting activity and is sent with every add or modify call.
+        albumId = activity.albumInfo.id
+    }
+
+    override fun getActionClickListener(): View.OnClickListener {
+        return EditorClickListener(this, 0)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onImagesSelected(selectedImageList: java.util.ArrayList<LocalImageFileInfo>) {
+        // An empty selection is ignored, and only the first image is shown.
+        if (selectedImageList.isEmpty()) {
+            return
+        } else {
+            context!!.let {
+                Glide.with(it).load(selectedImageList[0].fileUri).into(binding.image)
+                // The caption turns white to stay readable over the chosen image.
+                binding.captionText.setTextColor(Color.WHITE)
+                binding.imageHint.visibility = View.VISIBLE
+                imageSelected = true
+            }
+            updateCounter()
+        }
+    }
+
+    /**
+     * Only onTextChanged matters here: every edit in the title or body editor refreshes the
+     * counter.
+     */
+    inner class InputWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            //ignore
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            updateCounter()
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            //ignore
+        }
+    }
+
+    override fun isPlusOneFragment(): Boolean {
+        return true
+    }
+
+    @SuppressLint("CheckResult")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_story_edit, container, false)
+        binding.storyFragment = this
+
+        // The binding is inflated before the base call, and the view returned is always
+        // binding.root.
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        arguments?.let { arguments ->
+            val args = EditStoryFragmentArgs.fromBundle(arguments)
+            // A missing storyId falls back to DEFAULT_STORY_ID, which opens the editor for a new
+            // story.
+            storyId = args.storyId ?: 0
+        }
+
+        StoriesRepository.stories.observe(
+            viewLifecycleOwner,
+            Observer { stories ->
+                stories?.let { list ->
+                    if (list.isNotEmpty()) {
+                        list[0].flatMap {
+                            if (it.sections.isNotEmpty() && it.sections[0].sectionStories.any { it.beHandled == true }) {
+                                sectionId = it.sections[0].sectionId
+                                return@flatMap it.sections[0].sectionStories.filter { it.beHandled == true && it.status == 1 }
+                            } else {
+                                return@flatMap it.sections[0].sectionStories.filter { it.beHandled == true && it.status == 1 }
+                            }
+                        }.let {
+                            // Whatever the loop set, sectionId ends up as the sectionStoryId of
+                            // the first handled entry with status 1, or 0 when that id is null.
+                            sectionId = it[0].sectionStoryId ?: 0
+                        }
+
+                    }
+                }
+            }
+        )
+
+        with(binding) {
+            image.applyCutoutTopMargin()
+
+            if (storyId != DEFAULT_STORY_ID) {
+                MainApp.requireInstance().database().storyDao().getStory(storyId).observe(
+                    viewLifecycleOwner,
+                    Observer {
+                        it?.let {
+                            // A stored image URL hides the drag widget and shows the preview;
+                            // without one the drag widget and pointer are shown.
+                            if (!it.url.isNullOrEmpty()) {
+                                dragWidget.gone()
+                                image.setPreview(it.url, false)
+                            } else {
+                                dragWidget.visible()
+                                image.showPointer()
+                            }
+
+                            // The HTML is set before the listeners are attached, so loading the
+                            // text does not fire the counter; updateCounter is called once below
+                            // instead. The observer runs again on every database change to this
+                            // story, so both steps repeat.
+                            bodyEditor.setHtml(it.body ?: "")
+                            titleEditor.setHtml(it.title ?: "")
+
+                            bodyEditor.setTextChangedListener(textWatcher)
+                            titleEditor.setTextChangedListener(textWatcher)
+
+                            story = it
+                            updateCounter()
+                        }
+                    })
+            } else {
+                bodyEditor.setTextChangedListener(textWatcher)
+                titleEditor.setTextChangedListener(textWatcher)
+            }
+        }
+
+        MainApp.requireInstance().logSelectContent(
+            R.string.event_type_open_screen_content_edit,
+            "editor-item-story",
+            "User opens story item editor screen!"
+        )
+        return binding.root
+    }
+
+    override fun onOptionalMenuIconForeground(): Int? {
+        return ContextCompat.getColor(context!!, R.color.rsvp_background)
+    }
+
+    // Adds a new story or modifies the existing one on the server, then stores it locally.
+    private fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context) {
+        // Runs on Main so the toasts and the reads from the editors happen on the UI thread; only
+        // the local writes switch to IO.
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                if (storyId == DEFAULT_STORY_ID) {
+                    val result = MainApp.requireInstance().network().storyAddAsync(
+                        UsersRepository.email,
+                        albumId,
+                        sectionId,
+                        binding.titleEditor.getText(),
+                        binding.bodyEditor.getText(),
+                        uploadImageData?.fileName,
+                        uploadImageData?.url,
+                        uploadImageData?.fileType,
+                        null,
+                        uploadImageData?.fileSize
+                    )
+
+                    // On a server error the errors are shown and the screen stays open, so nothing
+                    // is stored locally.
+                    if (!result.isSucceed()) {
+                        Toast.makeText(appContext, result.errors.format(), Toast.LENGTH_SHORT).show()
+                        return@launch
+                    }
+                    withContext(Dispatchers.IO) {
+                        sendChangesStories(result, uploadImageData)
+                    }
+                    getBaseActivity()?.navigateBack()
+                } else {
+                    val result = MainApp.requireInstance().network().storyModifyAsync(
+                        UsersRepository.email,
+                        albumId,
+                        sectionId,
+                        storyId,
+                        binding.titleEditor.getText(),
+                        binding.bodyEditor.getText(),
+                        story?.position,
+                        uploadImageData?.fileName,
+                        uploadImageData?.url,
+                        uploadImageData?.fileType,
+                        null,
+                        uploadImageData?.fileSize
+                    )
+
+                    if (!result.isSucceed()) {
+                        Toast.makeText(getBaseActivity(), result.errors.format(), Toast.LENGTH_LONG).show()
+                        return@launch
+                    }
+                    withContext(Dispatchers.IO) {
+                        saveStory(uploadImageData)
+                    }
+                    getBaseActivity()?.navigateBack()
+                }
+            } catch (e: Exception) {
+                Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_SHORT).show()
+            } finally {
+                // Runs on every path, including the early returns after a failed result and the
+                // catch, so the progress indicator is always hidden.
+                getBaseActivity()?.hideProgress()
+            }
+        }
+    }
+
+    private suspend fun sendChangesStories(
+        result: NetResult<StoriesAdd>,
+        uploadImageData: UploadResult.Success?,
+    ) {
+        // The local entry gets section_story_id 0 when the response carries no result.
+        val json1 = result.result
+        StoriesRepository.add(
+            json1?.section_story_id ?: 0,
+            binding.titleEditor.getText(),
+            binding.bodyEditor.getText(),
+            uploadImageData?.url
+        )
+    }
+
+    private suspend fun saveStory(
+        uploadImageData: UploadResult.Success?
+    ) {
+        val storyData = StoryEntity(
+            id = storyId,
+            sectionId = story?.sectionId ?: 0,
+            position = story?.position ?: 0,
+            title = binding.titleEditor.getText(),
+            body = binding.bodyEditor.getText(),
+            url = uploadImageData?.url ?: story?.url
+        )
+        MainApp.requireInstance().database().storyDao().insert(storyData)
+    }
+
+    // Uploads the story image and sends the story once the upload has succeeded.
+    suspend fun saveBitmap(bitmap: Bitmap, appContext: Context) {
+        val uploadImageData = MainApp.requireInstance().photoController().uploadBitmap(bitmap)
+        if (uploadImageData is UploadResult.Success) {
+            withContext(Dispatchers.Main) {
+                sendChanges(uploadImageData, appContext)
+            }
+        } else if (uploadImageData is UploadResult.Failure) {
+            withContext(Dispatchers.Main) {
+                getBaseActivity()?.hideProgress()
+                Toast.makeText(appContext, uploadImageData.message, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.garroro.android.ui.fragment.editor
+
+import com.garroro.android.MainApp
+import com.garroro.android.repo.UsersRepository
+import com.garroro.datalayer.network.NetEmptyResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun EditSubEventFragment.subEventModifyAsync() {
+    withContext(Dispatchers.Main) {
+        try {
+            // Day length in milliseconds; truncating epoch millis by it aligns to UTC midnight,
+            // not local midnight.
+            val dayMillis = 86400000L
+            // Put the end time on the start date, keeping its time of day
+            endTime.time = startTime.time / dayMillis * dayMillis + endTime.time % dayMillis
+            // If the end time of day is earlier than the start, push it into the next day: start
+            // 22:00, end 01:00 becomes 01:00 the following day, a three-hour span.
+            while(endTime.getTime() < startTime.getTime())
+                endTime.time += dayMillis
+
+            // Times go out as epoch seconds, or empty when no time is set; a non-positive
+            // subEventId is sent as null.
+            val result: NetEmptyResult = MainApp.requireInstance().getNetwork().subEventModifyAsync(
+                email = UsersRepository.email,
+                accent = accentColor,
+                menuCode = menuSection.id,
+                subEventId = subEventId.takeIf { subEventId > 0 },
+                time = if(binding
+                        .timeFormat.text.isNullOrEmpty())"" else
+                    (startTime.getTime() / 1000).toString(),
+                endTime = if(binding
+                        .timeFormat.text.isNullOrEmpty())"" else
+                    if(binding
+                        .countLabel.text.isNullOrEmpty()) ""  else
+                        (endTime.getTime() / 1000).toString(),
+                duration = null,
+                isPublic = if(binding
+                        .publicSwitch.isChecked()) "y" else "n",
+                notifyGuests = if(binding
+                        .notifySwitch.isChecked()) "y" else "n",
+                eventUrl = binding
+                    .locationEditor.text,
+                venueName = binding
+                    .venueInput.text.toString(),
+                venueAddress = binding
+                    .nameInput.text.toString(),
+                dressLabel = (if(binding
+                        .hintLabel.text.isNullOrEmpty()) "" else
+                    binding
+                        .hintLabel.text?.toString()?.let { kotlin.text.j_2.C0(it, " - ").trim() } ?: ""),
+                contactFirstName = binding
+                    .firstNameInput.text.toString(),
+                contactLastName = binding
+                    .lastNameInput.text.toString(),
+                contactPhone = binding
+                    .phoneInput.text.toString(),
+                contactWebsite = binding
+                    .websiteInput.text.toString(),
+                contactSearchTerm = binding
+                    .searchInput.text.toString(),
+                contactEmail = binding
+                    .emailInput.text.toString(),
+                contactLocation = binding
+                    .locationInput.text.toString(),
+                info = binding
+                    .descriptionEditor.text)
+            // Any status other than 1 disables the fragment, as does any exception below.
+            if (result.status != 1) {
+                enabled = false
+            }
+        } catch (e: Exception) {
+            enabled = false
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garroro.android.ui.fragment.editor
+
+import choices.ChoiceAdapter
+
+class RsvpSelectionCallback(val fragment: EditRSVPFragment) : ChoiceAdapter.Listener {
+
+    /**
+     * Text edits alone do not save here.
+     */
+    override fun onChoiceTextChanged(position: Int, newMessage: String) = Unit
+
+    override fun onChoiceRemoved(position: Int, choiceId: Int) {
+        // Only choices already stored (positive id) need to be tracked
+        if (choiceId > 0) fragment.choices.add(choiceId)
+    }
+
+    /**
+     * Any change to the choices saves immediately.
+     */
+    override fun onChoicesChanged() = fragment.onSaveClick()
+}

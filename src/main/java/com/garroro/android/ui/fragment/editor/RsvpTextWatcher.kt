@@ -1,0 +1,18 @@
+package com.garroro.android.ui.fragment.editor
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class RsvpTextWatcher(val fragment: EditRSVPFragment) : TextWatcher {
+
+    override fun afterTextChanged(editable: Editable) = Unit
+
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
+
+    /**
+     * Saves on every text change, including each typed character.
+     */
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        fragment.onSaveClick()
+    }
+}

@@ -1,0 +1,21 @@
+package com.garroro.android.ui.fragment.editor
+
+import com.garroro.android.MainApp
+
+import app.databinding.EditWidgetBinding
+import gallery.GalleryAdapter
+
+class WidgetContextMenuCallback(val fragment: EditWidgetFragment, val binding: EditWidgetBinding) : GalleryAdapter.Listener {
+
+    override fun onPhotoClick(position: Int) {
+        // Stored before the menu opens so the tapped position is available when a menu item is
+        // picked.
+        fragment.selectedPosition = position
+        binding.itemsList.showContextMenu()
+    }
+
+    override fun onAddClick() {
+        // Throws if baseActivity is null.
+        MainApp.requireInstance().photoController.requestCameraPermissions(fragment.baseActivity!!, fragment, false)
+    }
+}

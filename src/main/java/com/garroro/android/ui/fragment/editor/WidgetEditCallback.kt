@@ -1,0 +1,24 @@
+package com.garroro.android.ui.fragment.editor
+
+import com.garroro.android.ui.adapter.editor.ColorPickerAdapter
+import com.garroro.android.ui.viewholders.ColorPickerViewHolder
+
+class WidgetEditCallback(val fragment: EditWidgetFragment) : ColorPickerAdapter.Listener {
+
+    override fun onColorClick(viewHolder: ColorPickerViewHolder) {
+        // Tapping a color starts a drag. The new order arrives through onOrderChanged.
+        fragment.colorTouchHelper.startDrag(viewHolder)
+    }
+
+    /**
+     * The whole palette string replaces rgb before saving. Removals and edits do nothing here.
+     */
+    override fun onOrderChanged(palette: String) {
+        fragment.widgetWithGallery.widgets.rgb = palette
+        fragment.onSaveClick()
+    }
+
+    override fun onColorRemoved(position: Int, color: String) = Unit
+
+    override fun onColorEdited(position: Int, color: String) = Unit
+}

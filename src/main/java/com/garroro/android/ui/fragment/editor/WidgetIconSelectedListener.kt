@@ -1,0 +1,24 @@
+package com.garroro.android.ui.fragment.editor
+
+import android.view.View
+import android.widget.AdapterView
+
+import icons.FontAwesome
+
+class WidgetIconSelectedListener(val fragment: EditWidgetFragment) : AdapterView.OnItemSelectedListener {
+
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+
+        val widgets = fragment.widgetWithGallery.widgets
+        val chars = FontAwesome.getList()[position].toCharArray()
+        widgets.icon = Integer.toHexString(chars[0].code)
+        fragment.widgetWithGallery.widgets.iconCaption = FontAwesome.getName(position)
+        fragment.widgetName = FontAwesome.getName(position)
+
+        // The first selection comes from the initial setup and is not saved
+        if (fragment.isLoaded) fragment.onSaveClick()
+        else fragment.isLoaded = true
+    }
+
+    override fun onNothingSelected(adapterView: AdapterView<*>) = Unit
+}

@@ -1,0 +1,57 @@
+package com.garroro.android.ui.fragment.editor.section
+
+import android.os.Bundle
+import androidx.appcompat.app.w_2
+import androidx.lifecycle.LiveData
+import com.garroro.android.MainApp
+import com.garroro.android.repo.HotelsRepository
+import com.garroro.android.ui.pickers.WidgetPicker
+import com.garroro.android.ui.pickers.WidgetTypePickerDialog
+import com.garroro.datalayer.db.dto.WidgetType
+import com.garroro.datalayer.db.dto.WidgetsWithGallery
+import com.garroro.datalayer.enums.MenuTypes
+import com.garroro.datalayer.enums.WidgetLocations
+
+class HotelsSettingsFragment : TravelSettingsFragment() {
+    override val menuType: MenuTypes
+        get() = MenuTypes.HOTELS
+
+    /**
+     * Edits an existing widget, so the type id is passed as 0.
+     */
+    override fun openWidgetEditor(widgetId: Int) {
+        // the last argument is the mask of defaulted parameters
+        val action = w_2.g(widgetId, 0, menuSection.sectionId, 20)
+        w_2.t(this).navigate(action)
+    }
+
+    override fun refreshRepository() {
+        HotelsRepository.loadFromNet()
+    }
+
+    override fun openWidgetPicker() {
+        val type = WidgetLocations.HOTELS
+        val bundle = Bundle().apply {
+            // The picker receives the location as its enum name under "TYPE".
+            putString("TYPE", type.name)
+        }
+        val instance = WidgetPicker()
+        instance.arguments = bundle
+        instance.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
+            override fun onWidgetTypeConfirmed(selectedWidgetType: WidgetType) {
+                val controller = w_2.t(this@HotelsSettingsFragment)
+                // the last argument is the mask of defaulted parameters
+                val action = w_2.g(0, selectedWidgetType.widgetId, menuSection.sectionId, 18)
+                controller.navigate(action)
+            }
+        }
+        instance.show(childFragmentManager, "")
+    }
+
+    override fun getWidgetsLiveData(): LiveData<List<WidgetsWithGallery>> {
+        // Lists only the widgets of the current event count.
+        return MainApp.requireInstance().database.widgetsWithGallery.forEvent(
+            MainApp.requireInstance().count
+        )
+    }
+}

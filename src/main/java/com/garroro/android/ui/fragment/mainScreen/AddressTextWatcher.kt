@@ -1,0 +1,51 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.ArrayAdapter
+import util.HashUtils
+import com.garroro.android.ui.fragment.editor.EditorCallbackAdapter
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.RectangularBounds
+import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import places.PlacePrediction
+
+/**
+ * Watches the address field and, once it holds more than two characters, asks the Places client
+ * for address predictions and puts them in the adapter.
+ */
+class AddressTextWatcher(private val fragment: WizardFragment,
+                         private val adapter: ArrayAdapter<PlacePrediction>
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        // Queries of one or two characters send no request, so the list keeps its previous
+        // predictions.
+        if (s.length > 2) {
+            // A new token is made on every keystroke, so each request starts its own session.
+            val sessionToken = AutocompleteSessionToken.newInstance()
+            // Bounds covering the whole globe
+            val sw = LatLng(-90.0, -180.0)
+            val ne = LatLng(90.0, 180.0)
+            val bounds = RectangularBounds.newInstance(sw, ne)
+            val predictionsRequest = FindAutocompletePredictionsRequest.builder()
+                    .setLocationBias(bounds)
+                    .setTypeFilter(TypeFilter.ADDRESS)
+                    .setSessionToken(sessionToken)
+                    .setQuery(s.toString())
+                    .build()
+
+            // Replies arrive asynchronously, and whichever overlapping request completes last
+            // decides what the list shows.
+            fragment.placesClient.findAutocompletePredictions(predictionsRequest)
+                    .addOnSuccessListener(EditorCallbackAdapter(AutocompleteResultHandler(adapter)))
+                    .addOnFailureListener(HashUtils())
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) = Unit
+}

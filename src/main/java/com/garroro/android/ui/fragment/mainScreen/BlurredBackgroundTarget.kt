@@ -1,0 +1,35 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+
+import com.garroro.android.ui.base.BaseActivity
+import com.garroro.android.withAlpha
+
+/**
+ * Crops the bottom 65 dp of the loaded image, blurs it into fourthImage, and tints titleText with
+ * the nav colour at 60% alpha.
+ */
+class BlurredBackgroundTarget(private val fragment: HomeFragment): f4.d_2<Drawable> {
+	override fun a(drawable: Drawable) {
+		val bs = fragment.binding.root.context as BaseActivity
+		// Only a BitmapDrawable is accepted. Any other drawable throws ClassCastException.
+		val bitmap = drawable as BitmapDrawable
+		// At density 3.0, 65 dp is 195 px, so the strip spans the full width and the last 195
+		// rows.
+		val size: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65f, bs.resources.displayMetrics).toInt()
+		val b = Bitmap.createBitmap(bitmap.bitmap, 0, bitmap.bitmap.height - size, bitmap.bitmap.width, size)
+		// Loads the cropped bottom strip as the model, then applies the cache options and the blur
+		val request = com.bumptech.glide.b_2.f(bs).i()
+		request.I = b
+		request.K = true
+		request.r(f4.e_2().e(p3.f_2.a) as f4.e_2)
+			.r(f4.e_2.r(s8.b_2(10, 5)).k(a4.h_2.b, true))
+			.t(fragment.binding.fourthImage)
+		val color = fragment.theme.colorAppNav.withAlpha(0.6f)
+		fragment.binding.titleText.setBackgroundColor(color)
+	}
+	override fun b() {}
+}

@@ -1,0 +1,68 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.android.capitalizeWords
+import com.garroro.android.repo.UsersRepository
+import com.garroro.datalayer.network.query.CheckEvent
+import helpers.ColorUtils
+
+/**
+ * Same save as saveAccessCode, preceded by a check that the code is not already used. Any check
+ * failure returns without saving.
+ */
+suspend fun WizardFragment.checkAndSaveAccessCode() {
+    try {
+        // With no event, id 0 goes to the check, but the save below requires mainEvent.
+        val idEvent = baseActivity?.mainEvent?.id ?: 0
+        val idUser = baseActivity?.user?.userId.toString()
+        val code = binding.editTextFirst.text.toString()
+
+        // Check whether the access code is already taken
+        val checkAnswer = MainApp.requireInstance().network.checkEventAsync(
+                idEvent = idEvent,
+                userId = idUser,
+                fieldName = "code",
+                fieldValue = code)
+                if (checkAnswer.status == 1) {
+                    // A null result counts as not found, so the save goes ahead.
+                    val checkEvent = checkAnswer.result as CheckEvent?
+
+                    if (checkEvent != null && checkEvent.found) {
+                        // Code already in use
+                        baseActivity?.showMessage(getString(R.string.error_access_code_exists))
+
+                        return
+                    }
+                } else {
+                    // Lookup error
+                    val errors = checkAnswer.errors
+
+                    // Errors that are not a list are not shown, but the save is still skipped.
+                    if (errors is List<*>) {
+                        var errorsString = errors.joinToString(", ")
+                        // Server field names become "Code", e.g. "field_value is required" turns
+                        // into "Code is required" before capitalizeWords runs.
+                        errorsString = errorsString.replace("field_name", "Code")
+                        errorsString = errorsString.replace("field_value", "Code")
+                        baseActivity?.showMessage(capitalizeWords(errorsString))
+                    }
+
+                    return
+                }
+
+        val answer = MainApp.requireInstance().network.eventModifyAsync2(
+                email = UsersRepository.email,
+                idEvent = baseActivity!!.mainEvent!!.id,
+                code = binding.editTextFirst.text.toString(),
+                isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
+
+        if (answer.status == 1) {
+            showStage(stage + 1, true)
+        } else {
+            baseActivity?.showMessage(ColorUtils.formatErrors(answer.errors))
+        }
+    } catch (e: Exception) {
+        baseActivity?.showNetworkError()
+    }
+}

@@ -1,0 +1,95 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.w_2
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.transition.TransitionManager
+import com.garroro.android.MainApp
+import com.garroro.android.R
+import com.garroro.android.navigateSafely
+import com.garroro.android.ui.base.BaseFragment
+import databinding.FragmentLetThePartyBeginBinding
+
+class LetThePartyBeginFragment : BaseFragment() {
+    /**
+     * The Runnables below read this, so it must be assigned before they are posted.
+     */
+    lateinit var binding: FragmentLetThePartyBeginBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The last argument is false because the fragment's container attaches the returned root
+        // itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_let_the_party_begin, container, false)
+
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // Reveal the dots one after another, then move on to the wizard
+        binding.dot1.doOnLayout {
+            // Delays count from the same layout pass, not from each other, so dots appear at 200,
+            // 700 and 1200 ms (500 ms apart) and navigation follows 300 ms after the third.
+            // Waiting for layout means the view is attached, so its handler is not null.
+            binding.dot1.handler.postDelayed(ShowFirstDot(this), 200)
+            binding.dot2.handler.postDelayed(ShowSecondDot(this), 700)
+            binding.dot3.handler.postDelayed(ShowThirdDot(this), 1200)
+            binding.dot3.handler.postDelayed(NavigateToWizard(this), 1500)
+        }
+
+        // log analytics
+        MainApp.requireInstance().logSelectContent(
+            R.string.event_type_open_screen_login,
+            "section-let-the-party-begin",
+            "User opens let-the-party-begin screen!"
+        )
+
+        return binding.root
+    }
+
+    class ShowFirstDot(private val fragment: LetThePartyBeginFragment) : Runnable {
+        override fun run() {
+            // A null transition selects the default one, so the visibility change below is
+            // animated rather than instant.
+            TransitionManager.beginDelayedTransition(
+                fragment.binding.rootLayout, null
+            )
+            fragment.binding.dot1.isVisible = true
+        }
+
+    }
+
+    class ShowSecondDot(private val fragment: LetThePartyBeginFragment) : Runnable {
+        override fun run() {
+            TransitionManager.beginDelayedTransition(
+                fragment.binding.rootLayout, null
+            )
+            fragment.binding.dot2.isVisible = true
+        }
+
+    }
+
+    class ShowThirdDot(private val fragment: LetThePartyBeginFragment) : Runnable {
+        override fun run() {
+            TransitionManager.beginDelayedTransition(
+                fragment.binding.rootLayout, null
+            )
+            fragment.binding.dot3.isVisible = true
+        }
+
+    }
+
+    class NavigateToWizard(private val fragment: LetThePartyBeginFragment) : Runnable {
+        override fun run() {
+            w_2.t(fragment)
+                .navigateSafely(R.id.action_letThePartyBeginFragment_to_wizardFragment)
+        }
+
+    }
+}

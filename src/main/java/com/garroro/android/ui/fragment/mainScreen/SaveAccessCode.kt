@@ -1,0 +1,27 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import com.garroro.android.MainApp
+import com.garroro.android.repo.UsersRepository
+import helpers.ColorUtils
+
+/**
+ * Saves the access code and visibility, then moves one wizard stage forward on success. An
+ * unchecked switch sends "y" and a checked one sends "n".
+ */
+suspend fun WizardFragment.saveAccessCode() {
+    try {
+        val answer = MainApp.requireInstance().network.eventModifyAsync2(
+                email = UsersRepository.email,
+                idEvent = baseActivity!!.mainEvent!!.id,
+                code = binding.editTextFirst.text.toString(),
+                isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
+
+        if (answer.status == 1) {
+            showStage(stage + 1, true)
+        } else {
+            baseActivity?.showMessage(ColorUtils.formatErrors(answer.errors))
+        }
+    } catch (e: Exception) {
+        baseActivity?.showNetworkError()
+    }
+}

@@ -1,0 +1,19 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import com.garroro.android.MainApp
+import com.garroro.android.repo.UsersRepository
+import util.ErrorUtils
+
+internal suspend fun WizardFragment.saveAfterPermission() {
+    // With no activity or event, id 0 is sent. Nothing is caught here, so request failures reach
+    // the caller.
+    val rsp = MainApp.instance.network.eventModifyAsync2(UsersRepository.email, baseActivity?.mainEvent?.id ?: 0, null, null, null, null
+        , if (binding.switchThird.isChecked) "y" else "n"
+        , null, null, null, null, null, null, null, null, null, null, null
+        , null, null
+        , if (binding.switchFirst.isChecked) "y" else "n"
+        , null)
+    
+    if (rsp.status == 1) showStage(stage + 1, true)
+    else baseActivity?.showMessage(ErrorUtils.formatErrors(rsp.errors))
+}

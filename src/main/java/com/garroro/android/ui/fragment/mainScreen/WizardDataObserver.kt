@@ -1,0 +1,48 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import androidx.lifecycle.Observer
+
+import com.garroro.android.resolve
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import app.model.Section
+
+/**
+ * With caseIndex 0 the value is the imported guest list. Any other index means the section list.
+ */
+class WizardDataObserver(private val wizard: WizardFragment, private val caseIndex: Int): Observer<Any?> {
+	override fun onChanged(it: Any?) {
+		when(caseIndex) {
+			0 -> {
+				val guests = it as List<*>
+				// An empty list does nothing here, so resetting the items to empty afterwards
+				// triggers no work.
+				if (guests.isNotEmpty()) {
+					wizard.showStage(2, false)
+					wizard.showStage(3, false)
+					wizard.showStage(4, false)
+					wizard.showStage(5, false)
+					wizard.showStage(6, false)
+					if (guests.isNotEmpty())
+						GlobalScope.launch(Dispatchers.Main) {
+							wizard.contactsImported(guests)
+						}
+					wizard.importViewModel.setItems(listOf())
+				}
+			}
+			else -> {
+				@Suppress("UNCHECKED_CAST")
+				val list = it as List<Section>?
+				wizard.sectionsAdapter.submitList(list?.filter {
+					// Only sections whose kind resolves and whose status is 1 are shown. A null
+					// list is submitted as null.
+					it.kind.resolve(wizard.context) != null &&
+					it.status == 1
+				})
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.garroro.android.ui.fragment.startup
+
+import com.garroro.android.MainApp
+import com.garroro.datalayer.network.inner.NetEvent
+import com.garroro.datalayer.network.query.ThemeInfo
+
+/**
+ * Writes the event, then the theme, then its fonts keyed by the event id, as separate calls, so a
+ * failure can leave earlier rows stored.
+ */
+internal suspend fun signInGuest2(
+    eventInfo: NetEvent,
+    themeInfo: ThemeInfo
+) {
+        MainApp.requireInstance().database.eventDao().insertEvent(
+            eventInfo.toMainEvent()
+        )
+
+        MainApp.requireInstance().database.themeDao().insertTheme(
+            themeInfo.toCurrentTheme()
+        )
+
+        MainApp.requireInstance().database.themeDao().insertFonts(
+            eventInfo.id,
+            themeInfo.extractFonts(eventInfo.id)
+        )
+}

@@ -1,0 +1,28 @@
+package com.garroro.android.ui.fragment.startup
+
+import com.garroro.android.MainApp
+import com.garroro.datalayer.network.inner.NetEvent
+import com.garroro.datalayer.network.query.ThemeInfo
+
+/**
+ * Same three writes as signInGuest2; fonts are stored under the event id, so both arguments must
+ * describe one event.
+ */
+internal suspend fun signInNamesEvent(
+        eventInfo: NetEvent,
+        themeInfo: ThemeInfo
+    ) {
+
+        MainApp.requireInstance().database.eventDao().insertEvent(
+            eventInfo.toMainEvent()
+        )
+
+        MainApp.requireInstance().database.themeDao().insertTheme(
+            themeInfo.toCurrentTheme()
+        )
+
+        MainApp.requireInstance().database.themeDao().insertFonts(
+            eventInfo.id,
+            themeInfo.extractFonts(eventInfo.id)
+        )
+    }

@@ -1,0 +1,11 @@
+package com.garroro.android.ui.fragment.startup
+
+import com.garroro.android.ui.activity.StartScreenActivity
+
+internal fun AccountDashboardFragment.signInNowErrorRefresh() {
+    val act = hostActivity()
+    // The error is skipped when hostActivity() gives null.
+    if (act != null) {
+        StartScreenActivity.showNetworkError(act)
+    }
+}

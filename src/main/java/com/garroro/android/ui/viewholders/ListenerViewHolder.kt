@@ -1,0 +1,21 @@
+package com.garroro.android.ui.viewholders
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.garroro.android.ui.adapter.dashboard.ThemeDesignerAdapter
+import databinding.ItemBaseBinding
+
+/**
+ * Carries only the binding, a context and the designer listener for adapter code to reach.
+ */
+class ListenerViewHolder(
+    val binding: ItemBaseBinding,
+    val context: Context,
+    val listener: ThemeDesignerAdapter.DesignerSelectionListener,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val ITEM_TYPE: Int = 0
+    }
+
+}

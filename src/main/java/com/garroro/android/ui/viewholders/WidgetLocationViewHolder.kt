@@ -1,0 +1,139 @@
+package com.garroro.android.ui.viewholders
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.view.View
+import app.databinding.WidgetLocationBinding
+import app.icons.IconCatalog
+import com.garroro.android.FontRegistry
+import com.garroro.android.R
+import com.garroro.android.nullToEmpty
+import com.garroro.android.setHtmlTextWithLinks
+import com.garroro.android.ui.base.BaseActivity
+import com.garroro.datalayer.db.dto.WidgetsWithGallery
+import com.garroro.datalayer.enums.FontTypes
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import e0.b_2
+import listeners.HeaderTextBinder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class WidgetLocationViewHolder(
+    private val binding: WidgetLocationBinding,
+    private val listener: HeaderTextBinder,
+    private val isThemed: Boolean,
+    private val showText: Boolean
+) : WidgetViewHolder(binding) {
+    private val activity = binding.titleText.context as BaseActivity
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun bind(widget: WidgetsWithGallery, visible: Boolean) {
+        val b = binding
+
+//      ICON
+        val starInt = widget.widgets.iconCode
+        if (starInt != null) {
+            // iconCode holds a hex code point, e.g. "f005" parses to 0xF005 and becomes that
+            // single glyph. A non-hex value throws NumberFormatException.
+            val char = starInt.toInt(16).toChar()
+            b.iconText.text = "$char"
+        } else {
+            b.iconText.text = IconCatalog.IconRegistry.star
+        }
+        b.iconText.let {
+            val textColor = if (isThemed) activity.guestStats.textColor else Color.BLACK
+            it.setTextColor(textColor)
+        }
+//      ICON + TITLE
+        if (visible) {
+            b.titleText.visibility = View.VISIBLE
+            // The icon shows only when the row is visible and showText is set. A hidden row hides
+            // both.
+            if (showText) b.iconText.visibility = View.VISIBLE
+            else b.iconText.visibility = View.GONE
+        } else {
+            b.titleText.visibility = View.GONE
+            b.iconText.visibility = View.GONE
+        }
+        b.titleText.text = widget.widgets.title.nullToEmpty()
+        b.titleText.let {
+            // first throws if guests holds no SUB_SMALL entry, so that font must be present before
+            // binding.
+            val font = activity.guests.first { n -> n.type == FontTypes.SUB_SMALL.type }
+            it.setFont(font)
+            val textColor = if (isThemed) activity.guestStats.textColor else Color.BLACK
+            it.setTextColor(textColor)
+        }
+//      SUBTITLE
+        b.subtitleText.let {
+            val font = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Medium")
+            it.typeface = font
+            it.text = widget.widgets.subtitle
+            val isVisible = !widget.widgets.subtitle.isNullOrEmpty()
+            it.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+//      DESCRIPTION
+        b.description.let {
+            it.setHtmlTextWithLinks(widget.widgets.description)
+            it.setTextColor(Color.BLACK)
+            val font = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Light")
+            it.typeface = font
+            val linkColor = b_2.getColor(it.context, R.color.admin_section_color)
+            it.setLinkTextColor(linkColor)
+            val isVisible = !widget.widgets.description.isNullOrEmpty()
+            it.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+//      MAP
+        b.mapView.let {
+            // MapView needs onCreate and onResume forwarded before getMapAsync, or the map inside
+            // the row does not draw.
+            it.onCreate(null)
+            it.onResume()
+            it.getMapAsync { map ->
+                GlobalScope.launch(Dispatchers.Main) {
+                    placeWidgetMarker(map, widget)
+                }
+            }
+        }
+//      LAYOUT CLICK
+        b.clickArea.setOnClickListener(ItemClickListener(this, widget, 8))
+    }
+
+    // Reads the coordinates from the "/@lat,lng" part of the map url, falling back to 0,0
+    private fun placeWidgetMarker(g: GoogleMap, widget: WidgetsWithGallery) {
+        // Clearing first stops a recycled holder from adding another marker on each bind.
+        g.clear()
+        val options = MarkerOptions()
+        val latLng = LatLng(0.0, 0.0).run {
+            val url = widget.widgets.mapUrl ?: ""
+            val latLngRaw = if (url.contains("/@")) {
+                // Skips "/@". For ".../@40.7,-74.0,15z/data" the segment is "40.7,-74.0,15z",
+                // which gives 40.7, -74.0 and leaves out the zoom part.
+                val start = url.indexOf("/@") + 2
+                val end = url.indexOf("/", start)
+                val s = if (end > start) url.substring(start, end) else url.substring(start)
+                // The segment must hold a comma for solo[1] to exist. A part that does not parse
+                // falls back to 0.0.
+                val solo = s.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                LatLng(
+                    solo[0].toDoubleOrNull() ?: 0.0,
+                    solo[1].toDoubleOrNull() ?: 0.0
+                )
+            } else this
+            return@run latLngRaw
+        }
+        options.position(latLng)
+        g.addMarker(options)
+        g.moveCamera(CameraUpdateFactory.zoomTo(14f))
+        g.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+    }
+
+    companion object {
+        const val VISIBLE = 0
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.garroro.android.ui.viewholders.menu
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.model.Section
+
+abstract class MenuViewHolder(binding: ViewDataBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Does nothing by default. Subclasses override it to draw the given section.
+     */
+    open fun bind(section: Section) {}
+
+}

@@ -1,0 +1,13 @@
+package com.garroro.android.ui.viewmodels
+
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModel
+import model.PhotoSource
+
+class PhotoViewModel : ViewModel() {
+    /**
+     * These are plain fields, not LiveData; both stay null until a caller assigns them.
+     */
+    var bitmap: Bitmap? = null
+    var source: PhotoSource? = null
+}

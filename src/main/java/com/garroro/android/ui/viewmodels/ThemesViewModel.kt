@@ -1,0 +1,78 @@
+package com.garroro.android.ui.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garroro.android.MainApp
+import com.garroro.android.repo.ThemesRepository
+import com.garroro.android.ui.fragment.dashboard.ThemesFragment
+import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.enums.RepoStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model.ThemeFavourite
+
+/**
+ * Companion functions read the database directly and share no state with instances.
+ */
+class ThemesViewModel : ViewModel() {
+    var themes: LiveData<List<Theme>>? = null
+
+    /**
+     * Only observer removal moves to the main thread; the filter call runs in the caller's
+     * context.
+     */
+    suspend fun getFilteredThemes(fragment: ThemesFragment, themeCategory: Int, eventDate: List<String>, filters: List<String>, noSleep: Boolean, events: Int, hotel: Boolean): LiveData<List<Theme>> {
+        val filtered = ThemesRepository.filterThemes(themeCategory, eventDate, filters, noSleep, events, hotel)
+        // Detach the fragment from the previous result before it is replaced
+        withContext(Dispatchers.Main) {
+            // LiveData allows observer removal only on the main thread; on the first call themes
+            // is null and nothing is removed.
+            themes?.removeObservers(fragment)
+        }
+        themes = filtered
+        return filtered as LiveData<List<Theme>>
+    }
+
+    /**
+     * The write is launched in viewModelScope, so it is cancelled once this ViewModel is cleared,
+     * and nothing is reported back.
+     */
+    fun dislikeTheme(id: Int) {
+        viewModelScope.launch {
+            MainApp.requireInstance().database.themeDao().deleteFavourite(ThemeFavourite(id))
+        }
+    }
+
+    fun likeTheme(id: Int) {
+        viewModelScope.launch {
+            MainApp.requireInstance().database.themeDao().insertFavourite(ThemeFavourite(id))
+        }
+    }
+
+    companion object {
+        fun getAllThemes(): LiveData<List<Theme>> {
+            return MainApp.requireInstance().database.themeDao().allThemes
+        }
+
+        fun getThemesWithRefresh(update: Boolean): LiveData<List<Theme>> {
+            // NOT_LOADED forces a refresh whatever update says; both paths return the same
+            // themeList.
+            if (ThemesRepository.status.d() == RepoStatus.NOT_LOADED) {
+                ThemesRepository.refresh()
+                return MainApp.requireInstance().database.themeDao().themeList
+            }
+            if (update) ThemesRepository.refresh()
+            return MainApp.requireInstance().database.themeDao().themeList
+        }
+
+        fun getTheme(id: Int): LiveData<Theme> {
+            return MainApp.requireInstance().database.themeDao().getThemeById(id)
+        }
+
+        fun getThemeVariant(variant: Int): LiveData<Theme> {
+            return MainApp.requireInstance().database.themeDao().getThemeVariant(variant)
+        }
+    }
+}

@@ -1,0 +1,1071 @@
+package com.garroro.datalayer.db.dao
+
+import android.database.Cursor
+import androidx.core.view.y0_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.room.b_2
+import androidx.room.s_2
+import androidx.room.t_2
+import androidx.room.withTransaction
+import com.garroro.datalayer.enums.ClockType
+import converters.DateFormatHolder
+import java.util.concurrent.Callable
+import app.model.CurrentFont
+import app.model.CurrentTheme
+import r1.f_2
+
+/**
+ * Room-style implementation of CurrentThemeDao2. Queries map cursor columns into CurrentTheme or
+ * CurrentFont by column name. Writes run their statement inside a try/finally around the
+ * database's paired calls.
+ */
+class CurrentThemeDao(
+	val __db: RoomDatabase
+) : CurrentThemeDao2 {
+	val __insertionAdapterOfCurrentTheme: EntityInsertionAdapter<CurrentTheme>
+
+	val __insertionAdapterOfCurrentFont: EntityInsertionAdapter<CurrentFont>
+
+	val __preparedStmtOfDeleteFontsByEvent: SharedSQLiteStatement
+
+	val __preparedStmtOfDeleteFonts: SharedSQLiteStatement
+
+	val __preparedStmtOfClearCurrentTheme: SharedSQLiteStatement
+
+	val __preparedStmtOfDeleteTheme: SharedSQLiteStatement
+
+	val __clockConverter = DateFormatHolder(1, 0)
+
+	/**
+	 * Every adapter and shared statement is built once here and reused by all calls on this
+	 * instance, so their SQL text is fixed for the DAO's lifetime.
+	 */
+	init {
+		__insertionAdapterOfCurrentTheme = ThemeInsertionAdapter(__db)
+		__insertionAdapterOfCurrentFont = FontInsertionAdapter(__db)
+		__preparedStmtOfDeleteFontsByEvent = DeleteFontsByEventStatement(__db)
+		__preparedStmtOfDeleteFonts = DeleteAllFontsStatement(__db)
+		__preparedStmtOfClearCurrentTheme = ClearCurrentThemeStatement(__db)
+		__preparedStmtOfDeleteTheme = DeleteAllThemesStatement(__db)
+	}
+
+	/**
+	 * Writes every font in the list through the REPLACE adapter, and an empty list writes nothing.
+	 * A row that clashes with an existing one on a key replaces it instead of failing.
+	 */
+	override suspend fun insertFonts(phrases: List<CurrentFont>) {
+		b_2.d(__db, InsertFontsCallable(phrases))
+	}
+
+	/**
+	 * Returns the first row flagged is_current=1, or null when no row is flagged. The query has no
+	 * ORDER BY, so if several rows carry the flag, SQLite decides which one comes back.
+	 */
+	override fun getCurrentTheme(): CurrentTheme? {
+		val _sql: String = "select * from current_themes where is_current=1 limit 1"
+		val _statement: s_2 = s_2.e(0, _sql)
+		__db.b()
+		val _cursor: Cursor = y0_2.i(__db, _statement, false)
+		try {
+			// Columns are looked up by these names, so renaming a table column must be matched in
+			// these strings.
+			val _cursorIndexOfId: Int = com.google.firebase.sessions.s_2.x(_cursor, "id")
+			val _cursorIndexOfIsCurrent: Int = com.google.firebase.sessions.s_2.x(_cursor, "is_current")
+			val _cursorIndexOfName: Int = com.google.firebase.sessions.s_2.x(_cursor, "name")
+			val _cursorIndexOfDescription: Int = com.google.firebase.sessions.s_2.x(_cursor, "description")
+			val _cursorIndexOfFontPackage: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_package")
+			val _cursorIndexOfSwatch: Int = com.google.firebase.sessions.s_2.x(_cursor, "swatch")
+			val _cursorIndexOfAppLayout: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_layout")
+			val _cursorIndexOfAppClockHands: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_clock_hands")
+			val _cursorIndexOfAppDateShow: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show")
+			val _cursorIndexOfAppDateShape: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape")
+			val _cursorIndexOfIsPrivate: Int = com.google.firebase.sessions.s_2.x(_cursor, "private")
+			val _cursorIndexOfEventTypeId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_type_id")
+			val _cursorIndexOfColorExact: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact")
+			val _cursorIndexOfColorDark: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark")
+			val _cursorIndexOfColorLight: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light")
+			val _cursorIndexOfColorAccent: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent")
+			val _cursorIndexOfColorShapes: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes")
+			val _cursorIndexOfColorAppNav: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav")
+			val _cursorIndexOfColorAppTextTitle: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title")
+			val _cursorIndexOfColorBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_band")
+			val _cursorIndexOfColorInterior: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_interior")
+			val _cursorIndexOfColorOverlay: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay")
+			val _cursorIndexOfColorTextBody: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body")
+			val _cursorIndexOfColorTextOnBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band")
+			val _cursorIndexOfWebMultiImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image")
+			val _cursorIndexOfWebSingleImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image")
+			val _cursorIndexOfBgHomeNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_normal")
+			val _cursorIndexOfBgHomeWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_wide")
+			val _cursorIndexOfBgHomeNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_narrow")
+			val _cursorIndexOfBgAppNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_normal")
+			val _cursorIndexOfBgAppWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_wide")
+			val _cursorIndexOfBgAppNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_narrow")
+			val _cursorIndexOfBgCountDownNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_normal")
+			val _cursorIndexOfBgCountDownWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_wide")
+			val _cursorIndexOfBgCountDownNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_narrow")
+			// An empty result skips the mapping and yields null rather than throwing.
+			val _result: CurrentTheme?
+			if (_cursor.moveToFirst()) {
+				val _tmpThemeId: Int
+				_tmpThemeId = _cursor.getInt(_cursorIndexOfId)
+				val _tmpIsCurrent: Boolean
+				val _tmp: Int
+				_tmp = _cursor.getInt(_cursorIndexOfIsCurrent)
+				// Booleans are stored as integers: 0 reads as false, and any other value, not just
+				// 1, reads as true.
+				_tmpIsCurrent = _tmp != 0
+				val _tmpName: String?
+				if (_cursor.isNull(_cursorIndexOfName)) {
+					_tmpName = null
+		  		} else {
+					_tmpName = _cursor.getString(_cursorIndexOfName)
+		  		}
+				val _tmpDescription: String?
+				if (_cursor.isNull(_cursorIndexOfDescription)) {
+					_tmpDescription = null
+		  		} else {
+					_tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+		  		}
+				val _tmpFontPackage: String?
+				if (_cursor.isNull(_cursorIndexOfFontPackage)) {
+					_tmpFontPackage = null
+		  		} else {
+					_tmpFontPackage = _cursor.getString(_cursorIndexOfFontPackage)
+		  		}
+				val _tmpSwatch: Int
+				_tmpSwatch = _cursor.getInt(_cursorIndexOfSwatch)
+				val _tmpAppLayout: Int
+				_tmpAppLayout = _cursor.getInt(_cursorIndexOfAppLayout)
+				val _tmpAppClockHands: ClockType
+				val _tmp_1: String?
+				if (_cursor.isNull(_cursorIndexOfAppClockHands)) {
+					_tmp_1 = null
+		  		} else {
+					_tmp_1 = _cursor.getString(_cursorIndexOfAppClockHands)
+		  		}
+				// A NULL app_clock_hands fails at !!, and a stored name with no matching ClockType
+				// constant makes valueOf throw. Renaming or removing a constant therefore breaks
+				// reading rows written under the old name.
+				_tmpAppClockHands = ClockType.valueOf(_tmp_1!!)
+				val _tmpAppDateShow: Boolean
+				val _tmp_2: Int
+				_tmp_2 = _cursor.getInt(_cursorIndexOfAppDateShow)
+				_tmpAppDateShow = _tmp_2 != 0
+				val _tmpAppDateShape: String?
+				if (_cursor.isNull(_cursorIndexOfAppDateShape)) {
+					_tmpAppDateShape = null
+		  		} else {
+					_tmpAppDateShape = _cursor.getString(_cursorIndexOfAppDateShape)
+		  		}
+				val _tmpIsPrivate: Boolean
+				val _tmp_3: Int
+				_tmp_3 = _cursor.getInt(_cursorIndexOfIsPrivate)
+				_tmpIsPrivate = _tmp_3 != 0
+				// event_type_id is the only nullable integer on the theme, and a NULL here stays
+				// null instead of becoming 0.
+				val _tmpEventTypeId: Int?
+				if (_cursor.isNull(_cursorIndexOfEventTypeId)) {
+					_tmpEventTypeId = null
+		  		} else {
+					_tmpEventTypeId = _cursor.getInt(_cursorIndexOfEventTypeId)
+		  		}
+				// Colour columns are read as plain Ints with no NULL check. A negative value such
+				// as -16777216 is written as the same negative long and comes back unchanged here.
+				val _tmpColorExact: Int
+				_tmpColorExact = _cursor.getInt(_cursorIndexOfColorExact)
+				val _tmpColorDark: Int
+				_tmpColorDark = _cursor.getInt(_cursorIndexOfColorDark)
+				val _tmpColorLight: Int
+				_tmpColorLight = _cursor.getInt(_cursorIndexOfColorLight)
+				val _tmpColorAccent: Int
+				_tmpColorAccent = _cursor.getInt(_cursorIndexOfColorAccent)
+				val _tmpColorShapes: Int
+				_tmpColorShapes = _cursor.getInt(_cursorIndexOfColorShapes)
+				val _tmpColorAppNav: Int
+				_tmpColorAppNav = _cursor.getInt(_cursorIndexOfColorAppNav)
+				val _tmpColorAppTextTitle: Int
+				_tmpColorAppTextTitle = _cursor.getInt(_cursorIndexOfColorAppTextTitle)
+				val _tmpColorBand: Int
+				_tmpColorBand = _cursor.getInt(_cursorIndexOfColorBand)
+				val _tmpColorInterior: Int
+				_tmpColorInterior = _cursor.getInt(_cursorIndexOfColorInterior)
+				val _tmpColorOverlay: Int
+				_tmpColorOverlay = _cursor.getInt(_cursorIndexOfColorOverlay)
+				val _tmpColorTextBody: Int
+				_tmpColorTextBody = _cursor.getInt(_cursorIndexOfColorTextBody)
+				val _tmpColorTextOnBand: Int
+				_tmpColorTextOnBand = _cursor.getInt(_cursorIndexOfColorTextOnBand)
+				val _tmpWebMultiImage: String?
+				if (_cursor.isNull(_cursorIndexOfWebMultiImage)) {
+					_tmpWebMultiImage = null
+		  		} else {
+					_tmpWebMultiImage = _cursor.getString(_cursorIndexOfWebMultiImage)
+		  		}
+				val _tmpWebSingleImage: String?
+				if (_cursor.isNull(_cursorIndexOfWebSingleImage)) {
+					_tmpWebSingleImage = null
+		  		} else {
+					_tmpWebSingleImage = _cursor.getString(_cursorIndexOfWebSingleImage)
+		  		}
+				val _tmpBgHomeNormal: String?
+				if (_cursor.isNull(_cursorIndexOfBgHomeNormal)) {
+					_tmpBgHomeNormal = null
+		  		} else {
+					_tmpBgHomeNormal = _cursor.getString(_cursorIndexOfBgHomeNormal)
+		  		}
+				val _tmpBgHomeWide: String?
+				if (_cursor.isNull(_cursorIndexOfBgHomeWide)) {
+					_tmpBgHomeWide = null
+		  		} else {
+					_tmpBgHomeWide = _cursor.getString(_cursorIndexOfBgHomeWide)
+		  		}
+				val _tmpBgHomeNarrow: String?
+				if (_cursor.isNull(_cursorIndexOfBgHomeNarrow)) {
+					_tmpBgHomeNarrow = null
+		  		} else {
+					_tmpBgHomeNarrow = _cursor.getString(_cursorIndexOfBgHomeNarrow)
+		  		}
+				val _tmpBgAppNormal: String?
+				if (_cursor.isNull(_cursorIndexOfBgAppNormal)) {
+					_tmpBgAppNormal = null
+		  		} else {
+					_tmpBgAppNormal = _cursor.getString(_cursorIndexOfBgAppNormal)
+		  		}
+				val _tmpBgAppWide: String?
+				if (_cursor.isNull(_cursorIndexOfBgAppWide)) {
+					_tmpBgAppWide = null
+		  		} else {
+					_tmpBgAppWide = _cursor.getString(_cursorIndexOfBgAppWide)
+		  		}
+				val _tmpBgAppNarrow: String?
+				if (_cursor.isNull(_cursorIndexOfBgAppNarrow)) {
+					_tmpBgAppNarrow = null
+		  		} else {
+					_tmpBgAppNarrow = _cursor.getString(_cursorIndexOfBgAppNarrow)
+		  		}
+				val _tmpBgCountDownNormal: String?
+				if (_cursor.isNull(_cursorIndexOfBgCountDownNormal)) {
+					_tmpBgCountDownNormal = null
+		  		} else {
+					_tmpBgCountDownNormal = _cursor.getString(_cursorIndexOfBgCountDownNormal)
+		  		}
+				val _tmpBgCountDownWide: String?
+				if (_cursor.isNull(_cursorIndexOfBgCountDownWide)) {
+					_tmpBgCountDownWide = null
+		  		} else {
+					_tmpBgCountDownWide = _cursor.getString(_cursorIndexOfBgCountDownWide)
+		  		}
+				val _tmpBgCountDownNarrow: String?
+				if (_cursor.isNull(_cursorIndexOfBgCountDownNarrow)) {
+					_tmpBgCountDownNarrow = null
+		  		} else {
+					_tmpBgCountDownNarrow = _cursor.getString(_cursorIndexOfBgCountDownNarrow)
+		  		}
+				// The constructor arguments are positional, so this order must track
+				// CurrentTheme's parameter list. Swapping two same-typed fields, such as two
+				// colours, would still compile and would mix them up.
+				_result =
+					CurrentTheme(_tmpThemeId,_tmpIsCurrent,_tmpName,_tmpDescription,_tmpFontPackage,_tmpSwatch,_tmpAppLayout,_tmpAppClockHands,_tmpAppDateShow,_tmpAppDateShape,_tmpIsPrivate,_tmpEventTypeId,_tmpColorExact,_tmpColorDark,_tmpColorLight,_tmpColorAccent,_tmpColorShapes,_tmpColorAppNav,_tmpColorAppTextTitle,_tmpColorBand,_tmpColorInterior,_tmpColorOverlay,_tmpColorTextBody,_tmpColorTextOnBand,_tmpWebMultiImage,_tmpWebSingleImage,_tmpBgHomeNormal,_tmpBgHomeWide,_tmpBgHomeNarrow,_tmpBgAppNormal,_tmpBgAppWide,_tmpBgAppNarrow,_tmpBgCountDownNormal,_tmpBgCountDownWide,_tmpBgCountDownNarrow)
+		  } else {
+				_result = null
+		  }
+			return _result
+		} finally {
+			// The cursor is closed before the statement is released, and both run even when the
+			// mapping throws.
+			_cursor.close()
+			_statement.release()
+		}
+  	}
+
+	/**
+	 * Lists fonts whose event_id joins to an event flagged is_current=1. The inner join drops
+	 * fonts without a matching event row, and if several events are flagged, fonts of all of them
+	 * are returned.
+	 */
+	override fun getFonts(): ArrayList<CurrentFont> {
+		val _sql: String =
+			"select current_fonts.* from current_fonts inner join events on events.id=current_fonts.event_id where events.is_current=1"
+		val _statement: s_2 = s_2.e(0, _sql)
+		__db.b()
+		val _cursor: Cursor = y0_2.i(__db, _statement, false)
+		try {
+			val _cursorIndexOfEventId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_id")
+			val _cursorIndexOfType: Int = com.google.firebase.sessions.s_2.x(_cursor, "type")
+			val _cursorIndexOfFontName: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_name")
+			val _cursorIndexOfSize: Int = com.google.firebase.sessions.s_2.x(_cursor, "size")
+			val _cursorIndexOfLeading: Int = com.google.firebase.sessions.s_2.x(_cursor, "leading")
+			val _cursorIndexOfCapitalize: Int = com.google.firebase.sessions.s_2.x(_cursor, "capitalize")
+			val _cursorIndexOfKerning: Int = com.google.firebase.sessions.s_2.x(_cursor, "kerning")
+			val _cursorIndexOfColor: Int = com.google.firebase.sessions.s_2.x(_cursor, "color")
+			val _cursorIndexOfLowercase: Int = com.google.firebase.sessions.s_2.x(_cursor, "lowercase")
+			// Pre-sized to the row count, since every row becomes exactly one item.
+			val _result: ArrayList<CurrentFont> = ArrayList<CurrentFont>(_cursor.count)
+			while (_cursor.moveToNext()) {
+				val _item: CurrentFont
+				val _tmpEventId: Int
+				_tmpEventId = _cursor.getInt(_cursorIndexOfEventId)
+				val _tmpType: String?
+				if (_cursor.isNull(_cursorIndexOfType)) {
+					_tmpType = null
+		  		} else {
+					_tmpType = _cursor.getString(_cursorIndexOfType)
+		  		}
+				val _tmpFontName: String?
+				if (_cursor.isNull(_cursorIndexOfFontName)) {
+					_tmpFontName = null
+		  		} else {
+					_tmpFontName = _cursor.getString(_cursorIndexOfFontName)
+		  		}
+				val _tmpSize: Int
+				_tmpSize = _cursor.getInt(_cursorIndexOfSize)
+				val _tmpLeading: Int?
+				if (_cursor.isNull(_cursorIndexOfLeading)) {
+					_tmpLeading = null
+		  		} else {
+					_tmpLeading = _cursor.getInt(_cursorIndexOfLeading)
+		  		}
+				val _tmpCapitalize: Boolean?
+				val _tmp: Int?
+				if (_cursor.isNull(_cursorIndexOfCapitalize)) {
+					_tmp = null
+		  		} else {
+					_tmp = _cursor.getInt(_cursorIndexOfCapitalize)
+		  		}
+				// capitalize and lowercase are three-state: NULL stays null, 0 is false and any
+				// other value is true. This keeps a missing setting apart from an explicit false.
+				_tmpCapitalize = if (_tmp == null) {
+					null
+		  		} else {
+					_tmp != 0
+		  		}
+				val _tmpKerning: Int?
+				if (_cursor.isNull(_cursorIndexOfKerning)) {
+					_tmpKerning = null
+		  		} else {
+					_tmpKerning = _cursor.getInt(_cursorIndexOfKerning)
+		  		}
+				val _tmpColor: Int
+				_tmpColor = _cursor.getInt(_cursorIndexOfColor)
+				val _tmpLowercase: Boolean?
+				val _tmp_1: Int?
+				if (_cursor.isNull(_cursorIndexOfLowercase)) {
+					_tmp_1 = null
+		  		} else {
+					_tmp_1 = _cursor.getInt(_cursorIndexOfLowercase)
+		  		}
+				_tmpLowercase = if (_tmp_1 == null) {
+					null
+		  		} else {
+					_tmp_1 != 0
+		  		}
+				_item =
+					CurrentFont(_tmpEventId,_tmpType,_tmpFontName,_tmpSize,_tmpLeading,_tmpCapitalize,_tmpKerning,_tmpColor,_tmpLowercase)
+				_result.add(_item)
+		  	}
+			return _result
+		} finally {
+			_cursor.close()
+			_statement.release()
+		}
+  	}
+
+	/**
+	 * Runs the interface's clear-then-insert inside withTransaction, so the reset of every
+	 * is_current flag and the new row are committed together. If the insert throws, the cleared
+	 * flags are rolled back as well.
+	 */
+	override suspend fun updateTheme(theme: CurrentTheme) {
+		__db.withTransaction {
+			super.updateTheme(theme)
+		}
+	}
+
+	/**
+	 * Same query as getCurrentTheme, performed by the callable below, with only current_themes
+	 * named as the table it depends on.
+	 */
+	override fun observeTheme(): t_2<CurrentTheme?> {
+		val _sql: String = "select * from current_themes where is_current=1 limit 1"
+		val _statement: s_2 = s_2.e(0, _sql)
+		return __db.e.b(arrayOf("current_themes"), false, object : Callable<CurrentTheme?> {
+
+		override fun call(): CurrentTheme? {
+			// Each run opens its own cursor and closes it in finally, while _statement stays open
+			// across runs.
+			val _cursor: Cursor = y0_2.i(__db, _statement, false)
+			try {
+				val _cursorIndexOfId: Int = com.google.firebase.sessions.s_2.x(_cursor, "id")
+				val _cursorIndexOfIsCurrent: Int = com.google.firebase.sessions.s_2.x(_cursor, "is_current")
+				val _cursorIndexOfName: Int = com.google.firebase.sessions.s_2.x(_cursor, "name")
+				val _cursorIndexOfDescription: Int = com.google.firebase.sessions.s_2.x(_cursor, "description")
+				val _cursorIndexOfFontPackage: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_package")
+				val _cursorIndexOfSwatch: Int = com.google.firebase.sessions.s_2.x(_cursor, "swatch")
+				val _cursorIndexOfAppLayout: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_layout")
+				val _cursorIndexOfAppClockHands: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_clock_hands")
+				val _cursorIndexOfAppDateShow: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show")
+				val _cursorIndexOfAppDateShape: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape")
+				val _cursorIndexOfIsPrivate: Int = com.google.firebase.sessions.s_2.x(_cursor, "private")
+				val _cursorIndexOfEventTypeId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_type_id")
+				val _cursorIndexOfColorExact: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact")
+				val _cursorIndexOfColorDark: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark")
+				val _cursorIndexOfColorLight: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light")
+				val _cursorIndexOfColorAccent: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent")
+				val _cursorIndexOfColorShapes: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes")
+				val _cursorIndexOfColorAppNav: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav")
+				val _cursorIndexOfColorAppTextTitle: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title")
+				val _cursorIndexOfColorBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_band")
+				val _cursorIndexOfColorInterior: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_interior")
+				val _cursorIndexOfColorOverlay: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay")
+				val _cursorIndexOfColorTextBody: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body")
+				val _cursorIndexOfColorTextOnBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band")
+				val _cursorIndexOfWebMultiImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image")
+				val _cursorIndexOfWebSingleImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image")
+				val _cursorIndexOfBgHomeNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_normal")
+				val _cursorIndexOfBgHomeWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_wide")
+				val _cursorIndexOfBgHomeNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_narrow")
+				val _cursorIndexOfBgAppNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_normal")
+				val _cursorIndexOfBgAppWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_wide")
+				val _cursorIndexOfBgAppNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_narrow")
+				val _cursorIndexOfBgCountDownNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_normal")
+				val _cursorIndexOfBgCountDownWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_wide")
+				val _cursorIndexOfBgCountDownNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_narrow")
+				val _result: CurrentTheme?
+				if (_cursor.moveToFirst()) {
+					val _tmpThemeId: Int
+					_tmpThemeId = _cursor.getInt(_cursorIndexOfId)
+					val _tmpIsCurrent: Boolean
+					val _tmp: Int
+					_tmp = _cursor.getInt(_cursorIndexOfIsCurrent)
+					_tmpIsCurrent = _tmp != 0
+					val _tmpName: String?
+					if (_cursor.isNull(_cursorIndexOfName)) {
+						_tmpName = null
+			  		} else {
+						_tmpName = _cursor.getString(_cursorIndexOfName)
+			  		}
+					val _tmpDescription: String?
+					if (_cursor.isNull(_cursorIndexOfDescription)) {
+						_tmpDescription = null
+			  		} else {
+						_tmpDescription = _cursor.getString(_cursorIndexOfDescription)
+			  		}
+					val _tmpFontPackage: String?
+					if (_cursor.isNull(_cursorIndexOfFontPackage)) {
+						_tmpFontPackage = null
+			  		} else {
+						_tmpFontPackage = _cursor.getString(_cursorIndexOfFontPackage)
+			  		}
+					val _tmpSwatch: Int
+					_tmpSwatch = _cursor.getInt(_cursorIndexOfSwatch)
+					val _tmpAppLayout: Int
+					_tmpAppLayout = _cursor.getInt(_cursorIndexOfAppLayout)
+					val _tmpAppClockHands: ClockType
+					val _tmp_1: String?
+					if (_cursor.isNull(_cursorIndexOfAppClockHands)) {
+						_tmp_1 = null
+			  		} else {
+						_tmp_1 = _cursor.getString(_cursorIndexOfAppClockHands)
+			  		}
+					// Same ClockType rule as in getCurrentTheme: a NULL or unknown name makes
+					// call() throw.
+					_tmpAppClockHands = ClockType.valueOf(_tmp_1!!)
+					val _tmpAppDateShow: Boolean
+					val _tmp_2: Int
+					_tmp_2 = _cursor.getInt(_cursorIndexOfAppDateShow)
+					_tmpAppDateShow = _tmp_2 != 0
+					val _tmpAppDateShape: String?
+					if (_cursor.isNull(_cursorIndexOfAppDateShape)) {
+						_tmpAppDateShape = null
+			  		} else {
+						_tmpAppDateShape = _cursor.getString(_cursorIndexOfAppDateShape)
+			  		}
+					val _tmpIsPrivate: Boolean
+					val _tmp_3: Int
+					_tmp_3 = _cursor.getInt(_cursorIndexOfIsPrivate)
+					_tmpIsPrivate = _tmp_3 != 0
+					val _tmpEventTypeId: Int?
+					if (_cursor.isNull(_cursorIndexOfEventTypeId)) {
+						_tmpEventTypeId = null
+			  		} else {
+						_tmpEventTypeId = _cursor.getInt(_cursorIndexOfEventTypeId)
+			  		}
+					val _tmpColorExact: Int
+					_tmpColorExact = _cursor.getInt(_cursorIndexOfColorExact)
+					val _tmpColorDark: Int
+					_tmpColorDark = _cursor.getInt(_cursorIndexOfColorDark)
+					val _tmpColorLight: Int
+					_tmpColorLight = _cursor.getInt(_cursorIndexOfColorLight)
+					val _tmpColorAccent: Int
+					_tmpColorAccent = _cursor.getInt(_cursorIndexOfColorAccent)
+					val _tmpColorShapes: Int
+					_tmpColorShapes = _cursor.getInt(_cursorIndexOfColorShapes)
+					val _tmpColorAppNav: Int
+					_tmpColorAppNav = _cursor.getInt(_cursorIndexOfColorAppNav)
+					val _tmpColorAppTextTitle: Int
+					_tmpColorAppTextTitle = _cursor.getInt(_cursorIndexOfColorAppTextTitle)
+					val _tmpColorBand: Int
+					_tmpColorBand = _cursor.getInt(_cursorIndexOfColorBand)
+					val _tmpColorInterior: Int
+					_tmpColorInterior = _cursor.getInt(_cursorIndexOfColorInterior)
+					val _tmpColorOverlay: Int
+					_tmpColorOverlay = _cursor.getInt(_cursorIndexOfColorOverlay)
+					val _tmpColorTextBody: Int
+					_tmpColorTextBody = _cursor.getInt(_cursorIndexOfColorTextBody)
+					val _tmpColorTextOnBand: Int
+					_tmpColorTextOnBand = _cursor.getInt(_cursorIndexOfColorTextOnBand)
+					val _tmpWebMultiImage: String?
+					if (_cursor.isNull(_cursorIndexOfWebMultiImage)) {
+						_tmpWebMultiImage = null
+			  		} else {
+						_tmpWebMultiImage = _cursor.getString(_cursorIndexOfWebMultiImage)
+			  		}
+					val _tmpWebSingleImage: String?
+					if (_cursor.isNull(_cursorIndexOfWebSingleImage)) {
+						_tmpWebSingleImage = null
+			  		} else {
+						_tmpWebSingleImage = _cursor.getString(_cursorIndexOfWebSingleImage)
+			  		}
+					val _tmpBgHomeNormal: String?
+					if (_cursor.isNull(_cursorIndexOfBgHomeNormal)) {
+						_tmpBgHomeNormal = null
+			  		} else {
+						_tmpBgHomeNormal = _cursor.getString(_cursorIndexOfBgHomeNormal)
+			  		}
+					val _tmpBgHomeWide: String?
+					if (_cursor.isNull(_cursorIndexOfBgHomeWide)) {
+						_tmpBgHomeWide = null
+			  		} else {
+						_tmpBgHomeWide = _cursor.getString(_cursorIndexOfBgHomeWide)
+			  		}
+					val _tmpBgHomeNarrow: String?
+					if (_cursor.isNull(_cursorIndexOfBgHomeNarrow)) {
+						_tmpBgHomeNarrow = null
+			  		} else {
+						_tmpBgHomeNarrow = _cursor.getString(_cursorIndexOfBgHomeNarrow)
+			  		}
+					val _tmpBgAppNormal: String?
+					if (_cursor.isNull(_cursorIndexOfBgAppNormal)) {
+						_tmpBgAppNormal = null
+			  		} else {
+						_tmpBgAppNormal = _cursor.getString(_cursorIndexOfBgAppNormal)
+			  		}
+					val _tmpBgAppWide: String?
+					if (_cursor.isNull(_cursorIndexOfBgAppWide)) {
+						_tmpBgAppWide = null
+			  		} else {
+						_tmpBgAppWide = _cursor.getString(_cursorIndexOfBgAppWide)
+			  		}
+					val _tmpBgAppNarrow: String?
+					if (_cursor.isNull(_cursorIndexOfBgAppNarrow)) {
+						_tmpBgAppNarrow = null
+			  		} else {
+						_tmpBgAppNarrow = _cursor.getString(_cursorIndexOfBgAppNarrow)
+			  		}
+					val _tmpBgCountDownNormal: String?
+					if (_cursor.isNull(_cursorIndexOfBgCountDownNormal)) {
+						_tmpBgCountDownNormal = null
+			  		} else {
+						_tmpBgCountDownNormal = _cursor.getString(_cursorIndexOfBgCountDownNormal)
+			  		}
+					val _tmpBgCountDownWide: String?
+					if (_cursor.isNull(_cursorIndexOfBgCountDownWide)) {
+						_tmpBgCountDownWide = null
+			  		} else {
+						_tmpBgCountDownWide = _cursor.getString(_cursorIndexOfBgCountDownWide)
+			  		}
+					val _tmpBgCountDownNarrow: String?
+					if (_cursor.isNull(_cursorIndexOfBgCountDownNarrow)) {
+						_tmpBgCountDownNarrow = null
+			  		} else {
+						_tmpBgCountDownNarrow = _cursor.getString(_cursorIndexOfBgCountDownNarrow)
+			  		}
+					_result =
+						CurrentTheme(_tmpThemeId,_tmpIsCurrent,_tmpName,_tmpDescription,_tmpFontPackage,_tmpSwatch,_tmpAppLayout,_tmpAppClockHands,_tmpAppDateShow,_tmpAppDateShape,_tmpIsPrivate,_tmpEventTypeId,_tmpColorExact,_tmpColorDark,_tmpColorLight,_tmpColorAccent,_tmpColorShapes,_tmpColorAppNav,_tmpColorAppTextTitle,_tmpColorBand,_tmpColorInterior,_tmpColorOverlay,_tmpColorTextBody,_tmpColorTextOnBand,_tmpWebMultiImage,_tmpWebSingleImage,_tmpBgHomeNormal,_tmpBgHomeWide,_tmpBgHomeNarrow,_tmpBgAppNormal,_tmpBgAppWide,_tmpBgAppNarrow,_tmpBgCountDownNormal,_tmpBgCountDownWide,_tmpBgCountDownNarrow)
+			  } else {
+					_result = null
+			  }
+				return _result
+			} finally {
+				_cursor.close()
+			}
+		}
+
+		// The query outlives single calls, so it is released only once this callable is collected.
+		protected fun finalize() {
+		_statement.release()
+		}
+		})
+  	}
+
+	/**
+	 * The table list names events as well as current_fonts because the join reads
+	 * events.is_current. Switching which event is current changes the result without touching
+	 * current_fonts.
+	 */
+	override fun observeFonts(): t_2<List<CurrentFont>> {
+		val _sql: String =
+			"select current_fonts.* from current_fonts inner join events on events.id=current_fonts.event_id where events.is_current=1"
+		val _statement: s_2 = s_2.e(0, _sql)
+		return __db.e.b(arrayOf("current_fonts",
+			"events"), false, object : Callable<List<CurrentFont>> {
+
+		override fun call(): List<CurrentFont> {
+			val _cursor: Cursor = y0_2.i(__db, _statement, false)
+			try {
+				val _cursorIndexOfEventId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_id")
+				val _cursorIndexOfType: Int = com.google.firebase.sessions.s_2.x(_cursor, "type")
+				val _cursorIndexOfFontName: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_name")
+				val _cursorIndexOfSize: Int = com.google.firebase.sessions.s_2.x(_cursor, "size")
+				val _cursorIndexOfLeading: Int = com.google.firebase.sessions.s_2.x(_cursor, "leading")
+				val _cursorIndexOfCapitalize: Int = com.google.firebase.sessions.s_2.x(_cursor, "capitalize")
+				val _cursorIndexOfKerning: Int = com.google.firebase.sessions.s_2.x(_cursor, "kerning")
+				val _cursorIndexOfColor: Int = com.google.firebase.sessions.s_2.x(_cursor, "color")
+				val _cursorIndexOfLowercase: Int = com.google.firebase.sessions.s_2.x(_cursor, "lowercase")
+				// Unlike getFonts, this list grows as rows are read; the row mapping is otherwise
+				// identical and must be kept in step with it.
+				val _result: MutableList<CurrentFont> = mutableListOf<CurrentFont>()
+				while (_cursor.moveToNext()) {
+					val _item: CurrentFont
+					val _tmpEventId: Int
+					_tmpEventId = _cursor.getInt(_cursorIndexOfEventId)
+					val _tmpType: String?
+					if (_cursor.isNull(_cursorIndexOfType)) {
+						_tmpType = null
+			  		} else {
+						_tmpType = _cursor.getString(_cursorIndexOfType)
+			  		}
+					val _tmpFontName: String?
+					if (_cursor.isNull(_cursorIndexOfFontName)) {
+						_tmpFontName = null
+			  		} else {
+						_tmpFontName = _cursor.getString(_cursorIndexOfFontName)
+			  		}
+					val _tmpSize: Int
+					_tmpSize = _cursor.getInt(_cursorIndexOfSize)
+					val _tmpLeading: Int?
+					if (_cursor.isNull(_cursorIndexOfLeading)) {
+						_tmpLeading = null
+			  		} else {
+						_tmpLeading = _cursor.getInt(_cursorIndexOfLeading)
+			  		}
+					val _tmpCapitalize: Boolean?
+					val _tmp: Int?
+					if (_cursor.isNull(_cursorIndexOfCapitalize)) {
+						_tmp = null
+			  		} else {
+						_tmp = _cursor.getInt(_cursorIndexOfCapitalize)
+			  		}
+					_tmpCapitalize = if (_tmp == null) {
+						null
+			  		} else {
+						_tmp != 0
+			  		}
+					val _tmpKerning: Int?
+					if (_cursor.isNull(_cursorIndexOfKerning)) {
+						_tmpKerning = null
+			  		} else {
+						_tmpKerning = _cursor.getInt(_cursorIndexOfKerning)
+			  		}
+					val _tmpColor: Int
+					_tmpColor = _cursor.getInt(_cursorIndexOfColor)
+					val _tmpLowercase: Boolean?
+					val _tmp_1: Int?
+					if (_cursor.isNull(_cursorIndexOfLowercase)) {
+						_tmp_1 = null
+			  		} else {
+						_tmp_1 = _cursor.getInt(_cursorIndexOfLowercase)
+			  		}
+					_tmpLowercase = if (_tmp_1 == null) {
+						null
+			  		} else {
+						_tmp_1 != 0
+			  		}
+					_item =
+						CurrentFont(_tmpEventId,_tmpType,_tmpFontName,_tmpSize,_tmpLeading,_tmpCapitalize,_tmpKerning,_tmpColor,_tmpLowercase)
+					_result.add(_item)
+			  	}
+				return _result
+			} finally {
+				_cursor.close()
+			}
+		}
+
+		// The query outlives single calls, so it is released only once this callable is collected.
+		protected fun finalize() {
+		_statement.release()
+		}
+		})
+  	}
+
+	/**
+	 * Inserts or replaces one theme, and its is_current is whatever the entity carries. Inserting
+	 * a flagged theme without clearing first can leave two flagged rows; updateTheme clears the
+	 * flags before inserting.
+	 */
+	override suspend fun insertTheme(theme: CurrentTheme): Long {
+		return b_2.d(__db, object : Callable<Long> {
+
+			override fun call(): Long {
+				// __db.p() below is reached only when the insert returns normally, while __db.l()
+				// in finally runs on every path.
+				__db.c()
+				try {
+					val _result: Long = __insertionAdapterOfCurrentTheme.g(theme)
+					__db.p()
+					return _result
+				} finally {
+					__db.l()
+				}
+			}
+		})
+	}
+
+	/**
+	 * Removes every theme row, not just the current one. getCurrentTheme then returns null until a
+	 * theme is inserted.
+	 */
+	override suspend fun deleteTheme() {
+		b_2.d(__db, object : Callable<Unit> {
+
+			override fun call() {
+				// The shared statement is taken before the paired calls and handed back in finally
+				// after them, so it is returned on success and on failure alike.
+				val _stmt: f_2 = __preparedStmtOfDeleteTheme.a()
+				__db.c()
+				try {
+					_stmt.q()
+					__db.p()
+				} finally {
+					__db.l()
+					__preparedStmtOfDeleteTheme.c(_stmt)
+				}
+			}
+		})
+	}
+
+	/**
+	 * Empties current_fonts for every event, current or not.
+	 */
+	override suspend fun deleteFonts() {
+		b_2.d(__db, DeleteAllFontsCallable())
+	}
+
+	/**
+	 * Replaces the fonts of one event in a single transaction: the old rows for eventId go first,
+	 * then the given list is inserted. An empty list leaves the event with no fonts.
+	 */
+	override suspend fun updateFonts(eventId: Int, fonts: List<CurrentFont>) {
+		__db.withTransaction {
+			super.updateFonts(eventId, fonts)
+		}
+	}
+
+	/**
+	 * Only resets the flag to 0; rows are kept, and getCurrentTheme returns null until some row is
+	 * flagged again.
+	 */
+	override suspend fun clearCurrentTheme() {
+		b_2.d(__db, object : Callable<Unit> {
+
+			override fun call() {
+				val _stmt: f_2 = __preparedStmtOfClearCurrentTheme.a()
+				__db.c()
+				try {
+					_stmt.q()
+					__db.p()
+				} finally {
+					__db.l()
+					__preparedStmtOfClearCurrentTheme.c(_stmt)
+				}
+			}
+		})
+	}
+
+	/**
+	 * Deletes only rows whose event_id equals eventId, and an id with no fonts deletes nothing.
+	 */
+	override suspend fun deleteFontsByEvent(eventId: Int) {
+		b_2.d(__db, DeleteFontsByEventCallable(eventId))
+	}
+
+	/**
+	 * Binds a CurrentTheme into the 35-column REPLACE statement. Each bind index n must stay
+	 * aligned with the nth column in the list below.
+	 */
+	inner class ThemeInsertionAdapter(database: RoomDatabase) :
+		EntityInsertionAdapter<CurrentTheme>(database) {
+
+		/**
+		 * INSERT OR REPLACE deletes a row that clashes on a primary or unique key and inserts the
+		 * new one, so every column is overwritten, including is_current.
+		 */
+		override fun b(): String =
+			("INSERT OR REPLACE INTO `current_themes` (`id`,`is_current`,`name`,`description`,`font_package`,`swatch`,`app_layout`,`app_clock_hands`,`app_date_show`,`app_date_shape`,`private`,`event_type_id`,`color_1_exact`,`color_2_dark`,`color_3_light`,`color_4_accent`,`color_5_shapes`,`color_app_nav`,`color_app_text_title`,`color_band`,`color_interior`,`color_overlay`,`color_text_body`,`color_text_on_band`,`web_multi_image`,`web_single_image`,`bg_home_normal`,`bg_home_wide`,`bg_home_narrow`,`bg_app_normal`,`bg_app_wide`,`bg_app_narrow`,`bg_cd_normal`,`bg_cd_wide`,`bg_cd_narrow`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")
+
+		override fun d(statement: f_2, entity: CurrentTheme) {
+			statement.H(1, entity.themeId.toLong())
+			// Booleans go in as 1 or 0, matching the read side, where any non-zero value is true.
+			val _tmp: Int = if (entity.isCurrent) 1 else 0
+			statement.H(2, _tmp.toLong())
+			if (entity.name == null) {
+				statement.e0(3)
+		  	} else {
+				statement.l(3, entity.name)
+		  	}
+			if (entity.description == null) {
+				statement.e0(4)
+		  	} else {
+				statement.l(4, entity.description)
+		  	}
+			if (entity.fontPackage == null) {
+				statement.e0(5)
+		  	} else {
+				statement.l(5, entity.fontPackage)
+		  	}
+			statement.H(6, entity.swatch.toLong())
+			statement.H(7, entity.appLayout.toLong())
+			// The enum is stored by constant name, so the stored text must match a ClockType name
+			// for valueOf to read it back.
+			val _tmp_1: String? = entity.appClockHands.name
+			if (_tmp_1 == null) {
+				statement.e0(8)
+		  	} else {
+				statement.l(8, _tmp_1)
+		  	}
+			val _tmp_2: Int = if (entity.appDateShow) 1 else 0
+			statement.H(9, _tmp_2.toLong())
+			if (entity.appDateShape == null) {
+				statement.e0(10)
+		  	} else {
+				statement.l(10, entity.appDateShape)
+		  	}
+			val _tmp_3: Int = if (entity.isPrivate) 1 else 0
+			statement.H(11, _tmp_3.toLong())
+			// A null eventTypeId is written as SQL NULL, not 0, so the read side gets null back.
+			if (entity.eventTypeId == null) {
+				statement.e0(12)
+		  	} else {
+				statement.H(12, entity.eventTypeId.toLong())
+		  	}
+			// Colours are widened to Long with the sign kept, so a negative Int such as -1 is
+			// stored as -1.
+			statement.H(13, entity.colorExact.toLong())
+			statement.H(14, entity.colorDark.toLong())
+			statement.H(15, entity.colorLight.toLong())
+			statement.H(16, entity.colorAccent.toLong())
+			statement.H(17, entity.colorShapes.toLong())
+			statement.H(18, entity.colorAppNav.toLong())
+			statement.H(19, entity.colorAppTextTitle.toLong())
+			statement.H(20, entity.colorBand.toLong())
+			statement.H(21, entity.colorInterior.toLong())
+			statement.H(22, entity.colorOverlay.toLong())
+			statement.H(23, entity.colorTextBody.toLong())
+			statement.H(24, entity.colorTextOnBand.toLong())
+			if (entity.webMultiImage == null) {
+				statement.e0(25)
+		  	} else {
+				statement.l(25, entity.webMultiImage)
+		  	}
+			if (entity.webSingleImage == null) {
+				statement.e0(26)
+		  	} else {
+				statement.l(26, entity.webSingleImage)
+		  	}
+			if (entity.bgHomeNormal == null) {
+				statement.e0(27)
+		  	} else {
+				statement.l(27, entity.bgHomeNormal)
+		  	}
+			if (entity.bgHomeWide == null) {
+				statement.e0(28)
+		  	} else {
+				statement.l(28, entity.bgHomeWide)
+		  	}
+			if (entity.bgHomeNarrow == null) {
+				statement.e0(29)
+		  	} else {
+				statement.l(29, entity.bgHomeNarrow)
+		  	}
+			if (entity.bgAppNormal == null) {
+				statement.e0(30)
+		  	} else {
+				statement.l(30, entity.bgAppNormal)
+		  	}
+			if (entity.bgAppWide == null) {
+				statement.e0(31)
+		  	} else {
+				statement.l(31, entity.bgAppWide)
+		  	}
+			if (entity.bgAppNarrow == null) {
+				statement.e0(32)
+		  	} else {
+				statement.l(32, entity.bgAppNarrow)
+		  	}
+			if (entity.bgCountDownNormal == null) {
+				statement.e0(33)
+		  	} else {
+				statement.l(33, entity.bgCountDownNormal)
+		  	}
+			if (entity.bgCountDownWide == null) {
+				statement.e0(34)
+		  	} else {
+				statement.l(34, entity.bgCountDownWide)
+		  	}
+			if (entity.bgCountDownNarrow == null) {
+				statement.e0(35)
+		  	} else {
+				statement.l(35, entity.bgCountDownNarrow)
+		  	}
+		  }
+		}
+
+	/**
+	 * Same REPLACE scheme for current_fonts across its nine columns, with bind indices following
+	 * the column list in order.
+	 */
+	class FontInsertionAdapter(database: RoomDatabase) :
+		EntityInsertionAdapter<CurrentFont>(database) {
+
+		override fun b(): String =
+			"INSERT OR REPLACE INTO `current_fonts` (`event_id`,`type`,`font_name`,`size`,`leading`,`capitalize`,`kerning`,`color`,`lowercase`) VALUES (?,?,?,?,?,?,?,?,?)"
+
+		override fun d(statement: f_2, entity: CurrentFont) {
+			statement.H(1, entity.eventId.toLong())
+			if (entity.type == null) {
+				statement.e0(2)
+		  	} else {
+				statement.l(2, entity.type)
+		  	}
+			if (entity.fontName == null) {
+				statement.e0(3)
+		  	} else {
+				statement.l(3, entity.fontName)
+		  	}
+			statement.H(4, entity.size.toLong())
+			if (entity.leading == null) {
+				statement.e0(5)
+		  	} else {
+				statement.H(5, entity.leading.toLong())
+		  	}
+			// Nullable Booleans keep three states on disk: null becomes NULL, true becomes 1 and
+			// false becomes 0.
+			val _tmp: Int? = if (entity.capitalize == null) null else if (entity.capitalize) 1 else 0
+			if (_tmp == null) {
+				statement.e0(6)
+		  	} else {
+				statement.H(6, _tmp.toLong())
+		  	}
+			if (entity.kerning == null) {
+				statement.e0(7)
+		  	} else {
+				statement.H(7, entity.kerning.toLong())
+		  	}
+			statement.H(8, entity.color.toLong())
+			val _tmp_1: Int? = if (entity.lowercase == null) null else if (entity.lowercase) 1 else 0
+			if (_tmp_1 == null) {
+				statement.e0(9)
+		  	} else {
+				statement.H(9, _tmp_1.toLong())
+		  	}
+		  }
+		}
+
+	/**
+	 * Single-parameter delete; the event id must be bound to index 1 before each run.
+	 */
+	class DeleteFontsByEventStatement(database: RoomDatabase) :
+		SharedSQLiteStatement(database) {
+
+		override fun b(): String = "delete from current_fonts where event_id=?"
+  	}
+
+	class DeleteAllFontsStatement(database: RoomDatabase) :
+		SharedSQLiteStatement(database) {
+
+		override fun b(): String = "delete from current_fonts"
+  	}
+
+	class ClearCurrentThemeStatement(database: RoomDatabase) :
+		SharedSQLiteStatement(database) {
+
+		/**
+		 * There is no WHERE, so every row loses the flag at once and none is left flagged.
+		 */
+		override fun b(): String = "update current_themes set is_current=0"
+  	}
+
+	/**
+	 * Removes all theme rows; unlike the statement above, nothing is kept.
+	 */
+	class DeleteAllThemesStatement(database: RoomDatabase) :
+		SharedSQLiteStatement(database) {
+
+		override fun b(): String = "delete from current_themes"
+  	}
+
+	inner class DeleteFontsByEventCallable(
+		val eventId: Int,
+	) : Callable<Unit> {
+
+		override fun call() {
+			val _stmt: f_2 = __preparedStmtOfDeleteFontsByEvent.a()
+			// The event id is bound before the paired calls begin. Binding is redone on every call
+			// because the statement is shared.
+			_stmt.H(1, eventId.toLong())
+			__db.c()
+			try {
+				_stmt.q()
+				__db.p()
+			} finally {
+				__db.l()
+				__preparedStmtOfDeleteFontsByEvent.c(_stmt)
+		}
+	}
+
+	}
+
+	/**
+	 * Deletes every font row, whatever its event.
+	 */
+	inner class DeleteAllFontsCallable : Callable<Unit> {
+
+		override fun call() {
+			val _stmt: f_2 = __preparedStmtOfDeleteFonts.a()
+			__db.c()
+			try {
+				_stmt.q()
+				__db.p()
+			} finally {
+				__db.l()
+				__preparedStmtOfDeleteFonts.c(_stmt)
+		}
+	}
+
+	}
+
+	/**
+	 * Hands the whole list to the font adapter between a single pair of calls, so a throw partway
+	 * through skips __db.p() for the whole batch.
+	 */
+	inner class InsertFontsCallable(
+		val fonts: List<CurrentFont>,
+	) : Callable<Unit> {
+
+		override fun call() {
+			__db.c()
+			try {
+				// Duplicates within the list follow REPLACE: a later element that clashes with an
+				// earlier one replaces it.
+				__insertionAdapterOfCurrentFont.f(fonts)
+				__db.p()
+			} finally {
+				__db.l()
+		}
+	}
+
+	}
+}

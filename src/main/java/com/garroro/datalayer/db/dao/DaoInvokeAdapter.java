@@ -1,0 +1,45 @@
+package com.garroro.datalayer.db.dao;
+
+import java.util.List;
+
+/**
+ * Holds the arguments for a default updateData call, so it can run later with a continuation
+ * passed as p1.
+ */
+public final class DaoInvokeAdapter implements c9.k_2 {
+    public final int kind;
+    public final Object owner;
+    public final List list;
+    public final int index;
+
+    public DaoInvokeAdapter(Object owner, List list, int index, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.list = list;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        int kind = this.kind;
+        int index = this.index;
+        List list = this.list;
+        Object owner = this.owner;
+        // kind picks which DAO's default update runs inside the transaction
+        switch (kind) {
+            case 0: {
+                // With kind 0, owner must be a GalleryItemDaoImpl or the cast throws.
+                GalleryItemDaoImpl galleryDao = (GalleryItemDaoImpl) owner;
+                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                return GalleryItemDao.GalleryItemDaoDefaults.updateData(galleryDao, list, index, continuation);
+            }
+            // Every kind other than 0 lands here, so owner must then be a WidgetDao or the cast
+            // throws ClassCastException.
+            default: {
+                WidgetDao widgetDao = (WidgetDao) owner;
+                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                return TravelDao.TravelDaoDefaults.updateData(widgetDao, list, index, continuation);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.garroro.datalayer.db.dao;
+
+import app.functions.Function1;
+import kotlin.coroutines.c_2;
+
+import java.util.List;
+
+public final class DaoSuspendAdapter implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final List args;
+
+    public DaoSuspendAdapter(Object obj, List list, int i10) {
+        kind = i10;
+        target = obj;
+        args = list;
+    }
+
+    // Runs the shared data update of the DAO chosen by kind.
+    @Override
+    public final Object invoke(Object obj) {
+        // Only kind 0 takes the RSVP branch. Any other value goes to the widget branch, where
+        // target must be a WidgetDao2 or the cast throws.
+        switch (kind) {
+            case 0:
+                return RsvpDaoBase.Defaults.updateData((RsvpDao) target, args, (c_2) obj);
+            default:
+                return WidgetDaoBase.Defaults.updateData((WidgetDao2) target, args, (c_2) obj);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteAllGuestFiltersStatement extends SharedSQLiteStatement {
+  @Override
+  public final String createQuery() {
+    // Empties guest_filters entirely and takes no parameters.
+    final String _query = "delete from guest_filters";
+    return _query;
+  }
+
+  protected DeleteAllGuestFiltersStatement() {
+    super(null);
+  }
+}

@@ -1,0 +1,18 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Removes every row of guests and takes no bound parameters.
+ */
+public final class DeleteAllGuestsStatement extends SharedSQLiteStatement {
+  @Override
+  public final String createQuery() {
+    final String _query = "delete from guests";
+    return _query;
+  }
+
+  protected DeleteAllGuestsStatement() {
+    super(null);
+  }
+}

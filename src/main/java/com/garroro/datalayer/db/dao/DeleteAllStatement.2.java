@@ -1,0 +1,19 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Takes no arguments and empties the stories table for every event.
+ */
+public final class DeleteAllStatement extends SharedSQLiteStatement {
+    protected DeleteAllStatement(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        final String query = "delete from stories";
+        return query;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Callers bind the event id to placeholder 1 and release the statement after use.
+ */
+public final class DeletePeopleByEventStatement extends SharedSQLiteStatement {
+    protected DeletePeopleByEventStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "delete from key_people where event_id=?";
+    }
+}

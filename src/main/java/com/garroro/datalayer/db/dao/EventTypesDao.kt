@@ -1,0 +1,27 @@
+package com.garroro.datalayer.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.model.EventType
+
+@Dao
+interface EventTypesDao {
+    /**
+     * title_pt is returned as title and drives the sort; title_enus is passed through unaliased.
+     */
+    @Query(value = "SELECT id, title_pt as title, title_enus FROM eventtypes ORDER BY title_pt")
+    public fun observeAll(): androidx.room.t_2
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public suspend fun insert(items: List<EventType>)
+
+    /**
+     * The delete finishes before the insert; REPLACE handles duplicate ids within items.
+     */
+    public suspend fun updateData(items: List<EventType>) {
+        (this as EventTypesDao_Impl).deleteAllEventTypes()
+        insert(items)
+    }
+}

@@ -1,0 +1,33 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import runtime.KotlinUnit;
+import sqlite.StatementHandle;
+
+/**
+ * Executes the DAO's shared statement inside a transaction.
+ */
+public final class ExecuteStatementCallable2 implements Callable<KotlinUnit> {
+  public final GuestGroupDao dao;
+
+  public ExecuteStatementCallable2(GuestGroupDao dao) {
+    this.dao = dao;
+  }
+
+  public KotlinUnit call() throws Exception {
+    final SharedSQLiteStatement _stmt = this.dao.sharedStatement;
+    final StatementHandle _stmtTotal = _stmt.acquire();
+    this.dao.database.beginTransaction();
+    try {
+      _stmtTotal.execute();
+      this.dao.database.setTransactionSuccessful();
+      return KotlinUnit.INSTANCE;
+    } finally {
+      this.dao.database.endTransaction();
+      _stmt.release(_stmtTotal);
+    }
+  }
+}

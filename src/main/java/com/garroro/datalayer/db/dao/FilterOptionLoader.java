@@ -1,0 +1,68 @@
+package com.garroro.datalayer.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.model.GuestFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads each row into a GuestFilter, looking columns up by name, so the query's column order does
+ * not matter.
+ */
+public final class FilterOptionLoader implements Callable {
+  public final RoomSQLiteQuery query;
+
+  public final GuestDao dao;
+
+  public FilterOptionLoader(GuestDao dao, RoomSQLiteQuery query) {
+    super();
+    this.dao=dao;
+    this.query=query;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    final Cursor cursor = androidx.core.view.y0_2.i(dao.database, query, false);
+      try {
+        final int _cursorIndexOfFilter = com.google.firebase.sessions.s_2.x(cursor, "filter");
+        final int _cursorIndexOfTitle = com.google.firebase.sessions.s_2.x(cursor, "title");
+        final int _cursorIndexOfNum = com.google.firebase.sessions.s_2.x(cursor, "num");
+        final List<GuestFilter> _result = new ArrayList<GuestFilter>(cursor.getCount());
+        while(cursor.moveToNext()) {
+          final GuestFilter _item;
+          final String _tmpFilter;
+          if (cursor.isNull(_cursorIndexOfFilter)) {
+            _tmpFilter = null;
+          } else {
+            _tmpFilter = cursor.getString(_cursorIndexOfFilter);
+          }
+          final String _tmpTitle;
+          if (cursor.isNull(_cursorIndexOfTitle)) {
+            _tmpTitle = null;
+          } else {
+            _tmpTitle = cursor.getString(_cursorIndexOfTitle);
+          }
+          final int _tmpNum;
+          // num has no isNull check, unlike filter and title.
+          _tmpNum = cursor.getInt(_cursorIndexOfNum);
+          // The constructor takes num first even though it is read last. The order here follows
+          // GuestFilter, not the column order.
+          _item = new GuestFilter(_tmpNum,_tmpFilter,_tmpTitle);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        cursor.close();
+      }
+  }
+
+  @Override
+  public final void finalize() {
+    query.release();
+  }
+}

@@ -1,0 +1,82 @@
+package com.garroro.datalayer.db.dao;
+
+import android.database.Cursor;
+
+import model.GuestAccess2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Turns every row of the cursor into one GuestAccess2, keeping the cursor's row order.
+ */
+public final class GuestListCallable implements Callable<List<GuestAccess2>> {
+
+    public final GuestAccessDao_Impl dao;
+    public final androidx.room.s_2 statement;
+
+    public GuestListCallable(GuestAccessDao_Impl dao, androidx.room.s_2 statement) {
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final void finalize() {
+        this.statement.release();
+    }
+
+    @Override
+    public final List<GuestAccess2> call() throws Exception {
+        GuestAccessDao_Impl dao = this.dao;
+        Cursor cursor = androidx.core.view.y0_2.i(dao.database, statement, false);
+
+        try {
+            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
+            int guestIdIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_id");
+            int subEventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "sub_event_id");
+            int attendIndex = com.google.firebase.sessions.s_2.x(cursor, "attend");
+            int rsvpTimestampIndex = com.google.firebase.sessions.s_2.x(cursor, "rsvp_ts");
+            int guestFnIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_fn");
+            int guestLnIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_ln");
+            int groupIdIndex = com.google.firebase.sessions.s_2.x(cursor, "group_id");
+
+            // Sized to the row count. An empty result gives an empty list, never null.
+            List<GuestAccess2> result = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                // id, guest_id, sub_event_id and group_id are read with no null check. Only
+                // attend, rsvp_ts, guest_fn and guest_ln can come out null.
+                int id = cursor.getInt(idIndex);
+                int guestId = cursor.getInt(guestIdIndex);
+                int subEventId = cursor.getInt(subEventIdIndex);
+
+                String attend = cursor.isNull(attendIndex) ? null : cursor.getString(attendIndex);
+                // Boxed Long so a missing RSVP time stays null instead of turning into 0.
+                Long rsvpTimestamp = cursor.isNull(rsvpTimestampIndex) ? null : cursor.getLong(rsvpTimestampIndex);
+                String guestFn = cursor.isNull(guestFnIndex) ? null : cursor.getString(guestFnIndex);
+                String guestLn = cursor.isNull(guestLnIndex) ? null : cursor.getString(guestLnIndex);
+
+                int groupId = cursor.getInt(groupIdIndex);
+
+                GuestAccess2 guest = new GuestAccess2(
+                        id,
+                        guestId,
+                        subEventId,
+                        attend,
+                        rsvpTimestamp,
+                        guestFn,
+                        guestLn,
+                        groupId
+                );
+
+                result.add(guest);
+            }
+
+            return result;
+        } finally {
+            // Closed even when a row fails to map. The returned list holds only copied values.
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.garroro.datalayer.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import app.model.Guest
+import app.model.GuestAccess
+import app.model.GuestFilter
+import app.model.GuestGroup
+import app.model.GroupAccess
+
+@Dao
+interface GuestsDao {
+
+    @Transaction
+    @Query("SELECT * FROM GuestAccess")
+    suspend fun getAllGuests(): List<GuestAccess>
+
+    /**
+     * Matches the id inside the JSON stat column, not the id column. Rows whose stat lacks '$.id'
+     * never match.
+     */
+    @Query("SELECT * FROM GUEST WHERE JSON_EXTRACT(stat, '$.id') =:id")
+    fun observeGuest(id: Int): LiveData<Guest?>
+
+    /**
+     * When several rows share the id and last name, the one with the newest JSON timestamp wins.
+     */
+    @Transaction
+    @Query("""
+    SELECT * FROM GUEST 
+    WHERE JSON_EXTRACT(stat, '$.id') = :id 
+    AND 
+    JSON_EXTRACT(stat, '$.lastName') = :lastName ORDER BY JSON_EXTRACT(stat, '$.timestamp') DESC LIMIT 1
+""")
+    fun observeGuestByName(id: Int, lastName: String): LiveData<Guest?>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGuestFilter(filter: GuestFilter)
+
+    @Update
+    suspend fun updateGuestFilter(filter: GuestFilter)
+
+    @Query("DELETE FROM GuestFilter")
+    suspend fun deleteGuestFilters()
+
+
+
+    /**
+     * SQLite's default binary collation sorts uppercase before lowercase, so names are not ordered
+     * case-insensitively.
+     */
+    @Query("""
+    SELECT * FROM GUEST
+    ORDER 
+    BY JSON_EXTRACT(stat, '$.firstName') ASC, 
+    JSON_EXTRACT(stat, '$.lastName') ASC""")
+    fun observeGuestsOrdered(): LiveData<List<Guest>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGuests(guests: List<Guest>)
+
+    /**
+     * Not suspend, so it blocks. Room rejects it on the main thread unless the database allows
+     * main-thread queries.
+     */
+    @Query("DELETE FROM GUEST")
+    fun deleteAll()
+
+
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGuestChoices(choices: List<GuestGroup>)
+
+    @Query("SELECT * FROM GuestGroup WHERE JSON_EXTRACT(group_choice, '$.guestId') = :guestId ORDER BY JSON_EXTRACT(group_choice, '$.order') ASC")
+    fun observeGuestChoices(guestId: Int): LiveData<List<GuestGroup?>>
+
+    @Query("SELECT * FROM GuestGroup")
+    fun observeAllGuestChoices(): LiveData<List<GuestGroup?>>
+
+    @Query("DELETE FROM GuestGroup")
+    suspend fun deleteGuestChoices()
+
+
+
+    /**
+     * Newest by the JSON timestamp. Any rows beyond the first are dropped.
+     */
+    @Query("SELECT * FROM GuestAccess WHERE JSON_EXTRACT(guest_flag, '$.guestId') = :guestId ORDER BY JSON_EXTRACT(guest_flag, '$.timestamp') DESC LIMIT 1")
+    fun observeLatestGuestFlagByGuest(guestId: Int): LiveData<GuestAccess>
+
+    @Query("SELECT * FROM GuestAccess WHERE JSON_EXTRACT(guest_flag, '$.guestId') = :guestId ORDER BY JSON_EXTRACT(guest_flag, '$.timestamp')")
+    fun observeGuestFlagsByGuest(guestId: Int): LiveData<List<GuestAccess?>>
+
+    @Query("SELECT * FROM GuestAccess")
+    fun observeLatestGuestFlags(): LiveData<List<GuestAccess?>>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGuestFlag(location: GuestAccess)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertGuestFlags(data: List<GuestAccess>)
+
+    @Update
+    suspend fun updateGuestFlags(data: List<GuestAccess>)
+
+    @Query("DELETE FROM GuestAccess")
+    suspend fun deleteGuestFlags()
+
+    /**
+     * Same delete as deleteGuestFlags, but blocking rather than suspend.
+     */
+    @Query("DELETE FROM GuestAccess")
+    fun clearGuestFlags()
+
+    @Transaction
+    @Query("SELECT * FROM GUEST WHERE JSON_EXTRACT(stat, '$.id') =:id")
+    suspend fun getGuestStat(id: Int): Guest?
+
+    @Query("DELETE FROM GUEST WHERE id = :id")
+    suspend fun deleteGuest(id: Int)
+
+    @Query("SELECT COUNT(*) FROM GuestAccess")
+    fun observeGuestFlagCount(): LiveData<Int>
+
+
+    @Query("SELECT COUNT(*) FROM GUEST")
+    fun observeGuestCount(): LiveData<Int>
+
+
+    /**
+     * Uses the id column, not the JSON id, to pick the newest.
+     */
+    @Transaction
+    @Query("SELECT * FROM GUEST ORDER BY id DESC LIMIT 1")
+    fun observeLatestGuestStat(): LiveData<Guest?>
+
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertWidgets(widgets: List<GroupAccess>)
+
+    @Query("DELETE FROM GroupAccess")
+    suspend fun deleteWidgets()
+
+    @Query("SELECT * FROM GroupAccess WHERE id = :id LIMIT 1")
+    fun observeWidgetById(id: Int): LiveData<GroupAccess?>
+
+    @Query("SELECT * FROM GroupAccess")
+    fun observeWidgets(): LiveData<List<GroupAccess>>
+
+
+    /**
+     * All four tables are emptied, then refilled, in one transaction. Observers see only the final
+     * state, and a failed insert rolls back to the old data. guestFlags go into GroupAccess and
+     * flagTypes into GuestAccess.
+     */
+    @Transaction
+    suspend fun updateGuestStat(
+        guestChoices: List<GuestGroup>,
+        guests: List<Guest>,
+        guestFlags: List<GroupAccess>,
+        flagTypes: List<GuestAccess>
+    ) {
+        deleteGuestChoices()
+        deleteAll()           // clear stat
+        deleteWidgets()       // clear widgets
+        deleteGuestFlags()    // clear flags
+
+        insertGuestChoices(guestChoices)
+        insertGuests(guests)
+        insertWidgets(guestFlags)
+        insertGuestFlags(flagTypes)
+    }
+}

@@ -1,0 +1,25 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import app.model.GroupAccess;
+
+public final class InsertGroupAccessAdapter extends EntityInsertionAdapter<GroupAccess> {
+  @Override
+  public final String createQuery() {
+    // An id of 0 is inserted as NULL through nullif, and OR ABORT fails on a clash instead of
+    // replacing.
+    return "INSERT OR ABORT INTO `group_access` (`id`,`sub_event_id`,`group_id`) VALUES (nullif(?, 0),?,?)";
+  }
+
+  @Override
+  public final void bind(final r1.f_2 statement, final GroupAccess entity) {
+    statement.H(1, entity.id);
+    statement.H(2, entity.subEventId);
+    statement.H(3, entity.groupId);
+  }
+
+  protected InsertGroupAccessAdapter() {
+    super(null);
+  }
+}

@@ -1,0 +1,33 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import app.model.GuestFilter;
+
+public final class InsertGuestFilterAdapter extends EntityInsertionAdapter<GuestFilter> {
+  @Override
+  public final String createQuery() {
+    // OR REPLACE overwrites any row that conflicts with the new one instead of failing, unlike the
+    // guest_access and group_access inserts.
+    return "INSERT OR REPLACE INTO `guest_filters` (`filter`,`title`,`num`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final void bind(final r1.f_2 statement, final GuestFilter entity) {
+    if (entity.filter == null) {
+      statement.e0(1);
+    } else {
+      statement.l(1, entity.filter);
+    }
+    if (entity.title == null) {
+      statement.e0(2);
+    } else {
+      statement.l(2, entity.title);
+    }
+    statement.H(3, entity.num);
+  }
+
+  protected InsertGuestFilterAdapter() {
+    super(null);
+  }
+}

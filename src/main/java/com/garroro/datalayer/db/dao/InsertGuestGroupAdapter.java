@@ -1,0 +1,29 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.EntityInsertionAdapter;
+
+import app.model.GuestGroup;
+
+public final class InsertGuestGroupAdapter extends EntityInsertionAdapter<GuestGroup> {
+  @Override
+  public final String createQuery() {
+    // OR ABORT makes an insert with an id already present fail instead of overwriting that row.
+    return "INSERT OR ABORT INTO `guest_groups` (`id`,`name`,`plus_ones`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public final void bind(final r1.f_2 statement, final GuestGroup entity) {
+    // Indices 1 to 3 follow the column order id, name, plus_ones.
+    statement.H(1, entity.id);
+    if (entity.name == null) {
+      statement.e0(2);
+    } else {
+      statement.l(2, entity.name);
+    }
+    statement.H(3, entity.plusOnes);
+  }
+
+  protected InsertGuestGroupAdapter() {
+    super(null);
+  }
+}

@@ -1,0 +1,30 @@
+package com.garroro.datalayer.db.dao;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class ListDelegateFunction implements c9.k_2 {
+  public final int kind;
+
+  public final Object target;
+
+  public final List list;
+
+  public ListDelegateFunction(Object target, List list, int kind) {
+    super();
+    this.kind = kind;this.target=target;this.list = list;
+  }
+
+  @Override
+  public final Object invoke(Object continuation) {
+    // kind 0 goes to the event-types save and every other value to the guest-action save. target
+    // must match the cast for the chosen kind.
+    switch(this.kind) {
+    case 0:
+    return EventTypesDao.DefaultImpls.saveAll((EventTypesDao_Impl) target, list, (Continuation) continuation);
+    default:
+    return GuestActionDaoBase.DefaultImpls.saveAll((GuestActionDao) target, list, (Continuation) continuation);
+    }
+  }
+}

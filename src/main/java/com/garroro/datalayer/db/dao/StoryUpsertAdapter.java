@@ -1,0 +1,60 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.f_2;
+
+import app.model.Story;
+import sqlite.SqlStatement;
+
+/**
+ * Writes a whole Story row; on a uniqueness conflict SQLite deletes the existing row and inserts
+ * this one, so every column takes the new value.
+ */
+public final class StoryUpsertAdapter extends f_2 {
+    protected StoryUpsertAdapter(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR REPLACE INTO `stories` (`id`,`event_id`,`position`,`title`,`text`,`url`,`thumbnail`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(final SqlStatement statement, final Object o) {
+        final Story entity = (Story) o;
+        // Bind indexes follow the column list: id 1, event_id 2, position 3, title 4, text 5, url
+        // 6, thumbnail 7.
+        int _argIndex = 1;
+        statement.bindLong(_argIndex, entity.id);
+        _argIndex = 2;
+        statement.bindLong(_argIndex, entity.eventId);
+        _argIndex = 3;
+        statement.bindLong(_argIndex, entity.position);
+        _argIndex = 4;
+        // A null field is stored as SQL NULL, which the list reader maps back to null.
+        if (entity.title == null) {
+            statement.bindNull(_argIndex);
+        } else {
+            statement.bindString(_argIndex, entity.title);
+        }
+        _argIndex = 5;
+        if (entity.text == null) {
+            statement.bindNull(_argIndex);
+        } else {
+            statement.bindString(_argIndex, entity.text);
+        }
+        _argIndex = 6;
+        if (entity.url == null) {
+            statement.bindNull(_argIndex);
+        } else {
+            statement.bindString(_argIndex, entity.url);
+        }
+        _argIndex = 7;
+        if (entity.thumbnail == null) {
+            statement.bindNull(_argIndex);
+        } else {
+            statement.bindString(_argIndex, entity.thumbnail);
+        }
+    }
+}

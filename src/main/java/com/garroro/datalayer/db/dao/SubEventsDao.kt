@@ -1,0 +1,100 @@
+package com.garroro.datalayer.db.dao
+
+import androidx.room.t_2
+import com.garroro.datalayer.db.dto.RSVPWidgetChoice
+import com.garroro.datalayer.db.dto.RSVPWidgetFlag
+import com.garroro.datalayer.db.dto.RSVPWidgetOnly
+import com.garroro.datalayer.db.dto.SubEvent
+import com.garroro.datalayer.db.dto.Widgets
+import com.garroro.datalayer.db.dto.WidgetsGalleryItems
+
+/**
+ * The default methods chain the abstract operations. Each suspend call finishes before the next
+ * starts, so the steps run in the order written.
+ */
+interface SubEventsDao {
+   abstract fun observeAllSubEvents(): t_2<MutableList<SubEvent>>
+
+   abstract fun observeSubEventById(id: Int): t_2<SubEvent?>
+
+   suspend fun insertSubEvent(subEvent: SubEvent)
+
+   suspend fun deleteAllSubEvents()
+
+   suspend fun insertSubEvents(items: MutableList<SubEvent>)
+
+   abstract fun observeWidgetsForEvent(eventId: Int): t_2<MutableList<Widgets>>
+
+   abstract suspend fun insertWidgets(widgets: MutableList<Widgets>)
+
+   suspend fun insertGalleryItems(items: MutableList<WidgetsGalleryItems>)
+
+   abstract fun observeGalleryItemsById(id: Int): t_2<MutableList<Int>>
+
+   suspend fun countWidgets(): Int
+
+   suspend fun deleteWidgets()
+
+   // Clears sub-events, widgets and RSVP flags, then inserts the given data.
+   suspend fun updateSubEvents(
+      subEvents: MutableList<SubEvent>,
+      widgets: MutableList<Widgets>,
+      galleryItems: MutableList<WidgetsGalleryItems>,
+      rsvpOnly: MutableList<RSVPWidgetOnly>,
+      rsvpFlags: MutableList<RSVPWidgetFlag>,
+      rsvpChoices: MutableList<RSVPWidgetChoice>
+   ) {
+      // All deletes run before any insert. Otherwise the new rows would be wiped by the deletes
+      // that follow.
+      deleteAllSubEvents()
+      deleteWidgets()
+      // Only RSVP flags are cleared. RSVP-only widgets and choices are inserted on top of whatever
+      // is already stored.
+      deleteRsvpFlags()
+      insertSubEvents(subEvents)
+      insertWidgets(widgets)
+      insertGalleryItems(galleryItems)
+      // Here choices are inserted before flags, but updateData inserts flags first.
+      insertRsvpOnlyWidgets(rsvpOnly)
+      insertRsvpChoices(rsvpChoices)
+      insertRsvpFlags(rsvpFlags)
+   }
+
+   // Runs updateEventFlags for the id range, then inserts the RSVP data.
+   suspend fun updateData(
+      fromId: Int,
+      toId: Int,
+      rsvpOnly: MutableList<RSVPWidgetOnly>,
+      rsvpFlags: MutableList<RSVPWidgetFlag>,
+      rsvpChoices: MutableList<RSVPWidgetChoice>
+   ) {
+      // Nothing is deleted on this path. Rows are only added after updateEventFlags runs for the
+      // range.
+      updateEventFlags(fromId, toId)
+      insertRsvpOnlyWidgets(rsvpOnly)
+      insertRsvpFlags(rsvpFlags)
+      insertRsvpChoices(rsvpChoices)
+   }
+
+   abstract fun observeRsvpFlagByWidget(id: Int): t_2<RSVPWidgetFlag?>
+
+   abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: MutableList<RSVPWidgetOnly>)
+
+   abstract suspend fun insertRsvpFlags(rsvpFlags: MutableList<RSVPWidgetFlag>)
+
+   abstract suspend fun insertRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+
+   suspend fun deleteRsvpFlags()
+
+   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): t_2<MutableList<RSVPWidgetOnly>>
+
+   abstract fun observeWidgetsById(id: Int): t_2<Widgets?>
+
+   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): t_2<MutableList<Widgets>>
+
+   abstract suspend fun deleteRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+
+   suspend fun countSubEvents(): Int
+
+   suspend fun updateEventFlags(fromId: Int, toId: Int)
+}

@@ -1,0 +1,62 @@
+package com.garroro.datalayer.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.model.EventToast;
+
+public final class ToastInsertAdapter extends androidx.room.f_2 {
+
+    public ToastInsertAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // With OR REPLACE, a row that clashes on a unique constraint is deleted and this row takes
+        // its place.
+        return "INSERT OR REPLACE INTO `toasts` (`id`,`event_id`,`text`,`time`,`guest_id`,`guest_name`,`guest_pic`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(r1.f_2 statement, Object item) {
+        EventToast entity = (EventToast) item;
+        // Placeholders are filled in the column-list order: id=1, event_id=2, text=3, time=4,
+        // guest_id=5, guest_name=6, guest_pic=7. Reordering these steps misaligns every later
+        // value.
+        int index = 1;
+        statement.H(index++, (long) entity.toastId);
+        statement.H(index++, (long) entity.eventId);
+
+        String text = entity.text;
+        if (text == null) {
+            statement.e0(index++);
+        } else {
+            statement.l(index++, text);
+        }
+
+        statement.H(index++, entity.time);
+
+        Integer guestId = entity.guestId;
+        if (guestId == null) {
+            statement.e0(index++);
+        } else {
+            // The Integer is unboxed and widened to long only when it is non-null.
+            statement.H(index++, (long) guestId.intValue());
+        }
+
+        String guestName = entity.guestName;
+        if (guestName == null) {
+            statement.e0(index++);
+        } else {
+            statement.l(index++, guestName);
+        }
+
+        String guestPic = entity.guestPic;
+        if (guestPic == null) {
+            // No increment here, because guest_pic is the seventh and last placeholder.
+            statement.e0(index);
+        } else {
+            statement.l(index, guestPic);
+        }
+    }
+}

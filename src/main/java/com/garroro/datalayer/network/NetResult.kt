@@ -1,0 +1,14 @@
+package com.garroro.datalayer.network
+
+import query.NetQuery
+
+data class NetResult <T: NetQuery> (  var status  : Int
+                          , var input   : Any?
+                          , var result  : T?
+                          , var errors  : Any?
+                   ) {
+/**
+ * Checks status only, so result can still be null when this returns true.
+ */
+fun isSucceed() = status == 1
+}

@@ -1,0 +1,11 @@
+package com.garroro.datalayer.network.query
+
+import query.NetQuery
+
+/**
+ * found is always set, while error may be null.
+ */
+data class CheckEvent(
+    var error: List<String>?,
+    var found: Boolean,
+) : NetQuery

@@ -1,0 +1,10 @@
+package com.garroro.datalayer.network.query
+
+import api.NetQuery
+import com.garroro.datalayer.network.inner.NetGuestNotifySettingsData
+
+/**
+ * Both fields are nullable, so check data before use.
+ */
+data class GuestNotifyGet(var error:Any?,
+                          var data:NetGuestNotifySettingsData?) : NetQuery

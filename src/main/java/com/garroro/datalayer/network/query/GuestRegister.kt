@@ -1,0 +1,11 @@
+package com.garroro.datalayer.network.query
+
+import com.garroro.datalayer.network.inner.NetGuestAuth
+import api.NetQuery
+
+/**
+ * auth is non-null here, unlike the nullable auth in GuestLogin.
+ */
+data class GuestRegister(var logged_in: Boolean, var pending: Boolean,
+                         var auth: NetGuestAuth
+) : NetQuery

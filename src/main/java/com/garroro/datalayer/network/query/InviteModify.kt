@@ -1,0 +1,10 @@
+package com.garroro.datalayer.network.query
+
+import api.NetQuery
+
+/**
+ * The new invite id and the hash id may both be null.
+ */
+data class InviteModify(var error: Any?, 
+                        var event_invite_id_new: Int?, 
+                        var event_invite_hash_id: String?) : NetQuery

@@ -1,0 +1,10 @@
+package com.garroro.datalayer.network.query
+
+import network.NetQuery
+
+/**
+ * widget_id is a non-nullable Int, so it can never be absent.
+ */
+data class WidgetAdd (
+        var widget_id: Int
+) : NetQuery

@@ -1,0 +1,10 @@
+package com.garroro.datalayer.network.query
+
+import network.NetQuery
+
+/**
+ * items maps string keys to untyped lists, so readers must cast each element.
+ */
+data class WidgetTypesGet (
+        var items: Map<String, List<Any>>
+) : NetQuery
