@@ -20,7 +20,7 @@ import com.garroro.android.ui.fragment.dashboard.DashboardFragment
 import com.garroro.android.ui.widget.AdminPanelCell
 import com.garroro.android.ui.widget.AppyTextView
 import com.kyleduo.switchbutton.SwitchButton
-import settings.AppSettings
+import com.garroro.android.control.session.SessionPrefs as AppSettings
 
 /**
  * Binds the dashboard's admin cells, arrow, divider and two switches to the fragment. Click and

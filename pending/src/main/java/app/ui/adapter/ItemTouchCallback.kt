@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.k_2
-import app.prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
     k_2.d_2() {

@@ -38,7 +38,7 @@ import com.garroro.datalayer.enums.MenuTypes
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 import sanitizer.TextSanitizer
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.room.Room
 import app.database.migrations.DatabaseMigrations
-import app.prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.network.NetworkApi
 import com.garroro.android.repo.EventTypesRepository
 import com.garroro.android.repo.RSVPsRepository

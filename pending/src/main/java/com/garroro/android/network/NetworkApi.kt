@@ -53,7 +53,7 @@ import com.garroro.datalayer.network.query.UserRegister
 import com.garroro.datalayer.network.query.WidgetAdd
 import com.garroro.datalayer.network.query.WidgetTypesGet
 import com.google.gson.GsonBuilder
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import trust.KeyStoreTrustManager
 import java.io.File
 import java.io.FileInputStream

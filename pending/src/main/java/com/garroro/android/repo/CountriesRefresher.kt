@@ -1,6 +1,6 @@
 package com.garroro.android.repo
 
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import java.util.concurrent.TimeUnit
 
 object CountriesRefresher {

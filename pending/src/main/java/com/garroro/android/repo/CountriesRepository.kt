@@ -4,7 +4,7 @@ import com.garroro.android.MainApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class CountriesRepository {
 

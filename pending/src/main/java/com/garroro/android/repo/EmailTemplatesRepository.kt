@@ -5,7 +5,7 @@ import com.garroro.datalayer.network.query.EmailTemplatesGet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class EmailTemplatesRepository {
     companion object {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.model.GuestBook
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class GuestBookRepository {
 

@@ -6,7 +6,7 @@ import com.garroro.datalayer.enums.RepoStatus
 import com.garroro.datalayer.network.NetResult
 import com.garroro.datalayer.network.query.KeyPeopleGet
 import app.model.KeyPerson
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class ToastsRepository {
 

@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 /**
  * Repository of the logged-in user's profile:

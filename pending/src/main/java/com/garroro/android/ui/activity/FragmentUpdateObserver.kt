@@ -43,7 +43,7 @@ import app.model.EventType
 import app.model.Guest
 import app.model.KeyGroup
 import app.model.Section
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

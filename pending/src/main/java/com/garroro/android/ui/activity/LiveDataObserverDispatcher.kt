@@ -61,7 +61,7 @@ import app.model.GuestSession
 import app.model.RsvpWidget
 import app.model.Section
 import app.model.Story
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 /**
  * Observer shared by several screens: [kind] selects which screen's update runs on [target].

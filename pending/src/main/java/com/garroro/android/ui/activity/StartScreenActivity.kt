@@ -22,7 +22,7 @@ import analytics.AnalyticsTracker
 import databinding.ActivityStartBinding
 import app.ui.AlertBuilder
 import app.model.CurrentTheme
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 import com.garroro.android.AppConstants
 import com.garroro.android.MainApp

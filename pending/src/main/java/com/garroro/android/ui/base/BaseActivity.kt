@@ -90,7 +90,7 @@ import model.Guest
 import model.GuestStats
 import model.Invite
 import model.Section
-import prefs.Preferences
+import com.garroro.android.control.session.SessionPrefs as Preferences
 
 class BaseActivity : PermissionsActivity(), CoroutineScope {
     /**
@@ -361,7 +361,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             if (Preferences.instance == null) {
                 Preferences.instance = Preferences()
             }
-            val jwt = Preferences.instance!!.getToken()
+            val jwt = Preferences.instance!!.getAccessToken()
             if(jwt.isNullOrEmpty()) {
                 val goIntent = Intent(this, StartScreenActivity::class.java)
                 goIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -373,7 +373,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             if (Preferences.instance == null) {
                 Preferences.instance = Preferences()
             }
-            val token = Preferences.instance!!.getToken()
+            val token = Preferences.instance!!.getAccessToken()
             if (Preferences.instance == null) {
                 Preferences.instance = Preferences()
             }

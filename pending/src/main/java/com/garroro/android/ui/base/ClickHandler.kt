@@ -25,7 +25,7 @@ import com.garroro.android.ui.fragment.startup.StartFragment
 import com.garroro.android.ui.viewholders.menu.MenuEditingViewHolder
 import com.garroro.datalayer.enums.MenuTypes
 import app.databinding.ThemesFragmentBinding
-import session.Session
+import com.garroro.android.control.session.SessionPrefs as Session
 
 /**
  * clickType picks the action, and target must be the type that branch casts to, or the click

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
 import app.databinding.AdminPanelBindingBase
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -34,7 +34,7 @@ import com.garroro.datalayer.enums.YorN
 import app.databinding.SettingsEditBinding
 import errors.getErrorMessage
 import app.model.Invite
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.transition.TransitionManager
 import app.databinding.AbstractSpinnerEditorBinding
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.makeCutoutSpacer

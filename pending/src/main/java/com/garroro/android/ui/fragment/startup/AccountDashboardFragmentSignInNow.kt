@@ -5,7 +5,7 @@ import com.garroro.android.repo.UsersRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.WeddingInvitation
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 // ── Sign-in-now async task ────────────────────────────────────────────────────
 

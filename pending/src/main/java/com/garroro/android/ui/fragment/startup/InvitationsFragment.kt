@@ -24,7 +24,7 @@ import com.garroro.datalayer.network.query.ThemeInfo
 import app.model.WeddingInvitation
 import app.databinding.InvitationsBinding
 import app.ui.adapter.SwipeDeleteTouchListener
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

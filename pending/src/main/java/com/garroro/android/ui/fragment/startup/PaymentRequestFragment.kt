@@ -17,7 +17,7 @@ import com.garroro.android.repo.PaymentsRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.revenuecat.purchases.Package
-import session.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 /**
  * Payment screen for the main event. Its content stays hidden until onBaseActivityReady decides

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import app.model.CurrentFont
 import app.model.CurrentTheme
 import app.model.WeddingInvitation
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

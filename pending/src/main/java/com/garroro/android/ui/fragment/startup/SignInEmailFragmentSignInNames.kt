@@ -8,7 +8,7 @@ import com.garroro.android.R
 import com.garroro.android.repo.UsersRepository
 import kotlinx.coroutines.k0_2
 import kotlinx.coroutines.withContext
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 /**
  * Registers the guest first when guest access is closed, then logs in; any thrown exception ends

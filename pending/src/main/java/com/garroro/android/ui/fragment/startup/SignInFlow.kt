@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.Account
 import app.model.EventInAccount
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 internal suspend fun AccountDashboardFragment.signInFlow(eventInAccount: EventInAccount, acc: Account) {
     try {

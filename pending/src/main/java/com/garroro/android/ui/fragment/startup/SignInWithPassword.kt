@@ -8,7 +8,7 @@ import com.garroro.datalayer.network.query.ThemeInfo
 import com.garroro.datalayer.network.query.UserLogin
 import app.model.Account
 import app.model.EventInAccount
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

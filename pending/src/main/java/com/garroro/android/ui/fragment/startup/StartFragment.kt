@@ -32,7 +32,7 @@ import app.databinding.StartFragmentBinding
 import app.model.Account
 import app.model.EventInAccount
 import app.model.WeddingInvitation
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
 import java.util.Locale
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class EditingModeCheckListener(
     private val owner: MenuEditingViewHolder,

@@ -10,7 +10,7 @@ import com.garroro.android.withAlpha
 import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 import java.util.Locale
-import prefs.SessionPrefs
+import com.garroro.android.control.session.SessionPrefs
 
 class MenuEditingViewHolder(
     val binding: MenuShortcutsBinding,
