@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
-import app.res.BindingIds;
+import com.garroro.android.generated.callback.ClickCallback;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.startup.AccountDashboardFragment;
@@ -67,7 +66,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 (AppCompatTextView) bindings[3], (ImageView) bindings[4], (AppCompatTextView) bindings[5],
                 (ImageView) bindings[6], (AppCompatTextView) bindings[7], (ImageView) bindings[8]);
         // Tags are cleared on the bound views. The root instead carries this binding under
-        // BindingIds.dataBinding.
+        // androidx.databinding.library.R.id.dataBinding.
         this.rootLayout.setTag(null);
         this.iconTwo.setTag(null);
         this.iconOne.setTag(null);
@@ -77,7 +76,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
         this.iconFour.setTag(null);
         this.labelFour.setTag(null);
         this.iconFive.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given to each callback is the case it reaches in onClick.
         mCallback8 = new ClickCallback(this, 8);
         mCallback6 = new ClickCallback(this, 6);

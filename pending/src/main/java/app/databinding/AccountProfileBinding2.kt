@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindinglibrary.BindingTags
-import callback.ClickHandler
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.AccountProfileFragment
@@ -18,9 +17,9 @@ import app.ui.AlertBuilder
 
 /**
  * Binds four clickable views of the profile layout to the fragment. Each listener carries a fixed
- * id, and onCallbackClick switches on that id.
+ * id, and onClick switches on that id.
  */
-class AccountProfileBinding2: AccountProfileBinding, ClickHandler.Listener {
+class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
     /**
      * Bit 0x2 means the listeners still need attaching. Bit 0x1 is set when the fragment changes.
      * executeBindings clears every bit.
@@ -48,8 +47,8 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.Listener {
         zipLabel.setTag(null)
         clearIcon.setTag(null)
         // Stores this binding on the root view so it can be looked up from the view.
-        root.setTag(BindingTags.dataBinding, this)
-        // Ids 1 to 4 must match the branches of onCallbackClick.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        // Ids 1 to 4 must match the branches of onClick.
         mCallback1 = ClickHandler(this, 1)
         mCallback2 = ClickHandler(this, 2)
         mCallback3 = ClickHandler(this, 3)
@@ -100,7 +99,7 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.Listener {
 
     // callback impls
     // Dispatches clicks from the listeners created in the constructor by their source id
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         when (sourceId) {
             1 -> {
                 // A click before setFragment, or after the fragment is set to null, does nothing.

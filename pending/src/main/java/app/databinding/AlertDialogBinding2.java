@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 
 public final class AlertDialogBinding2 extends AlertDialogBinding {
@@ -30,13 +28,13 @@ public final class AlertDialogBinding2 extends AlertDialogBinding {
 
  public long dirtyFlags = -1L;
 
- public AlertDialogBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+ public AlertDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 8 is the root at index 0 plus ids 1 to 7.
     this(bindingComponent, root, ViewDataBinding.g(root, 8, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private AlertDialogBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private AlertDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order: body, cancel, close, confirm, header, edit message,
     // header icon. Five AppCompatTextView slots share a type, so a swap compiles. The root is a
     // LinearLayout, cast here only to clear its tag.
@@ -44,7 +42,7 @@ public final class AlertDialogBinding2 extends AlertDialogBinding {
           (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[7],
           (AppCompatTextView) bindings[3], (EditText) bindings[5], (ImageView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // e() returns true while this is nonzero; d() resets it to 0.
         this.dirtyFlags = 0x1L;

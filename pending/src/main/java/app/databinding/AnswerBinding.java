@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds an answer text and its underline to HeaderRowBinding. The parent takes index 1, then 0,
  * then 2.
@@ -37,7 +35,7 @@ public final class AnswerBinding extends HeaderRowBinding {
   private AnswerBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings) {
     super(paramDataBindingComponent, paramView, (TextView)bindings[1], (ConstraintLayout)bindings[0], (View)bindings[2]);
     this.rootLayout.setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

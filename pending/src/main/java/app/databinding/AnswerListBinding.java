@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroro.android.ui.widget.AppyTextView;
 
-import resources.BindingIds;
-
 /**
  * Slot 0 is not in viewIndexes and holds the root ConstraintLayout; slots 1 to 4 come from the id
  * map below.
@@ -48,7 +46,7 @@ public final class AnswerListBinding extends EventsListBinding  {
                 (TextView) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // This replaces the all-ones default, so only bit 0 is pending and e() returns true
             // until d() clears it.

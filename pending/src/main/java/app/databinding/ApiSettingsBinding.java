@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -44,7 +42,7 @@ public final class ApiSettingsBinding extends AbstractSpinnerEditorBinding {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (SwitchButton) bindings[1],
                 (Spinner) bindings[6], (Editor) bindings[4], (Editor) bindings[3]);
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
@@ -24,18 +22,18 @@ public final class ArrowTitleRowBinding extends TitleSubtitleBinding {
 
  public long dirtyFlags = -1L;
 
- public ArrowTitleRowBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public ArrowTitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 4 is the root at index 0 plus arrow, title and listed_as.
     this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private ArrowTitleRowBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private ArrowTitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only listed_as (3) and title (2) reach the parent, in that order. Both are AppyTextView, so
     // swapping them compiles and binds each field to the other's view.
     super(bindingComponent, root, (AppyTextView) bindings[3], (AppyTextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // e() returns true while this is nonzero.
         this.dirtyFlags = 0x1L;

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * No bound variables. Pending state is one dirty flag, which d() clears.
  */
@@ -41,7 +39,7 @@ public final class AvatarItemBinding extends ProfileBaseBinding {
         // rootLayout is the slot-0 root, so this clears the root's plain tag. The binding tag set
         // next uses a separate key.
         rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Taken under the lock shared with d() and e(), so e() returns true until d() runs.
             this.dirtyFlags = 1;

@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 
 public final class AvatarRsvpItemBinding extends ListHeaderBinding {
@@ -28,20 +26,20 @@ public final class AvatarRsvpItemBinding extends ListHeaderBinding {
 
  public long dirtyFlags = -1L;
 
- public AvatarRsvpItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public AvatarRsvpItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 6 covers the root at index 0 and the five ids numbered 1 to 5.
     this(bindingComponent, root, ViewDataBinding.g(root, 6, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private AvatarRsvpItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private AvatarRsvpItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order: avatar background, avatar text, button, guest name,
     // list. Index 0 is not passed on, but it must still be a ConstraintLayout for the cast that
     // clears its tag.
     super(bindingComponent, root, (AppCompatImageView) bindings[1], (TextView) bindings[2],
           (TextView) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // e() returns true while this is nonzero; d() resets it to 0.
         this.dirtyFlags = 0x1L;

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Background preview binding with no variables.
  */
@@ -39,7 +37,7 @@ public final class BackgroundPreviewBinding extends BackgroundPreviewBindingBase
         , (ConstraintLayout) bindings[0]
         );
         this.rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.navigation.NavController;
 
-import app.bindingtags.BindingTags;
-import app.databinding.callback.ClickCallback;
+import com.garroro.android.generated.callback.ClickCallback;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.dashboard.BroadcastFragment;
@@ -57,18 +56,18 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 
 	public final ClickCallback clickListener1;
 
-	public BroadcastFragmentBinding(final d_2 bindingComponent, final View root) {
+	public BroadcastFragmentBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 24 is the highest mapped slot (23) plus one.
 		this(bindingComponent, root, ViewDataBinding.g(root, 24, sViewsWithIds));
 	}
 
-	private BroadcastFragmentBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+	private BroadcastFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (View) bindings[4], (ConstraintLayout) bindings[0], (View) bindings[10], (AppCompatImageView) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[1], (TextView) bindings[8], (AppCompatTextView) bindings[3], (TextView) bindings[18], (Editor) bindings[19], (TextView) bindings[21], (View) bindings[22], (ImageView) bindings[2], (AppCompatTextView) bindings[7]);
 		container.setTag(null);
 		bottomDivider.setTag(null);
 		subtitleText.setTag(null);
 		thumbnail.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// The ids 1 to 3 must match the cases in onClick. A listener with any other id would be
 		// silently ignored.
 		clickListener2 = new ClickCallback(this, 2);

@@ -7,10 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.res.BindingIds;
 
 import com.garroro.android.R;
 
@@ -29,10 +27,10 @@ public final class BroadcastListBinding extends RecyclerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public BroadcastListBinding(d_2 bindingComponent, View root) {
+    public BroadcastListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
     }
-    private BroadcastListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private BroadcastListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent's parameter order: 3, 0, 2, 1. A cast that does not match the
         // layout throws at construction.
         super(bindingComponent, root
@@ -42,7 +40,7 @@ public final class BroadcastListBinding extends RecyclerBinding {
             , (AppCompatTextView) bindings[1]
             );
         this.container.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

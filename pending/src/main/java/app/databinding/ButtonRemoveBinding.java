@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 
@@ -27,10 +25,10 @@ public final class ButtonRemoveBinding extends TextPairBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ButtonRemoveBinding(d_2 bindingComponent, View root) {
+    public ButtonRemoveBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
     }
-    private ButtonRemoveBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonRemoveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This parent takes the root view first and the binding component last.
         super(root
             , (TextView) bindings[1]
@@ -38,7 +36,7 @@ public final class ButtonRemoveBinding extends TextPairBinding {
             , bindingComponent
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

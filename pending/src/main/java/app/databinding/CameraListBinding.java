@@ -55,7 +55,7 @@ public final class CameraListBinding extends RecyclerListBinding {
                 (ConstraintLayout) bindings[0], (AppyTextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 
@@ -28,16 +26,16 @@ public final class CheckboxExampleBinding extends CheckBoxBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public CheckboxExampleBinding(d_2 bindingComponent, View root) {
+    public CheckboxExampleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
     }
-    private CheckboxExampleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckboxExampleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CheckBox) bindings[1]
             , (TextView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

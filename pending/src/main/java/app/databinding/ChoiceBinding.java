@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garroro.android.ui.customviews.ButtonSwitcher;
 import com.garroro.android.ui.widget.Editor;
 
-import resources.BindingIds;
-
 public final class ChoiceBinding extends ChoiceBindingBase  {
 
     /**
@@ -60,7 +58,7 @@ public final class ChoiceBinding extends ChoiceBindingBase  {
         // The widget root is mapped but not passed on
         ConstraintLayout widgetRoot = (ConstraintLayout) bindings[1];
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.bindingtags.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 
@@ -34,16 +32,16 @@ public final class CircleCheckBinding extends EventCardBinding {
 	 */
 	public long mDirtyFlags = -1;
 
-	public CircleCheckBinding(final d_2 bindingComponent, final View root) {
+	public CircleCheckBinding(final DataBindingComponent bindingComponent, final View root) {
 		// The count 6 must stay one above the highest slot in the map (5), because the casts below
 		// index that array.
 		this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
 	}
 
-	private CircleCheckBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+	private CircleCheckBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (AppCompatTextView) bindings[3], (View) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[5], (AppCompatTextView) bindings[4]);
 		container.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 1 stays set so e() reports pending work until d() clears it.
 			mDirtyFlags = 1;

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.dashboard.CoAdminsFragment;
-import callback.ClickCallback;
+import com.garroro.android.generated.callback.ClickCallback;
 
 public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase implements ClickCallback.ClickHandler {
 
@@ -42,7 +42,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
             );
         this.captionFirst.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(u0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
         // The callback is assigned before the flags are set and a rebind is requested, so it
@@ -92,7 +92,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
     }
 
     @Override
-    public final void onAddAdminClick(int sourceId ) {
+    public final void onClick(int sourceId ) {
         com.garroro.android.ui.fragment.dashboard.CoAdminsFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 /**
  * Color row binding with no variables. Only the initial dirty flag is set.
  */
@@ -59,7 +57,7 @@ public final class ColorItemBinding extends ColorItemBaseBinding {
                 (TextView) bindings[2],
                 (ImageView) bindings[4]);
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

@@ -64,7 +64,7 @@ public final class ColorSchemeBinding extends ColorSchemeBindingBase {
                 (ImageView) bindings[2], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Leaves one pending bit, so hasPendingBindings reports true until the first
             // executeBindings.

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.customviews.ConfettiView;
 
-import tags.BindingTags;
-
 /**
  * Concrete overlay binding with no variables. Its only state is the dirty bitmask, so d() has
  * nothing to bind.
@@ -46,7 +44,7 @@ public final class ConfettiOverlayBinding extends ConfettiBindingBase {
                 (ConfettiView) bindings[1], (ProgressBar) bindings[2]);
         // The root tag is cleared before the binding stores itself under its own tag key.
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0 makes e() report pending work until d() runs once.
             dirtyFlags = 1L;

@@ -43,7 +43,7 @@ public final class ContactAddBinding extends app.databinding.FormFieldsBinding  
             );
         // rootLayout must be set by super(...) by now, or this throws NullPointerException.
         rootLayout.setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Replaces the all-ones value the field initializer set after super(...) returned.
                 mDirtyFlags = 0x1L;

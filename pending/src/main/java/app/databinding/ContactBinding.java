@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 /**
  * Contact row binding with no variables. Only the initial dirty flag is set.
  */
@@ -62,7 +60,7 @@ public final class ContactBinding extends ContactBaseBinding {
                 (TextView) bindings[1],
                 (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

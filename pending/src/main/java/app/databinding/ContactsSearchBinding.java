@@ -37,7 +37,7 @@ public final class ContactsSearchBinding extends app.databinding.ContactsImportB
             );
         // Needs rootLayout assigned during super(...). A null here throws NullPointerException.
         rootLayout.setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Field initializers run after super(...), so this replaces the all-ones start
                 // value.

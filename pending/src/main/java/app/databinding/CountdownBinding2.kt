@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingTags
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.CountdownFragment
 import com.garroro.android.ui.viewmodels.MenuViewModel
@@ -35,7 +34,7 @@ public class CountdownBinding2 private constructor(
         as SquareImageView?, bindings[21] as TextView?, bindings[15] as TextView?, bindings[17] as
         TextView?, bindings[11] as TextView?, bindings[8] as SquareImageView?, bindings[3] as
         AppyTextView?, bindings[9] as View?, bindings[16] as TextView?, bindings[10] as TextView?),
-    ClickCallback.Listener {
+    ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
 
@@ -48,8 +47,8 @@ public class CountdownBinding2 private constructor(
   init {
     this.rightArrow.setTag(null)
     this.fragmentContainer.setTag(null)
-    root.setTag(BindingTags.dataBinding, this)
-    // handleClick does not compare sourceView, so id 1 is never checked. rightArrow is the only
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+    // onClick does not compare sourceView, so id 1 is never checked. rightArrow is the only
     // view wired to it.
     actionListener = ClickCallback(this, 1)
     synchronized(this) {
@@ -90,7 +89,7 @@ public class CountdownBinding2 private constructor(
     }
   }
   public lateinit var actionListener: ClickCallback
-  public override fun handleClick(sourceView: Int) {
+  public override fun onClick(sourceView: Int) {
       val fragment: CountdownFragment? = mFragment
 
       if (fragment != null) {

@@ -11,15 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import callback.ClickCallback
-import callback.ClickCallback.Listener
+import com.garroro.android.generated.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback.ClickHandler
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.customviews.ButtonSwitcher
 import com.garroro.android.ui.fragment.editor.section.CoverSettingsFragment
 import com.garroro.android.ui.widget.Editor
 import com.kyleduo.switchbutton.SwitchButton
-import resources.BindingTags
 
 /**
  * Binding for the cover settings screen. Slot casts must match the layout types; a mismatch fails
@@ -53,7 +52,7 @@ class CoverSettingsFragmentBinding private constructor(
     bindings[18] as Spinner,
     bindings[15] as Editor,
     bindings[30] as Editor
-), Listener {
+), ClickHandler {
     /**
      * 36 is one past the highest slot read (bindings[35]).
      */
@@ -182,8 +181,8 @@ class CoverSettingsFragmentBinding private constructor(
         arrowIcon.setTag(null)
         sizeLabel.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
-        // Keeps this binding on the root view under BindingTags.dataBinding.
-        root.setTag(BindingTags.dataBinding, this)
+        // Keeps this binding on the root view under androidx.databinding.library.R.id.dataBinding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2L
         }

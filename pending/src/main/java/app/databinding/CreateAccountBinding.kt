@@ -17,8 +17,7 @@ import androidx.transition.ChangeTransform
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import binding.BindingTags
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.CreateAccountFragment
 
@@ -36,7 +35,7 @@ public class CreateAccountBinding private constructor(
     bindings[6] as EditText?, bindings[8] as EditText?, bindings[17] as TextView?, bindings[10] as
         EditText?, bindings[14] as EditText?, bindings[1] as AppCompatTextView?, bindings[2] as
         TextView?, bindings[5] as AppCompatTextView?, bindings[13] as View?, bindings[7] as View?,
-    bindings[9] as View?, bindings[11] as View?, bindings[15] as View?), ClickCallback.Listener {
+    bindings[9] as View?, bindings[11] as View?, bindings[15] as View?), ClickCallback.ClickHandler {
   /**
    * Starts as -1, with every bit set, so the binding reports pending work until init narrows it.
    * Bit 0x1 marks a new fragment and bit 0x2 marks listeners to attach. Always read and written
@@ -55,8 +54,8 @@ public class CreateAccountBinding private constructor(
     this.rootLayout.setTag(null)
     this.submitText.setTag(null)
     this.loginLabel.setTag(null)
-    root.setTag(BindingTags.dataBinding, this)
-    // The ids 1 and 2 come back as sourceView in handleClick and must match its branches. Both
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+    // The ids 1 and 2 come back as sourceView in onClick and must match its branches. Both
     // listeners are created before requestRebind, so executeBindings never reads an unset
     // lateinit.
     actionListener = ClickCallback(this, 1)
@@ -113,7 +112,7 @@ public class CreateAccountBinding private constructor(
    * Id 1 is submitText and id 2 is loginLabel, as wired in executeBindings. Any other id is
    * ignored.
    */
-  public override fun handleClick(sourceView: Int) {
+  public override fun onClick(sourceView: Int) {
       val fragment: CreateAccountFragment? = mFragment
 
       if (sourceView == 1) {

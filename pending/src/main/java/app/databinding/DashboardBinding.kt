@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
-import bindinglibrary.BindingTags
-import callback.CheckedCallback
-import callback.ClickHandler
+import com.garroro.android.generated.callback.CheckedCallback
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler
 import com.garroro.android.R
 import com.garroro.android.ui.customviews.ButtonSwitcher
 import com.garroro.android.ui.fragment.dashboard.DashboardFragment
@@ -27,7 +26,7 @@ import settings.AppSettings
  * checked listeners share one id space: 4 and 17 are checked callbacks, and every other id is a
  * click.
  */
-class DashboardBinding : AdminPanelBindingBase, ClickHandler.Listener, CheckedCallback.Listener {
+class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, CheckedCallback.CheckedHandler {
     /**
      * Bit 0x2 means the listeners still need attaching. Bit 0x1 is set by setFragment.
      * executeBindings clears every bit.
@@ -97,8 +96,8 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.Listener, CheckedCa
         adminCellEleventh.setTag(null)
         adminCellTwelfth.setTag(null)
         // Stores this binding on the root view so it can be looked up from the view.
-        root.setTag(BindingTags.dataBinding, this)
-        // Each id must match a branch in onCallbackClick or onCallbackCheckedChanged. The order of
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+        // Each id must match a branch in onClick or onCheckedChanged. The order of
         // creation does not matter.
         mCallback8 = ClickHandler(this, 8)
         mCallback16 = ClickHandler(this, 16)
@@ -182,7 +181,7 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.Listener, CheckedCa
 
     // callback impls
     // Dispatches clicks from the listeners created in the constructor by their source id
-    override fun onCallbackClick(sourceId: Int) {
+    override fun onClick(sourceId: Int) {
         // With no fragment set, every click does nothing. Ids 4 and 17 never arrive here and would
         // fall into the empty else.
         when (sourceId) {
@@ -323,7 +322,7 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.Listener, CheckedCa
         }
     }
 
-    override fun onCallbackCheckedChanged(sourceId: Int, checked: Boolean) {
+    override fun onCheckedChanged(sourceId: Int, checked: Boolean) {
         // Id 4 comes from switchFirst and id 17 from switchSecond. Events that arrive while no
         // fragment is set are dropped.
         if (sourceId == 4) {

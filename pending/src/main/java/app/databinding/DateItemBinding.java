@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * No bound variables. Pending state is one dirty flag, which d() clears.
  */
@@ -48,7 +46,7 @@ public final class DateItemBinding extends ListItemSubEventBinding {
         super(bindingComponent, root, (TextView) bindings[9], (TextView) bindings[8], (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[6], (AppyTextView) bindings[10], (TextView) bindings[11], (TextView) bindings[7], (View) bindings[2], (AppCompatImageView) bindings[3], (View) bindings[1]);
         // rootLayout is the slot-0 root, so this clears only the root's plain tag.
         rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the lock shared with d() and e(), so e() reports pending work until d()
             // runs.

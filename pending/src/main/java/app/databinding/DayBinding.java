@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Calendar day cell binding with no variables.
  */
@@ -45,7 +43,7 @@ public final class DayBinding extends DayBindingBase {
         , (AppCompatImageView) bindings[3]
         );
         this.rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingids.BindingTags
-import callback.ClickHandler2
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler2
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.EditKeyPersonFragment
@@ -46,7 +45,7 @@ class EditKeyPersonFragmentBinding(
      * request. A null fragment makes the click a no-op, and a null baseActivity throws, since
      * nothing catches it.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         if (clickId == 1) {
             fragment?.let {
                 MainApp.get().photoController.requestCameraPermissions(it.baseActivity!!, it,false)
@@ -79,7 +78,7 @@ class EditKeyPersonFragmentBinding(
     }
 
     /**
-     * Setting bit 1 causes a rebind pass but changes no views, because handleClick reads fragment
+     * Setting bit 1 causes a rebind pass but changes no views, because onClick reads fragment
      * at click time.
      */
     override fun setFragment(fragment: EditKeyPersonFragment?) {
@@ -127,7 +126,7 @@ class EditKeyPersonFragmentBinding(
         this.photoView!!.tag = null
         this.saveButton!!.tag = null
         (views(view)[0] as ScrollView).tag = null
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback2 = ClickHandler2(this, 2)
         mCallback1 = ClickHandler2(this, 1)
         synchronized(this) {

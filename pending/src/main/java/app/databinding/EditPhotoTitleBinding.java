@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
-import app.res.BindingIds;
+import com.garroro.android.generated.callback.ClickCallback;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.base.BaseActivity;
@@ -51,7 +50,7 @@ public final class EditPhotoTitleBinding extends AbstractEditPhotoTitleBinding i
         this.rootLayout.setTag(null);
         this.iconView.setTag(null);
         this.captionText.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback 1 closes the screen and callback 2 saves.
         mCallback2 = new ClickCallback(this, 2);
         mCallback1 = new ClickCallback(this, 1);

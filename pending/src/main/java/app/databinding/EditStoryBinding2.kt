@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickCallback
-import app.tags.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.EditStoryFragment
@@ -35,7 +34,7 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
         photoView.setTag(null)
         captionText.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2
         }

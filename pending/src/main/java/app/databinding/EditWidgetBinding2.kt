@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingTags
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.EditWidgetFragment
@@ -34,7 +33,7 @@ public class EditWidgetBinding2 private constructor(
     bindings[16] as TextView?, bindings[2] as AppCompatTextView?, bindings[15] as AppCompatTextView?,
     bindings[14] as Editor?, bindings[19] as RecyclerView?, bindings[12] as Editor?, bindings[0] as
         ScrollView?, bindings[10] as Editor?, bindings[9] as Editor?, bindings[11] as Editor?,
-    bindings[13] as Editor?, bindings[20] as FrameLayout?), ClickCallback.Listener {
+    bindings[13] as Editor?, bindings[20] as FrameLayout?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
 
@@ -48,9 +47,9 @@ public class EditWidgetBinding2 private constructor(
     this.photoView.setTag(null)
     this.addButton.setTag(null)
     this.scrollView.setTag(null)
-    root.setTag(BindingTags.dataBinding, this)
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this)
     secondClickListener = ClickCallback(this, 2)
-    // Ids 1 and 2 must match the sourceView branches in handleClick. Both listeners exist before
+    // Ids 1 and 2 must match the sourceView branches in onClick. Both listeners exist before
     // the dirty flag is set and requestRebind runs.
     firstClickListener = ClickCallback(this, 1)
     synchronized(this) {
@@ -96,7 +95,7 @@ public class EditWidgetBinding2 private constructor(
   }
   public lateinit var secondClickListener: ClickCallback
   public lateinit var firstClickListener: ClickCallback
-  public override fun handleClick(sourceView: Int) {
+  public override fun onClick(sourceView: Int) {
       val fragment: EditWidgetFragment? = mFragment
 
       if (sourceView == 1) {

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.ui.widget.Editor;
 
-import resources.BindingIds;
-
 public final class EditorSectionBinding extends EditorFormBinding  {
 
     public static final SparseIntArray viewIndexes;
@@ -49,8 +47,8 @@ public final class EditorSectionBinding extends EditorFormBinding  {
         // The role underline is mapped but not passed on
         View roleUnderline = (View) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // This stores the binding on the root view under the BindingIds.dataBinding key.
-        root.setTag(BindingIds.dataBinding, this);
+        // This stores the binding on the root view under the androidx.databinding.library.R.id.dataBinding key.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // It is set before h(), so e() returns true from here until d() clears it.
             dirtyFlags = 0x1L;

@@ -36,7 +36,7 @@ public final class EditorSectionItemBindingImpl extends EditBindingBase  {
             , (android.widget.ImageView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        root.setTag(u0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Field initializers run after super returns, so this overwrites the all-ones
                 // default with flag 0 alone.

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds a layout whose one indexed view is the Space at index 1. bindings[0] is cast to
  * FrameLayout and only has its tag cleared.
@@ -36,7 +34,7 @@ public final class EmptySpaceBinding extends SpacerBinding {
   private EmptySpaceBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings) {
     super(paramDataBindingComponent, paramView, (Space)bindings[1]);
     ((FrameLayout)bindings[0]).setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Written under the lock that d and e also take.
     synchronized (this) {
       this.dirtyFlags = 1L;

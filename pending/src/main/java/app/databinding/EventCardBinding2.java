@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.SquareImageView;
 
-import tags.BindingTags;
-
 public final class EventCardBinding2 extends EventCardBindingBase {
 
     /**
@@ -30,12 +28,12 @@ public final class EventCardBinding2 extends EventCardBindingBase {
         sViewsWithIds.put(R.id.delete, 7);
     }
 
-    public EventCardBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public EventCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 8 is one more than the highest slot in sViewsWithIds (7). Adding a
         // view at a new slot means raising it.
         this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewsWithIds));
     }
-    private EventCardBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private EventCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
@@ -47,7 +45,7 @@ public final class EventCardBinding2 extends EventCardBindingBase {
             , (TextView) bindings[5]
             );
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit makes hasPendingBindings report true until the first
             // executeBindings.

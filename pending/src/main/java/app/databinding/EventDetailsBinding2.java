@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import resources.BindingIds;
-
 /**
  * Binds the event details layout to ProfileHeaderBinding. bindings[0] is cast to ConstraintLayout
  * and only has its tag cleared; it is not passed to the parent.
@@ -59,7 +57,7 @@ public final class EventDetailsBinding2 extends ProfileHeaderBinding {
     // index 3 an AppCompatImageView, or a ClassCastException is thrown.
     super(paramDataBindingComponent, paramView, (AppyTextView)bindings[8], (AppCompatTextView)bindings[12], (TextView)bindings[6], (ImageButton)bindings[9], (ImageButton)bindings[16], (TextView)bindings[5], (AppCompatImageView)bindings[3], (TextView)bindings[1], (ImageButton)bindings[15], (AppyTextView)bindings[2], (TextView)bindings[13], (TextView)bindings[7], (TextView)bindings[4], (ImageButton)bindings[17], (TextView)bindings[14]);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Set under the same lock as d and e, before h() runs, so e() returns true while h() runs.
     synchronized (this) {
       this.dirtyFlags = 1L;

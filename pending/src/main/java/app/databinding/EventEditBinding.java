@@ -122,7 +122,7 @@ public final class EventEditBinding extends app.databinding.EventEditorBinding  
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // This keyed tag is separate from the plain tag cleared above. It lets code that holds
         // only the root view get this binding back with the same key.
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Field initializers run after super(...) returns, so this field is still 0 while
                 // the superclass constructor runs. The all-ones start value is then replaced by a

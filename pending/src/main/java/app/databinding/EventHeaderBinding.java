@@ -15,8 +15,7 @@ import com.garroro.android.ui.widget.AppyPhotoView;
 import com.garroro.android.ui.widget.Editor;
 
 import actions.EventActions;
-import callback.ClickCallback;
-import tags.BindingTags;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
  * Concrete binding for the event header. It routes clicks from five views to the current
@@ -56,11 +55,11 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
     public final ClickCallback mCallback4;
     public final ClickCallback mCallback2;
 
-    public EventHeaderBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public EventHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the highest slot (20) plus one.
         this(bindingComponent, root, ViewDataBinding.g(root, 21, sViewsWithIds));
     }
-    private EventHeaderBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private EventHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, slot 7 (background) comes
         // first and slot 0 second.
         super(bindingComponent, root
@@ -83,7 +82,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
         this.nameEditor.setTag(null);
         this.photoView.setTag(null);
         this.saveButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 to 5 passed here must match the branches in onClick, or clicks fall through
         // and are ignored.
         mCallback3 = new ClickCallback(this, 3);

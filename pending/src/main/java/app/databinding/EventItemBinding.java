@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * No bound variables. Pending state is one dirty flag, which d() clears.
  */
@@ -48,7 +46,7 @@ public final class EventItemBinding extends EventDetailBaseBinding {
         // rootLayout is the root ConstraintLayout from slot 0, so this clears the root's plain
         // tag.
         rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock as d() and e(), so e() returns true until d() runs.
             this.dirtyFlags = 1;

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
-
 import com.garroro.android.R;
 
 /**
@@ -45,7 +43,7 @@ public final class EventItemBinding2 extends EventItemBindingBase {
                 (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[1], (TextView) bindings[4],
                 (TextView) bindings[6], (TextView) bindings[5]);
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Extends DashboardHeaderBinding but fills it from this layout's own slots.
  */
@@ -49,7 +47,7 @@ public final class EventPhotoBinding extends DashboardHeaderBinding {
         , (TextView) bindings[6]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() runs.
             dirtyFlags = 0x1L;

@@ -14,8 +14,6 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * Has no bound variables. Its whole pending state is one dirty flag, which d() clears.
  */
@@ -60,7 +58,7 @@ public final class EventSectionBinding extends SwitchEditorBaseBinding {
         ((ScrollView) bindings[0]).setTag(null);
         // Clears the root's plain tag, then stores this binding under a separate tag key so it can
         // be found from the view.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the same lock that d() and e() take, so e() reports pending work until d()
             // runs.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.callback.ClickCallback;
+import com.garroro.android.generated.callback.ClickCallback;
 import com.garroro.android.R;
 
 /**

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * No bound variables. Pending state is one dirty flag.
  */
@@ -36,7 +34,7 @@ public final class FilterBinding extends TitleBaseBinding {
         // last. filter_check is cast to AppCompatTextView, so the layout view must be one.
         super(root, (TextView) bindings[1], (AppCompatTextView) bindings[2], bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the lock shared with d() and e(), so e() reports pending work until d()
             // runs.

@@ -19,8 +19,7 @@ import com.garroro.android.ui.fragment.sections.GalleryFragment
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.viewToBitmap
 import app.ui.AlertBuilder
-import callback.ClickCallback
-import databindinglib.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 
 /**
  * Binds the gallery list. titleView runs case 4 (upload), subtitleView runs case 2 (delete),
@@ -63,7 +62,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
         backButton.setTag(null)
         fragmentLayout.setTag(null)
         actionButton.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The ids do not follow field order: mCallback7 carries 4 and mCallback10 carries 1.
         mCallback7 = ClickCallback(this, 4)
         mCallback8 = ClickCallback(this, 2)

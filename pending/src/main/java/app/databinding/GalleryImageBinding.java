@@ -25,7 +25,7 @@ public final class GalleryImageBinding extends app.databinding.SquareImageBindin
             , (android.widget.ImageView) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // One set bit keeps hasPendingBindings true until executeBindings runs.
                 mDirtyFlags = 0x1L;

@@ -12,15 +12,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ClickCallback
-import callback.ClickCallback.Listener
+import com.garroro.android.generated.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback.ClickHandler
 import com.garroro.android.R
 import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.sections.GuestBookFragment
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.widget.AppyTextView
-import resources.BindingTags
 
 /**
  * Binding for the guest book screen. Each slot of bindings is cast to the type the base class
@@ -43,7 +42,7 @@ class GuestBookFragmentBinding private constructor(
     bindings[9] as TextView,
     bindings[6] as SwipeRefreshLayout,
     bindings[5] as AppyTextView
-), Listener {
+), ClickHandler {
     /**
      * 11 is one past the highest slot read (bindings[10]); keep it in step with sViewsWithIds and
      * the casts.
@@ -127,9 +126,9 @@ class GuestBookFragmentBinding private constructor(
         this.title.setTag(null)
         this.backButton.setTag(null)
         this.container.setTag(null)
-        // Keeps this binding on the root view under BindingTags.dataBinding, so it can be read
+        // Keeps this binding on the root view under androidx.databinding.library.R.id.dataBinding, so it can be read
         // back from the view.
-        root.setTag(BindingTags.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2L
         }

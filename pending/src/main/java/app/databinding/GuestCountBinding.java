@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds the guest count layout to the view fields of ProfileFormBinding2. Parent arguments are
  * taken by index but not in index order, so any change to VIEW_INDEXES means rechecking each cast
@@ -85,7 +83,7 @@ public final class GuestCountBinding extends ProfileFormBinding2 {
     // differs from its cast throws ClassCastException.
     super(paramDataBindingComponent, paramView, (AppCompatImageView)bindings[38], (ConstraintLayout)bindings[1], (TextView)bindings[10], (TextView)bindings[4], (TextView)bindings[5], (ImageView)bindings[36], (AppCompatTextView)bindings[37], (ImageView)bindings[27], (ImageView)bindings[8], (ConstraintLayout)bindings[0], (ImageView)bindings[22], (ImageView)bindings[14], (ImageView)bindings[26], (ImageView)bindings[18], (ImageView)bindings[32], (AppCompatTextView)bindings[33], (TextView)bindings[21], (TextView)bindings[13], (TextView)bindings[25], (TextView)bindings[17], (TextView)bindings[28], (AppCompatTextView)bindings[2], (View)bindings[19], (View)bindings[11], (View)bindings[23], (View)bindings[15], (View)bindings[6], (View)bindings[7], (View)bindings[20], (View)bindings[12], (View)bindings[24], (View)bindings[16]);
     this.contentLayout.setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // This uses the same lock as d and e, because Java does not promise atomic writes to a
     // non-volatile long.
     synchronized (this) {

@@ -51,7 +51,7 @@ public final class GuestItemBinding extends EditTextImageBinding {
         super(bindingComponent, root, (EditText) bindings[2], (ImageView) bindings[1]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

@@ -36,7 +36,7 @@ public final class GuestItemBinding2 extends app.databinding.GuestItemBaseBindin
             );
         // Needs rootLayout assigned during super(...). A null here throws NullPointerException.
         rootLayout.setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Guest row binding with no variables; every view is fixed at construction.
  */
@@ -46,7 +44,7 @@ public final class GuestItemBinding3 extends GuestItemBindingBase {
         , (TextView) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() runs.
             dirtyFlags = 0x1L;

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 /**
  * Guest list binding with no variables. Only the initial dirty flag is ever set.
  */
@@ -74,7 +72,7 @@ public final class GuestListBinding extends GuestListBaseBinding {
                 (ImageView) bindings[5],
                 (EditText) bindings[8]);
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

@@ -66,7 +66,7 @@ public final class GuestListItemBinding extends CheckboxRowBinding {
         View avatarBackground = (View) bindings[3];
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

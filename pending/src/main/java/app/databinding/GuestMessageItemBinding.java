@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 
 public final class GuestMessageItemBinding extends CaptionItemBinding {
@@ -31,13 +29,13 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
 
  public long dirtyFlags = -1L;
 
- public GuestMessageItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public GuestMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 9 is the root at index 0 plus the eight ids numbered 1 to 8.
     this(bindingComponent, root, ViewDataBinding.g(root, 9, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private GuestMessageItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private GuestMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order, not index order: root, date, delete, guest name, image,
     // message. Slots 1, 3 and 6 are not passed on. Three TextView slots share a type, so swapping
     // them compiles.
@@ -45,7 +43,7 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
           (AppCompatTextView) bindings[2], (TextView) bindings[7], (ImageView) bindings[5],
           (TextView) bindings[4]);
     this.rootLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // e() returns true while this is nonzero; d() sets it back to 0.
         this.dirtyFlags = 0x1L;

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * Holds a single text view. Its pending state is one dirty flag.
  */
@@ -34,7 +32,7 @@ public final class GuestNameBinding extends TextBaseBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // The binding goes under its own tag key, so clearing the root's plain tag just before
         // does not remove it.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marked dirty under lock. e() returns true until d() clears the flag.
             this.dirtyFlags = 1;

@@ -95,7 +95,7 @@ public final class GuestRsvpBinding extends ChartSettingsBinding {
         View underline = (View) bindings[11];
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.res.BindingIds;
 
 import com.garroro.android.R;
 
@@ -36,10 +34,10 @@ public final class GuestsListBinding extends RecyclerEditBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public GuestsListBinding(d_2 bindingComponent, View root) {
+    public GuestsListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
     }
-    private GuestsListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private GuestsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[1]
             , (RecyclerView) bindings[4]
@@ -48,7 +46,7 @@ public final class GuestsListBinding extends RecyclerEditBinding {
             , (EditText) bindings[3]
             );
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // One bit is enough to keep hasPendingBindings true until the first pass.
             mDirtyFlags = 1L;

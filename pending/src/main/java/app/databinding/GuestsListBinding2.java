@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import ids.DataBindingIds;
-
 /**
  * Guests list binding with no variables, so d() only clears the flags.
  */
@@ -44,7 +42,7 @@ public final class GuestsListBinding2 extends BaseListBinding {
         , (AppyTextView) bindings[1]
         );
         this.container.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Marks the binding as pending, so e() reports true until d() clears it.
             dirtyFlags = 0x1L;

@@ -6,8 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tags.BindingTags;
-
 /**
  * Binding with one view and no id map. The icon fills the only slot.
  */
@@ -33,7 +31,7 @@ public final class IconBinding extends IconBaseBinding {
         super(bindingComponent, root,
                 (AppCompatImageView) ViewDataBinding.g(root, 1, null)[0]);
         this.imageView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -6,9 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
@@ -27,10 +25,10 @@ public final class IconNameBinding extends ImageTextBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public IconNameBinding(d_2 bindingComponent, View root) {
+    public IconNameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
     }
-    private IconNameBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private IconNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This parent takes the root view first and the binding component last, unlike most
         // sibling bindings.
         super(root
@@ -40,7 +38,7 @@ public final class IconNameBinding extends ImageTextBinding {
             , bindingComponent
             );
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

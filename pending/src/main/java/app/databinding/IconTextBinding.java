@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 
@@ -27,10 +25,10 @@ public final class IconTextBinding extends ImageCardBinding2 {
     }
     public long mDirtyFlags = -1L;
 
-    public IconTextBinding(d_2 bindingComponent, View root) {
+    public IconTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
     }
-    private IconTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ConstraintLayout from slot 0 comes first, matching the parent's parameters.
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
@@ -38,7 +36,7 @@ public final class IconTextBinding extends ImageCardBinding2 {
             , (TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

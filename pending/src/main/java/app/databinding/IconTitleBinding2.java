@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingIds;
-
 public final class IconTitleBinding2 extends IconTextBinding2  {
 
     public static final SparseIntArray viewIndexes;
@@ -34,7 +32,7 @@ public final class IconTitleBinding2 extends IconTextBinding2  {
                 (ImageView) bindings[1],
                 (AppCompatTextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // This overrides the all-ones field default, leaving bit 0 as the only pending flag.
             dirtyFlags = 0x1L;

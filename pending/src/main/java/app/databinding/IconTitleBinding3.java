@@ -23,7 +23,7 @@ public final class IconTitleBinding3 extends app.databinding.TitleTextBinding  {
         // and the icon slot must hold an AppCompatTextView.
         super(root, (android.widget.TextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1], bindingComponent);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Overwrites the all-ones initializer value, which is applied only after
                 // super(...) returns.

@@ -33,7 +33,7 @@ public final class IconTitleRowBindingImpl extends IconTitleViewBase  {
             );
         android.widget.ImageView arrowImage = (android.widget.ImageView) bindings[3];
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(u0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Only flag 0 is set, and executeBindings clears it without touching any view.
                 mDirtyFlags = 0x1L;

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingIds;
-
 public final class ImageBinding extends ImageBindingBase  {
 
     public long dirtyFlags = -1L;
@@ -19,7 +17,7 @@ public final class ImageBinding extends ImageBindingBase  {
                 root,
                 (ImageView) g(root, 1, null)[0]);
         imageView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Single-image binding with no variables.
  */
@@ -34,7 +32,7 @@ public final class ImageBinding2 extends ImageBindingBase2 {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under a keyed tag, so it can be read back from the view.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;

@@ -8,13 +8,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.gallery.GalleryRefreshTimerTask
 import com.garroro.android.ui.fragment.gallery.ImageSectionGalleryFragment
 import com.garroro.android.ui.fragment.gallery.NewSlideTimerTask
 import java.util.Timer
-import library.BindingTags
 
 /**
  * Binding for the image gallery. Click id 1 finishes the activity and click id 2 starts or stops
@@ -43,7 +42,7 @@ class ImageGalleryFragmentBinding private constructor(
         imageView.setTag(null)
         container.setTag(null)
         overlayImage.setTag(null)
-        root.setTag(BindingTags.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The ids must match the cases in onClick: 1 goes to imageView and 2 goes to overlayImage.
         this.mCallback5 = ClickCallback(this,2)
         this.mCallback4 = ClickCallback(this,1)

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.gallery.ImageGalleryFragment
-import callback.ClickCallback
-import databindinglib.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 
 /**
  * Binds the gallery viewer. imageView runs case 1 (close) and closeButton runs case 2 (edit the
@@ -49,7 +48,7 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
         imageView.setTag(null)
         closeButton.setTag(null)
         rootLayout.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback6 = ClickCallback(this, 2)
         mCallback5 = ClickCallback(this, 1)
         synchronized(this) {

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.ui.widget.ImageViewWithRatio;
 
-import resources.BindingIds;
-
 public final class ImageRatioBinding extends ImageRatioBindingBase  {
 
     public static final SparseIntArray viewIndexes;
@@ -35,7 +33,7 @@ public final class ImageRatioBinding extends ImageRatioBindingBase  {
         // layoutRoot is already assigned by the superclass constructor and is the same object as
         // bindings[0], so this clears the root layout's plain tag.
         layoutRoot.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

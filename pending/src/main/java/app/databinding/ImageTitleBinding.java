@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import tags.BindingTags;
-
 public final class ImageTitleBinding extends HeaderBindingBase {
 
     /**
@@ -26,11 +24,11 @@ public final class ImageTitleBinding extends HeaderBindingBase {
         sViewsWithIds.put(R.id.layout_container, 3);
     }
 
-    public ImageTitleBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot in sViewsWithIds (3) plus one.
         this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
     }
-    private ImageTitleBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in base-constructor order (1, 3, 0, 2), not numerically.
         super(bindingComponent, root
             , (AppCompatTextView) bindings[1]
@@ -39,7 +37,7 @@ public final class ImageTitleBinding extends HeaderBindingBase {
             , (AppyTextView) bindings[2]
             );
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // One pending bit, cleared by the first executeBindings.
             this.mDirtyFlags = 0x1L;

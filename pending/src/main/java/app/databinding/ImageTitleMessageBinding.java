@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
@@ -31,10 +29,10 @@ public final class ImageTitleMessageBinding extends EditTextBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ImageTitleMessageBinding(d_2 bindingComponent, View root) {
+    public ImageTitleMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
     }
-    private ImageTitleMessageBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTitleMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent's parameter order: 1, 4, 2, 3. Each cast must match the layout's
         // view type.
         super(bindingComponent, root
@@ -44,7 +42,7 @@ public final class ImageTitleMessageBinding extends EditTextBinding {
             , (TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
             mDirtyFlags = 1L;

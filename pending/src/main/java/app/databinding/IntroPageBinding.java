@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds the intro page layout to AvatarPickerBinding. The parent receives the dots at indexes 5, 6
  * and 7, then bindings[0].
@@ -44,7 +42,7 @@ public final class IntroPageBinding extends AvatarPickerBinding {
     super(paramDataBindingComponent, paramView, (AppCompatImageView)bindings[5], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[7], (ConstraintLayout)bindings[0]);
     // This clears only the plain tag; the keyed tag set next is stored apart from it.
     this.rootLayout.setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

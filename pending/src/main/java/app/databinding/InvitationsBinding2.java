@@ -9,7 +9,7 @@ import com.garroro.android.R;
 import com.garroro.android.ui.base.BaseStartFragment;
 import com.garroro.android.ui.fragment.startup.InvitationsFragment;
 
-import callback.ClickCallback;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
  * Binds the invitations screen. Clicks on both dividers go through one handler that tells them
@@ -58,7 +58,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback4 = new ClickCallback(this, 2);
-        // Ids 1 and 2 are the sourceId values tested in _internalCallbackOnClick, so changing one
+        // Ids 1 and 2 are the sourceId values tested in onClick, so changing one
         // means changing both places.
         mCallback3 = new ClickCallback(this, 1);
         synchronized (this) {
@@ -104,7 +104,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // 1: go back, 2: continue to the sign-in code screen
         if (sourceId != 1) {
             if (sourceId == 2) {

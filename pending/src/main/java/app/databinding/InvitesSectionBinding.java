@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.BindingIds;
-
 import com.garroro.android.R;
 
 /**
@@ -36,7 +34,7 @@ public final class InvitesSectionBinding extends AbstractRecyclerTitleBinding {
         // The list (slot 2) is passed before the title (slot 1), as the base constructor expects.
         super(bindingComponent, root, (RecyclerView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

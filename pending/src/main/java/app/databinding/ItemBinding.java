@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
@@ -40,7 +38,7 @@ public final class ItemBinding extends AbstractTextIconBinding {
         super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[2],
                 (ConstraintLayout) bindings[0], (AppyTextView) bindings[1]);
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

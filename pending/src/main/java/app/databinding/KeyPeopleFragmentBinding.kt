@@ -11,13 +11,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.KeyPeopleFragment
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.widget.AppyTextView
 import com.garroro.android.viewToBitmap
-import library.BindingTags
 
 /**
  * Binding for the key people screen, which has one click callback on addButton.
@@ -44,7 +43,7 @@ class KeyPeopleFragmentBinding private constructor(
     init {
         addButton.setTag(null)
         fragmentContainer.setTag(null)
-        root.setTag(BindingTags.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         this.mCallback6 = ClickCallback(this,1)
         synchronized(this) {
             dirtyFlags = 0x2L

@@ -12,12 +12,12 @@ import com.garroro.android.ui.base.BaseActivity;
 import com.garroro.android.ui.base.BaseFragment;
 import com.garroro.android.ui.fragment.sections.MainLoopFragment;
 
-import app.callback.ClickHandler;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
  * Binds the main loop layout and handles the button tap by clearing the fragment's activity.
  */
-public final class MainLoopBindingImpl extends MainLoopBinding implements ClickHandler.Listener {
+public final class MainLoopBindingImpl extends MainLoopBinding implements ClickCallback.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray viewIds = new SparseIntArray();
@@ -28,7 +28,7 @@ public final class MainLoopBindingImpl extends MainLoopBinding implements ClickH
     viewIds.put(R.id.fragments, 2);
   }
 
-  public final ClickHandler mCallback1;
+  public final ClickCallback mCallback1;
 
   public MainLoopBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count 3 covers slots 0 to 2.
@@ -45,7 +45,7 @@ public final class MainLoopBindingImpl extends MainLoopBinding implements ClickH
     this.layout.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickHandler(this, 1);
+    mCallback1 = new ClickCallback(this, 1);
     // mCallback1 is created first, so the listener attached in executeBindings is never null.
     invalidateAll();
   }
@@ -116,7 +116,7 @@ public final class MainLoopBindingImpl extends MainLoopBinding implements ClickH
   }
 
   @Override
-  public final void onNavigate(int arg0) {
+  public final void onClick(int arg0) {
     // localize variables for thread safety
     BaseFragment fragment = mFragment;
     // fragment != null
@@ -128,7 +128,7 @@ public final class MainLoopBindingImpl extends MainLoopBinding implements ClickH
       BaseActivity activity = fragment.getBaseActivity();
       if (activity != null) {
         int flag = BaseActivity.DEFAULT_FLAG;
-        // The argument passed to onNavigate is ignored, so every click id takes this path.
+        // The argument passed to onClick is ignored, so every click id takes this path.
         activity.clear(null);
       }
     }

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import ids.DataBindingIds;
-
 /**
  * Name label binding with no variables.
  */
@@ -34,7 +32,7 @@ public final class NameBinding extends NameBindingBase {
         , (AppyTextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps e() true until d() runs.
             dirtyFlags = 0x1L;

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
@@ -24,19 +22,19 @@ public final class NameIconItemBinding extends LabelItemBinding {
 
  public long dirtyFlags = -1L;
 
- public NameIconItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public NameIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 3 is the root at index 0 plus name (1) and icon (2).
     this(bindingComponent, root, ViewDataBinding.g(root, 3, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private NameIconItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private NameIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // This parent takes the root view first and the binding component last, unlike the other item
     // bindings; the views go icon, root layout, name.
     super(root, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (AppyTextView) bindings[1],
           bindingComponent);
     this.rootLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Nonzero, so e() returns true until d() clears it.
         this.dirtyFlags = 0x1L;

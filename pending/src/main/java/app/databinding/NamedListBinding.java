@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import resources.BindingIds;
-
 /**
  * Binds the name text and the list to RecyclerTextBinding. The parent arguments run list,
  * bindings[0], name, which is not index order.
@@ -38,7 +36,7 @@ public final class NamedListBinding extends RecyclerTextBinding {
   private NamedListBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings) {
     super(paramDataBindingComponent, paramView, (RecyclerView)bindings[2], (ConstraintLayout)bindings[0], (AppyTextView)bindings[1]);
     this.rootLayout.setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // dirtyFlags moves from -1 to 1 under the lock that d and e use, before h() runs.
     synchronized (this) {
       this.dirtyFlags = 1L;

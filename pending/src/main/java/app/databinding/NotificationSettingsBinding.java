@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.customviews.ButtonSwitcher;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -44,13 +42,13 @@ public final class NotificationSettingsBinding extends PlayerSettingsBinding {
 
  public long dirtyFlags = -1L;
 
- public NotificationSettingsBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public NotificationSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 20 is the root at index 0 plus ids 1 to 19.
     this(bindingComponent, root, ViewDataBinding.g(root, 20, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private NotificationSettingsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private NotificationSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Twelve of the twenty slots reach the parent, in its order rather than index order. Slots 3,
     // 8, 9, 13, 15, 16, 17 and 18 are not passed on. Both SwitchButtons (19, 12), several
     // TextViews and the three ConstraintLayouts (0, 7, 2) share types, so a swap among them
@@ -61,7 +59,7 @@ public final class NotificationSettingsBinding extends PlayerSettingsBinding {
           (TextView) bindings[6], (ConstraintLayout) bindings[2], (RecyclerView) bindings[5],
           (ButtonSwitcher) bindings[1]);
     this.rootLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Nonzero, so e() returns true until d() resets it to 0.
         this.dirtyFlags = 0x1L;

@@ -14,14 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.startup.CreateAccountPreFragment;
 
-import callback.ClickHandler;
-import tags.BindingTags;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
- * Onboarding binding. It sends title clicks through one ClickHandler and navigates from the bound
+ * Onboarding binding. It sends title clicks through one ClickCallback and navigates from the bound
  * fragment.
  */
-public final class OnboardingBinding extends CreateAccountPreBinding implements ClickHandler.Listener {
+public final class OnboardingBinding extends CreateAccountPreBinding implements ClickCallback.ClickHandler {
 
     /**
      * Slot 1 (titleText) has no id entry. Slots 2–6 are found by these ids.
@@ -37,7 +36,7 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
 
     public long mDirtyFlags = -1;
 
-    public final ClickHandler callback;
+    public final ClickCallback callback;
 
     /**
      * Flags are copied and cleared under the lock and then applied outside it. Bits set during the
@@ -78,9 +77,9 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
                 (AppCompatTextView) bindings[4]);
         this.titleText.setTag(null);
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must be assigned before h() runs, so d() never attaches a null listener.
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener attach is pending at first. The fragment bit 0x1L starts clear.
             mDirtyFlags = 0x2L;

@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds the page choice layout to AbstractPageChoiceBinding. bindings[0] is cast to ScrollView and
  * only has its tag cleared; it is not passed to the parent.
@@ -54,9 +52,9 @@ public final class PageChoiceBinding extends AbstractPageChoiceBinding {
   private PageChoiceBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] bindings) {
     super(paramDataBindingComponent, paramView, (EditText)bindings[4], (TextView)bindings[6], (TextView)bindings[5], (ConstraintLayout)bindings[1], (CheckBox)bindings[10], (ImageView)bindings[9], (AppCompatTextView)bindings[2], (CheckBox)bindings[14], (ImageView)bindings[13]);
     ((ScrollView)bindings[0]).setTag(null);
-    // Stores this binding under the BindingIds.dataBinding key. That slot is separate from the
+    // Stores this binding under the androidx.databinding.library.R.id.dataBinding key. That slot is separate from the
     // plain tag, so getTag with that key returns this binding.
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // The flag is set before h() runs, so e() reports true at that point.
     synchronized (this) {
       this.dirtyFlags = 1L;

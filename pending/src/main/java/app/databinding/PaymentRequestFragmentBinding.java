@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickCallback;
-import app.res.BindingIds;
+import com.garroro.android.generated.callback.ClickCallback;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.base.BaseActivity;
@@ -57,10 +56,10 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
     public final ClickCallback clickListener2;
     public final ClickCallback clickListener4;
 
-    public PaymentRequestFragmentBinding(d_2 bindingComponent, View root) {
+    public PaymentRequestFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 20, sViewsWithIds));
     }
-    private PaymentRequestFragmentBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentRequestFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not the slot order. Each cast
         // must match the view type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root
@@ -79,8 +78,8 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
         this.actionImage.setTag(null);
         this.actionText.setTag(null);
         this.rootLayout.setTag(null);
-        // Stores this binding on the root view under the BindingIds.dataBinding key.
-        root.setTag(BindingIds.dataBinding, this);
+        // Stores this binding on the root view under the androidx.databinding.library.R.id.dataBinding key.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given to each callback is the case it selects in onClick. 1 buys yearly, 2
         // buys monthly, and 3 and 4 both sync the invitation.
         clickListener3 = new ClickCallback(this, 3);

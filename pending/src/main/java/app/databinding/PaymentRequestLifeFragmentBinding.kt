@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingids.BindingTags
-import callback.ClickHandler2
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler2
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.PaymentRequestLifeFragment
 
@@ -46,7 +45,7 @@ class PaymentRequestLifeFragmentBinding(
      * set, otherwise to the main loop. With it unchecked, no navigation happens. A null
      * baseActivity throws here, outside the try blocks.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         fragment?.let { fr ->
             fr.let {
                 if (it.binding.checkboxOne.isChecked) {
@@ -99,7 +98,7 @@ class PaymentRequestLifeFragmentBinding(
     }
 
     /**
-     * Bit 1 changes no views. handleClick reads fragment and the checkbox states at click time.
+     * Bit 1 changes no views. onClick reads fragment and the checkbox states at click time.
      */
     override fun setFragment(fragment: PaymentRequestLifeFragment?) {
         this.fragment = fragment
@@ -170,7 +169,7 @@ class PaymentRequestLifeFragmentBinding(
     init {
         this.titleText.setTag(null)
         this.rootLayout.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback1 = ClickHandler2(this, 1)
         // This overrides the -1 initializer, so the first pass attaches the click listener.
         synchronized(this) {

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.BindingTags
-import app.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.PaymentRequestLifePostFragment
 
@@ -47,7 +46,7 @@ class PaymentRequestLifePostBinding private constructor(
   init {
     this.payButton.setTag(null)
     this.layoutRoot.setTag(null)
-    view.setTag(BindingTags.dataBinding, this)
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     clickCallback = ClickCallback(this, 1)
     synchronized(this) {
         // Only bit 0x2 is set, so the first executeBindings attaches the pay button listener. The

@@ -56,7 +56,7 @@ public final class PhotoItemBinding extends TextImageBinding {
                 (AppyTextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

@@ -36,7 +36,7 @@ public final class PhotoItemBinding3 extends app.databinding.ListItemBinding  {
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // This keyed tag is independent of the plain tag cleared just above.
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Field initializers run after super(...), so this replaces the all-ones start
                 // value with one set bit.

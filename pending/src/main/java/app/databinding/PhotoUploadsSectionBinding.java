@@ -15,8 +15,6 @@ import com.garroro.android.ui.widget.Editor;
 import com.garroro.android.ui.widget.SquareImageView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import tags.BindingTags;
-
 public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBindingBase {
 
     /**
@@ -39,11 +37,11 @@ public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBinding
         sViewsWithIds.put(R.id.gallery, 12);
     }
 
-    public PhotoUploadsSectionBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public PhotoUploadsSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot (12) plus one. Adding a view past slot 12 requires raising it.
         this(bindingComponent, root, ViewDataBinding.g(root, 13, sViewsWithIds));
     }
-    private PhotoUploadsSectionBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoUploadsSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in base-constructor order: slots 0, 12, 9, 10, 11, 8, 7, 5, 3. Slots 1, 2, 4 and
         // 6 are looked up but not passed on. Both SwitchButton casts take different slots (8 and
         // 3), so swapping them compiles without error.
@@ -59,7 +57,7 @@ public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBinding
             , (SwitchButton) bindings[3]
             );
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // A single pending bit keeps hasPendingBindings true until the first executeBindings.
             this.mDirtyFlags = 0x1L;

@@ -12,8 +12,6 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import resources.BindingIds;
-
 /**
  * Binds the profile settings layout to ToggleRowBinding. The parent takes indexes 5, 3 and 7 in
  * that order, and bindings[0] only has its tag cleared.
@@ -46,7 +44,7 @@ public final class ProfileSettingsBinding extends ToggleRowBinding {
     // ClassCastException.
     super(paramDataBindingComponent, paramView, (TextView)bindings[5], (AppyTextView)bindings[3], (SwitchButton)bindings[7]);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

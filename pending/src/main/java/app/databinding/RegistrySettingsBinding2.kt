@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
-import app.tags.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.section.RegistrySettingsFragment
 import com.garroro.android.ui.fragment.editor.section.RegistrySettingsWidgetTypeListener
@@ -36,7 +35,7 @@ class RegistrySettingsBinding2 private constructor(bindingComponent: DataBinding
     init {
         (bindings[0] as ScrollView).setTag(null);
         titleText.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2
         }

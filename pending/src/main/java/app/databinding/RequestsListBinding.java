@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 /**
  * Binding for the requests list layout; it has no variables, so only the initial dirty flag is
  * ever set.
@@ -57,7 +55,7 @@ public final class RequestsListBinding extends ListBindingBase {
                 (RecyclerView) bindings[1],
                 (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Flag 0x1L marks the initial pass as pending, so e() is true before h() is called.
             mDirtyFlags = 0x1L;

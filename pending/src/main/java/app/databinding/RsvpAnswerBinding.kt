@@ -6,8 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingTags
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.RSVPAnswerFragment
 import com.garroro.android.ui.widget.AppyTextView
@@ -23,7 +22,7 @@ public class RsvpAnswerBinding private constructor(
   ) : RsvpAnswerFragmentBinding(
     bindingComponent, root, bindings[0] as
         ConstraintLayout?, bindings[1] as View?, bindings[2] as AppyTextView?, bindings[3] as
-        RecyclerView?), ClickCallback.Listener {
+        RecyclerView?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
 
@@ -33,8 +32,8 @@ public class RsvpAnswerBinding private constructor(
   init {
     this.rootLayout.setTag(null)
     this.divider.setTag(null)
-    root.setTag(BindingTags.dataBinding, this)
-    // handleClick never compares sourceView, so this single listener's id 1 is not checked.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+    // onClick never compares sourceView, so this single listener's id 1 is not checked.
     actionListener = ClickCallback(this, 1)
     synchronized(this) {
         mDirtyFlags = 0x2L
@@ -71,7 +70,7 @@ public class RsvpAnswerBinding private constructor(
     }
   }
   public lateinit var actionListener: ClickCallback
-  public override fun handleClick(sourceView: Int) {
+  public override fun onClick(sourceView: Int) {
       val fragment: RSVPAnswerFragment? = mFragment
 
       // With 8 items, a click moves pendingCount from 8 to 0 and the next click moves it back to

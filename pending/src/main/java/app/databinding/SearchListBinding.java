@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroro.android.R;
 
-import ids.DataBindingIds;
-
 /**
  * Searchable list binding with no variables.
  */
@@ -45,7 +43,7 @@ public final class SearchListBinding extends SearchListBindingBase {
         , (AppCompatTextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // A single pending bit keeps e() true until d() clears it.
         synchronized(this) {
             dirtyFlags = 0x1L;

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -31,13 +29,13 @@ public final class SectionRowBinding extends SwitchPanelBinding {
 
  public long dirtyFlags = -1L;
 
- public SectionRowBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public SectionRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 8 is the root at index 0 plus ids 1 to 7.
     this(bindingComponent, root, ViewDataBinding.g(root, 8, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private SectionRowBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private SectionRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order, not index order: delete, edit, name, reorder, rsvp,
     // visibility. Slot 2 is not passed on, and the root is cast to ConstraintLayout only to clear
     // its tag. Three ImageView slots could be swapped without a compile error.
@@ -45,7 +43,7 @@ public final class SectionRowBinding extends SwitchPanelBinding {
           (TextView) bindings[4], (ImageView) bindings[7], (SwitchButton) bindings[6],
           (ImageView) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Nonzero, so e() returns true until d() clears it.
         this.dirtyFlags = 0x1L;

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.SectionsFragment
-import library.BindingTags
 
 /**
  * Binding for the sections screen. Each index into bindings matches a slot registered in viewIds
@@ -50,7 +49,7 @@ class SectionsFragmentBinding2 private constructor(
         titleView.setTag(null)
         imageView.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
-        root.setTag(BindingTags.dataBinding, this)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The ids 2 and 1 must match the cases in onClick: 2 navigates and 1 toggles the section.
         this.mCallback3 = ClickCallback(this,2)
         this.mCallback2 = ClickCallback(this,1)

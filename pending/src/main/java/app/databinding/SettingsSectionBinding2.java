@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.BindingIds;
-
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -41,7 +39,7 @@ public final class SettingsSectionBinding2 extends AbstractEditorSwitchBinding {
         // handed to the base class.
         super(bindingComponent, root, (Editor) bindings[5], (SwitchButton) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }

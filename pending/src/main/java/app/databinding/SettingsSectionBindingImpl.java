@@ -13,8 +13,6 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import tags.BindingTags;
-
 /**
  * Concrete settings binding with no variables. d() only clears flags and never touches a view.
  */
@@ -54,7 +52,7 @@ public final class SettingsSectionBindingImpl extends SettingsSectionBinding {
         ((ScrollView) bindings[0]).setTag(null);
         // The ScrollView tag is cleared first, then the binding stores itself under its own tag
         // key.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0 makes e() report pending work until d() runs once.
             dirtyFlags = 1L;

@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 /**
  * Shape binding with no variables. Only the initial dirty flag is set.
  */
@@ -49,7 +47,7 @@ public final class ShapeBinding extends ShapeBaseBinding {
                 (ConstraintLayout) bindings[0],
                 (View) bindings[1]);
         this.root.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.bindingtags.BindingTags;
 
 import com.garroro.android.R;
 
@@ -50,17 +48,17 @@ public final class ShareCardBinding extends CardBaseBinding {
 
 	public long mDirtyFlags = -1;
 
-	public ShareCardBinding(final d_2 bindingComponent, final View root) {
+	public ShareCardBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 23 is the highest mapped slot (22) plus one. Change it with the map.
 		this(bindingComponent, root, ViewDataBinding.g(root, 23, sViewsWithIds));
 	}
 
-	private ShareCardBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+	private ShareCardBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// The arguments follow CardBaseBinding's alphabetical parameters, not slot order. For
 		// example, cardGeneratedHd is slot 2 but the fourth argument.
 		super(bindingComponent, root, (TextView) bindings[15], (TextView) bindings[17], (RecyclerView) bindings[14], (RecyclerView) bindings[2], (TextView) bindings[10], (ImageView) bindings[12], (TextView) bindings[16], (TextView) bindings[11], (TextView) bindings[9], (WebView) bindings[13], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[6], (View) bindings[21]);
 		((ScrollView) bindings[0]).setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 1 stays set so e() reports pending work until d() zeroes the flags.
 			mDirtyFlags = 1;

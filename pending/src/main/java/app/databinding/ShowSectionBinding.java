@@ -11,8 +11,6 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.bindingids.DataBindingIds;
-
 /**
  * No bound variables. Pending work is one dirty flag, which d() clears.
  */
@@ -39,7 +37,7 @@ public final class ShowSectionBinding extends EditorSwitchBaseBinding {
         // kept.
         super(bindingComponent, root, (Editor) bindings[5], (SwitchButton) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Taken under the lock shared with d() and e(), so e() returns true until d() runs.
             this.dirtyFlags = 1;

@@ -12,8 +12,6 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.Editor;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import tags.BindingTags;
-
 /**
  * Show-section binding with no variables. It keeps only three of the layout's views.
  */
@@ -61,7 +59,7 @@ public final class ShowSectionBinding2 extends ShowSectionBaseBinding {
                 (Spinner) bindings[7],
                 (SwitchButton) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

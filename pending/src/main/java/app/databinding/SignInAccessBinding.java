@@ -16,12 +16,12 @@ import com.garroro.android.ui.base.BaseStartFragment;
 import com.garroro.android.ui.fragment.startup.SignInAccessRequestedFragment;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import callback.ClickCallback;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
  * The only bound behaviour is the back button, whose clicks go through clickCallback to onClick.
  */
-public final class SignInAccessBinding extends AccessRequestedBinding implements ClickCallback.Listener {
+public final class SignInAccessBinding extends AccessRequestedBinding implements ClickCallback.ClickHandler {
     public static final SparseIntArray sViewsWithIds;
     // Bit 1: fragment changed; bit 2: click listener not yet attached.
     public long dirtyFlags;
@@ -98,7 +98,7 @@ public final class SignInAccessBinding extends AccessRequestedBinding implements
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.backButton.setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must be assigned before requestRebind below: pending bit 2 makes executeBindings hand
         // this callback to backButton.
         this.clickCallback = new ClickCallback(this, 1);

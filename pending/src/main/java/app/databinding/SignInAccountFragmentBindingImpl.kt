@@ -13,8 +13,7 @@ import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.SignInAccountFragment
 import com.garroro.android.ui.fragment.startup.ResetPasswordCallback
 import app.ui.AlertBuilder
-import callback.ClickCallback
-import databindinglib.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 
 /**
  * Binds the account sign-in layout. logoView runs case 2 (sign in) and titleView runs case 1
@@ -52,7 +51,7 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
         rootLayout.setTag(null)
         logoView.setTag(null)
         titleView.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback11 = ClickCallback(this, 2)
         mCallback12 = ClickCallback(this, 1)
         synchronized(this) {

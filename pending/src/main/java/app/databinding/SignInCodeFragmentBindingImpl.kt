@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.SignInCodeFragment
 import com.garroro.android.toggleKeyboard
-import callback.ClickCallback
-import databindinglib.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 
 /**
  * Binds the code sign-in layout. underline runs case 1 of onClick and closeImage runs case 2.
@@ -50,7 +49,7 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
         underline.setTag(null)
         rootLayout.setTag(null)
         closeImage.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback4 = ClickCallback(this, 2)
         mCallback3 = ClickCallback(this, 1)
         synchronized(this) {

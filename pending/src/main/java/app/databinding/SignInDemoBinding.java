@@ -15,13 +15,12 @@ import com.garroro.android.R;
 import com.garroro.android.ui.customviews.StartButton;
 import com.garroro.android.ui.fragment.startup.SignInDemoFragment;
 
-import callback.ClickHandler;
-import tags.BindingTags;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
  * Demo sign-in binding. Start-button clicks navigate from the bound fragment.
  */
-public final class SignInDemoBinding extends SignInDemoBaseBinding implements ClickHandler.Listener {
+public final class SignInDemoBinding extends SignInDemoBaseBinding implements ClickCallback.ClickHandler {
 
     /**
      * Slot 1 (startButton) has no id entry. Slots 2–7 are found by these ids.
@@ -38,7 +37,7 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
 
     public long mDirtyFlags = -1;
 
-    public final ClickHandler callback;
+    public final ClickCallback callback;
 
     @Override
     public final void d() {
@@ -76,9 +75,9 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
                 (AppCompatTextView) bindings[3]);
         this.root.setTag(null);
         this.startButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must be assigned before h() runs, so d() never attaches a null listener.
-        this.callback = new ClickHandler(this, 1);
+        this.callback = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener attach is pending at first. The fragment bit starts clear.
             mDirtyFlags = 0x2L;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import callback.ClickCallback
-import callback.ClickCallback.Listener
+import com.garroro.android.generated.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback.ClickHandler
 import com.garroro.android.R
 import com.garroro.android.toggleKeyboard
 import com.garroro.android.ui.activity.StartScreenActivity
@@ -19,7 +19,6 @@ import com.garroro.android.ui.fragment.startup.ResetPasswordOkListener
 import com.garroro.android.ui.fragment.startup.SignInEmailFragment
 import com.garroro.android.ui.widget.AppyTextView
 import app.ui.AlertBuilder
-import resources.BindingTags
 
 /**
  * Binding for the email sign-in screen. Slot casts must match the layout types; a mismatch fails
@@ -49,7 +48,7 @@ class SignInEmailFragmentBinding private constructor(
     bindings[8] as AppyTextView,
     bindings[16] as View,
     bindings[13] as View
-), Listener {
+), ClickHandler {
     /**
      * 20 is one past the highest slot read (bindings[19]).
      */
@@ -152,8 +151,8 @@ class SignInEmailFragmentBinding private constructor(
         repeatUnderline.setTag(null)
         togglePassword.setTag(null)
         forgotLabel.setTag(null)
-        // Keeps this binding on the root view under BindingTags.dataBinding.
-        root.setTag(BindingTags.dataBinding, this)
+        // Keeps this binding on the root view under androidx.databinding.library.R.id.dataBinding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2L
         }

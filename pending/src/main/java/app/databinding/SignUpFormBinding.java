@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.garroro.android.R;
 import com.garroro.android.generated.callback.ClickCallback;
 
-import ids.DataBindingIds;
-
 /**
  * Sign-up form binding that attaches two click callbacks to titleText and subtitleText.
  */
@@ -61,7 +59,7 @@ public final class SignUpFormBinding extends BaseContentBinding implements Click
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         // Stores this binding on the root under a keyed tag, so it can be read back from the view.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         this.secondClickListener = new com.garroro.android.generated.callback.ClickCallback(this, 2);
         this.firstClickListener = new com.garroro.android.generated.callback.ClickCallback(this, 1);
@@ -91,7 +89,7 @@ public final class SignUpFormBinding extends BaseContentBinding implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
     }
 
     @Override

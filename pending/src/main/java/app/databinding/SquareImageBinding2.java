@@ -7,8 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.ui.widget.SquareImageView;
 
-import tags.BindingTags;
-
 /**
  * Binding with one view and no id map. The image view fills the only slot.
  */
@@ -34,7 +32,7 @@ public final class SquareImageBinding2 extends SquareImageBaseBinding {
         super(bindingComponent, root,
                 (SquareImageView) ViewDataBinding.g(root, 1, null)[0]);
         this.imageView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial pass is marked pending before h().
             mDirtyFlags = 0x1L;

@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.bindingtags.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 
@@ -31,16 +29,16 @@ public final class StartButtonBinding extends ImageCardBinding {
 
 	public long mDirtyFlags = -1;
 
-	public StartButtonBinding(final d_2 bindingComponent, final View root) {
+	public StartButtonBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 4 is the highest slot (3) plus one.
 		this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
 	}
 
-	private StartButtonBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+	private StartButtonBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// The arguments follow the superclass parameter order, so slot 3 (the icon) comes first.
 		super(bindingComponent, root, (ImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
 		container.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 1 keeps e() true until d() resets it.
 			mDirtyFlags = 1;

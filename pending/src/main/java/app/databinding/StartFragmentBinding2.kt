@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.callback.ClickCallback
-import app.tags.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.navigateSafely
 import com.garroro.android.ui.customviews.StartButton
@@ -67,7 +66,7 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
         checkImage.setTag(null)
         loginLabel.setTag(null)
         loginButton.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2
         }

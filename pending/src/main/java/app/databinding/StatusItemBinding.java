@@ -50,7 +50,7 @@ public final class StatusItemBinding extends TwoTextBinding {
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }

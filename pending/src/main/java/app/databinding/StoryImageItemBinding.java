@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
-
 import com.garroro.android.R;
 
 /**
@@ -29,20 +27,20 @@ public final class StoryImageItemBinding extends NameDateItemBinding {
 
  public long dirtyFlags = -1L;
 
- public StoryImageItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+ public StoryImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 4 is the root at index 0 plus the highest view index, 3; a new id needs the size raised
     // too.
     this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
- private StoryImageItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+ private StoryImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the parent's order (root, date, image, title), not index order; swapping
     // the two TextView slots would still compile.
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3],
           (ImageView) bindings[1], (TextView) bindings[2]);
     this.rootLayout.setTag(null);
-    root.setTag(BindingTags.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Nonzero, so e() returns true until d() resets it to 0.
         this.dirtyFlags = 0x1L;

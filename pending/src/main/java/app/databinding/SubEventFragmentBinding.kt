@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bindingids.BindingTags
-import callback.ClickHandler2
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler2
 import com.garroro.android.R
 import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.fragment.sections.SubEventFragment
@@ -37,7 +36,7 @@ class SubEventFragmentBinding(
      * starts. Any exception, including a null baseActivity, is swallowed and the click does
      * nothing.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         fragment?.let { fr ->
             try {
 
@@ -105,7 +104,7 @@ class SubEventFragmentBinding(
     init {
         image!!.tag = null
         fragmentContainer!!.tag = null
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback1 = ClickHandler2(this, 1)
         // This overrides the -1 initializer and marks the listener as still to be bound.
         synchronized(this) {

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garroro.android.R;
 
-import tags.BindingTags;
-
 public final class SubEventListBinding extends GroupAccessBinding {
 
     /**
@@ -31,11 +29,11 @@ public final class SubEventListBinding extends GroupAccessBinding {
         sViewsWithIds.put(R.id.sub_event_list, 8);
     }
 
-    public SubEventListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public SubEventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the highest slot (8) plus one. A new entry above 8 needs this count raised too.
         this(bindingComponent, root, ViewDataBinding.g(root, 9, sViewsWithIds));
     }
-    private SubEventListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SubEventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches the base constructor: slots 0, 6, 5, 3, 4, 8, 1. Slots 2 and 7 are looked
         // up but not passed on.
         super(bindingComponent, root
@@ -48,7 +46,7 @@ public final class SubEventListBinding extends GroupAccessBinding {
             , (AppCompatTextView) bindings[1]
             );
         this.container.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Marks one pending bind so hasPendingBindings is true before the first
             // executeBindings.

@@ -5,11 +5,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import app.res.BindingIds;
 
 import com.garroro.android.R;
 
@@ -30,10 +28,10 @@ public final class SubEventsBinding extends ViewPagerBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public SubEventsBinding(d_2 bindingComponent, View root) {
+    public SubEventsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
     }
-    private SubEventsBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private SubEventsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (View) bindings[1]
@@ -41,7 +39,7 @@ public final class SubEventsBinding extends ViewPagerBinding {
             , (RecyclerView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Any nonzero value marks a pass as pending. executeBindings tests no bits, so the
             // value 2 only matters to hasPendingBindings.

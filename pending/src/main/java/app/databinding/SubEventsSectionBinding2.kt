@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callback.ClickCallback
-import app.tags.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.fragment.sections.SubEventsSectionFragment
@@ -36,7 +35,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
     init {
         containerLayout.setTag(null)
         iconImage.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             // Bit 0x2 asks for the one-time listener setup. It is the only bit set here, so the
             // first bindings pass attaches the icon's click listener.

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingIds;
-
 public final class TextBinding extends TextBindingBase  {
 
     public long dirtyFlags = -1L;
@@ -18,7 +16,7 @@ public final class TextBinding extends TextBindingBase  {
                 root,
                 (TextView) g(root, 1, null)[0]);
         textView.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // This replaces the all-ones default, so only bit 0 is pending until d() clears it.
             dirtyFlags = 0x1L;

@@ -31,7 +31,7 @@ public final class TextEditorBinding extends app.databinding.TextPairBinding2  {
             );
         // Needs rootLayout set during super(...). A null here throws NullPointerException.
         rootLayout.setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
-import resources.BindingIds;
-
 /**
  * Binds the theme card layout to CardListBinding. Parent arguments follow the parent's parameter
  * order, so the indexes below appear shuffled, from 4 first to 1 last.
@@ -54,8 +52,8 @@ public final class ThemeCardBinding extends CardListBinding {
     // type at either index throws ClassCastException.
     super(paramDataBindingComponent, paramView, (ImageView)bindings[4], (AppCompatTextView)bindings[6], (ImageView)bindings[3], (AppCompatTextView)bindings[12], (AppCompatTextView)bindings[7], (View)bindings[5], (RecyclerView)bindings[10], (LinearLayout)bindings[0], (AppyTextView)bindings[9], (AppyTextView)bindings[8], (AppCompatTextView)bindings[11], (CardView)bindings[2], (TextView)bindings[1]);
     this.containerLayout.setTag(null);
-    // The keyed tag lets getTag(BindingIds.dataBinding) on this view return this binding.
-    paramView.setTag(BindingIds.dataBinding, this);
+    // The keyed tag lets getTag(androidx.databinding.library.R.id.dataBinding) on this view return this binding.
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.dashboard.ThemesFragment;
 
-import callback.ClickHandler;
-import tags.BindingTags;
+import com.garroro.android.generated.callback.ClickCallback;
 
 /**
- * Concrete themes binding. It implements ClickHandler.Listener so that taps on menu2 reach
- * handleClick.
+ * Concrete themes binding. It implements ClickCallback.ClickHandler so that taps on menu2 reach
+ * onClick.
  */
-public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding implements ClickHandler.Listener {
+public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding implements ClickCallback.ClickHandler {
 
     /**
      * Slot numbers match the indexes cast in the private constructor. Slot 0 (main) and slot 1
@@ -58,10 +57,10 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
         viewIdMap.put(R.id.color_wheel_spinner, 26);
     }
     /**
-     * Created once with id 1 and attached to menu2 during the first d() pass. handleClick does not
+     * Created once with id 1 and attached to menu2 during the first d() pass. onClick does not
      * read the id.
      */
-    public final ClickHandler mCallback9;
+    public final ClickCallback mCallback9;
 
     public ThemesFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 26 is the highest index cast below, and 27 is one past it.
@@ -95,9 +94,9 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
         // root.
         this.main.setTag(null);
         this.menu2.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        mCallback9 = new ClickHandler(this, 1);
+        mCallback9 = new ClickCallback(this, 1);
         // Only bit 1 is set, overwriting the all-ones initializer. The first d() therefore
         // attaches the click listener, and no fragment bit is pending yet.
         synchronized (this) {
@@ -115,7 +114,7 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Only bit 1 leads to view work. Bit 0 binds nothing because handleClick reads mFragment
+        // Only bit 1 leads to view work. Bit 0 binds nothing because onClick reads mFragment
         // at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.menu2.setOnClickListener(mCallback9);
@@ -147,7 +146,7 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         // mFragment is read once so that the null check and the call use the same reference. A tap
         // before setFragment does nothing.
         ThemesFragment Fragment = mFragment;

@@ -25,7 +25,7 @@ public final class TimeBodyEyeBinding extends app.databinding.TwoTextBinding3  {
         // here. Body (2) is passed before time (1).
         super(root, (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1], bindingComponent);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Field initializers run after super(...), so this overwrites the all-ones start
                 // value.

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.res.BindingIds;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
@@ -25,15 +23,15 @@ public final class TitleBinding extends AppyTextBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public TitleBinding(d_2 bindingComponent, View root) {
+    public TitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
     }
-    private TitleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppyTextView) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Keeps hasPendingBindings true until the first executeBindings.
             mDirtyFlags = 1L;

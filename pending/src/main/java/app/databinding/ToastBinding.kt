@@ -6,8 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickCallback
-import app.tags.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 import app.ui.AlertBuilder
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.ToastDeleteTask
@@ -32,7 +31,7 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
     init {
         subtitleText.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2
         }

@@ -36,7 +36,7 @@ public final class ToastBindingImpl extends ToastLayoutBindingBase  {
             );
         View avatarImage = (View) bindings[1];
         this.ToastLayoutRoot.setTag(null);
-        root.setTag(u0.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Overwrites the all-ones default set after super returns; hasPendingBindings
                 // stays true until executeBindings clears this.

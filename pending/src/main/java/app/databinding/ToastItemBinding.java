@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import resources.BindingIds;
-
 public final class ToastItemBinding extends InvitationBinding  {
 
     public static final SparseIntArray viewIndexes;
@@ -43,7 +41,7 @@ public final class ToastItemBinding extends InvitationBinding  {
         // The avatar image is mapped but not passed on
         View avatarImage = (View) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This takes the same lock as d() and e(), which clear and test this field.
         synchronized(this) {
             dirtyFlags = 0x1L;

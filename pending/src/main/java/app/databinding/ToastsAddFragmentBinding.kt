@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import bindingids.BindingTags
-import callback.ClickHandler2
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler2
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.ToastsAddFragment
 import com.garroro.android.ui.viewmodels.PositionViewModel
@@ -42,7 +41,7 @@ class ToastsAddFragmentBinding(
      * shared position to 0, and 2 (addButton) calls onAdd. A null fragment makes the click do
      * nothing, and a null activity throws.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         if (clickId == 1) {
 
             fragment?.let {
@@ -118,7 +117,7 @@ class ToastsAddFragmentBinding(
         this.title!!.tag = null
         this.icon!!.tag = null
         (views(view)[0] as ConstraintLayout).tag = null
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback3 = ClickHandler2(this, 3)
         mCallback1 = ClickHandler2(this, 1)
         mCallback2 = ClickHandler2(this, 2)

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.widget.TextView
-import bindingids.BindingTags
-import callback.ClickHandler2
+import com.garroro.android.generated.callback.ClickCallback as ClickHandler2
 import com.garroro.android.R
 import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.fragment.sections.ToastsFragment
@@ -36,7 +35,7 @@ class ToastsFragmentBinding(
      * navigating, so it is ready when the settings screen opens. No arguments are passed. Any
      * exception, including a null baseActivity, is swallowed and leaves the screen unchanged.
      */
-    override fun handleClick(clickId: Int) {
+    override fun onClick(clickId: Int) {
         fragment?.let { fr ->
             try {
                 val shared: MenuViewModel =
@@ -103,7 +102,7 @@ class ToastsFragmentBinding(
     init {
         icon!!.tag = null
         relativeLayout!!.tag = null
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback1 = ClickHandler2(this, 1)
         // This overrides the -1 initializer, so the first pass binds the listener.
         synchronized(this) {

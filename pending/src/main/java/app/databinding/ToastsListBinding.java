@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
-import app.res.BindingIds;
+import com.garroro.android.generated.callback.ClickCallback;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.sections.ToastsListFragment;
@@ -44,7 +43,7 @@ public final class ToastsListBinding extends AbstractToastsListBinding implement
                 (AppyTextView) bindings[2], (RecyclerView) bindings[3]);
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback1 = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener bit is set, so the first executeBindings attaches the listener.

@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.BindingTags
-import app.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.ToastsSwipeableFragment
 import com.garroro.android.ui.viewmodels.PositionViewModel
@@ -39,7 +38,7 @@ class ToastsSwipeableBinding private constructor(
   init {
     this.imageView.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
-    view.setTag(BindingTags.dataBinding, this)
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     clickCallback = ClickCallback(this, 1)
     synchronized(this) {
         // Bit 0x2 makes the first executeBindings attach the image click listener.

@@ -33,7 +33,7 @@ public final class TravelListBinding extends app.databinding.SwipeListBinding  {
         // Depends on rootLayout being assigned during super(...). A null here throws
         // NullPointerException.
         rootLayout.setTag(null);
-        root.setTag(res.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

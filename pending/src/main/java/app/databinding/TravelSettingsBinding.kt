@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.BindingTags
-import app.callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseFragment
@@ -54,7 +53,7 @@ class TravelSettingsBinding private constructor(
     this.photoLabel.setTag(null)
     (bindings[0] as ScrollView).setTag(null)
     this.addWidget.setTag(null)
-    view.setTag(BindingTags.dataBinding, this)
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // Ids 2, 1 and 3 match the branches of onClick. Branches 1 and 2 run the same code, so the
     // photo and its label act alike.
     photoLabelClickCallback = ClickCallback(this, 2)

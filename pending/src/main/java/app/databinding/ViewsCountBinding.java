@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-import resources.BindingIds;
-
 /**
  * Binds the views count layout to TwoTextBinding2, whose constructor takes the root view first and
  * the binding component last.
@@ -41,7 +39,7 @@ public final class ViewsCountBinding extends TwoTextBinding2 {
     // ClassCastException.
     super(paramView, (TextView)bindings[1], (TextView)bindings[2], paramDataBindingComponent);
     ((ConstraintLayout)bindings[0]).setTag(null);
-    paramView.setTag(BindingIds.dataBinding, this);
+    paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

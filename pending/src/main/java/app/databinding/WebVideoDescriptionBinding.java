@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-
-import app.bindingtags.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
@@ -31,17 +29,17 @@ public final class WebVideoDescriptionBinding extends DescriptionBinding {
 
 	public long mDirtyFlags = -1;
 
-	public WebVideoDescriptionBinding(final d_2 bindingComponent, final View root) {
+	public WebVideoDescriptionBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 6 is the highest slot (5) plus one. Change it together with the map.
 		this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
 	}
 
-	private WebVideoDescriptionBinding(final d_2 bindingComponent, final View root, final Object[] bindings) {
+	private WebVideoDescriptionBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// The arguments follow the superclass parameter order, not the slot order. For example,
 		// description is slot 5 but comes first.
 		super(bindingComponent, root, (TextView) bindings[5], (AppCompatTextView) bindings[1], (AppyTextView) bindings[2], (TextView) bindings[3], (WebView) bindings[4]);
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 1 keeps e() true until d() clears it.
 			mDirtyFlags = 1;

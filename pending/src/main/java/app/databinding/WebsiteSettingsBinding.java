@@ -108,7 +108,7 @@ public final class WebsiteSettingsBinding extends WebsiteSettingsBindingBase {
         AppCompatTextView websiteTitle = (AppCompatTextView) bindings[7];
         this.dirtyFlags = -1L;
         ((ScrollView) bindings[0]).setTag(null);
-        root.setTag(bindingres.BindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Leaves one pending bit, so hasPendingBindings reports true until the first
             // executeBindings.

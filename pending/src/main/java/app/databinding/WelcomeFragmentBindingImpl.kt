@@ -15,8 +15,7 @@ import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.widget.AppyTextView
 import com.garroro.android.ui.widget.SquareImageView
 import com.garroro.android.viewToBitmap
-import callback.ClickCallback
-import databindinglib.BindingTags
+import com.garroro.android.generated.callback.ClickCallback
 
 /**
  * Binds the welcome layout. A single click handler serves the logo image.
@@ -54,7 +53,7 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
         // to null.
         logoImage.setTag(null)
         fragmentContainer.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Only one id exists here, so onClick does not check the value it receives.
         mCallback1 = ClickCallback(this, 1)
         synchronized(this) {

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingTags
-import callback.ClickCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment
@@ -27,7 +26,7 @@ public class WelcomeSettingsBinding private constructor(
     bindingComponent, root, bindings[0] as
         ConstraintLayout?, bindings[1] as AppyPhotoView?, bindings[11] as TextView?, bindings[2] as
         AppCompatTextView?, bindings[10] as TextView?, bindings[7] as Editor?, bindings[5] as
-        SwitchButton?, bindings[8] as Editor?), ClickCallback.Listener {
+        SwitchButton?, bindings[8] as Editor?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
 
@@ -41,7 +40,7 @@ public class WelcomeSettingsBinding private constructor(
     this.rootLayout.setTag(null)
     this.photoView.setTag(null)
     this.subtitleText.setTag(null)
-    root.setTag(BindingTags.dataBinding, this)
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // Id 1 is wired to photoView and id 2 to subtitleText in executeBindings. Creation order does
     // not matter, as long as both exist before requestRebind.
     secondClickListener = ClickCallback(this, 2)
@@ -91,7 +90,7 @@ public class WelcomeSettingsBinding private constructor(
   }
   public lateinit var secondClickListener: ClickCallback
   public lateinit var firstClickListener: ClickCallback
-  public override fun handleClick(sourceView: Int) {
+  public override fun onClick(sourceView: Int) {
       val fragment: WelcomeSettingsFragment? = mFragment
 
       if (sourceView == 1) {

@@ -16,9 +16,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import androidx.navigation.fragment.findNavController
-import app.BindingTags
-import app.callback.CheckedCallback
-import app.callback.ClickCallback
+import com.garroro.android.generated.callback.CheckedCallback
+import com.garroro.android.generated.callback.ClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.mainScreen.WizardFragment
 import com.kyleduo.switchbutton.SwitchButton
@@ -98,7 +97,7 @@ class WizardBinding private constructor(
     this.permissionSwitcher.setTag(null)
     this.plusOnesSwitcher.setTag(null)
     this.sectionsSwitcher.setTag(null)
-    view.setTag(BindingTags.dataBinding, this)
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // Click ids 1 to 4 are handled by onClick and checked ids 5 to 7 by onCheckedChanged. The ids
     // stay distinct, so each when branch has a single source.
     permissionCheckedCallback = CheckedCallback(this, 6)

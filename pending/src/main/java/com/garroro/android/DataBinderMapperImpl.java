@@ -3,7 +3,6 @@ package com.garroro.android;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.r_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -422,595 +421,595 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message names the expected layout and includes the tag that was received, so a
           // mismatch can be traced to the view that was passed in.
-          throw new IllegalArgumentException(r_2.e("The tag for activity_base is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_base is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_start_0".equals(tag)) {
             return new ConfettiOverlayBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for activity_start is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_start is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/alert_dialog_light_0".equals(tag)) {
             return new AlertDialogBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for alert_dialog_light is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for alert_dialog_light is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/button_switcher_0".equals(tag)) {
             return new ButtonsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for button_switcher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for button_switcher is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/custom_start_button_0".equals(tag)) {
             return new StartButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for custom_start_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_start_button is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_account_dashboard_0".equals(tag)) {
             return new AccountDashboardBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_account_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_account_dashboard is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_account_profile_0".equals(tag)) {
             return new AccountProfileBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_account_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_account_profile is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_create_account_0".equals(tag)) {
             return new CreateAccountBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_create_account_login_0".equals(tag)) {
             return new SignUpFormBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_account_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account_login is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_create_account_pre_0".equals(tag)) {
             return new OnboardingBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_account_pre is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account_pre is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/fragment_create_account_sign_in_only_0".equals(tag)) {
             return new SignInAccountFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_account_sign_in_only is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_account_sign_in_only is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/fragment_create_event_name_0".equals(tag)) {
             return new EventHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_event_name is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_event_name is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/fragment_create_event_theme_0".equals(tag)) {
             return new ThemeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_event_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_event_theme is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_create_event_type_0".equals(tag)) {
             return new EventTypeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_create_event_type is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_event_type is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_dashboard_access_0".equals(tag)) {
             return new WebsiteSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_access is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_access is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_dashboard_alerts_0".equals(tag)) {
             return new NotificationSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_alerts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_alerts is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_dashboard_alerts_guest_0".equals(tag)) {
             return new ProfileSettingsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_alerts_guest is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_alerts_guest is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_dashboard_broadcast_0".equals(tag)) {
             return new BroadcastFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_broadcast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_broadcast is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_dashboard_broadcast_history_0".equals(tag)) {
             return new BroadcastListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_broadcast_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_broadcast_history is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_dashboard_co_admins_0".equals(tag)) {
             return new CoAdminsFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_co_admins is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_co_admins is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_dashboard_co_admins_add_0".equals(tag)) {
             return new EditorSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_co_admins_add is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_co_admins_add is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_dashboard_contacts_import_0".equals(tag)) {
             return new ContactsSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_contacts_import is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_contacts_import is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_dashboard_email_templates_0".equals(tag)) {
             return new RequestsListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_email_templates is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_email_templates is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_dashboard_fonts_0".equals(tag)) {
             return new FontsListBindingBase(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_fonts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_fonts is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_dashboard_group_access_0".equals(tag)) {
             return new SubEventListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_group_access is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_group_access is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_dashboard_guest_0".equals(tag)) {
             return new ProfileFormBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_guest is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_guest is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_dashboard_guest_access_0".equals(tag)) {
             return new SubEventListBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_guest_access is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_guest_access is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_dashboard_guests_all_0".equals(tag)) {
             return new GuestsAllFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_guests_all is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_guests_all is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_dashboard_guests_stat_0".equals(tag)) {
             return new GuestCountBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_guests_stat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_guests_stat is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_dashboard_invite_edit_0".equals(tag)) {
             return new EventDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_invite_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_invite_edit is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_dashboard_invite_new_0".equals(tag)) {
             return new ShareCardBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_invite_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_invite_new is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_dashboard_invites_0".equals(tag)) {
             return new InvitesSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_invites is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_invites is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_dashboard_main_0".equals(tag)) {
             return new DashboardBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_main is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_dashboard_rsvp_answer_0".equals(tag)) {
             return new RsvpAnswerBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_rsvp_answer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_rsvp_answer is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_dashboard_rsvp_group_0".equals(tag)) {
             return new GuestsListBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_rsvp_group is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_rsvp_group is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_dashboard_rsvp_guests_0".equals(tag)) {
             return new GuestListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_rsvp_guests is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_rsvp_guests is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_dashboard_rsvp_stat_0".equals(tag)) {
             return new RsvpsListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_rsvp_stat is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_rsvp_stat is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_dashboard_sections_0".equals(tag)) {
             return new SectionsFragmentBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_sections is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_sections is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_dashboard_sub_events_0".equals(tag)) {
             return new EventSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_sub_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_sub_events is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_dashboard_theme_0".equals(tag)) {
             return new ColorSchemeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_theme is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_theme is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/fragment_dashboard_themes_0".equals(tag)) {
             return new ThemesFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_themes is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_themes is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/fragment_dashboard_website_0".equals(tag)) {
             return new PageChoiceBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_dashboard_website is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard_website is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/fragment_edit_event_rsvp_0".equals(tag)) {
             return new WidgetsListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_event_rsvp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_event_rsvp is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/fragment_edit_key_person_0".equals(tag)) {
             return new EditKeyPersonFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_key_person is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_key_person is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/fragment_edit_photo_title_0".equals(tag)) {
             return new EditPhotoTitleBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_photo_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_photo_title is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/fragment_edit_rsvp_0".equals(tag)) {
             return new ChoiceBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_rsvp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_rsvp is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/fragment_edit_sub_event_0".equals(tag)) {
             return new EventEditBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_sub_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_sub_event is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/fragment_edit_widgets_0".equals(tag)) {
             return new EditWidgetBinding2(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_edit_widgets is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_edit_widgets is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/fragment_gallery_images_0".equals(tag)) {
             return new ImageGalleryFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_gallery_images is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gallery_images is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/fragment_gallery_item_0".equals(tag)) {
             return new PhotoCardBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_gallery_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gallery_item is invalid. Received: " + tag);
         }
         case  51: {
           if ("layout/fragment_gallery_section_images_0".equals(tag)) {
             return new FragmentGallerySectionImagesBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_gallery_section_images is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gallery_section_images is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_gallery_section_item_0".equals(tag)) {
             return new FragmentGallerySectionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_gallery_section_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_gallery_section_item is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_guest_book_edit_0".equals(tag)) {
             return new FragmentGuestBookEditBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_guest_book_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_guest_book_edit is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new FragmentHomeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_let_the_party_begin_0".equals(tag)) {
             return new FragmentLetThePartyBeginBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_let_the_party_begin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_let_the_party_begin is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_main_loop_0".equals(tag)) {
             return new FragmentMainLoopBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_main_loop is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_loop is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_payment_request_0".equals(tag)) {
             return new FragmentPaymentRequestBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_payment_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_payment_request is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_payment_request_life_0".equals(tag)) {
             return new FragmentPaymentRequestLifeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_payment_request_life is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_payment_request_life is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_payment_request_life_post_0".equals(tag)) {
             return new FragmentPaymentRequestLifePostBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_payment_request_life_post is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_payment_request_life_post is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_rsvp_add_plus_one_0".equals(tag)) {
             return new FragmentRsvpAddPlusOneBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_rsvp_add_plus_one is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rsvp_add_plus_one is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_section_countdown_0".equals(tag)) {
             return new FragmentSectionCountdownBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_countdown is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_countdown is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_section_gallery_0".equals(tag)) {
             return new FragmentSectionGalleryBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_gallery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_gallery is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/fragment_section_guest_book_0".equals(tag)) {
             return new FragmentSectionGuestBookBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_guest_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_guest_book is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/fragment_section_key_people_0".equals(tag)) {
             return new FragmentSectionKeyPeopleBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_key_people is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_key_people is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/fragment_section_registry_0".equals(tag)) {
             return new FragmentSectionRegistryBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_registry is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_registry is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/fragment_section_stories_0".equals(tag)) {
             return new FragmentSectionStoriesBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_stories is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_stories is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/fragment_section_sub_events_0".equals(tag)) {
             return new FragmentSectionSubEventsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_sub_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_sub_events is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/fragment_section_toast_item_0".equals(tag)) {
             return new FragmentSectionToastItemBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_toast_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_toast_item is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/fragment_section_toasts_add_0".equals(tag)) {
             return new FragmentSectionToastsAddBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_toasts_add is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_toasts_add is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/fragment_section_toasts_bg_0".equals(tag)) {
             return new FragmentSectionToastsBgBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_toasts_bg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_toasts_bg is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/fragment_section_toasts_list_0".equals(tag)) {
             return new FragmentSectionToastsListBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_toasts_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_toasts_list is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/fragment_section_toasts_swipeable_0".equals(tag)) {
             return new FragmentSectionToastsSwipeableBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_toasts_swipeable is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_toasts_swipeable is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/fragment_section_travel_0".equals(tag)) {
             return new FragmentSectionTravelBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_travel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_travel is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/fragment_section_welcome_0".equals(tag)) {
             return new FragmentSectionWelcomeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_section_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_section_welcome is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/fragment_settings_countdown_0".equals(tag)) {
             return new FragmentSettingsCountdownBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_countdown is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_countdown is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/fragment_settings_cover_0".equals(tag)) {
             return new FragmentSettingsCoverBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_cover is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_cover is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/fragment_settings_gallery_new_0".equals(tag)) {
             return new FragmentSettingsGalleryNewBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_gallery_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_gallery_new is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/fragment_settings_guest_book_0".equals(tag)) {
             return new FragmentSettingsGuestBookBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_guest_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_guest_book is invalid. Received: " + tag);
         }
         case  79: {
           if ("layout/fragment_settings_home_0".equals(tag)) {
             return new FragmentSettingsHomeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_home is invalid. Received: " + tag);
         }
         case  80: {
           if ("layout/fragment_settings_key_groups_0".equals(tag)) {
             return new FragmentSettingsKeyGroupsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_key_groups is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_key_groups is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/fragment_settings_registry_new_0".equals(tag)) {
             return new FragmentSettingsRegistryNewBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_registry_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_registry_new is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/fragment_settings_stories_0".equals(tag)) {
             return new FragmentSettingsStoriesBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_stories is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_stories is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/fragment_settings_sub_event_guests_0".equals(tag)) {
             return new FragmentSettingsSubEventGuestsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_sub_event_guests is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_sub_event_guests is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/fragment_settings_toast_0".equals(tag)) {
             return new FragmentSettingsToastBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_toast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_toast is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/fragment_settings_travel_new_0".equals(tag)) {
             return new FragmentSettingsTravelNewBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_travel_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_travel_new is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/fragment_settings_welcome_0".equals(tag)) {
             return new FragmentSettingsWelcomeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_settings_welcome is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_welcome is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/fragment_sign_in_code_0".equals(tag)) {
             return new FragmentSignInCodeBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_code is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_code is invalid. Received: " + tag);
         }
         case  88: {
           if ("layout/fragment_sign_in_demo_0".equals(tag)) {
             return new FragmentSignInDemoBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_demo is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_demo is invalid. Received: " + tag);
         }
         case  89: {
           if ("layout/fragment_sign_in_email_0".equals(tag)) {
             return new FragmentSignInEmailBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_email is invalid. Received: " + tag);
         }
         case  90: {
           if ("layout/fragment_sign_in_invitations_0".equals(tag)) {
             return new FragmentSignInInvitationsBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_invitations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_invitations is invalid. Received: " + tag);
         }
         case  91: {
           if ("layout/fragment_sign_in_request_0".equals(tag)) {
             return new FragmentSignInRequestBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_request is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_request is invalid. Received: " + tag);
         }
         case  92: {
           if ("layout/fragment_sign_in_requested_0".equals(tag)) {
             return new FragmentSignInRequestedBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sign_in_requested is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sign_in_requested is invalid. Received: " + tag);
         }
         case  93: {
           if ("layout/fragment_start_0".equals(tag)) {
             return new FragmentStartBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_start is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_start is invalid. Received: " + tag);
         }
         case  94: {
           if ("layout/fragment_story_edit_0".equals(tag)) {
             return new FragmentStoryEditBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_story_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_story_edit is invalid. Received: " + tag);
         }
         case  95: {
           if ("layout/fragment_sub_event_0".equals(tag)) {
             return new FragmentSubEventBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sub_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sub_event is invalid. Received: " + tag);
         }
         case  96: {
           if ("layout/fragment_sub_events_swipable_0".equals(tag)) {
             return new FragmentSubEventsSwipableBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_sub_events_swipable is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sub_events_swipable is invalid. Received: " + tag);
         }
         case  97: {
           if ("layout/fragment_test_0".equals(tag)) {
             return new FragmentTestBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_test is invalid. Received: " + tag);
         }
         case  98: {
           if ("layout/fragment_wizard_main_0".equals(tag)) {
             return new FragmentWizardMainBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for fragment_wizard_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_wizard_main is invalid. Received: " + tag);
         }
         case  99: {
           if ("layout/list_item_broadcast_0".equals(tag)) {
             return new ListItemBroadcastBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for list_item_broadcast is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_broadcast is invalid. Received: " + tag);
         }
         // This is the last inline case. A new local id above 100 must go into a helper switch, not
         // here, or the block routing below will never reach it.
@@ -1018,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/list_item_co_admin_0".equals(tag)) {
             return new ListItemCoAdminBinding(component, view);
           }
-          throw new IllegalArgumentException(r_2.e("The tag for list_item_co_admin is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item_co_admin is invalid. Received: " + tag);
         }
       }
       // Ids above 100 are handled in blocks of 50 by the helper methods below.
@@ -1091,295 +1090,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/list_item_color_settings_0".equals(tag)) {
           return new ColorItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_color_settings is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_color_settings is invalid. Received: " + tag);
       }
       case 102: {
         if ("layout/list_item_contact_0".equals(tag)) {
           return new ContactItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_contact is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_contact is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/list_item_demo_theme_0".equals(tag)) {
           return new IconBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_demo_theme is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_demo_theme is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/list_item_dialog_guest_0".equals(tag)) {
           return new GuestNameBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_dialog_guest is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_dialog_guest is invalid. Received: " + tag);
       }
       case 105: {
         if ("layout/list_item_edit_rsvp_choice_0".equals(tag)) {
           return new GuestItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_edit_rsvp_choice is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_edit_rsvp_choice is invalid. Received: " + tag);
       }
       case 106: {
         if ("layout/list_item_email_template_0".equals(tag)) {
           return new StoryImageItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_email_template is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_email_template is invalid. Received: " + tag);
       }
       case 107: {
         if ("layout/list_item_empty_0".equals(tag)) {
           return new EmptySpaceBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_empty is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_empty is invalid. Received: " + tag);
       }
       case 108: {
         if ("layout/list_item_event_type_0".equals(tag)) {
           return new NameItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_event_type is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_event_type is invalid. Received: " + tag);
       }
       case 109: {
         if ("layout/list_item_font_0".equals(tag)) {
           return new CheckboxExampleBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_font is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_font is invalid. Received: " + tag);
       }
       case 110: {
         if ("layout/list_item_gallery_0".equals(tag)) {
           return new IconTitleBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_gallery is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_gallery is invalid. Received: " + tag);
       }
       case 111: {
         if ("layout/list_item_gallery_item_0".equals(tag)) {
           return new ImageRatioBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_gallery_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_gallery_item is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/list_item_gallery_settings_0".equals(tag)) {
           return new GalleryImageBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_gallery_settings is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_gallery_settings is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/list_item_gallery_tiny_0".equals(tag)) {
           return new BackgroundPreviewBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_gallery_tiny is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_gallery_tiny is invalid. Received: " + tag);
       }
       case 114: {
         if ("layout/list_item_gallery_widget_0".equals(tag)) {
           return new SquareImageBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_gallery_widget is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_gallery_widget is invalid. Received: " + tag);
       }
       case 115: {
         if ("layout/list_item_guest_0".equals(tag)) {
           return new UnderlinedNameBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_guest is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_guest is invalid. Received: " + tag);
       }
       case 116: {
         if ("layout/list_item_guest_access_0".equals(tag)) {
           return new AccessSettingsBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_guest_access is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_guest_access is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/list_item_guest_filter_0".equals(tag)) {
           return new FilterBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_guest_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_guest_filter is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/list_item_guest_info_0".equals(tag)) {
           return new GuestListItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_guest_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_guest_info is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/list_item_guestbook_0".equals(tag)) {
           return new GuestMessageItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_guestbook is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_guestbook is invalid. Received: " + tag);
       }
       case 120: {
         if ("layout/list_item_invite_0".equals(tag)) {
           return new ViewsCountBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_invite is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_invite is invalid. Received: " + tag);
       }
       case 121: {
         if ("layout/list_item_invite_type_0".equals(tag)) {
           return new PhotoItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_invite_type is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_invite_type is invalid. Received: " + tag);
       }
       case 122: {
         if ("layout/list_item_key_group_0".equals(tag)) {
           return new TitleBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_key_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_key_group is invalid. Received: " + tag);
       }
       case 123: {
         if ("layout/list_item_key_person_new_0".equals(tag)) {
           return new EventItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_key_person_new is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_key_person_new is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/list_item_menu_image_0".equals(tag)) {
           return new ImageBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_image is invalid. Received: " + tag);
       }
       case 125: {
         if ("layout/list_item_menu_section_0".equals(tag)) {
           return new NameBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/list_item_menu_section_access_request_0".equals(tag)) {
           return new GuestItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_access_request is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_access_request is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/list_item_menu_section_close_up_0".equals(tag)) {
           return new ShapeBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_close_up is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_close_up is invalid. Received: " + tag);
       }
       case 128: {
         if ("layout/list_item_menu_section_countdown_0".equals(tag)) {
           return new AgeCounterBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_countdown is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_countdown is invalid. Received: " + tag);
       }
       case 129: {
         if ("layout/list_item_menu_section_dashboard_0".equals(tag)) {
           return new AvatarBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_dashboard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_dashboard is invalid. Received: " + tag);
       }
       case 130: {
         if ("layout/list_item_menu_section_events_0".equals(tag)) {
           return new EventItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_events is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_events is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/list_item_menu_section_gallery_0".equals(tag)) {
           return new CameraListBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_gallery is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_gallery is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/list_item_menu_section_home_0".equals(tag)) {
           return new NameIconItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_home is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_home is invalid. Received: " + tag);
       }
       case 133: {
         if ("layout/list_item_menu_section_key_people_0".equals(tag)) {
           return new NamedListBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_key_people is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_key_people is invalid. Received: " + tag);
       }
       case 134: {
         if ("layout/list_item_menu_section_shortcuts_0".equals(tag)) {
           return new SettingsBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_shortcuts is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_shortcuts is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/list_item_menu_section_sign_out_0".equals(tag)) {
           return new IconNameBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_sign_out is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_sign_out is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/list_item_menu_section_welcome_0".equals(tag)) {
           return new ItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_menu_section_welcome is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_menu_section_welcome is invalid. Received: " + tag);
       }
       case 137: {
         if ("layout/list_item_picker_country_0".equals(tag)) {
           return new TextBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_picker_country is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_picker_country is invalid. Received: " + tag);
       }
       case 138: {
         if ("layout/list_item_picker_widget_0".equals(tag)) {
           return new IconTitleBinding3(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_picker_widget is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_picker_widget is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/list_item_pre_create_0".equals(tag)) {
           return new ImageBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_pre_create is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_pre_create is invalid. Received: " + tag);
       }
       case 140: {
         if ("layout/list_item_request_0".equals(tag)) {
           return new ContactBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_request is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_request is invalid. Received: " + tag);
       }
       case 141: {
         if ("layout/list_item_round_color_0".equals(tag)) {
           return new CircleBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_round_color is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_round_color is invalid. Received: " + tag);
       }
       case 142: {
         if ("layout/list_item_rsvp_answer_0".equals(tag)) {
           return new EventCardBinding3(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_answer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_answer is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/list_item_rsvp_group_0".equals(tag)) {
           return new AvatarItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_group is invalid. Received: " + tag);
       }
       case 144: {
         if ("layout/list_item_rsvp_guest_answer_short_0".equals(tag)) {
           return new StatusItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_guest_answer_short is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_guest_answer_short is invalid. Received: " + tag);
       }
       case 145: {
         if ("layout/list_item_rsvp_guest_answer_wide_0".equals(tag)) {
           return new AvatarRsvpItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_guest_answer_wide is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_guest_answer_wide is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/list_item_rsvp_widget_answer_0".equals(tag)) {
           return new AnswerBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_widget_answer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_widget_answer is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/list_item_rsvp_widget_base_0".equals(tag)) {
           return new TitleItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_widget_base is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_widget_base is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/list_item_rsvp_widget_ff_0".equals(tag)) {
           return new ImageTitleMessageBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_widget_ff is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_widget_ff is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/list_item_rsvp_widget_mc_0".equals(tag)) {
           return new AnswerListBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_rsvp_widget_mc is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_rsvp_widget_mc is invalid. Received: " + tag);
       }
       // The last case in this range: (150 - 1) / 50 = 2. Local id 151 gives 3 and is handled by
       // createWidgetBinding, so case 150 must stay here.
@@ -1387,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/list_item_section_0".equals(tag)) {
           return new EditorSectionItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_section is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_section is invalid. Received: " + tag);
       }
     }
   }
@@ -1411,163 +1410,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/list_item_sign_in_invitation_0".equals(tag)) {
           return new PhotoItemBinding3(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_sign_in_invitation is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_sign_in_invitation is invalid. Received: " + tag);
       }
       case 152: {
         if ("layout/list_item_sign_in_invitation_wrap_0".equals(tag)) {
           return new EventPhotoBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_sign_in_invitation_wrap is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_sign_in_invitation_wrap is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/list_item_small_dot_0".equals(tag)) {
           return new IconBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_small_dot is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_small_dot is invalid. Received: " + tag);
       }
       case 154: {
         if ("layout/list_item_story_0".equals(tag)) {
           return new EventCardBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_story is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_story is invalid. Received: " + tag);
       }
       case 155: {
         if ("layout/list_item_story_settings_0".equals(tag)) {
           return new ReorderItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_story_settings is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_story_settings is invalid. Received: " + tag);
       }
       case 156: {
         if ("layout/list_item_sub_event_0".equals(tag)) {
           return new DateItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_sub_event is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_sub_event is invalid. Received: " + tag);
       }
       case 157: {
         if ("layout/list_item_sub_event_rsvp_0".equals(tag)) {
           return new GuestRsvpBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_sub_event_rsvp is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_sub_event_rsvp is invalid. Received: " + tag);
       }
       case 158: {
         if ("layout/list_item_sub_event_visibility_0".equals(tag)) {
           return new SectionRowBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_sub_event_visibility is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_sub_event_visibility is invalid. Received: " + tag);
       }
       case 159: {
         if ("layout/list_item_theme_0".equals(tag)) {
           return new ThemeCardBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_theme is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_theme is invalid. Received: " + tag);
       }
       case 160: {
         if ("layout/list_item_theme_designer_0".equals(tag)) {
           return new CircleCheckBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_theme_designer is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_theme_designer is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/list_item_theme_filter_0".equals(tag)) {
           return new ButtonRemoveBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_theme_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_theme_filter is invalid. Received: " + tag);
       }
       case 162: {
         if ("layout/list_item_toasts_0".equals(tag)) {
           return new ToastItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_toasts is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_toasts is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/list_item_toasts_flip_0".equals(tag)) {
           return new ToastBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_toasts_flip is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_toasts_flip is invalid. Received: " + tag);
       }
       case 164: {
         if ("layout/list_item_travel_header_0".equals(tag)) {
           return new ListItemTravelHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_travel_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_travel_header is invalid. Received: " + tag);
       }
       case 165: {
         if ("layout/list_item_tyny_sub_event_0".equals(tag)) {
           return new DayBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_tyny_sub_event is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_tyny_sub_event is invalid. Received: " + tag);
       }
       case 166: {
         if ("layout/list_item_widget_base_0".equals(tag)) {
           return new LinkCardBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_base is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_base is invalid. Received: " + tag);
       }
       case 167: {
         if ("layout/list_item_widget_colors_0".equals(tag)) {
           return new ImageTitleBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_colors is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_colors is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/list_item_widget_gallery_0".equals(tag)) {
           return new GalleryItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_gallery is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_gallery is invalid. Received: " + tag);
       }
       case 169: {
         if ("layout/list_item_widget_location_0".equals(tag)) {
           return new MapCardBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_location is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_location is invalid. Received: " + tag);
       }
       case 170: {
         if ("layout/list_item_widget_photo_0".equals(tag)) {
           return new PhotoItemBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_photo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_photo is invalid. Received: " + tag);
       }
       case 171: {
         if ("layout/list_item_widget_registry_0".equals(tag)) {
           return new ArrowTitleRowBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_registry is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_registry is invalid. Received: " + tag);
       }
       case 172: {
         if ("layout/list_item_widget_sub_event_header_0".equals(tag)) {
           return new EventDetailsBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_sub_event_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_sub_event_header is invalid. Received: " + tag);
       }
       case 173: {
         if ("layout/list_item_widget_video_0".equals(tag)) {
           return new WebVideoDescriptionBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_widget_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_widget_video is invalid. Received: " + tag);
       }
       case 174: {
         if ("layout/list_item_wizard_section_0".equals(tag)) {
           return new IconTextBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for list_item_wizard_section is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for list_item_wizard_section is invalid. Received: " + tag);
       }
       case 175: {
         if ("layout/widget_admin_panel_cell_0".equals(tag)) {
           return new IconTitleBinding2(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for widget_admin_panel_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for widget_admin_panel_cell is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/widget_admin_panel_cell_horizontal_0".equals(tag)) {
           return new IconTitleRowBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for widget_admin_panel_cell_horizontal is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for widget_admin_panel_cell_horizontal is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/widget_editor_0".equals(tag)) {
           return new TextEditorBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for widget_editor is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for widget_editor is invalid. Received: " + tag);
       }
       // The highest local id in the table. A new layout given 179 must get a case in this switch.
       // A layout given 201 or more would also need a new block in getDataBinder.
@@ -1575,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/widget_picker_dialog_country_0".equals(tag)) {
           return new SearchListBinding(component, view);
         }
-        throw new IllegalArgumentException(r_2.e("The tag for widget_picker_dialog_country is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for widget_picker_dialog_country is invalid. Received: " + tag);
       }
     }
   }

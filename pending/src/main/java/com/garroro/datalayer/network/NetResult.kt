@@ -1,7 +1,5 @@
 package com.garroro.datalayer.network
 
-import query.NetQuery
-
 data class NetResult <T: NetQuery> (  var status  : Int
                           , var input   : Any?
                           , var result  : T?

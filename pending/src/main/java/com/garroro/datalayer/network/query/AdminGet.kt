@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetUser
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * error and items may both be null; check before reading items.

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetBroadcast
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * items is non-null, but it may still be an empty list.

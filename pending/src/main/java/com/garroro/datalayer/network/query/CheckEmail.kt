@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * uid, guest_id and admin_perms may be null; the Boolean flags never are.

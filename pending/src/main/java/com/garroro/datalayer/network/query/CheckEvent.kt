@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * found is always set, while error may be null.

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import app.model.Country
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class CountryGet(
     var countries: Map<String, String>

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import androidx.appcompat.widget.j_2
-import api.NetQuery
+import com.garroro.datalayer.network.NetQuery
 import app.model.Guest
 import app.model.GuestAccess
 import app.model.GuestGroup

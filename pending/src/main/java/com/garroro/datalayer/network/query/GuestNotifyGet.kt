@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import api.NetQuery
+import com.garroro.datalayer.network.NetQuery
 import com.garroro.datalayer.network.inner.NetGuestNotifySettingsData
 
 /**

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetGuestAuth
-import api.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * auth is non-null here, unlike the nullable auth in GuestLogin.

@@ -2,7 +2,7 @@ package com.garroro.datalayer.network.query
 
 import app.model.GuestBook
 import com.garroro.datalayer.network.inner.NetGuestbook
-import api.NetQuery
+import com.garroro.datalayer.network.NetQuery
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

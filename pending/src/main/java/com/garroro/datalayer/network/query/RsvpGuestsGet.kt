@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetGuest
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Network query result carrying group_id, group_plusone and that group's guest list.

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetSubEventWithGuestsForGuests
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Network query result holding only the list of sub-events with their guests.

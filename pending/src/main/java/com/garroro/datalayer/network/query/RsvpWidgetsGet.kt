@@ -5,7 +5,7 @@ import com.garroro.datalayer.db.dto.RSVPWidgetFlag
 import com.garroro.datalayer.db.dto.RSVPWidgetOnly
 import com.garroro.datalayer.enums.WidgetRsvpFlags
 import com.garroro.datalayer.network.inner.NetWidgetRsvp
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class RsvpWidgetsGet (
     var items:List<NetWidgetRsvp>,

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import app.model.USState
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class StateGet (
     var us_states: Map<String,String>

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Network query result of adding a story, with error kept untyped.

@@ -2,7 +2,7 @@ package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetStory
 import app.model.Story
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class StoriesGet (
     var section_id: Int,

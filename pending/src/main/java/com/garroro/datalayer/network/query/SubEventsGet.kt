@@ -11,7 +11,7 @@ import com.garroro.datalayer.network.inner.NetSubEvent
 
 import json.mapJson
 
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) : NetQuery {
 

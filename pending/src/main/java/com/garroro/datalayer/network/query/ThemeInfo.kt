@@ -6,7 +6,7 @@ import com.garroro.datalayer.enums.ClockType
 import com.garroro.datalayer.network.inner.NetThemeFontInfo
 import com.garroro.datalayer.network.inner.NetThemeVars
 import util.ColorUtils.toColorInt
-import query.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class ThemeInfo(
     var theme_id: Int,

@@ -7,7 +7,7 @@ import com.garroro.datalayer.network.inner.NetThemeDesigner
 import com.garroro.datalayer.network.inner.NetThemeFontPackage
 import com.garroro.datalayer.network.inner.NetThemeShort
 import com.garroro.datalayer.network.inner.NetThemeStyleGroup
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Flattens the themes response into rows for the local database; each to…Db method maps one part

@@ -4,7 +4,7 @@ import com.garroro.datalayer.db.dto.Widgets
 import com.garroro.datalayer.db.dto.WidgetsGalleryItems
 import com.garroro.datalayer.network.inner.NetWidgetMedia
 import dao.AccountsDao
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 data class TravelGet(
     var text: String?,

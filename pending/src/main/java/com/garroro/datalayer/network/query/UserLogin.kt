@@ -2,7 +2,7 @@ package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetEventInAccount
 import com.garroro.datalayer.network.inner.NetLoginEvent
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Only logged_in is non-nullable. Every other field may be null, so readers must handle it being

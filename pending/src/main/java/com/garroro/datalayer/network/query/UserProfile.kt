@@ -1,7 +1,7 @@
 package com.garroro.datalayer.network.query
 
 import com.garroro.datalayer.network.inner.NetUserInfo
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * error and items are typed Any?, so callers must cast them. user is never null.

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * Only error_code is nullable. login nests a complete UserLogin result.

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * widget_id is a non-nullable Int, so it can never be absent.

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import network.NetQuery
+import com.garroro.datalayer.network.NetQuery
 
 /**
  * items maps string keys to untyped lists, so readers must cast each element.
