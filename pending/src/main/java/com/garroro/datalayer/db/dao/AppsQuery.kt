@@ -1,10 +1,10 @@
 package com.garroro.datalayer.db.dao
 
 import android.database.Cursor
-import androidx.core.view.y0_2
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import com.garroro.datalayer.enums.Apps
-import com.google.firebase.sessions.s_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.ThemeDesigner
 import java.util.concurrent.Callable
 
@@ -17,14 +17,14 @@ class AppsQuery(
     val _statement: RoomSQLiteQuery,
 ) : Callable<List<ThemeDesigner>> {
     public override fun call(): List<ThemeDesigner> {
-        val _cursor: Cursor = y0_2.i(dao.__db, _statement, false)
+        val _cursor: Cursor = query(dao.__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = s_2.x(_cursor, "id")
-            val _cursorIndexOfName: Int = s_2.x(_cursor, "name")
-            val _cursorIndexOfText: Int = s_2.x(_cursor, "text")
-            val _cursorIndexOfProperty: Int = s_2.x(_cursor, "property")
-            val _cursorIndexOfUrl: Int = s_2.x(_cursor, "url")
-            val _cursorIndexOfPosition: Int = s_2.x(_cursor, "position")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+            val _cursorIndexOfProperty: Int = getColumnIndexOrThrow(_cursor, "property")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
             // Presized to the row count; no rows gives an empty list.
             val _result: MutableList<ThemeDesigner> = ArrayList<ThemeDesigner>(_cursor.count)
             while (_cursor.moveToNext()) {

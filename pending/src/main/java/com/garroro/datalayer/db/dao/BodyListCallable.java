@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.Broadcast;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +31,13 @@ public final class BodyListCallable implements Callable<List<Broadcast>> {
   }
 
   public List<Broadcast> call() throws Exception {
-    Cursor _cursor = y0_2.i(this.dao.database, this.query, false);
+    Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
-      int _cursorIndexOfId = s_2.x(_cursor, "id");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The "body" column is stored in the Broadcast's message text field.
-      int _cursorIndexOfMessageText = s_2.x(_cursor, "body");
-      int _cursorIndexOfSection = s_2.x(_cursor, "section");
-      int _cursorIndexOfCreateTime = s_2.x(_cursor, "create_time");
+      int _cursorIndexOfMessageText = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(_cursor, "section");
+      int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       // One Broadcast per row in cursor order. No rows gives an empty list.
       final List<Broadcast> _result = new ArrayList<Broadcast>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.Broadcast;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BroadcastInsertionAdapter extends EntityInsertionAdapter<Broadcast> {
     @Override
@@ -13,21 +14,21 @@ public final class BroadcastInsertionAdapter extends EntityInsertionAdapter<Broa
     }
 
     @Override
-    public final void bind(r1.f_2 stmt, Broadcast value) {
-        stmt.H(1, value.id);
+    public final void bind(SupportSQLiteStatement stmt, Broadcast value) {
+        stmt.bindLong(1, value.id);
         if (value.body == null) {
-            stmt.e0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.l(2, value.body);
+            stmt.bindString(2, value.body);
         }
 
         if (value.section == null) {
-            stmt.e0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.l(3, value.section);
+            stmt.bindString(3, value.section);
         }
 
-        stmt.H(4, value.createTime);
+        stmt.bindLong(4, value.createTime);
     }
 
     protected BroadcastInsertionAdapter() {

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.Broadcast
+import androidx.lifecycle.LiveData
 
 @Dao
 interface BroadcastsDao {
@@ -12,7 +13,7 @@ interface BroadcastsDao {
      * Latest start_date first.
      */
     @Query(value = "SELECT id, type, broadcast_to, title, text, start_date, end_date, image, show FROM broadcasts ORDER BY start_date DESC")
-    public fun observeAll(): androidx.room.t_2
+    public fun observeAll(): LiveData<List<Broadcast>>
 
     @Query(value = "DELETE FROM broadcasts")
     public suspend fun deleteAll()

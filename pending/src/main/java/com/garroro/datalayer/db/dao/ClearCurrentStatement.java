@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class ClearCurrentStatement extends SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so every row in `events` ends up not current.
         return "update events set is_current=0";
     }

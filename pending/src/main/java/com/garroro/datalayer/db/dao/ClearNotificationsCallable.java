@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class ClearNotificationsCallable implements Callable {
 
@@ -17,18 +19,18 @@ public final class ClearNotificationsCallable implements Callable {
     public final Object call() throws Exception {
         ClearTableDao clearTableDao = this.clearTableDao;
         SharedSQLiteStatement sharedStatement = clearTableDao.clearNotificationsStatement;
-        r1.f_2 statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         RoomDatabase roomDatabase = clearTableDao.database;
-        // The statement taken from a() goes back through c() in the finally, after l(), whether
-        // q() returns or throws. p() is skipped if q() throws.
-        roomDatabase.c();
+        // The statement taken from acquire() goes back through release() in the finally, after endTransaction(), whether
+        // executeUpdateDelete() returns or throws. setTransactionSuccessful() is skipped if it throws.
+        roomDatabase.beginTransaction();
         try {
-            statement.q();
-            roomDatabase.p();
-            return u8.o_2.a;
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            sharedStatement.c(statement);
+            roomDatabase.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 }

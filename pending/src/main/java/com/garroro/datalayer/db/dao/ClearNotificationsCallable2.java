@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class ClearNotificationsCallable2 implements Callable {
 
@@ -17,16 +19,16 @@ public final class ClearNotificationsCallable2 implements Callable {
     public final Object call() throws Exception {
         EventDao eventDao = this.eventDao;
         SharedSQLiteStatement sharedStatement = eventDao.deleteAllStatement;
-        r1.f_2 statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         RoomDatabase roomDatabase = eventDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.q();
-            roomDatabase.p();
-            return u8.o_2.a;
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            sharedStatement.c(statement);
+            roomDatabase.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 }

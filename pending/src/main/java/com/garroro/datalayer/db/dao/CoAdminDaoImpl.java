@@ -7,9 +7,15 @@ import app.model.CoAdmin;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for co_admins. Each write runs its SQL between db.c() and db.l(), and db.p() is reached
+ * Room DAO for co_admins. Each write runs its SQL between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached
  * only when that SQL call returns without throwing.
  */
 public final class CoAdminDaoImpl implements CoAdminsDao {
@@ -26,74 +32,74 @@ public final class CoAdminDaoImpl implements CoAdminsDao {
     }
 
     @Override
-    public Object insertCoAdmins(final List<CoAdmin> coAdmins, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.db, new Callable() {
+    public Object insertCoAdmins(final List<CoAdmin> coAdmins, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public java.lang.Object call() throws java.lang.Exception {
-                db.c();
+                db.beginTransaction();
                 try {
-                    insertAdapter.f(coAdmins);
-                    db.p();
-                    return u8.o_2.a;
+                    insertAdapter.insert(coAdmins);
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    // Runs on both paths, so a throwing insert still reaches db.l() but skips
-                    // db.p().
-                    db.l();
+                    // Runs on both paths, so a throwing insert still reaches db.endTransaction() but skips
+                    // db.setTransactionSuccessful().
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    public Object deleteAll(kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.db, new Callable() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public java.lang.Object call() throws java.lang.Exception {
-                r1.f_2 statement = deleteAllStatement.a();
+                SupportSQLiteStatement statement = deleteAllStatement.acquire();
                 RoomDatabase roomDatabase = db;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.q();
-                    roomDatabase.p();
-                    return u8.o_2.a;
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    // The statement from a() is handed back only after db.l(), even when q()
+                    roomDatabase.endTransaction();
+                    // The statement from acquire() is handed back only after db.endTransaction(), even when executeUpdateDelete()
                     // throws.
-                    deleteAllStatement.c(statement);
+                    deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updateCoAdmins(List<CoAdmin> list, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return RoomDatabaseKt.a(this.db, new DaoSuspendAdapter(this, list, 0), continuation);
+    public Object updateCoAdmins(List<CoAdmin> list, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.db, new DaoSuspendAdapter(this, list, 0), continuation);
     }
 
     @Override
-    public androidx.room.t_2 getCoAdmins() {
-        androidx.room.s_2 statement = androidx.room.s_2.e(0, "select * from co_admins order by id");
+    public LiveData getCoAdmins() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from co_admins order by id", 0);
         // co_admins is the only table this query reads and the only one listed here.
-        return this.db.e.b(new String[]{"co_admins"}, false, new CoAdminQuery(this, statement));
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"co_admins"}, false, new CoAdminQuery(this, statement));
     }
 
     @Override
-    public Object deleteCoAdmin(final int id, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.db, new Callable() {
+    public Object deleteCoAdmin(final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public java.lang.Object call() throws java.lang.Exception {
-                r1.f_2 statement = deleteByIdStatement.a();
+                SupportSQLiteStatement statement = deleteByIdStatement.acquire();
                 // Position 1 is the single ? in "where id=?". An id with no row deletes nothing.
-                statement.H(1, id);
+                statement.bindLong(1, id);
                 RoomDatabase roomDatabase = db;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.q();
-                    roomDatabase.p();
-                    return u8.o_2.a;
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    deleteByIdStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    deleteByIdStatement.release(statement);
                 }
             }
         }, continuation);

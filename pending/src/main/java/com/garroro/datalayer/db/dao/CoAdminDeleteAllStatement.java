@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class CoAdminDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from co_admins";
     }
 

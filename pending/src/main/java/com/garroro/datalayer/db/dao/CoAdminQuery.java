@@ -6,6 +6,9 @@ import app.model.CoAdmin;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each co_admins row back to a CoAdmin. The column names must match the ones
@@ -13,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class CoAdminQuery implements Callable {
     public final CoAdminDaoImpl dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CoAdminQuery(CoAdminDaoImpl dao, androidx.room.s_2 statement) {
+    public CoAdminQuery(CoAdminDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -27,17 +30,17 @@ public final class CoAdminQuery implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.core.view.y0_2.i(this.dao.db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         ArrayList list;
         try {
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int firstNameIndex = com.google.firebase.sessions.s_2.x(cursor, "first_name");
-            int lastNameIndex = com.google.firebase.sessions.s_2.x(cursor, "last_name");
-            int emailIndex = com.google.firebase.sessions.s_2.x(cursor, "email");
-            int roleIndex = com.google.firebase.sessions.s_2.x(cursor, "role");
-            int statusIndex = com.google.firebase.sessions.s_2.x(cursor, "status");
-            int roleIdIndex = com.google.firebase.sessions.s_2.x(cursor, "role_id");
-            int inviteIdIndex = com.google.firebase.sessions.s_2.x(cursor, "invite_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int roleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int roleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role_id");
+            int inviteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invite_id");
             // Sized from the row count so the list does not grow while it fills.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

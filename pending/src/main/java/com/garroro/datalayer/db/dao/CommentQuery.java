@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.EventToast;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
  */
 public final class CommentQuery implements Callable<EventToast> {
     public final CommentDao dao;
-    public final s_2 statement;
-    public CommentQuery(CommentDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public CommentQuery(CommentDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -33,15 +33,15 @@ public final class CommentQuery implements Callable<EventToast> {
 
     @Override
     public final EventToast call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = x(_cursor, "id");
-            final int _cursorIndexOfEventId = x(_cursor, "event_id");
-            final int _cursorIndexOfText = x(_cursor, "text");
-            final int _cursorIndexOfTime = x(_cursor, "time");
-            final int _cursorIndexOfGuestId = x(_cursor, "guest_id");
-            final int _cursorIndexOfGuestName = x(_cursor, "guest_name");
-            final int _cursorIndexOfGuestPic = x(_cursor, "guest_pic");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfEventId = getColumnIndexOrThrow(_cursor, "event_id");
+            final int _cursorIndexOfText = getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfTime = getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfGuestId = getColumnIndexOrThrow(_cursor, "guest_id");
+            final int _cursorIndexOfGuestName = getColumnIndexOrThrow(_cursor, "guest_name");
+            final int _cursorIndexOfGuestPic = getColumnIndexOrThrow(_cursor, "guest_pic");
             final EventToast _result;
             // Only the first row is read. Further rows are ignored, and with no rows the result is
             // null.

@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import app.model.Country;
 
@@ -16,6 +16,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class CountryDao
 implements CountriesDao {
@@ -33,23 +37,23 @@ implements CountriesDao {
      * Removes every country row in its own transaction, run through the database's suspending
      * helper.
      */
-    public final Object deleteAll(Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement sharedSQLiteStatement = CountryDao.this.deleteAllStatement;
-                r1.f_2 statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 CountryDao.this.database.beginTransaction();
                 try {
                     // The shared statement is acquired before the transaction begins. It is handed
                     // back in the finally block even if execution fails, after the transaction
                     // ends.
-                    statement.q();
+                    statement.executeUpdateDelete();
                     CountryDao.this.database.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CountryDao.this.database.endTransaction();
-                    sharedSQLiteStatement.c(statement);
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         }, continuation);
@@ -62,13 +66,13 @@ implements CountriesDao {
     @Override
     public final ArrayList getAllCountries() {
         // Rows come back ordered by position. The query takes no arguments.
-        androidx.room.s_2 query = androidx.room.s_2.e(0, "select * from countries order by position");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from countries order by position", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = y0_2.i(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int shortNameColumn = s_2.x(cursor, "short_name");
-            int longNameColumn = s_2.x(cursor, "long_name");
-            int positionColumn = s_2.x(cursor, "position");
+            int shortNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "short_name");
+            int longNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "long_name");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String longName = null;
@@ -93,15 +97,15 @@ implements CountriesDao {
      * row leaves none of the list saved.
      */
     @Override
-    public final Object insertAll(final List<Country> countries, Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object insertAll(final List<Country> countries, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 CountryDao.this.database.beginTransaction();
                 try {
-                    CountryDao.this.insertionAdapter.f(countries);
+                    CountryDao.this.insertionAdapter.insert(countries);
                     CountryDao.this.database.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     CountryDao.this.database.endTransaction();
                 }
@@ -113,7 +117,7 @@ implements CountriesDao {
      * Delegates to a block run by withTransaction, so its steps commit or fail together.
      */
     @Override
-    public final Object saveAllInTransaction(List<Country> countries, Continuation<? super u8.o_2> continuation) {
+    public final Object saveAllInTransaction(List<Country> countries, Continuation<? super Unit> continuation) {
         CountriesTransactionBlock block = new CountriesTransactionBlock(this, countries, 0);
         return RoomDatabaseKt.withTransaction(this.database, block, continuation);
     }

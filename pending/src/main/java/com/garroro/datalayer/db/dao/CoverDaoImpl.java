@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b_2;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CoverItem;
@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.LiveData;
 
 /**
  * DAO over cover_items and cover_media_items. The delete statements are compiled once per instance
@@ -41,7 +42,7 @@ public final class CoverDaoImpl implements CoverDao {
    public Object deleteItems(final int eventId, Continuation<? super Unit> continuation) {
       // Runs the statement held in deleteMediaByEventStatement, with eventId bound as its only
       // parameter.
-      return b_2.d(this.database, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
             SharedSQLiteStatement statement = CoverDaoImpl.this.deleteMediaByEventStatement;
@@ -72,12 +73,12 @@ public final class CoverDaoImpl implements CoverDao {
     * Deletes only the cover_items rows for the event; media rows are untouched.
     */
    public Object deleteItemsForEvent(int eventId, Continuation<? super Unit> continuation) {
-      return b_2.d(this.database, new DeleteItemsByEventCallable(this, eventId), continuation);
+      return CoroutinesRoom.execute(this.database, true, new DeleteItemsByEventCallable(this, eventId), continuation);
    }
 
    @Override
    public Object deleteAllCovers(Continuation<? super Unit> continuation) {
-      return b_2.d(this.database, new Callable() {
+      return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public final Object call() throws Exception {
             // Nothing is bound here, so every cover_items row is removed, for all events.
@@ -102,7 +103,7 @@ public final class CoverDaoImpl implements CoverDao {
 
    @Override
    public Object insertCover(CoverItem item, Continuation<? super Unit> continuation) {
-      return b_2.d(this.database, new InsertItemCallable(this, item), continuation);
+      return CoroutinesRoom.execute(this.database, true, new InsertItemCallable(this, item), continuation);
    }
 
    @Override
@@ -114,22 +115,22 @@ public final class CoverDaoImpl implements CoverDao {
 
    @Override
    public Object insertItems(List<CoverMediaItem> mediaItems, Continuation<? super Unit> continuation) {
-      return b_2.d(this.database, new InsertMediaCallable(this, mediaItems), continuation);
+      return CoroutinesRoom.execute(this.database, true, new InsertMediaCallable(this, mediaItems), continuation);
    }
 
    @Override
-   public androidx.room.t_2 getItem(int eventId) {
+   public LiveData getItem(int eventId) {
       // limit 1 means at most one item is returned per event, even if more rows match.
-      RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "select * from cover_items where event_id=? limit 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from cover_items where event_id=? limit 1", 1);
       query.bindLong(1, (long)eventId);
-      return this.database.e.b(new String[]{"cover_items"}, false, new SlideQueryCallable(this, query));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"cover_items"}, false, new SlideQueryCallable(this, query));
    }
 
    @Override
-   public androidx.room.t_2 observeCover(int eventId) {
+   public LiveData observeCover(int eventId) {
       // Media items come back in ascending position order.
-      RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "select * from cover_media_items where event_id=? order by position");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from cover_media_items where event_id=? order by position", 1);
       query.bindLong(1, (long)eventId);
-      return this.database.e.b(new String[]{"cover_media_items"}, false, new EventImageListCallable(this, query));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"cover_media_items"}, false, new EventImageListCallable(this, query));
    }
 }

@@ -5,12 +5,15 @@ import android.database.Cursor;
 import app.model.CoverItem;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads only the first result row into a CoverItem, and gives null when there are no rows.
  */
 public final class CoverItemQuery implements Callable<CoverItem> {
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
     public final CoverDaoImpl daoImpl;
 
     // The query is only released once this callable is collected.
@@ -19,7 +22,7 @@ public final class CoverItemQuery implements Callable<CoverItem> {
         this.statement.release();
     }
 
-    public CoverItemQuery(CoverDaoImpl coverDaoImpl, androidx.room.s_2 query) {
+    public CoverItemQuery(CoverDaoImpl coverDaoImpl, RoomSQLiteQuery query) {
         this.daoImpl = coverDaoImpl;
         this.statement = query;
     }
@@ -28,21 +31,21 @@ public final class CoverItemQuery implements Callable<CoverItem> {
     public final CoverItem call() throws Exception {
         // The cursor is closed in finally, but the statement stays open until finalize, so
         // repeated calls reuse it.
-        Cursor cursor = androidx.core.view.y0_2.i(this.daoImpl.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int eventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "event_id");
-            int title1Index = com.google.firebase.sessions.s_2.x(cursor, "title1");
-            int title2Index = com.google.firebase.sessions.s_2.x(cursor, "title2");
-            int textIndex = com.google.firebase.sessions.s_2.x(cursor, "text");
-            int sliderTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "slider_type");
-            int videoIndex = com.google.firebase.sessions.s_2.x(cursor, "video");
-            int hasDateIndex = com.google.firebase.sessions.s_2.x(cursor, "has_date");
-            int hasRsvpIndex = com.google.firebase.sessions.s_2.x(cursor, "has_rsvp");
-            int hasAddrIndex = com.google.firebase.sessions.s_2.x(cursor, "has_addr");
-            int hasBgIndex = com.google.firebase.sessions.s_2.x(cursor, "has_bg");
-            int colorBgIndex = com.google.firebase.sessions.s_2.x(cursor, "color_bg");
-            int colorTextIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int title1Index = CursorUtil.getColumnIndexOrThrow(cursor, "title1");
+            int title2Index = CursorUtil.getColumnIndexOrThrow(cursor, "title2");
+            int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int sliderTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slider_type");
+            int videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+            int hasDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_date");
+            int hasRsvpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_rsvp");
+            int hasAddrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_addr");
+            int hasBgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_bg");
+            int colorBgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_bg");
+            int colorTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text");
             CoverItem coverItem;
             // Any rows after the first are ignored.
             if (cursor.moveToFirst()) {

@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.Story;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -27,17 +27,17 @@ public final class CoverSlidesQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = y0_2.i(this.owner.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
 
       Object result;
       try {
-         int idIndex = s_2.x(cursor, "id");
-         int eventIdIndex = s_2.x(cursor, "event_id");
-         int positionIndex = s_2.x(cursor, "position");
-         int titleIndex = s_2.x(cursor, "title");
-         int textIndex = s_2.x(cursor, "text");
-         int urlIndex = s_2.x(cursor, "url");
-         int thumbnailIndex = s_2.x(cursor, "thumbnail");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+         int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+         int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+         int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
          // Sized to the row count so the list never has to grow. No rows gives an empty list,
          // never null.
          ArrayList stories = new ArrayList(cursor.getCount());

@@ -1,20 +1,21 @@
 package com.garroro.datalayer.db.dao
 
 import android.database.Cursor
-import androidx.core.view.y0_2
+import androidx.room.util.query
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.b_2
-import androidx.room.s_2
-import androidx.room.t_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.LiveData
 import androidx.room.withTransaction
 import com.garroro.datalayer.enums.ClockType
 import converters.DateFormatHolder
 import java.util.concurrent.Callable
 import app.model.CurrentFont
 import app.model.CurrentTheme
-import r1.f_2
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room-style implementation of CurrentThemeDao2. Queries map cursor columns into CurrentTheme or
@@ -56,7 +57,7 @@ class CurrentThemeDao(
 	 * A row that clashes with an existing one on a key replaces it instead of failing.
 	 */
 	override suspend fun insertFonts(phrases: List<CurrentFont>) {
-		b_2.d(__db, InsertFontsCallable(phrases))
+		CoroutinesRoom.execute(__db, true, InsertFontsCallable(phrases))
 	}
 
 	/**
@@ -65,47 +66,47 @@ class CurrentThemeDao(
 	 */
 	override fun getCurrentTheme(): CurrentTheme? {
 		val _sql: String = "select * from current_themes where is_current=1 limit 1"
-		val _statement: s_2 = s_2.e(0, _sql)
-		__db.b()
-		val _cursor: Cursor = y0_2.i(__db, _statement, false)
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+		__db.assertNotSuspendingTransaction()
+		val _cursor: Cursor = query(__db, _statement, false, null)
 		try {
 			// Columns are looked up by these names, so renaming a table column must be matched in
 			// these strings.
-			val _cursorIndexOfId: Int = com.google.firebase.sessions.s_2.x(_cursor, "id")
-			val _cursorIndexOfIsCurrent: Int = com.google.firebase.sessions.s_2.x(_cursor, "is_current")
-			val _cursorIndexOfName: Int = com.google.firebase.sessions.s_2.x(_cursor, "name")
-			val _cursorIndexOfDescription: Int = com.google.firebase.sessions.s_2.x(_cursor, "description")
-			val _cursorIndexOfFontPackage: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_package")
-			val _cursorIndexOfSwatch: Int = com.google.firebase.sessions.s_2.x(_cursor, "swatch")
-			val _cursorIndexOfAppLayout: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_layout")
-			val _cursorIndexOfAppClockHands: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_clock_hands")
-			val _cursorIndexOfAppDateShow: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show")
-			val _cursorIndexOfAppDateShape: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape")
-			val _cursorIndexOfIsPrivate: Int = com.google.firebase.sessions.s_2.x(_cursor, "private")
-			val _cursorIndexOfEventTypeId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_type_id")
-			val _cursorIndexOfColorExact: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact")
-			val _cursorIndexOfColorDark: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark")
-			val _cursorIndexOfColorLight: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light")
-			val _cursorIndexOfColorAccent: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent")
-			val _cursorIndexOfColorShapes: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes")
-			val _cursorIndexOfColorAppNav: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav")
-			val _cursorIndexOfColorAppTextTitle: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title")
-			val _cursorIndexOfColorBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_band")
-			val _cursorIndexOfColorInterior: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_interior")
-			val _cursorIndexOfColorOverlay: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay")
-			val _cursorIndexOfColorTextBody: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body")
-			val _cursorIndexOfColorTextOnBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band")
-			val _cursorIndexOfWebMultiImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image")
-			val _cursorIndexOfWebSingleImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image")
-			val _cursorIndexOfBgHomeNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_normal")
-			val _cursorIndexOfBgHomeWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_wide")
-			val _cursorIndexOfBgHomeNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_narrow")
-			val _cursorIndexOfBgAppNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_normal")
-			val _cursorIndexOfBgAppWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_wide")
-			val _cursorIndexOfBgAppNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_narrow")
-			val _cursorIndexOfBgCountDownNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_normal")
-			val _cursorIndexOfBgCountDownWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_wide")
-			val _cursorIndexOfBgCountDownNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_narrow")
+			val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+			val _cursorIndexOfIsCurrent: Int = getColumnIndexOrThrow(_cursor, "is_current")
+			val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+			val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+			val _cursorIndexOfFontPackage: Int = getColumnIndexOrThrow(_cursor, "font_package")
+			val _cursorIndexOfSwatch: Int = getColumnIndexOrThrow(_cursor, "swatch")
+			val _cursorIndexOfAppLayout: Int = getColumnIndexOrThrow(_cursor, "app_layout")
+			val _cursorIndexOfAppClockHands: Int = getColumnIndexOrThrow(_cursor, "app_clock_hands")
+			val _cursorIndexOfAppDateShow: Int = getColumnIndexOrThrow(_cursor, "app_date_show")
+			val _cursorIndexOfAppDateShape: Int = getColumnIndexOrThrow(_cursor, "app_date_shape")
+			val _cursorIndexOfIsPrivate: Int = getColumnIndexOrThrow(_cursor, "private")
+			val _cursorIndexOfEventTypeId: Int = getColumnIndexOrThrow(_cursor, "event_type_id")
+			val _cursorIndexOfColorExact: Int = getColumnIndexOrThrow(_cursor, "color_1_exact")
+			val _cursorIndexOfColorDark: Int = getColumnIndexOrThrow(_cursor, "color_2_dark")
+			val _cursorIndexOfColorLight: Int = getColumnIndexOrThrow(_cursor, "color_3_light")
+			val _cursorIndexOfColorAccent: Int = getColumnIndexOrThrow(_cursor, "color_4_accent")
+			val _cursorIndexOfColorShapes: Int = getColumnIndexOrThrow(_cursor, "color_5_shapes")
+			val _cursorIndexOfColorAppNav: Int = getColumnIndexOrThrow(_cursor, "color_app_nav")
+			val _cursorIndexOfColorAppTextTitle: Int = getColumnIndexOrThrow(_cursor, "color_app_text_title")
+			val _cursorIndexOfColorBand: Int = getColumnIndexOrThrow(_cursor, "color_band")
+			val _cursorIndexOfColorInterior: Int = getColumnIndexOrThrow(_cursor, "color_interior")
+			val _cursorIndexOfColorOverlay: Int = getColumnIndexOrThrow(_cursor, "color_overlay")
+			val _cursorIndexOfColorTextBody: Int = getColumnIndexOrThrow(_cursor, "color_text_body")
+			val _cursorIndexOfColorTextOnBand: Int = getColumnIndexOrThrow(_cursor, "color_text_on_band")
+			val _cursorIndexOfWebMultiImage: Int = getColumnIndexOrThrow(_cursor, "web_multi_image")
+			val _cursorIndexOfWebSingleImage: Int = getColumnIndexOrThrow(_cursor, "web_single_image")
+			val _cursorIndexOfBgHomeNormal: Int = getColumnIndexOrThrow(_cursor, "bg_home_normal")
+			val _cursorIndexOfBgHomeWide: Int = getColumnIndexOrThrow(_cursor, "bg_home_wide")
+			val _cursorIndexOfBgHomeNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_home_narrow")
+			val _cursorIndexOfBgAppNormal: Int = getColumnIndexOrThrow(_cursor, "bg_app_normal")
+			val _cursorIndexOfBgAppWide: Int = getColumnIndexOrThrow(_cursor, "bg_app_wide")
+			val _cursorIndexOfBgAppNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_app_narrow")
+			val _cursorIndexOfBgCountDownNormal: Int = getColumnIndexOrThrow(_cursor, "bg_cd_normal")
+			val _cursorIndexOfBgCountDownWide: Int = getColumnIndexOrThrow(_cursor, "bg_cd_wide")
+			val _cursorIndexOfBgCountDownNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_cd_narrow")
 			// An empty result skips the mapping and yields null rather than throwing.
 			val _result: CurrentTheme?
 			if (_cursor.moveToFirst()) {
@@ -289,19 +290,19 @@ class CurrentThemeDao(
 	override fun getFonts(): ArrayList<CurrentFont> {
 		val _sql: String =
 			"select current_fonts.* from current_fonts inner join events on events.id=current_fonts.event_id where events.is_current=1"
-		val _statement: s_2 = s_2.e(0, _sql)
-		__db.b()
-		val _cursor: Cursor = y0_2.i(__db, _statement, false)
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+		__db.assertNotSuspendingTransaction()
+		val _cursor: Cursor = query(__db, _statement, false, null)
 		try {
-			val _cursorIndexOfEventId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_id")
-			val _cursorIndexOfType: Int = com.google.firebase.sessions.s_2.x(_cursor, "type")
-			val _cursorIndexOfFontName: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_name")
-			val _cursorIndexOfSize: Int = com.google.firebase.sessions.s_2.x(_cursor, "size")
-			val _cursorIndexOfLeading: Int = com.google.firebase.sessions.s_2.x(_cursor, "leading")
-			val _cursorIndexOfCapitalize: Int = com.google.firebase.sessions.s_2.x(_cursor, "capitalize")
-			val _cursorIndexOfKerning: Int = com.google.firebase.sessions.s_2.x(_cursor, "kerning")
-			val _cursorIndexOfColor: Int = com.google.firebase.sessions.s_2.x(_cursor, "color")
-			val _cursorIndexOfLowercase: Int = com.google.firebase.sessions.s_2.x(_cursor, "lowercase")
+			val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "event_id")
+			val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+			val _cursorIndexOfFontName: Int = getColumnIndexOrThrow(_cursor, "font_name")
+			val _cursorIndexOfSize: Int = getColumnIndexOrThrow(_cursor, "size")
+			val _cursorIndexOfLeading: Int = getColumnIndexOrThrow(_cursor, "leading")
+			val _cursorIndexOfCapitalize: Int = getColumnIndexOrThrow(_cursor, "capitalize")
+			val _cursorIndexOfKerning: Int = getColumnIndexOrThrow(_cursor, "kerning")
+			val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+			val _cursorIndexOfLowercase: Int = getColumnIndexOrThrow(_cursor, "lowercase")
 			// Pre-sized to the row count, since every row becomes exactly one item.
 			val _result: ArrayList<CurrentFont> = ArrayList<CurrentFont>(_cursor.count)
 			while (_cursor.moveToNext()) {
@@ -388,51 +389,51 @@ class CurrentThemeDao(
 	 * Same query as getCurrentTheme, performed by the callable below, with only current_themes
 	 * named as the table it depends on.
 	 */
-	override fun observeTheme(): t_2<CurrentTheme?> {
+	override fun observeTheme(): LiveData<CurrentTheme?> {
 		val _sql: String = "select * from current_themes where is_current=1 limit 1"
-		val _statement: s_2 = s_2.e(0, _sql)
-		return __db.e.b(arrayOf("current_themes"), false, object : Callable<CurrentTheme?> {
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+		return __db.invalidationTracker.createLiveData(arrayOf("current_themes"), false, object : Callable<CurrentTheme?> {
 
 		override fun call(): CurrentTheme? {
 			// Each run opens its own cursor and closes it in finally, while _statement stays open
 			// across runs.
-			val _cursor: Cursor = y0_2.i(__db, _statement, false)
+			val _cursor: Cursor = query(__db, _statement, false, null)
 			try {
-				val _cursorIndexOfId: Int = com.google.firebase.sessions.s_2.x(_cursor, "id")
-				val _cursorIndexOfIsCurrent: Int = com.google.firebase.sessions.s_2.x(_cursor, "is_current")
-				val _cursorIndexOfName: Int = com.google.firebase.sessions.s_2.x(_cursor, "name")
-				val _cursorIndexOfDescription: Int = com.google.firebase.sessions.s_2.x(_cursor, "description")
-				val _cursorIndexOfFontPackage: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_package")
-				val _cursorIndexOfSwatch: Int = com.google.firebase.sessions.s_2.x(_cursor, "swatch")
-				val _cursorIndexOfAppLayout: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_layout")
-				val _cursorIndexOfAppClockHands: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_clock_hands")
-				val _cursorIndexOfAppDateShow: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show")
-				val _cursorIndexOfAppDateShape: Int = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape")
-				val _cursorIndexOfIsPrivate: Int = com.google.firebase.sessions.s_2.x(_cursor, "private")
-				val _cursorIndexOfEventTypeId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_type_id")
-				val _cursorIndexOfColorExact: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact")
-				val _cursorIndexOfColorDark: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark")
-				val _cursorIndexOfColorLight: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light")
-				val _cursorIndexOfColorAccent: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent")
-				val _cursorIndexOfColorShapes: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes")
-				val _cursorIndexOfColorAppNav: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav")
-				val _cursorIndexOfColorAppTextTitle: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title")
-				val _cursorIndexOfColorBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_band")
-				val _cursorIndexOfColorInterior: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_interior")
-				val _cursorIndexOfColorOverlay: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay")
-				val _cursorIndexOfColorTextBody: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body")
-				val _cursorIndexOfColorTextOnBand: Int = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band")
-				val _cursorIndexOfWebMultiImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image")
-				val _cursorIndexOfWebSingleImage: Int = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image")
-				val _cursorIndexOfBgHomeNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_normal")
-				val _cursorIndexOfBgHomeWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_wide")
-				val _cursorIndexOfBgHomeNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_home_narrow")
-				val _cursorIndexOfBgAppNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_normal")
-				val _cursorIndexOfBgAppWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_wide")
-				val _cursorIndexOfBgAppNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_app_narrow")
-				val _cursorIndexOfBgCountDownNormal: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_normal")
-				val _cursorIndexOfBgCountDownWide: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_wide")
-				val _cursorIndexOfBgCountDownNarrow: Int = com.google.firebase.sessions.s_2.x(_cursor, "bg_cd_narrow")
+				val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+				val _cursorIndexOfIsCurrent: Int = getColumnIndexOrThrow(_cursor, "is_current")
+				val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+				val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+				val _cursorIndexOfFontPackage: Int = getColumnIndexOrThrow(_cursor, "font_package")
+				val _cursorIndexOfSwatch: Int = getColumnIndexOrThrow(_cursor, "swatch")
+				val _cursorIndexOfAppLayout: Int = getColumnIndexOrThrow(_cursor, "app_layout")
+				val _cursorIndexOfAppClockHands: Int = getColumnIndexOrThrow(_cursor, "app_clock_hands")
+				val _cursorIndexOfAppDateShow: Int = getColumnIndexOrThrow(_cursor, "app_date_show")
+				val _cursorIndexOfAppDateShape: Int = getColumnIndexOrThrow(_cursor, "app_date_shape")
+				val _cursorIndexOfIsPrivate: Int = getColumnIndexOrThrow(_cursor, "private")
+				val _cursorIndexOfEventTypeId: Int = getColumnIndexOrThrow(_cursor, "event_type_id")
+				val _cursorIndexOfColorExact: Int = getColumnIndexOrThrow(_cursor, "color_1_exact")
+				val _cursorIndexOfColorDark: Int = getColumnIndexOrThrow(_cursor, "color_2_dark")
+				val _cursorIndexOfColorLight: Int = getColumnIndexOrThrow(_cursor, "color_3_light")
+				val _cursorIndexOfColorAccent: Int = getColumnIndexOrThrow(_cursor, "color_4_accent")
+				val _cursorIndexOfColorShapes: Int = getColumnIndexOrThrow(_cursor, "color_5_shapes")
+				val _cursorIndexOfColorAppNav: Int = getColumnIndexOrThrow(_cursor, "color_app_nav")
+				val _cursorIndexOfColorAppTextTitle: Int = getColumnIndexOrThrow(_cursor, "color_app_text_title")
+				val _cursorIndexOfColorBand: Int = getColumnIndexOrThrow(_cursor, "color_band")
+				val _cursorIndexOfColorInterior: Int = getColumnIndexOrThrow(_cursor, "color_interior")
+				val _cursorIndexOfColorOverlay: Int = getColumnIndexOrThrow(_cursor, "color_overlay")
+				val _cursorIndexOfColorTextBody: Int = getColumnIndexOrThrow(_cursor, "color_text_body")
+				val _cursorIndexOfColorTextOnBand: Int = getColumnIndexOrThrow(_cursor, "color_text_on_band")
+				val _cursorIndexOfWebMultiImage: Int = getColumnIndexOrThrow(_cursor, "web_multi_image")
+				val _cursorIndexOfWebSingleImage: Int = getColumnIndexOrThrow(_cursor, "web_single_image")
+				val _cursorIndexOfBgHomeNormal: Int = getColumnIndexOrThrow(_cursor, "bg_home_normal")
+				val _cursorIndexOfBgHomeWide: Int = getColumnIndexOrThrow(_cursor, "bg_home_wide")
+				val _cursorIndexOfBgHomeNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_home_narrow")
+				val _cursorIndexOfBgAppNormal: Int = getColumnIndexOrThrow(_cursor, "bg_app_normal")
+				val _cursorIndexOfBgAppWide: Int = getColumnIndexOrThrow(_cursor, "bg_app_wide")
+				val _cursorIndexOfBgAppNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_app_narrow")
+				val _cursorIndexOfBgCountDownNormal: Int = getColumnIndexOrThrow(_cursor, "bg_cd_normal")
+				val _cursorIndexOfBgCountDownWide: Int = getColumnIndexOrThrow(_cursor, "bg_cd_wide")
+				val _cursorIndexOfBgCountDownNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_cd_narrow")
 				val _result: CurrentTheme?
 				if (_cursor.moveToFirst()) {
 					val _tmpThemeId: Int
@@ -606,25 +607,25 @@ class CurrentThemeDao(
 	 * events.is_current. Switching which event is current changes the result without touching
 	 * current_fonts.
 	 */
-	override fun observeFonts(): t_2<List<CurrentFont>> {
+	override fun observeFonts(): LiveData<List<CurrentFont>> {
 		val _sql: String =
 			"select current_fonts.* from current_fonts inner join events on events.id=current_fonts.event_id where events.is_current=1"
-		val _statement: s_2 = s_2.e(0, _sql)
-		return __db.e.b(arrayOf("current_fonts",
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+		return __db.invalidationTracker.createLiveData(arrayOf("current_fonts",
 			"events"), false, object : Callable<List<CurrentFont>> {
 
 		override fun call(): List<CurrentFont> {
-			val _cursor: Cursor = y0_2.i(__db, _statement, false)
+			val _cursor: Cursor = query(__db, _statement, false, null)
 			try {
-				val _cursorIndexOfEventId: Int = com.google.firebase.sessions.s_2.x(_cursor, "event_id")
-				val _cursorIndexOfType: Int = com.google.firebase.sessions.s_2.x(_cursor, "type")
-				val _cursorIndexOfFontName: Int = com.google.firebase.sessions.s_2.x(_cursor, "font_name")
-				val _cursorIndexOfSize: Int = com.google.firebase.sessions.s_2.x(_cursor, "size")
-				val _cursorIndexOfLeading: Int = com.google.firebase.sessions.s_2.x(_cursor, "leading")
-				val _cursorIndexOfCapitalize: Int = com.google.firebase.sessions.s_2.x(_cursor, "capitalize")
-				val _cursorIndexOfKerning: Int = com.google.firebase.sessions.s_2.x(_cursor, "kerning")
-				val _cursorIndexOfColor: Int = com.google.firebase.sessions.s_2.x(_cursor, "color")
-				val _cursorIndexOfLowercase: Int = com.google.firebase.sessions.s_2.x(_cursor, "lowercase")
+				val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "event_id")
+				val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+				val _cursorIndexOfFontName: Int = getColumnIndexOrThrow(_cursor, "font_name")
+				val _cursorIndexOfSize: Int = getColumnIndexOrThrow(_cursor, "size")
+				val _cursorIndexOfLeading: Int = getColumnIndexOrThrow(_cursor, "leading")
+				val _cursorIndexOfCapitalize: Int = getColumnIndexOrThrow(_cursor, "capitalize")
+				val _cursorIndexOfKerning: Int = getColumnIndexOrThrow(_cursor, "kerning")
+				val _cursorIndexOfColor: Int = getColumnIndexOrThrow(_cursor, "color")
+				val _cursorIndexOfLowercase: Int = getColumnIndexOrThrow(_cursor, "lowercase")
 				// Unlike getFonts, this list grows as rows are read; the row mapping is otherwise
 				// identical and must be kept in step with it.
 				val _result: MutableList<CurrentFont> = mutableListOf<CurrentFont>()
@@ -707,18 +708,18 @@ class CurrentThemeDao(
 	 * flags before inserting.
 	 */
 	override suspend fun insertTheme(theme: CurrentTheme): Long {
-		return b_2.d(__db, object : Callable<Long> {
+		return CoroutinesRoom.execute(__db, true, object : Callable<Long> {
 
 			override fun call(): Long {
-				// __db.p() below is reached only when the insert returns normally, while __db.l()
+				// __db.setTransactionSuccessful() below is reached only when the insert returns normally, while __db.endTransaction()
 				// in finally runs on every path.
-				__db.c()
+				__db.beginTransaction()
 				try {
-					val _result: Long = __insertionAdapterOfCurrentTheme.g(theme)
-					__db.p()
+					val _result: Long = __insertionAdapterOfCurrentTheme.insertAndReturnId(theme)
+					__db.setTransactionSuccessful()
 					return _result
 				} finally {
-					__db.l()
+					__db.endTransaction()
 				}
 			}
 		})
@@ -729,19 +730,19 @@ class CurrentThemeDao(
 	 * theme is inserted.
 	 */
 	override suspend fun deleteTheme() {
-		b_2.d(__db, object : Callable<Unit> {
+		CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
 
 			override fun call() {
 				// The shared statement is taken before the paired calls and handed back in finally
 				// after them, so it is returned on success and on failure alike.
-				val _stmt: f_2 = __preparedStmtOfDeleteTheme.a()
-				__db.c()
+				val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteTheme.acquire()
+				__db.beginTransaction()
 				try {
-					_stmt.q()
-					__db.p()
+					_stmt.executeUpdateDelete()
+					__db.setTransactionSuccessful()
 				} finally {
-					__db.l()
-					__preparedStmtOfDeleteTheme.c(_stmt)
+					__db.endTransaction()
+					__preparedStmtOfDeleteTheme.release(_stmt)
 				}
 			}
 		})
@@ -751,7 +752,7 @@ class CurrentThemeDao(
 	 * Empties current_fonts for every event, current or not.
 	 */
 	override suspend fun deleteFonts() {
-		b_2.d(__db, DeleteAllFontsCallable())
+		CoroutinesRoom.execute(__db, true, DeleteAllFontsCallable())
 	}
 
 	/**
@@ -769,17 +770,17 @@ class CurrentThemeDao(
 	 * flagged again.
 	 */
 	override suspend fun clearCurrentTheme() {
-		b_2.d(__db, object : Callable<Unit> {
+		CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
 
 			override fun call() {
-				val _stmt: f_2 = __preparedStmtOfClearCurrentTheme.a()
-				__db.c()
+				val _stmt: SupportSQLiteStatement = __preparedStmtOfClearCurrentTheme.acquire()
+				__db.beginTransaction()
 				try {
-					_stmt.q()
-					__db.p()
+					_stmt.executeUpdateDelete()
+					__db.setTransactionSuccessful()
 				} finally {
-					__db.l()
-					__preparedStmtOfClearCurrentTheme.c(_stmt)
+					__db.endTransaction()
+					__preparedStmtOfClearCurrentTheme.release(_stmt)
 				}
 			}
 		})
@@ -789,7 +790,7 @@ class CurrentThemeDao(
 	 * Deletes only rows whose event_id equals eventId, and an id with no fonts deletes nothing.
 	 */
 	override suspend fun deleteFontsByEvent(eventId: Int) {
-		b_2.d(__db, DeleteFontsByEventCallable(eventId))
+		CoroutinesRoom.execute(__db, true, DeleteFontsByEventCallable(eventId))
 	}
 
 	/**
@@ -803,122 +804,122 @@ class CurrentThemeDao(
 		 * INSERT OR REPLACE deletes a row that clashes on a primary or unique key and inserts the
 		 * new one, so every column is overwritten, including is_current.
 		 */
-		override fun b(): String =
+		override fun createQuery(): String =
 			("INSERT OR REPLACE INTO `current_themes` (`id`,`is_current`,`name`,`description`,`font_package`,`swatch`,`app_layout`,`app_clock_hands`,`app_date_show`,`app_date_shape`,`private`,`event_type_id`,`color_1_exact`,`color_2_dark`,`color_3_light`,`color_4_accent`,`color_5_shapes`,`color_app_nav`,`color_app_text_title`,`color_band`,`color_interior`,`color_overlay`,`color_text_body`,`color_text_on_band`,`web_multi_image`,`web_single_image`,`bg_home_normal`,`bg_home_wide`,`bg_home_narrow`,`bg_app_normal`,`bg_app_wide`,`bg_app_narrow`,`bg_cd_normal`,`bg_cd_wide`,`bg_cd_narrow`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")
 
-		override fun d(statement: f_2, entity: CurrentTheme) {
-			statement.H(1, entity.themeId.toLong())
+		override fun bind(statement: SupportSQLiteStatement, entity: CurrentTheme) {
+			statement.bindLong(1, entity.themeId.toLong())
 			// Booleans go in as 1 or 0, matching the read side, where any non-zero value is true.
 			val _tmp: Int = if (entity.isCurrent) 1 else 0
-			statement.H(2, _tmp.toLong())
+			statement.bindLong(2, _tmp.toLong())
 			if (entity.name == null) {
-				statement.e0(3)
+				statement.bindNull(3)
 		  	} else {
-				statement.l(3, entity.name)
+				statement.bindString(3, entity.name)
 		  	}
 			if (entity.description == null) {
-				statement.e0(4)
+				statement.bindNull(4)
 		  	} else {
-				statement.l(4, entity.description)
+				statement.bindString(4, entity.description)
 		  	}
 			if (entity.fontPackage == null) {
-				statement.e0(5)
+				statement.bindNull(5)
 		  	} else {
-				statement.l(5, entity.fontPackage)
+				statement.bindString(5, entity.fontPackage)
 		  	}
-			statement.H(6, entity.swatch.toLong())
-			statement.H(7, entity.appLayout.toLong())
+			statement.bindLong(6, entity.swatch.toLong())
+			statement.bindLong(7, entity.appLayout.toLong())
 			// The enum is stored by constant name, so the stored text must match a ClockType name
 			// for valueOf to read it back.
 			val _tmp_1: String? = entity.appClockHands.name
 			if (_tmp_1 == null) {
-				statement.e0(8)
+				statement.bindNull(8)
 		  	} else {
-				statement.l(8, _tmp_1)
+				statement.bindString(8, _tmp_1)
 		  	}
 			val _tmp_2: Int = if (entity.appDateShow) 1 else 0
-			statement.H(9, _tmp_2.toLong())
+			statement.bindLong(9, _tmp_2.toLong())
 			if (entity.appDateShape == null) {
-				statement.e0(10)
+				statement.bindNull(10)
 		  	} else {
-				statement.l(10, entity.appDateShape)
+				statement.bindString(10, entity.appDateShape)
 		  	}
 			val _tmp_3: Int = if (entity.isPrivate) 1 else 0
-			statement.H(11, _tmp_3.toLong())
+			statement.bindLong(11, _tmp_3.toLong())
 			// A null eventTypeId is written as SQL NULL, not 0, so the read side gets null back.
 			if (entity.eventTypeId == null) {
-				statement.e0(12)
+				statement.bindNull(12)
 		  	} else {
-				statement.H(12, entity.eventTypeId.toLong())
+				statement.bindLong(12, entity.eventTypeId.toLong())
 		  	}
 			// Colours are widened to Long with the sign kept, so a negative Int such as -1 is
 			// stored as -1.
-			statement.H(13, entity.colorExact.toLong())
-			statement.H(14, entity.colorDark.toLong())
-			statement.H(15, entity.colorLight.toLong())
-			statement.H(16, entity.colorAccent.toLong())
-			statement.H(17, entity.colorShapes.toLong())
-			statement.H(18, entity.colorAppNav.toLong())
-			statement.H(19, entity.colorAppTextTitle.toLong())
-			statement.H(20, entity.colorBand.toLong())
-			statement.H(21, entity.colorInterior.toLong())
-			statement.H(22, entity.colorOverlay.toLong())
-			statement.H(23, entity.colorTextBody.toLong())
-			statement.H(24, entity.colorTextOnBand.toLong())
+			statement.bindLong(13, entity.colorExact.toLong())
+			statement.bindLong(14, entity.colorDark.toLong())
+			statement.bindLong(15, entity.colorLight.toLong())
+			statement.bindLong(16, entity.colorAccent.toLong())
+			statement.bindLong(17, entity.colorShapes.toLong())
+			statement.bindLong(18, entity.colorAppNav.toLong())
+			statement.bindLong(19, entity.colorAppTextTitle.toLong())
+			statement.bindLong(20, entity.colorBand.toLong())
+			statement.bindLong(21, entity.colorInterior.toLong())
+			statement.bindLong(22, entity.colorOverlay.toLong())
+			statement.bindLong(23, entity.colorTextBody.toLong())
+			statement.bindLong(24, entity.colorTextOnBand.toLong())
 			if (entity.webMultiImage == null) {
-				statement.e0(25)
+				statement.bindNull(25)
 		  	} else {
-				statement.l(25, entity.webMultiImage)
+				statement.bindString(25, entity.webMultiImage)
 		  	}
 			if (entity.webSingleImage == null) {
-				statement.e0(26)
+				statement.bindNull(26)
 		  	} else {
-				statement.l(26, entity.webSingleImage)
+				statement.bindString(26, entity.webSingleImage)
 		  	}
 			if (entity.bgHomeNormal == null) {
-				statement.e0(27)
+				statement.bindNull(27)
 		  	} else {
-				statement.l(27, entity.bgHomeNormal)
+				statement.bindString(27, entity.bgHomeNormal)
 		  	}
 			if (entity.bgHomeWide == null) {
-				statement.e0(28)
+				statement.bindNull(28)
 		  	} else {
-				statement.l(28, entity.bgHomeWide)
+				statement.bindString(28, entity.bgHomeWide)
 		  	}
 			if (entity.bgHomeNarrow == null) {
-				statement.e0(29)
+				statement.bindNull(29)
 		  	} else {
-				statement.l(29, entity.bgHomeNarrow)
+				statement.bindString(29, entity.bgHomeNarrow)
 		  	}
 			if (entity.bgAppNormal == null) {
-				statement.e0(30)
+				statement.bindNull(30)
 		  	} else {
-				statement.l(30, entity.bgAppNormal)
+				statement.bindString(30, entity.bgAppNormal)
 		  	}
 			if (entity.bgAppWide == null) {
-				statement.e0(31)
+				statement.bindNull(31)
 		  	} else {
-				statement.l(31, entity.bgAppWide)
+				statement.bindString(31, entity.bgAppWide)
 		  	}
 			if (entity.bgAppNarrow == null) {
-				statement.e0(32)
+				statement.bindNull(32)
 		  	} else {
-				statement.l(32, entity.bgAppNarrow)
+				statement.bindString(32, entity.bgAppNarrow)
 		  	}
 			if (entity.bgCountDownNormal == null) {
-				statement.e0(33)
+				statement.bindNull(33)
 		  	} else {
-				statement.l(33, entity.bgCountDownNormal)
+				statement.bindString(33, entity.bgCountDownNormal)
 		  	}
 			if (entity.bgCountDownWide == null) {
-				statement.e0(34)
+				statement.bindNull(34)
 		  	} else {
-				statement.l(34, entity.bgCountDownWide)
+				statement.bindString(34, entity.bgCountDownWide)
 		  	}
 			if (entity.bgCountDownNarrow == null) {
-				statement.e0(35)
+				statement.bindNull(35)
 		  	} else {
-				statement.l(35, entity.bgCountDownNarrow)
+				statement.bindString(35, entity.bgCountDownNarrow)
 		  	}
 		  }
 		}
@@ -930,46 +931,46 @@ class CurrentThemeDao(
 	class FontInsertionAdapter(database: RoomDatabase) :
 		EntityInsertionAdapter<CurrentFont>(database) {
 
-		override fun b(): String =
+		override fun createQuery(): String =
 			"INSERT OR REPLACE INTO `current_fonts` (`event_id`,`type`,`font_name`,`size`,`leading`,`capitalize`,`kerning`,`color`,`lowercase`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-		override fun d(statement: f_2, entity: CurrentFont) {
-			statement.H(1, entity.eventId.toLong())
+		override fun bind(statement: SupportSQLiteStatement, entity: CurrentFont) {
+			statement.bindLong(1, entity.eventId.toLong())
 			if (entity.type == null) {
-				statement.e0(2)
+				statement.bindNull(2)
 		  	} else {
-				statement.l(2, entity.type)
+				statement.bindString(2, entity.type)
 		  	}
 			if (entity.fontName == null) {
-				statement.e0(3)
+				statement.bindNull(3)
 		  	} else {
-				statement.l(3, entity.fontName)
+				statement.bindString(3, entity.fontName)
 		  	}
-			statement.H(4, entity.size.toLong())
+			statement.bindLong(4, entity.size.toLong())
 			if (entity.leading == null) {
-				statement.e0(5)
+				statement.bindNull(5)
 		  	} else {
-				statement.H(5, entity.leading.toLong())
+				statement.bindLong(5, entity.leading.toLong())
 		  	}
 			// Nullable Booleans keep three states on disk: null becomes NULL, true becomes 1 and
 			// false becomes 0.
 			val _tmp: Int? = if (entity.capitalize == null) null else if (entity.capitalize) 1 else 0
 			if (_tmp == null) {
-				statement.e0(6)
+				statement.bindNull(6)
 		  	} else {
-				statement.H(6, _tmp.toLong())
+				statement.bindLong(6, _tmp.toLong())
 		  	}
 			if (entity.kerning == null) {
-				statement.e0(7)
+				statement.bindNull(7)
 		  	} else {
-				statement.H(7, entity.kerning.toLong())
+				statement.bindLong(7, entity.kerning.toLong())
 		  	}
-			statement.H(8, entity.color.toLong())
+			statement.bindLong(8, entity.color.toLong())
 			val _tmp_1: Int? = if (entity.lowercase == null) null else if (entity.lowercase) 1 else 0
 			if (_tmp_1 == null) {
-				statement.e0(9)
+				statement.bindNull(9)
 		  	} else {
-				statement.H(9, _tmp_1.toLong())
+				statement.bindLong(9, _tmp_1.toLong())
 		  	}
 		  }
 		}
@@ -980,13 +981,13 @@ class CurrentThemeDao(
 	class DeleteFontsByEventStatement(database: RoomDatabase) :
 		SharedSQLiteStatement(database) {
 
-		override fun b(): String = "delete from current_fonts where event_id=?"
+		override fun createQuery(): String = "delete from current_fonts where event_id=?"
   	}
 
 	class DeleteAllFontsStatement(database: RoomDatabase) :
 		SharedSQLiteStatement(database) {
 
-		override fun b(): String = "delete from current_fonts"
+		override fun createQuery(): String = "delete from current_fonts"
   	}
 
 	class ClearCurrentThemeStatement(database: RoomDatabase) :
@@ -995,7 +996,7 @@ class CurrentThemeDao(
 		/**
 		 * There is no WHERE, so every row loses the flag at once and none is left flagged.
 		 */
-		override fun b(): String = "update current_themes set is_current=0"
+		override fun createQuery(): String = "update current_themes set is_current=0"
   	}
 
 	/**
@@ -1004,7 +1005,7 @@ class CurrentThemeDao(
 	class DeleteAllThemesStatement(database: RoomDatabase) :
 		SharedSQLiteStatement(database) {
 
-		override fun b(): String = "delete from current_themes"
+		override fun createQuery(): String = "delete from current_themes"
   	}
 
 	inner class DeleteFontsByEventCallable(
@@ -1012,17 +1013,17 @@ class CurrentThemeDao(
 	) : Callable<Unit> {
 
 		override fun call() {
-			val _stmt: f_2 = __preparedStmtOfDeleteFontsByEvent.a()
+			val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteFontsByEvent.acquire()
 			// The event id is bound before the paired calls begin. Binding is redone on every call
 			// because the statement is shared.
-			_stmt.H(1, eventId.toLong())
-			__db.c()
+			_stmt.bindLong(1, eventId.toLong())
+			__db.beginTransaction()
 			try {
-				_stmt.q()
-				__db.p()
+				_stmt.executeUpdateDelete()
+				__db.setTransactionSuccessful()
 			} finally {
-				__db.l()
-				__preparedStmtOfDeleteFontsByEvent.c(_stmt)
+				__db.endTransaction()
+				__preparedStmtOfDeleteFontsByEvent.release(_stmt)
 		}
 	}
 
@@ -1034,14 +1035,14 @@ class CurrentThemeDao(
 	inner class DeleteAllFontsCallable : Callable<Unit> {
 
 		override fun call() {
-			val _stmt: f_2 = __preparedStmtOfDeleteFonts.a()
-			__db.c()
+			val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteFonts.acquire()
+			__db.beginTransaction()
 			try {
-				_stmt.q()
-				__db.p()
+				_stmt.executeUpdateDelete()
+				__db.setTransactionSuccessful()
 			} finally {
-				__db.l()
-				__preparedStmtOfDeleteFonts.c(_stmt)
+				__db.endTransaction()
+				__preparedStmtOfDeleteFonts.release(_stmt)
 		}
 	}
 
@@ -1049,21 +1050,21 @@ class CurrentThemeDao(
 
 	/**
 	 * Hands the whole list to the font adapter between a single pair of calls, so a throw partway
-	 * through skips __db.p() for the whole batch.
+	 * through skips __db.setTransactionSuccessful() for the whole batch.
 	 */
 	inner class InsertFontsCallable(
 		val fonts: List<CurrentFont>,
 	) : Callable<Unit> {
 
 		override fun call() {
-			__db.c()
+			__db.beginTransaction()
 			try {
 				// Duplicates within the list follow REPLACE: a later element that clashes with an
 				// earlier one replaces it.
-				__insertionAdapterOfCurrentFont.f(fonts)
-				__db.p()
+				__insertionAdapterOfCurrentFont.insert(fonts)
+				__db.setTransactionSuccessful()
 			} finally {
-				__db.l()
+				__db.endTransaction()
 		}
 	}
 

@@ -1,12 +1,14 @@
 package com.garroro.datalayer.db.dao;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for a default updateData call, so it can run later with a continuation
  * passed as p1.
  */
-public final class DaoInvokeAdapter implements c9.k_2 {
+public final class DaoInvokeAdapter implements Function1 {
     public final int kind;
     public final Object owner;
     public final List list;
@@ -30,14 +32,14 @@ public final class DaoInvokeAdapter implements c9.k_2 {
             case 0: {
                 // With kind 0, owner must be a GalleryItemDaoImpl or the cast throws.
                 GalleryItemDaoImpl galleryDao = (GalleryItemDaoImpl) owner;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 return GalleryItemDao.GalleryItemDaoDefaults.updateData(galleryDao, list, index, continuation);
             }
             // Every kind other than 0 lands here, so owner must then be a WidgetDao or the cast
             // throws ClassCastException.
             default: {
                 WidgetDao widgetDao = (WidgetDao) owner;
-                kotlin.coroutines.c_2 continuation = (kotlin.coroutines.c_2) p1;
+                Continuation continuation = (Continuation) p1;
                 return TravelDao.TravelDaoDefaults.updateData(widgetDao, list, index, continuation);
             }
         }

@@ -1,7 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
-import app.functions.Function1;
-import kotlin.coroutines.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class DaoSuspendAdapter implements Function1 {
         // target must be a WidgetDao2 or the cast throws.
         switch (kind) {
             case 0:
-                return RsvpDaoBase.Defaults.updateData((RsvpDao) target, args, (c_2) obj);
+                return RsvpDaoBase.Defaults.updateData((RsvpDao) target, args, (Continuation) obj);
             default:
-                return WidgetDaoBase.Defaults.updateData((WidgetDao2) target, args, (c_2) obj);
+                return WidgetDaoBase.Defaults.updateData((WidgetDao2) target, args, (Continuation) obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.db.dao;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.model.Account;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class DaoTransactionFunction implements Function1 {
         this.items = list;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
         return AccountsDao.DefaultImpls.runInTransaction(this.dao, this.entity, this.items, (Continuation) continuation);
     }

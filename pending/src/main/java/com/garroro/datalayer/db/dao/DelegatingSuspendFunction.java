@@ -3,8 +3,9 @@ package com.garroro.datalayer.db.dao;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class DelegatingSuspendFunction implements c9.k_2 {
+public final class DelegatingSuspendFunction implements Function1 {
   public final int kind;
 
   public final Object target;

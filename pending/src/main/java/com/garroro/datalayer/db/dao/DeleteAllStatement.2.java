@@ -12,7 +12,7 @@ public final class DeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "delete from stories";
         return query;
     }

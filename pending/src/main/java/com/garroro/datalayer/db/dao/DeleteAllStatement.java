@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public String b() {
+    public String createQuery() {
         // No WHERE clause, so this empties the whole `events` table.
         return "delete from events";
     }

@@ -3,9 +3,9 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,18 +25,18 @@ public final class DeleteAllStatementCallable implements Callable {
         SharedSQLiteStatement deleteAllStatement = eventDao.deleteAllStatement;
         // The statement is taken before the try. It is passed back in finally whether or not the
         // delete throws.
-        SqlStatement statement = deleteAllStatement.a();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         RoomDatabase roomDatabase = eventDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // This runs only if the delete returns normally. l() and the statement's return always
+            // This runs only if the delete returns normally. endTransaction() and the statement's return always
             // run in finally.
-            roomDatabase.p();
-            return UnitValue.INSTANCE;
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            deleteAllStatement.c(statement);
+            roomDatabase.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 }

@@ -3,9 +3,9 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,18 +25,18 @@ public final class DeleteStatementCallable implements Callable {
         SharedSQLiteStatement deleteAllStatement = clearTableDao.deleteAllStatement;
         // The statement is taken before the try. It is passed back to the shared statement in
         // finally on every path.
-        SqlStatement statement = deleteAllStatement.a();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         RoomDatabase roomDatabase = clearTableDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // This runs only when the update returns normally. If the update throws, finally still
-            // runs l() and returns the statement.
-            roomDatabase.p();
-            return UnitValue.INSTANCE;
+            // runs endTransaction() and returns the statement.
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.l();
-            deleteAllStatement.c(statement);
+            roomDatabase.endTransaction();
+            deleteAllStatement.release(statement);
         }
     }
 }

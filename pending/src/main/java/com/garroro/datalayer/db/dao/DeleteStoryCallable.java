@@ -1,7 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
 import app.model.Story;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * Deletes one story by its id alone, so its other fields may be stale; an unknown id deletes
  * nothing and raises no error.
  */
-public final class DeleteStoryCallable implements Callable<KotlinUnit> {
+public final class DeleteStoryCallable implements Callable<Unit> {
     public final Story story;
 
     public final StoryDaoImpl storyDao;
@@ -20,14 +20,14 @@ public final class DeleteStoryCallable implements Callable<KotlinUnit> {
     }
 
     @Override
-    public KotlinUnit call() throws Exception {
-        storyDao.database.c();
+    public Unit call() throws Exception {
+        storyDao.database.beginTransaction();
         try {
-            storyDao.deleteAdapter.e(story);
-            storyDao.database.p();
-            return KotlinUnit.INSTANCE;
+            storyDao.deleteAdapter.handle(story);
+            storyDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            storyDao.database.l();
+            storyDao.database.endTransaction();
         }
     }
 }

@@ -3,17 +3,17 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b_2;
-import androidx.room.s_2;
-import androidx.room.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import app.model.EmailTemplate;
 
 import kotlin.coroutines.Continuation;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,44 +35,44 @@ public final class EmailTemplateDaoImpl implements EmailTemplatesDao {
     }
 
     @Override
-    public final Object insert(final List<EmailTemplate> list, Continuation<? super UnitValue> continuation) {
-        // p() sits after the write inside the try, so it runs only if the write does not throw.
-        // l() in finally runs either way.
-        return b_2.d(this.database, new Callable<UnitValue>() {
+    public final Object insert(final List<EmailTemplate> list, Continuation<? super Unit> continuation) {
+        // setTransactionSuccessful() sits after the write inside the try, so it runs only if the write does not throw.
+        // endTransaction() in finally runs either way.
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
-                EmailTemplateDaoImpl.this.database.c();
+            public Unit call() {
+                EmailTemplateDaoImpl.this.database.beginTransaction();
                 try {
                     // The adapter's SQL is INSERT OR REPLACE, so a template whose id is already
                     // stored overwrites that row.
-                    EmailTemplateDaoImpl.this.__insertAdapterOfEmailTemplate.f((List) list);
-                    EmailTemplateDaoImpl.this.database.p();
-                    return UnitValue.INSTANCE;
+                    EmailTemplateDaoImpl.this.__insertAdapterOfEmailTemplate.insert((List) list);
+                    EmailTemplateDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    EmailTemplateDaoImpl.this.database.l();
+                    EmailTemplateDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteAll(Continuation<? super UnitValue> continuation) {
-        return b_2.d(this.database, new Callable<UnitValue>() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
+            public Unit call() {
                 SharedSQLiteStatement sharedSQLiteStatement = EmailTemplateDaoImpl.this.__preparedStmtOfDeleteAll;
                 // The statement is taken from the shared holder and handed back in finally,
                 // whether the delete succeeds or throws.
-                SqlStatement statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 RoomDatabase roomDatabase = EmailTemplateDaoImpl.this.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    roomDatabase.p();
-                    return UnitValue.INSTANCE;
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    sharedSQLiteStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         }, continuation);
@@ -81,38 +81,38 @@ public final class EmailTemplateDaoImpl implements EmailTemplatesDao {
     @Override
     public final Object updateData(int i, List list, Continuation continuation) {
         EmailTemplateUpdateBlock block = new EmailTemplateUpdateBlock(this, list, i);
-        return RoomDatabaseKt.a(this.database, block, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, block, continuation);
     }
 
     @Override
-    public final t_2 observeByType(int i) {
+    public final LiveData observeByType(int i) {
         // The single placeholder is bound below at index 1, which is 1-based. The results come
         // newest modify_time first.
-        s_2 s_2VarE = s_2.e(1, "select * from email_templates where event_id=? order by modify_time desc");
-        s_2VarE.H(1, i);
+        RoomSQLiteQuery s_2VarE = RoomSQLiteQuery.acquire("select * from email_templates where event_id=? order by modify_time desc", 1);
+        s_2VarE.bindLong(1, i);
         // EmailTemplateListQuery never releases the statement in call(). So this statement is
         // bound once and reused for each run.
-        return this.database.e.b(new String[]{"email_templates"}, false, new EmailTemplateListQuery(this, s_2VarE));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"email_templates"}, false, new EmailTemplateListQuery(this, s_2VarE));
     }
 
-    public final Object deleteByEvent(final int i, Continuation<? super UnitValue> continuation) {
-        return b_2.d(this.database, new Callable<UnitValue>() {
+    public final Object deleteByEvent(final int i, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public UnitValue call() {
+            public Unit call() {
                 SharedSQLiteStatement sharedSQLiteStatement = EmailTemplateDaoImpl.this.__preparedStmtOfDeleteByEvent;
-                SqlStatement statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 // The statement must be bound before it runs. Index 1 matches the single ? in
                 // EmailTemplateDeleteByEventStatement.
                 statement.bindLong(1, i);
                 RoomDatabase roomDatabase = EmailTemplateDaoImpl.this.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    roomDatabase.p();
-                    return UnitValue.INSTANCE;
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    sharedSQLiteStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         }, continuation);

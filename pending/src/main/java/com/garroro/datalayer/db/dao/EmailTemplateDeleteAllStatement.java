@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class EmailTemplateDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so this removes every email template for every event.
         return "delete from email_templates";
     }

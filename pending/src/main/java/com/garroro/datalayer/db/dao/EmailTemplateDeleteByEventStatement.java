@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class EmailTemplateDeleteByEventStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // deleteByEvent binds the single ? at index 1. Rows of other events are left alone.
         return "delete from email_templates where event_id=?";
     }

@@ -1,24 +1,24 @@
 package com.garroro.datalayer.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 import app.model.EmailTemplate;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EmailTemplateInsertAdapter extends f_2 {
+public final class EmailTemplateInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE swaps out a row with the same id instead of failing. The column order fixes
-        // bind indexes 1 to 6 in d().
+        // bind indexes 1 to 6 in bind().
         return "INSERT OR REPLACE INTO `email_templates` (`id`,`event_id`,`name`,`subject`,`url`,`modify_time`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         EmailTemplate emailTemplate = (EmailTemplate) entity;
-        // The bind indexes follow the column list in b(). Reordering one means reordering the
+        // The bind indexes follow the column list in createQuery(). Reordering one means reordering the
         // other.
         statement.bindLong(1, emailTemplate.emailTemplateId);
         statement.bindLong(2, emailTemplate.eventId);

@@ -2,13 +2,14 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.EmailTemplate;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps rows to EmailTemplate in cursor order. With the observeByType SQL, that means newest
@@ -16,23 +17,23 @@ import java.util.concurrent.Callable;
  */
 public final class EmailTemplateListQuery implements Callable {
     public final EmailTemplateDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public EmailTemplateListQuery(EmailTemplateDaoImpl emailTemplateDaoImpl, s_2 s_2Var) {
+    public EmailTemplateListQuery(EmailTemplateDaoImpl emailTemplateDaoImpl, RoomSQLiteQuery s_2Var) {
         this.dao = emailTemplateDaoImpl;
         this.statement = s_2Var;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
-            int columnIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int columnIndex2 = com.google.firebase.sessions.s_2.x(cursor, "event_id");
-            int columnIndex3 = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int columnIndex4 = com.google.firebase.sessions.s_2.x(cursor, "subject");
-            int columnIndex5 = com.google.firebase.sessions.s_2.x(cursor, "url");
-            int columnIndex6 = com.google.firebase.sessions.s_2.x(cursor, "modify_time");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "subject");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "modify_time");
             int count = cursor.getCount();
             ArrayList arrayList = new ArrayList(count);
             while (cursor.moveToNext()) {

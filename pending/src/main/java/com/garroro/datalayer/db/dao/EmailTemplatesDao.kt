@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.EmailTemplate
+import androidx.lifecycle.LiveData
 
 @Dao
 interface EmailTemplatesDao {
@@ -13,7 +14,7 @@ interface EmailTemplatesDao {
      * send_date first.
      */
     @Query(value = "SELECT id, title as name, title, send_date, preview, type, content, status, text, property, event_id, shipping_date, event_date FROM emailtemplates WHERE type=:type ORDER BY send_date")
-    public fun observeByType(type: Int): androidx.room.t_2
+    public fun observeByType(type: Int): LiveData<List<EmailTemplate>>
 
     @Query(value = "DELETE FROM emailtemplates")
     public suspend fun deleteAll()

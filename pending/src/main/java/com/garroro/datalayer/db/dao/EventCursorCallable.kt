@@ -1,9 +1,9 @@
 package com.garroro.datalayer.db.dao
 
 import android.database.Cursor
-import androidx.core.view.y0_2
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import com.google.firebase.sessions.s_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.Invite
 import java.util.concurrent.Callable
 
@@ -24,22 +24,22 @@ class EventCursorCallable(val dao: InviteDaoImpl, val statement: RoomSQLiteQuery
    override fun call(): List<Invite?> {
       // The cursor is closed in the finally block on every exit, including when a row throws
       // midway.
-      val _cursor: Cursor = y0_2.i(dao.__db, statement, false)
+      val _cursor: Cursor = query(dao.__db, statement, false, null)
       try {
          // Column indexes are looked up once, before the loop, not per row.
-         val _cursorIndexOfId: Int = s_2.x(_cursor, "id")
-         val _cursorIndexOfHashId: Int = s_2.x(_cursor, "hash_id")
-         val _cursorIndexOfTitle: Int = s_2.x(_cursor, "title")
-         val _cursorIndexOfHost: Int = s_2.x(_cursor, "host")
-         val _cursorIndexOfDate: Int = s_2.x(_cursor, "date")
-         val _cursorIndexOfText: Int = s_2.x(_cursor, "text")
-         val _cursorIndexOfVideo: Int = s_2.x(_cursor, "video")
-         val _cursorIndexOfIsShowFooter: Int = s_2.x(_cursor, "is_show_footer")
-         val _cursorIndexOfIsShowRsvp: Int = s_2.x(_cursor, "is_show_rsvp")
-         val _cursorIndexOfUrl: Int = s_2.x(_cursor, "url")
-         val _cursorIndexOfViews: Int = s_2.x(_cursor, "views")
-         val _cursorIndexOfCreateTime: Int = s_2.x(_cursor, "create_time")
-         val _cursorIndexOfModifyTime: Int = s_2.x(_cursor, "modify_time")
+         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+         val _cursorIndexOfHashId: Int = getColumnIndexOrThrow(_cursor, "hash_id")
+         val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+         val _cursorIndexOfHost: Int = getColumnIndexOrThrow(_cursor, "host")
+         val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+         val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+         val _cursorIndexOfVideo: Int = getColumnIndexOrThrow(_cursor, "video")
+         val _cursorIndexOfIsShowFooter: Int = getColumnIndexOrThrow(_cursor, "is_show_footer")
+         val _cursorIndexOfIsShowRsvp: Int = getColumnIndexOrThrow(_cursor, "is_show_rsvp")
+         val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+         val _cursorIndexOfViews: Int = getColumnIndexOrThrow(_cursor, "views")
+         val _cursorIndexOfCreateTime: Int = getColumnIndexOrThrow(_cursor, "create_time")
+         val _cursorIndexOfModifyTime: Int = getColumnIndexOrThrow(_cursor, "modify_time")
          // Sized to the row count. An empty result gives an empty list, never null.
          val _result: MutableList<Invite?> = ArrayList<Invite?>(_cursor.getCount())
          while (_cursor.moveToNext()) {

@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.CoverMediaItem;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ public final class EventImageListCallable implements Callable<List<CoverMediaIte
     @Override
     public List<CoverMediaItem> call() throws Exception {
 
-        Cursor c = y0_2.i(database.database, _statement, false);
+        Cursor c = DBUtil.query(database.database, _statement, false, null);
 
         try {
 
-            int idOffset = s_2.x(c, "id");
-            int eventIdOffset = s_2.x(c, "event_id");
-            int urlOffset = s_2.x(c, "url");
-            int positionOffset = s_2.x(c, "position");
+            int idOffset = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int eventIdOffset = CursorUtil.getColumnIndexOrThrow(c, "event_id");
+            int urlOffset = CursorUtil.getColumnIndexOrThrow(c, "url");
+            int positionOffset = CursorUtil.getColumnIndexOrThrow(c, "position");
 
             final List<CoverMediaItem> _result = new ArrayList<CoverMediaItem>(c.getCount());
 

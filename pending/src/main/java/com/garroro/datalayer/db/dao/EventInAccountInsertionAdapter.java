@@ -1,8 +1,10 @@
 package com.garroro.datalayer.db.dao;
 
 import app.model.EventInAccount;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class EventInAccountInsertionAdapter extends androidx.room.f_2 {
+public final class EventInAccountInsertionAdapter extends EntityInsertionAdapter {
     protected EventInAccountInsertionAdapter() {
         super(null);
     }
@@ -11,42 +13,42 @@ public final class EventInAccountInsertionAdapter extends androidx.room.f_2 {
      * A row that clashes on a key replaces the existing one rather than being rejected.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `events_in_account` (`id`,`name`,`url`,`date`,`is_admin`,`guest_id`,`membership`) VALUES (?,?,?,?,?,?,?)";
     }
 
     // Binds one event row; null strings are bound as SQL NULL.
-    @Override // androidx.room.f_2
-    public final void d(r1.f_2 statement, Object o) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         EventInAccount eventInAccount = (EventInAccount) o;
-        // Positions 1 to 7 follow the column list in b().
-        statement.H(1, eventInAccount.eventInAccountId);
+        // Positions 1 to 7 follow the column list in createQuery().
+        statement.bindLong(1, eventInAccount.eventInAccountId);
         String name = eventInAccount.name;
         if (name == null) {
-            statement.e0(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, name);
+            statement.bindString(2, name);
         }
         String url = eventInAccount.url;
         if (url == null) {
-            statement.e0(3);
+            statement.bindNull(3);
         } else {
-            statement.l(3, url);
+            statement.bindString(3, url);
         }
         String date = eventInAccount.date;
         if (date == null) {
-            statement.e0(4);
+            statement.bindNull(4);
         } else {
-            statement.l(4, date);
+            statement.bindString(4, date);
         }
         // true is stored as 1 and false as 0.
-        statement.H(5, eventInAccount.isAdmin ? 1L : 0L);
-        statement.H(6, eventInAccount.guestId);
+        statement.bindLong(5, eventInAccount.isAdmin ? 1L : 0L);
+        statement.bindLong(6, eventInAccount.guestId);
         String membership = eventInAccount.membership;
         if (membership == null) {
-            statement.e0(7);
+            statement.bindNull(7);
         } else {
-            statement.l(7, membership);
+            statement.bindString(7, membership);
         }
     }
 }

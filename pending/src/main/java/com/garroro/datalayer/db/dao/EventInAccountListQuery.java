@@ -6,6 +6,9 @@ import app.model.EventInAccount;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row of the query to an EventInAccount, keeping cursor order. No rows gives an empty
@@ -13,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class EventInAccountListQuery implements Callable {
     public final ClearTableDao dao;
-    public final androidx.room.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EventInAccountListQuery(ClearTableDao dao, androidx.room.s_2 query) {
+    public EventInAccountListQuery(ClearTableDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -32,15 +35,15 @@ public final class EventInAccountListQuery implements Callable {
         String url;
         String date;
         boolean isAdmin;
-        Cursor cursor = androidx.core.view.y0_2.i(this.dao.__db, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int idColumn = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int nameColumn = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int urlColumn = com.google.firebase.sessions.s_2.x(cursor, "url");
-            int dateColumn = com.google.firebase.sessions.s_2.x(cursor, "date");
-            int isAdminColumn = com.google.firebase.sessions.s_2.x(cursor, "is_admin");
-            int guestIdColumn = com.google.firebase.sessions.s_2.x(cursor, "guest_id");
-            int membershipColumn = com.google.firebase.sessions.s_2.x(cursor, "membership");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int isAdminColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_admin");
+            int guestIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
+            int membershipColumn = CursorUtil.getColumnIndexOrThrow(cursor, "membership");
             ArrayList<EventInAccount> events = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idColumn);

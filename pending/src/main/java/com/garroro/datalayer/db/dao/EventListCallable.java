@@ -2,7 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.Guest;
@@ -29,7 +29,7 @@ public final class EventListCallable implements Callable<List<Guest>> {
   }
 
   public List<Guest> call() throws Exception {
-    Cursor _cursor = y0_2.i(this.dao.database, this.query, false);
+    Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
       // Columns are read by fixed index 0 to 21. The query must select them in exactly this order,
       // because inserting or reordering a column shifts every later field without any error.

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.Guest;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the statement's result to a Guest. An empty result gives an empty list, never
@@ -14,10 +16,10 @@ import app.model.Guest;
  */
 public final class EventListQueryCallable implements Callable<List<? extends Guest>> {
    public final GuestDao owner;
-   public final androidx.room.s_2 statement;
+   public final RoomSQLiteQuery statement;
 
    public EventListQueryCallable(GuestDao owner,
-      androidx.room.s_2 statement) {
+      RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
@@ -26,7 +28,7 @@ public final class EventListQueryCallable implements Callable<List<? extends Gue
    public final List<Guest> call() {
       // Columns are read by fixed positions 0 to 21, so the query must return them in exactly this
       // order.
-      Cursor _cursor = androidx.core.view.y0_2.i(owner.database, statement, false);
+      Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
 
       ArrayList<Guest> _result;
       try {

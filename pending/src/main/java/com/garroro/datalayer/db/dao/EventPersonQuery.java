@@ -5,15 +5,18 @@ import android.database.Cursor;
 import app.model.KeyPerson;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one KeyPerson from the query.
  */
 public final class EventPersonQuery implements Callable {
     public final KeyDaoImpl dao;
-    public final androidx.room.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EventPersonQuery(KeyDaoImpl dao, androidx.room.s_2 query) {
+    public EventPersonQuery(KeyDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -27,18 +30,18 @@ public final class EventPersonQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         KeyPerson keyPerson;
-        Cursor cursor = androidx.core.view.y0_2.i(this.dao.__db, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int idColumn = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int groupIdColumn = com.google.firebase.sessions.s_2.x(cursor, "group_id");
-            int eventIdColumn = com.google.firebase.sessions.s_2.x(cursor, "event_id");
-            int positionColumn = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int firstNameColumn = com.google.firebase.sessions.s_2.x(cursor, "name_first");
-            int lastNameColumn = com.google.firebase.sessions.s_2.x(cursor, "name_last");
-            int titleColumn = com.google.firebase.sessions.s_2.x(cursor, "title");
-            int descColumn = com.google.firebase.sessions.s_2.x(cursor, "desc");
-            int urlColumn = com.google.firebase.sessions.s_2.x(cursor, "url");
-            int thumbnailColumn = com.google.firebase.sessions.s_2.x(cursor, "thumbnail");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int groupIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+            int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name_first");
+            int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name_last");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int thumbnailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
             // Only the first row is used and any extra rows are ignored. An empty result gives
             // null rather than an exception.
             if (cursor.moveToFirst()) {

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import app.model.EventType;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts event types in the column order given by createQuery. Placeholders 1 to 6 must stay
@@ -17,29 +18,29 @@ public final class EventTypeInsertionAdapter extends EntityInsertionAdapter<Even
   }
 
   @Override
-  public final void bind(r1.f_2 statement, EventType entity) {
-    statement.H(1, entity.eventTypeId);
+  public final void bind(SupportSQLiteStatement statement, EventType entity) {
+    statement.bindLong(1, entity.eventTypeId);
     if (entity.name == null) {
-      statement.e0(2);
+      statement.bindNull(2);
     } else {
-      statement.l(2, entity.name);
+      statement.bindString(2, entity.name);
     }
     if (entity.subEventName == null) {
-      statement.e0(3);
+      statement.bindNull(3);
     } else {
-      statement.l(3, entity.subEventName);
+      statement.bindString(3, entity.subEventName);
     }
     if (entity.type == null) {
-      statement.e0(4);
+      statement.bindNull(4);
     } else {
-      statement.l(4, entity.type);
+      statement.bindString(4, entity.type);
     }
     // position is always written, while the four text fields may be null.
-    statement.H(5, entity.position);
+    statement.bindLong(5, entity.position);
     if (entity.url == null) {
-      statement.e0(6);
+      statement.bindNull(6);
     } else {
-      statement.l(6, entity.url);
+      statement.bindString(6, entity.url);
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.EventType
+import androidx.lifecycle.LiveData
 
 @Dao
 interface EventTypesDao {
@@ -12,7 +13,7 @@ interface EventTypesDao {
      * title_pt is returned as title and drives the sort; title_enus is passed through unaliased.
      */
     @Query(value = "SELECT id, title_pt as title, title_enus FROM eventtypes ORDER BY title_pt")
-    public fun observeAll(): androidx.room.t_2
+    public fun observeAll(): LiveData<List<EventType>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public suspend fun insert(items: List<EventType>)

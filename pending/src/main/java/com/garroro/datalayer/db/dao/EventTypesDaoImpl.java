@@ -8,6 +8,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import app.model.EventType;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room data access for the event_types table. Every insert and delete runs inside a transaction.
@@ -28,17 +33,17 @@ public final class EventTypesDaoImpl implements EventTypesDao {
 
   @Override
   public final Object insert(final List<EventType> eventTypes,
-      final Continuation<? super u8.o_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // With INSERT OR ABORT, one duplicate id throws before the success mark is set, so the whole
     // list rolls back.
-    return androidx.room.b_2.d(this.__db, new Callable<u8.o_2>() {
+    return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
       @Override
-      public u8.o_2 call() {
+      public Unit call() {
         __db.beginTransaction();
         try {
           __insertionAdapterOfEventType.insert(eventTypes);
           __db.setTransactionSuccessful();
-          return u8.o_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -50,16 +55,16 @@ public final class EventTypesDaoImpl implements EventTypesDao {
    * Deletes every event type. The shared statement is handed back in finally even if the delete
    * throws.
    */
-  public final Object deleteAllEventTypes(final Continuation<? super u8.o_2> $completion) {
-    return androidx.room.b_2.d(this.__db, new Callable<u8.o_2>() {
+  public final Object deleteAllEventTypes(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
       @Override
-      public u8.o_2 call() {
-        r1.f_2 _stmt = EventTypesDaoImpl.this.__preparedStmtOfDeleteAllEventTypes.acquire();
+      public Unit call() {
+        SupportSQLiteStatement _stmt = EventTypesDaoImpl.this.__preparedStmtOfDeleteAllEventTypes.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return u8.o_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllEventTypes.release(_stmt);
@@ -70,16 +75,16 @@ public final class EventTypesDaoImpl implements EventTypesDao {
 
   @Override
   public final Object updateData(final List<EventType> eventTypes,
-      final Continuation<? super u8.o_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Whatever the delegate does commits as one unit through withTransaction.
     ListDelegateFunction transaction = new ListDelegateFunction(this, eventTypes, 0);
     return RoomDatabaseKt.withTransaction(__db, transaction, $completion);
   }
 
   @Override
-  public final androidx.room.t_2 observeAll() {
+  public final LiveData observeAll() {
     // The query takes no parameters, and rows come back ordered by position.
-    final androidx.room.s_2 _statement = androidx.room.s_2.e(0, "select * from event_types order by position");
-    return this.__db.e.b(new String[]{"event_types"}, false, new SubEventListCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from event_types order by position", 0);
+    return this.__db.getInvalidationTracker().createLiveData(new String[]{"event_types"}, false, new SubEventListCallable(this, _statement));
   }
 }

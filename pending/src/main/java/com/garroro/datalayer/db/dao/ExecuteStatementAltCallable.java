@@ -3,6 +3,8 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class ExecuteStatementAltCallable implements Callable {
     public final GuestDao dao;
@@ -14,17 +16,17 @@ public final class ExecuteStatementAltCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         // The statement is taken from the shared holder and handed back in finally, after
-        // __db.l(), even if q() throws.
+        // __db.endTransaction(), even if executeUpdateDelete() throws.
         SharedSQLiteStatement sharedSQLiteStatement = this.dao.altStatement;
-        r1.f_2 statement = sharedSQLiteStatement.a();
-        this.dao.__db.c();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        this.dao.__db.beginTransaction();
         try {
-            statement.q();
-            this.dao.__db.p();
-            return u8.o_2.a;
+            statement.executeUpdateDelete();
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.l();
-            sharedSQLiteStatement.c(statement);
+            this.dao.__db.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

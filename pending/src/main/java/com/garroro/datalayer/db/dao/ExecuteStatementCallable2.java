@@ -4,27 +4,27 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import runtime.KotlinUnit;
-import sqlite.StatementHandle;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Executes the DAO's shared statement inside a transaction.
  */
-public final class ExecuteStatementCallable2 implements Callable<KotlinUnit> {
+public final class ExecuteStatementCallable2 implements Callable<Unit> {
   public final GuestGroupDao dao;
 
   public ExecuteStatementCallable2(GuestGroupDao dao) {
     this.dao = dao;
   }
 
-  public KotlinUnit call() throws Exception {
+  public Unit call() throws Exception {
     final SharedSQLiteStatement _stmt = this.dao.sharedStatement;
-    final StatementHandle _stmtTotal = _stmt.acquire();
+    final SupportSQLiteStatement _stmtTotal = _stmt.acquire();
     this.dao.database.beginTransaction();
     try {
       _stmtTotal.execute();
       this.dao.database.setTransactionSuccessful();
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
     } finally {
       this.dao.database.endTransaction();
       _stmt.release(_stmtTotal);

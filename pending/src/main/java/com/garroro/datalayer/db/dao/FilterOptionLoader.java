@@ -9,6 +9,8 @@ import app.model.GuestFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads each row into a GuestFilter, looking columns up by name, so the query's column order does
@@ -27,11 +29,11 @@ public final class FilterOptionLoader implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    final Cursor cursor = androidx.core.view.y0_2.i(dao.database, query, false);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
       try {
-        final int _cursorIndexOfFilter = com.google.firebase.sessions.s_2.x(cursor, "filter");
-        final int _cursorIndexOfTitle = com.google.firebase.sessions.s_2.x(cursor, "title");
-        final int _cursorIndexOfNum = com.google.firebase.sessions.s_2.x(cursor, "num");
+        final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(cursor, "filter");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(cursor, "num");
         final List<GuestFilter> _result = new ArrayList<GuestFilter>(cursor.getCount());
         while(cursor.moveToNext()) {
           final GuestFilter _item;

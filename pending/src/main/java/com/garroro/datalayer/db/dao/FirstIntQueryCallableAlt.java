@@ -2,23 +2,23 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
 public final class FirstIntQueryCallableAlt implements Callable {
     public final GuestDao dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public FirstIntQueryCallableAlt(GuestDao guestDao, s_2 s_2Var) {
+    public FirstIntQueryCallableAlt(GuestDao guestDao, RoomSQLiteQuery s_2Var) {
         this.dao = guestDao;
         this.statement = s_2Var;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
             Integer numValueOf = null;
             // The result is null both for an empty result and for a NULL first column. Only the

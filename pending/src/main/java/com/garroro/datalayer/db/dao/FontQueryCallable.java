@@ -8,6 +8,8 @@ import app.model.CurrentFont;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row to a CurrentFont. An empty result gives an empty list.
@@ -24,17 +26,17 @@ public final class FontQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         ArrayList fonts;
-        Cursor cursor = androidx.core.view.y0_2.i(this.daoImpl.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
-            int eventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "event_id");
-            int typeIndex = com.google.firebase.sessions.s_2.x(cursor, "type");
-            int fontNameIndex = com.google.firebase.sessions.s_2.x(cursor, "font_name");
-            int sizeIndex = com.google.firebase.sessions.s_2.x(cursor, "size");
-            int leadingIndex = com.google.firebase.sessions.s_2.x(cursor, "leading");
-            int capitalizeIndex = com.google.firebase.sessions.s_2.x(cursor, "capitalize");
-            int kerningIndex = com.google.firebase.sessions.s_2.x(cursor, "kerning");
-            int colorIndex = com.google.firebase.sessions.s_2.x(cursor, "color");
-            int lowercaseIndex = com.google.firebase.sessions.s_2.x(cursor, "lowercase");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int fontNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_name");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int leadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leading");
+            int capitalizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "capitalize");
+            int kerningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kerning");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int lowercaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lowercase");
             fonts = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int eventId = cursor.getInt(eventIdIndex);

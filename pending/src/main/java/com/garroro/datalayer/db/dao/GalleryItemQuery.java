@@ -2,13 +2,14 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import app.model.GalleryItem;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one gallery item. The statement is kept until finalize so repeated calls reuse it.
@@ -16,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class GalleryItemQuery
 implements Callable<GalleryItem> {
     public final GalleryItemDaoImpl dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GalleryItemQuery(GalleryItemDaoImpl galleryItemDaoImpl, androidx.room.s_2 statement) {
+    public GalleryItemQuery(GalleryItemDaoImpl galleryItemDaoImpl, RoomSQLiteQuery statement) {
         this.dao = galleryItemDaoImpl;
         this.statement = statement;
     }
@@ -30,20 +31,20 @@ implements Callable<GalleryItem> {
 
     @Override
     public final GalleryItem call() {
-        Cursor cursor = y0_2.i(this.dao.__db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int idColumn = s_2.x(cursor, "id");
-            int eventIdColumn = s_2.x(cursor, "event_id");
-            int urlColumn = s_2.x(cursor, "url");
-            int thumbnailColumn = s_2.x(cursor, "thumbnail");
-            int captionColumn = s_2.x(cursor, "caption");
-            int widthColumn = s_2.x(cursor, "width");
-            int heightColumn = s_2.x(cursor, "height");
-            int formatColumn = s_2.x(cursor, "format");
-            int positionColumn = s_2.x(cursor, "position");
-            int guestIdColumn = s_2.x(cursor, "guest_id");
-            int guestNameColumn = s_2.x(cursor, "guest_name");
-            int guestPicColumn = s_2.x(cursor, "guest_pic");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int thumbnailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int captionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "caption");
+            int widthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int formatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int guestIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
+            int guestNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "guest_name");
+            int guestPicColumn = CursorUtil.getColumnIndexOrThrow(cursor, "guest_pic");
             GalleryItem galleryItem = null;
             // Only the first row is read, and any further rows are ignored. With no rows, null is
             // returned.

@@ -8,6 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.model.Guest;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one Guest, using only the first row and ignoring any later rows.
@@ -26,35 +28,35 @@ public final class GetFirstGuestCallable implements Callable<Guest> {
   public final Guest call() throws Exception {
     final RoomDatabase _db = guestDao.database;
     final RoomSQLiteQuery _statement = query;
-    final Cursor _cursor = androidx.core.view.y0_2.i(_db, _statement, false);
+    final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
     try {
       // These name strings must match the columns InsertGuestAdapter writes, for example "line1"
       // for addressLine1 and "rsvp_ts" for rsvpTimeStamp.
-      final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-      final int _cursorIndexOfUserId = com.google.firebase.sessions.s_2.x(_cursor, "user_id");
-      final int _cursorIndexOfFirstName = com.google.firebase.sessions.s_2.x(_cursor, "first_name");
-      final int _cursorIndexOfLastName = com.google.firebase.sessions.s_2.x(_cursor, "last_name");
-      final int _cursorIndexOfEmail = com.google.firebase.sessions.s_2.x(_cursor, "email");
-      final int _cursorIndexOfPhone = com.google.firebase.sessions.s_2.x(_cursor, "phone");
-      final int _cursorIndexOfPlusOne = com.google.firebase.sessions.s_2.x(_cursor, "plus_one");
-      final int _cursorIndexOfFlags = com.google.firebase.sessions.s_2.x(_cursor, "flags");
-      final int _cursorIndexOfIsChild = com.google.firebase.sessions.s_2.x(_cursor, "is_child");
-      final int _cursorIndexOfGroupId = com.google.firebase.sessions.s_2.x(_cursor, "group_id");
-      final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "position");
-      final int _cursorIndexOfTags = com.google.firebase.sessions.s_2.x(_cursor, "tags");
-      final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(_cursor, "url");
-      final int _cursorIndexOfAddressLine1 = com.google.firebase.sessions.s_2.x(_cursor, "line1");
-      final int _cursorIndexOfAddressLine2 = com.google.firebase.sessions.s_2.x(_cursor, "line2");
-      final int _cursorIndexOfAddressCity = com.google.firebase.sessions.s_2.x(_cursor, "city");
-      final int _cursorIndexOfAddressState = com.google.firebase.sessions.s_2.x(_cursor, "state");
-      final int _cursorIndexOfAddressZip = com.google.firebase.sessions.s_2.x(_cursor, "zip");
-      final int _cursorIndexOfAddressCountry = com.google.firebase.sessions.s_2.x(_cursor, "country");
-      final int _cursorIndexOfAddressPhone = com.google.firebase.sessions.s_2.x(_cursor, "address_phone");
-      final int _cursorIndexOfAttend = com.google.firebase.sessions.s_2.x(_cursor, "attend");
-      final int _cursorIndexOfRsvpTimeStamp = com.google.firebase.sessions.s_2.x(_cursor, "rsvp_ts");
-      final int _cursorIndexOfLogin = com.google.firebase.sessions.s_2.x(_cursor, "login");
-      final int _cursorIndexOfLoginDetails = com.google.firebase.sessions.s_2.x(_cursor, "login_details");
-      final int _cursorIndexOfIsGroup = com.google.firebase.sessions.s_2.x(_cursor, "is_group");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfPlusOne = CursorUtil.getColumnIndexOrThrow(_cursor, "plus_one");
+      final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_cursor, "flags");
+      final int _cursorIndexOfIsChild = CursorUtil.getColumnIndexOrThrow(_cursor, "is_child");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfAddressLine1 = CursorUtil.getColumnIndexOrThrow(_cursor, "line1");
+      final int _cursorIndexOfAddressLine2 = CursorUtil.getColumnIndexOrThrow(_cursor, "line2");
+      final int _cursorIndexOfAddressCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+      final int _cursorIndexOfAddressState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfAddressZip = CursorUtil.getColumnIndexOrThrow(_cursor, "zip");
+      final int _cursorIndexOfAddressCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfAddressPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "address_phone");
+      final int _cursorIndexOfAttend = CursorUtil.getColumnIndexOrThrow(_cursor, "attend");
+      final int _cursorIndexOfRsvpTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "rsvp_ts");
+      final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "login");
+      final int _cursorIndexOfLoginDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "login_details");
+      final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
       final Guest _result;
       // With an empty result this returns null rather than throwing.
       if (_cursor.moveToFirst()) {

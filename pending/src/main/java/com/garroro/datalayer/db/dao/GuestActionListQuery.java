@@ -2,43 +2,44 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Notification2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps each row to a Notification2. A query with no rows gives an empty list.
  */
 public final class GuestActionListQuery implements Callable {
     public final NotificationDaoImpl dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GuestActionListQuery(NotificationDaoImpl notificationDaoImpl, s_2 s_2Var) {
+    public GuestActionListQuery(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery s_2Var) {
         this.dao = notificationDaoImpl;
         this.statement = s_2Var;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
             // The indexes are fixed once before the loop, and every row reuses them.
-            int columnIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int columnIndex2 = com.google.firebase.sessions.s_2.x(cursor, "sub_event_id");
-            int columnIndex3 = com.google.firebase.sessions.s_2.x(cursor, "viewed");
-            int columnIndex4 = com.google.firebase.sessions.s_2.x(cursor, "action_type");
-            int columnIndex5 = com.google.firebase.sessions.s_2.x(cursor, "action_data");
-            int columnIndex6 = com.google.firebase.sessions.s_2.x(cursor, "action_reason");
-            int columnIndex7 = com.google.firebase.sessions.s_2.x(cursor, "guest_id");
-            int columnIndex8 = com.google.firebase.sessions.s_2.x(cursor, "first_name");
-            int columnIndex9 = com.google.firebase.sessions.s_2.x(cursor, "last_name");
-            int columnIndex10 = com.google.firebase.sessions.s_2.x(cursor, "email");
-            int columnIndex11 = com.google.firebase.sessions.s_2.x(cursor, "c_time");
-            int columnIndex12 = com.google.firebase.sessions.s_2.x(cursor, "m_time");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "sub_event_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "viewed");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "action_type");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "action_data");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "action_reason");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "c_time");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "m_time");
             int count = cursor.getCount();
             ArrayList arrayList = new ArrayList(count);
             while (cursor.moveToNext()) {

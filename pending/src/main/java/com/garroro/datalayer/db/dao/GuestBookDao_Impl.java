@@ -6,13 +6,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b_2;
-import androidx.room.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.lifecycle.LiveData;
 
 import app.model.GuestBook;
 import kotlin.coroutines.Continuation;
-import r1.f_2;
-import u8.o_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,51 +48,51 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // OR REPLACE means a row that clashes on a unique or primary key replaces the stored
             // row instead of failing the insert, so re-inserting the same id overwrites it.
             return "INSERT OR REPLACE INTO `guest_books` (`id`,`event_id`,`text`,`time`,`guest_id`,`guest_name`,`guest_pic`,`url`,`thumbnail`) VALUES (?,?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public final void d(final f_2 statement, final Object item) {
+        public final void bind(final SupportSQLiteStatement statement, final Object item) {
             final GuestBook entity = (GuestBook) item;
             // id and eventId are ints widened to long with no null branch, so id 7 is bound as 7L.
-            statement.H(1, (long) entity.id);
-            statement.H(2, (long) entity.eventId);
+            statement.bindLong(1, (long) entity.id);
+            statement.bindLong(2, (long) entity.eventId);
             if (entity.text == null) {
-                statement.e0(3);
+                statement.bindNull(3);
             } else {
-                statement.l(3, entity.text);
+                statement.bindString(3, entity.text);
             }
             // time is bound as is, with no null branch.
-            statement.H(4, entity.time);
+            statement.bindLong(4, entity.time);
             // guestId is a boxed Integer, so it is null-checked before unboxing, because unboxing
             // null would throw NullPointerException.
             if (entity.guestId == null) {
-                statement.e0(5);
+                statement.bindNull(5);
             } else {
-                statement.H(5, entity.guestId.intValue());
+                statement.bindLong(5, entity.guestId.intValue());
             }
             if (entity.guestName == null) {
-                statement.e0(6);
+                statement.bindNull(6);
             } else {
-                statement.l(6, entity.guestName);
+                statement.bindString(6, entity.guestName);
             }
             if (entity.guestPic == null) {
-                statement.e0(7);
+                statement.bindNull(7);
             } else {
-                statement.l(7, entity.guestPic);
+                statement.bindString(7, entity.guestPic);
             }
             if (entity.url == null) {
-                statement.e0(8);
+                statement.bindNull(8);
             } else {
-                statement.l(8, entity.url);
+                statement.bindString(8, entity.url);
             }
             if (entity.thumbnail == null) {
-                statement.e0(9);
+                statement.bindNull(9);
             } else {
-                statement.l(9, entity.thumbnail);
+                statement.bindString(9, entity.thumbnail);
             }
         }
     }
@@ -103,15 +103,15 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // Matches on id only, so the other fields of the passed entity play no part in which
             // row is removed.
             return "DELETE FROM `guest_books` WHERE `id` = ?";
         }
 
         @Override
-        public final void d(final f_2 statement, final Object item) {
-            statement.H(1, (long) ((GuestBook) item).id);
+        public final void bind(final SupportSQLiteStatement statement, final Object item) {
+            statement.bindLong(1, (long) ((GuestBook) item).id);
         }
     }
 
@@ -121,7 +121,7 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // The single placeholder is bound with the event id by the caller before each run.
             return "delete from guest_books where event_id=?";
         }
@@ -133,15 +133,15 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "delete from guest_books";
         }
     }
 
     @Override
     public Object insertGuestBooks(final List<GuestBook> guestBooks,
-            final Continuation<? super o_2> continuation) {
-        return b_2.d(this.db, new InsertAllCallable(this, guestBooks), continuation);
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new InsertAllCallable(this, guestBooks), continuation);
     }
 
     /**
@@ -160,38 +160,38 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         @Override
         public final Object call() throws Exception {
             final RoomDatabase database = this.dao.db;
-            database.c();
+            database.beginTransaction();
             // The finally makes the closing database call run whether the inserts return or throw.
             // The call after the inserts is reached only if none of them threw.
             try {
-                this.dao.insertAdapter.f((List) this.guestBooks);
-                database.p();
-                return o_2.a;
+                this.dao.insertAdapter.insert((List) this.guestBooks);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         }
     }
 
     @Override
-    public Object deleteAllGuestBooks(final Continuation<? super o_2> continuation) {
+    public Object deleteAllGuestBooks(final Continuation<? super Unit> continuation) {
         // Empties guest_books for every event, not just one.
-        return b_2.d(this.db, new Callable() {
+        return CoroutinesRoom.execute(this.db, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 SharedSQLiteStatement sharedSQLiteStatement = deleteAllStatement;
                 // The statement taken here is handed back in the finally, after the closing
                 // database call, so it is returned even when the delete throws.
-                final f_2 sqliteStatement = sharedSQLiteStatement.a();
+                final SupportSQLiteStatement sqliteStatement = sharedSQLiteStatement.acquire();
                 final RoomDatabase database = db;
-                database.c();
+                database.beginTransaction();
                 try {
-                    sqliteStatement.q();
-                    database.p();
-                    return o_2.a;
+                    sqliteStatement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.l();
-                    sharedSQLiteStatement.c(sqliteStatement);
+                    database.endTransaction();
+                    sharedSQLiteStatement.release(sqliteStatement);
                 }
             }
         }, continuation);
@@ -201,34 +201,34 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
     public Object replaceGuestBooks(final int eventId, final List guestBooks,
             final Continuation continuation) {
         // the last argument selects the action inside the shared invoker class
-        return RoomDatabaseKt.a(this.db, new SwitchingInvoker(this, guestBooks, eventId, 0),
+        return RoomDatabaseKt.withTransaction(this.db, new SwitchingInvoker(this, guestBooks, eventId, 0),
                 continuation);
     }
 
     @Override
-    public t_2 observeGuestBooks(final int eventId) {
+    public LiveData observeGuestBooks(final int eventId) {
         // The count 1 matches the single ? in the query. Rows come back with the largest time
         // first.
-        final RoomSQLiteQuery sql = RoomSQLiteQuery.e(1,
-                "select * from guest_books where event_id=? order by time desc");
-        sql.H(1, (long) eventId);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from guest_books where event_id=? order by time desc",
+                1);
+        sql.bindLong(1, (long) eventId);
         // Only guest_books is named, which matches the one table the query reads.
-        return this.db.e.b(new String[]{"guest_books"}, false,
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"guest_books"}, false,
                 new GuestBookListCallable(this, sql));
     }
 
     @Override
-    public t_2 observeGuestBook(final int id) {
-        final RoomSQLiteQuery sql = RoomSQLiteQuery.e(1, "select * from guest_books where id=?");
-        sql.H(1, (long) id);
-        return this.db.e.b(new String[]{"guest_books"}, false,
+    public LiveData observeGuestBook(final int id) {
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from guest_books where id=?", 1);
+        sql.bindLong(1, (long) id);
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"guest_books"}, false,
                 new GuestCommentQuery(this, sql));
     }
 
     @Override
     public Object insertGuestBook(final GuestBook guestBook,
-            final Continuation<? super o_2> continuation) {
-        return b_2.d(this.db, new DeleteCallable(this, guestBook), continuation);
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new DeleteCallable(this, guestBook), continuation);
     }
 
     public static final class DeleteCallable implements Callable {
@@ -243,19 +243,19 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         @Override
         public final Object call() throws Exception {
             final RoomDatabase database = this.dao.db;
-            database.c();
+            database.beginTransaction();
             try {
-                this.dao.deleteAdapter.e(this.guestBook);
-                database.p();
-                return o_2.a;
+                this.dao.deleteAdapter.handle(this.guestBook);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         }
     }
 
-    public Object deleteByEvent(final int eventId, final Continuation<? super o_2> continuation) {
-        return b_2.d(this.db, new DeleteByEventCallable(this, eventId), continuation);
+    public Object deleteByEvent(final int eventId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new DeleteByEventCallable(this, eventId), continuation);
     }
 
     /**
@@ -275,20 +275,20 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
         @Override
         public final Object call() throws Exception {
             SharedSQLiteStatement sharedSQLiteStatement = dao.deleteByEventStatement;
-            final f_2 sqliteStatement = sharedSQLiteStatement.a();
+            final SupportSQLiteStatement sqliteStatement = sharedSQLiteStatement.acquire();
             // The event id is bound before the database call, so the statement already holds this
             // run's id when it executes.
-            sqliteStatement.H(1, (long) eventId);
+            sqliteStatement.bindLong(1, (long) eventId);
             final RoomDatabase database = dao.db;
-            database.c();
+            database.beginTransaction();
             try {
-                sqliteStatement.q();
-                database.p();
-                return o_2.a;
+                sqliteStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
                 // The statement is handed back last, even when the delete throws.
-                sharedSQLiteStatement.c(sqliteStatement);
+                sharedSQLiteStatement.release(sqliteStatement);
             }
         }
     }

@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.GuestBook;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,18 +28,18 @@ public final class GuestBookListCallable implements Callable<List<GuestBook>> {
 
     @Override
     public final List<GuestBook> call() throws Exception {
-        final Cursor c = y0_2.i(this.dao.db, this.statement, false);
+        final Cursor c = DBUtil.query(this.dao.db, this.statement, false, null);
         try {
-            final int _cursorIndexOfId = s_2.x(c, "id");
-            final int _cursorIndexOfEventId = s_2.x(c, "event_id");
-            final int _cursorIndexOfText = s_2.x(c, "text");
-            final int _cursorIndexOfTime = s_2.x(c, "time");
-            final int _cursorIndexOfGuestId = s_2.x(c, "guest_id");
-            final int _cursorIndexOfGuestName = s_2.x(c, "guest_name");
-            final int _cursorIndexOfGuestPic = s_2.x(c, "guest_pic");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(c, "event_id");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(c, "text");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(c, "time");
+            final int _cursorIndexOfGuestId = CursorUtil.getColumnIndexOrThrow(c, "guest_id");
+            final int _cursorIndexOfGuestName = CursorUtil.getColumnIndexOrThrow(c, "guest_name");
+            final int _cursorIndexOfGuestPic = CursorUtil.getColumnIndexOrThrow(c, "guest_pic");
             // The url and thumbnail columns feed the image URL and image thumbnail fields.
-            final int _cursorIndexOfImageUrl = s_2.x(c, "url");
-            final int _cursorIndexOfImageThumb = s_2.x(c, "thumbnail");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(c, "url");
+            final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(c, "thumbnail");
             // The list is sized from the row count, so filling it never triggers growth.
             final List<GuestBook> _result = new ArrayList<GuestBook>(c.getCount());
             while (c.moveToNext()) {

@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.GuestBook;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -26,19 +26,19 @@ public final class GuestCommentQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = y0_2.i(this.owner.db, this.query, false);
+      Cursor cursor = DBUtil.query(this.owner.db, this.query, false, null);
 
       Object result;
       try {
-         int idIndex = s_2.x(cursor, "id");
-         int eventIdIndex = s_2.x(cursor, "event_id");
-         int textIndex = s_2.x(cursor, "text");
-         int timeIndex = s_2.x(cursor, "time");
-         int guestIdIndex = s_2.x(cursor, "guest_id");
-         int guestNameIndex = s_2.x(cursor, "guest_name");
-         int guestPicIndex = s_2.x(cursor, "guest_pic");
-         int urlIndex = s_2.x(cursor, "url");
-         int thumbnailIndex = s_2.x(cursor, "thumbnail");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+         int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+         int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+         int guestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
+         int guestNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_name");
+         int guestPicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_pic");
+         int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+         int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
          GuestBook entry = null;
          // Only the first row is read; any further rows are ignored.
          if (cursor.moveToFirst()) {

@@ -7,6 +7,9 @@ import model.GuestAccess2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns every row of the cursor into one GuestAccess2, keeping the cursor's row order.
@@ -14,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class GuestListCallable implements Callable<List<GuestAccess2>> {
 
     public final GuestAccessDao_Impl dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public GuestListCallable(GuestAccessDao_Impl dao, androidx.room.s_2 statement) {
+    public GuestListCallable(GuestAccessDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -29,17 +32,17 @@ public final class GuestListCallable implements Callable<List<GuestAccess2>> {
     @Override
     public final List<GuestAccess2> call() throws Exception {
         GuestAccessDao_Impl dao = this.dao;
-        Cursor cursor = androidx.core.view.y0_2.i(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int guestIdIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_id");
-            int subEventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "sub_event_id");
-            int attendIndex = com.google.firebase.sessions.s_2.x(cursor, "attend");
-            int rsvpTimestampIndex = com.google.firebase.sessions.s_2.x(cursor, "rsvp_ts");
-            int guestFnIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_fn");
-            int guestLnIndex = com.google.firebase.sessions.s_2.x(cursor, "guest_ln");
-            int groupIdIndex = com.google.firebase.sessions.s_2.x(cursor, "group_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int guestIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
+            int subEventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_event_id");
+            int attendIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attend");
+            int rsvpTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_ts");
+            int guestFnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_fn");
+            int guestLnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guest_ln");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
 
             // Sized to the row count. An empty result gives an empty list, never null.
             List<GuestAccess2> result = new ArrayList<>(cursor.getCount());

@@ -7,6 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.model.Guest;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads at most one Guest. Only the first row is read; further rows are ignored, and an empty
@@ -25,35 +27,35 @@ public final class GuestLoader implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // No c(), p() or l() calls surround this read, unlike SubEventLoader.
-    final Cursor cursor = androidx.core.view.y0_2.i(dao.database, query, false);
+    // No beginTransaction(), setTransactionSuccessful() or endTransaction() calls surround this read, unlike SubEventLoader.
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
       try {
         // Columns are looked up by name, so the query may select them in any order.
-        final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(cursor, "id");
-        final int _cursorIndexOfUserId = com.google.firebase.sessions.s_2.x(cursor, "user_id");
-        final int _cursorIndexOfFirstName = com.google.firebase.sessions.s_2.x(cursor, "first_name");
-        final int _cursorIndexOfLastName = com.google.firebase.sessions.s_2.x(cursor, "last_name");
-        final int _cursorIndexOfEmail = com.google.firebase.sessions.s_2.x(cursor, "email");
-        final int _cursorIndexOfPhone = com.google.firebase.sessions.s_2.x(cursor, "phone");
-        final int _cursorIndexOfPlusOne = com.google.firebase.sessions.s_2.x(cursor, "plus_one");
-        final int _cursorIndexOfFlags = com.google.firebase.sessions.s_2.x(cursor, "flags");
-        final int _cursorIndexOfIsChild = com.google.firebase.sessions.s_2.x(cursor, "is_child");
-        final int _cursorIndexOfGroupId = com.google.firebase.sessions.s_2.x(cursor, "group_id");
-        final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(cursor, "position");
-        final int _cursorIndexOfTags = com.google.firebase.sessions.s_2.x(cursor, "tags");
-        final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(cursor, "url");
-        final int _cursorIndexOfLine1 = com.google.firebase.sessions.s_2.x(cursor, "line1");
-        final int _cursorIndexOfLine2 = com.google.firebase.sessions.s_2.x(cursor, "line2");
-        final int _cursorIndexOfCity = com.google.firebase.sessions.s_2.x(cursor, "city");
-        final int _cursorIndexOfState = com.google.firebase.sessions.s_2.x(cursor, "state");
-        final int _cursorIndexOfZip = com.google.firebase.sessions.s_2.x(cursor, "zip");
-        final int _cursorIndexOfCountry = com.google.firebase.sessions.s_2.x(cursor, "country");
-        final int _cursorIndexOfAddressPhone = com.google.firebase.sessions.s_2.x(cursor, "address_phone");
-        final int _cursorIndexOfAttend = com.google.firebase.sessions.s_2.x(cursor, "attend");
-        final int _cursorIndexOfRsvpTs = com.google.firebase.sessions.s_2.x(cursor, "rsvp_ts");
-        final int _cursorIndexOfLogin = com.google.firebase.sessions.s_2.x(cursor, "login");
-        final int _cursorIndexOfLoginDetails = com.google.firebase.sessions.s_2.x(cursor, "login_details");
-        final int _cursorIndexOfIsGroup = com.google.firebase.sessions.s_2.x(cursor, "is_group");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+        final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+        final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+        final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+        final int _cursorIndexOfPlusOne = CursorUtil.getColumnIndexOrThrow(cursor, "plus_one");
+        final int _cursorIndexOfFlags = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+        final int _cursorIndexOfIsChild = CursorUtil.getColumnIndexOrThrow(cursor, "is_child");
+        final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfLine1 = CursorUtil.getColumnIndexOrThrow(cursor, "line1");
+        final int _cursorIndexOfLine2 = CursorUtil.getColumnIndexOrThrow(cursor, "line2");
+        final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+        final int _cursorIndexOfZip = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+        final int _cursorIndexOfAddressPhone = CursorUtil.getColumnIndexOrThrow(cursor, "address_phone");
+        final int _cursorIndexOfAttend = CursorUtil.getColumnIndexOrThrow(cursor, "attend");
+        final int _cursorIndexOfRsvpTs = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_ts");
+        final int _cursorIndexOfLogin = CursorUtil.getColumnIndexOrThrow(cursor, "login");
+        final int _cursorIndexOfLoginDetails = CursorUtil.getColumnIndexOrThrow(cursor, "login_details");
+        final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
         final Guest _result;
         // moveToFirst() returns false on an empty cursor, which is the only route to a null
         // result.

@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.GuestGroup;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
  */
 public final class GuestPlusOnesQuery implements Callable<GuestGroup> {
     public final GuestDao dao;
-    public final s_2 statement;
-    public GuestPlusOnesQuery(GuestDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public GuestPlusOnesQuery(GuestDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -32,11 +32,11 @@ public final class GuestPlusOnesQuery implements Callable<GuestGroup> {
 
     @Override
     public final GuestGroup call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = x(_cursor, "id");
-            final int _cursorIndexOfName = x(_cursor, "name");
-            final int _cursorIndexOfPlusOnes = x(_cursor, "plus_ones");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPlusOnes = getColumnIndexOrThrow(_cursor, "plus_ones");
             final GuestGroup _result;
             // Only the first row is used. With no rows the result is null.
             if (_cursor.moveToFirst()) {

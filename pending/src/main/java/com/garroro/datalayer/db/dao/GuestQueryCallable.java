@@ -6,18 +6,21 @@ import app.model.Guest;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Maps every row of the given query to a Guest. Unlike the theme reader, call() makes no c(), p()
- * or l() calls around the read.
+ * Maps every row of the given query to a Guest. Unlike the theme reader, call() makes no beginTransaction(), setTransactionSuccessful()
+ * or endTransaction() calls around the read.
  */
 public final class GuestQueryCallable implements Callable {
 
     public final GuestDao guestDao;
 
-    public final androidx.room.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public GuestQueryCallable(GuestDao guestDao, androidx.room.s_2 query) {
+    public GuestQueryCallable(GuestDao guestDao, RoomSQLiteQuery query) {
         this.guestDao = guestDao;
         this.query = query;
     }
@@ -31,36 +34,36 @@ public final class GuestQueryCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.core.view.y0_2.i(this.guestDao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.guestDao.database, this.query, false, null);
         ArrayList<Guest> guests;
         try {
             // Column positions are looked up by name once, before the loop, and every read below
             // uses them.
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int userIdIndex = com.google.firebase.sessions.s_2.x(cursor, "user_id");
-            int firstNameIndex = com.google.firebase.sessions.s_2.x(cursor, "first_name");
-            int lastNameIndex = com.google.firebase.sessions.s_2.x(cursor, "last_name");
-            int emailIndex = com.google.firebase.sessions.s_2.x(cursor, "email");
-            int phoneIndex = com.google.firebase.sessions.s_2.x(cursor, "phone");
-            int plusOneIndex = com.google.firebase.sessions.s_2.x(cursor, "plus_one");
-            int flagsIndex = com.google.firebase.sessions.s_2.x(cursor, "flags");
-            int isChildIndex = com.google.firebase.sessions.s_2.x(cursor, "is_child");
-            int groupIdIndex = com.google.firebase.sessions.s_2.x(cursor, "group_id");
-            int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int tagsIndex = com.google.firebase.sessions.s_2.x(cursor, "tags");
-            int urlIndex = com.google.firebase.sessions.s_2.x(cursor, "url");
-            int line1Index = com.google.firebase.sessions.s_2.x(cursor, "line1");
-            int line2Index = com.google.firebase.sessions.s_2.x(cursor, "line2");
-            int cityIndex = com.google.firebase.sessions.s_2.x(cursor, "city");
-            int stateIndex = com.google.firebase.sessions.s_2.x(cursor, "state");
-            int zipIndex = com.google.firebase.sessions.s_2.x(cursor, "zip");
-            int countryIndex = com.google.firebase.sessions.s_2.x(cursor, "country");
-            int addressPhoneIndex = com.google.firebase.sessions.s_2.x(cursor, "address_phone");
-            int attendIndex = com.google.firebase.sessions.s_2.x(cursor, "attend");
-            int rsvpTsIndex = com.google.firebase.sessions.s_2.x(cursor, "rsvp_ts");
-            int loginIndex = com.google.firebase.sessions.s_2.x(cursor, "login");
-            int loginDetailsIndex = com.google.firebase.sessions.s_2.x(cursor, "login_details");
-            int isGroupIndex = com.google.firebase.sessions.s_2.x(cursor, "is_group");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int plusOneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plus_one");
+            int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+            int isChildIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_child");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int tagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int line1Index = CursorUtil.getColumnIndexOrThrow(cursor, "line1");
+            int line2Index = CursorUtil.getColumnIndexOrThrow(cursor, "line2");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int zipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+            int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+            int addressPhoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address_phone");
+            int attendIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attend");
+            int rsvpTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_ts");
+            int loginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "login");
+            int loginDetailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "login_details");
+            int isGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_group");
             // The list is presized from the row count, so an empty cursor yields an empty list.
             guests = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

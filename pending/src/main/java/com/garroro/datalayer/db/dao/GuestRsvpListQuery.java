@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.GuestAccess;
 
@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
  */
 public final class GuestRsvpListQuery implements Callable<List<? extends GuestAccess>> {
     public final GuestDao dao;
-    public final s_2 statement;
-    public GuestRsvpListQuery(GuestDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public GuestRsvpListQuery(GuestDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -35,16 +35,16 @@ public final class GuestRsvpListQuery implements Callable<List<? extends GuestAc
 
     @Override
     public final List<? extends GuestAccess> call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = x(_cursor, "id");
-            final int _cursorIndexOfGuestId = x(_cursor, "guest_id");
-            final int _cursorIndexOfSubEventId = x(_cursor, "sub_event_id");
-            final int _cursorIndexOfAttend = x(_cursor, "attend");
-            final int _cursorIndexOfRsvpTs = x(_cursor, "rsvp_ts");
-            final int _cursorIndexOfGuestFn = x(_cursor, "guest_fn");
-            final int _cursorIndexOfGuestLn = x(_cursor, "guest_ln");
-            final int _cursorIndexOfGroupId = x(_cursor, "group_id");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGuestId = getColumnIndexOrThrow(_cursor, "guest_id");
+            final int _cursorIndexOfSubEventId = getColumnIndexOrThrow(_cursor, "sub_event_id");
+            final int _cursorIndexOfAttend = getColumnIndexOrThrow(_cursor, "attend");
+            final int _cursorIndexOfRsvpTs = getColumnIndexOrThrow(_cursor, "rsvp_ts");
+            final int _cursorIndexOfGuestFn = getColumnIndexOrThrow(_cursor, "guest_fn");
+            final int _cursorIndexOfGuestLn = getColumnIndexOrThrow(_cursor, "guest_ln");
+            final int _cursorIndexOfGroupId = getColumnIndexOrThrow(_cursor, "group_id");
             // The list is presized from the row count. An empty result gives an empty list, never
             // null.
             final List<GuestAccess> _result = new ArrayList<GuestAccess>(_cursor.getCount());

@@ -13,7 +13,7 @@ public final class HotelWidgetsDeleteStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String _query = "delete from widgets where section='HOTELS' and event_id=?";
     return _query;
   }

@@ -24,15 +24,15 @@ public final class InsertAllCallable implements Callable {
         EventDao dao = this.dao;
         RoomDatabase database = dao.database;
         // Inserts the whole list inside one transaction.
-        database.c();
+        database.beginTransaction();
         // The call before return runs only when the insert did not throw. The call in finally runs
         // either way.
         try {
-            dao.insertionAdapter.f((List) this.list);
-            database.p();
+            dao.insertionAdapter.insert((List) this.list);
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

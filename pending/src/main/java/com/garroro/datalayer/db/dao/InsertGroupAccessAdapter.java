@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.GroupAccess;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertGroupAccessAdapter extends EntityInsertionAdapter<GroupAccess> {
   @Override
@@ -13,10 +14,10 @@ public final class InsertGroupAccessAdapter extends EntityInsertionAdapter<Group
   }
 
   @Override
-  public final void bind(final r1.f_2 statement, final GroupAccess entity) {
-    statement.H(1, entity.id);
-    statement.H(2, entity.subEventId);
-    statement.H(3, entity.groupId);
+  public final void bind(final SupportSQLiteStatement statement, final GroupAccess entity) {
+    statement.bindLong(1, entity.id);
+    statement.bindLong(2, entity.subEventId);
+    statement.bindLong(3, entity.groupId);
   }
 
   protected InsertGroupAccessAdapter() {

@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class InsertGroupAccessListCallable implements Callable {
   public InsertGroupAccessListCallable(final GuestDao guestDao, final List items) {
@@ -15,15 +16,15 @@ public final class InsertGroupAccessListCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // As with the other insert callables, p() follows a normal return from f() and l() always
+    // As with the other insert callables, setTransactionSuccessful() follows a normal return from insert() and endTransaction() always
     // runs.
-    guestDao.database.c();
+    guestDao.database.beginTransaction();
     try {
-      guestDao.groupAccessInsertAdapter.f(items);
-      guestDao.database.p();
-      return u8.o_2.a;
+      guestDao.groupAccessInsertAdapter.insert(items);
+      guestDao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      guestDao.database.l();
+      guestDao.database.endTransaction();
     }
   }
 }

@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.GuestAccess;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertGuestAccessAdapter extends EntityInsertionAdapter<GuestAccess> {
   @Override
@@ -13,31 +14,31 @@ public final class InsertGuestAccessAdapter extends EntityInsertionAdapter<Guest
   }
 
   @Override
-  public final void bind(final r1.f_2 statement, final GuestAccess entity) {
-    statement.H(1, entity.id);
-    statement.H(2, entity.guestId);
-    statement.H(3, entity.subEventId);
+  public final void bind(final SupportSQLiteStatement statement, final GuestAccess entity) {
+    statement.bindLong(1, entity.id);
+    statement.bindLong(2, entity.guestId);
+    statement.bindLong(3, entity.subEventId);
     if (entity.attend == null) {
-      statement.e0(4);
+      statement.bindNull(4);
     } else {
-      statement.l(4, entity.attend);
+      statement.bindString(4, entity.attend);
     }
     if (entity.rsvpTimeStamp == null) {
-      statement.e0(5);
+      statement.bindNull(5);
     } else {
-      statement.H(5, entity.rsvpTimeStamp);
+      statement.bindLong(5, entity.rsvpTimeStamp);
     }
     if (entity.guestFirstName == null) {
-      statement.e0(6);
+      statement.bindNull(6);
     } else {
-      statement.l(6, entity.guestFirstName);
+      statement.bindString(6, entity.guestFirstName);
     }
     if (entity.guestLastName == null) {
-      statement.e0(7);
+      statement.bindNull(7);
     } else {
-      statement.l(7, entity.guestLastName);
+      statement.bindString(7, entity.guestLastName);
     }
-    statement.H(8, entity.groupId);
+    statement.bindLong(8, entity.groupId);
   }
 
   protected InsertGuestAccessAdapter() {

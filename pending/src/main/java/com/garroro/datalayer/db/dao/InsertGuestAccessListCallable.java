@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class InsertGuestAccessListCallable implements Callable {
   public InsertGuestAccessListCallable(final GuestDao guestDao, final List items) {
@@ -15,15 +16,15 @@ public final class InsertGuestAccessListCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // p() runs only after f() returns without throwing, and l() runs in the finally block on every
+    // setTransactionSuccessful() runs only after insert() returns without throwing, and endTransaction() runs in the finally block on every
     // path.
-    guestDao.database.c();
+    guestDao.database.beginTransaction();
     try {
-      guestDao.guestAccessInsertAdapter.f(items);
-      guestDao.database.p();
-      return u8.o_2.a;
+      guestDao.guestAccessInsertAdapter.insert(items);
+      guestDao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      guestDao.database.l();
+      guestDao.database.endTransaction();
     }
   }
 }

@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.Guest;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a Guest into guests, and bind positions 1 to 25 must follow the column list in
@@ -17,108 +18,108 @@ public final class InsertGuestAdapter extends EntityInsertionAdapter<Guest> {
   }
 
   @Override
-  public final void bind(final r1.f_2 statement, final Guest entity) {
-    statement.H(1, entity.id);
+  public final void bind(final SupportSQLiteStatement statement, final Guest entity) {
+    statement.bindLong(1, entity.id);
     if (entity.userId == null) {
-      statement.e0(2);
+      statement.bindNull(2);
     } else {
-      statement.H(2, entity.userId);
+      statement.bindLong(2, entity.userId);
     }
     if (entity.firstName == null) {
-      statement.e0(3);
+      statement.bindNull(3);
     } else {
-      statement.l(3, entity.firstName);
+      statement.bindString(3, entity.firstName);
     }
     if (entity.lastName == null) {
-      statement.e0(4);
+      statement.bindNull(4);
     } else {
-      statement.l(4, entity.lastName);
+      statement.bindString(4, entity.lastName);
     }
     if (entity.email == null) {
-      statement.e0(5);
+      statement.bindNull(5);
     } else {
-      statement.l(5, entity.email);
+      statement.bindString(5, entity.email);
     }
     if (entity.phone == null) {
-      statement.e0(6);
+      statement.bindNull(6);
     } else {
-      statement.l(6, entity.phone);
+      statement.bindString(6, entity.phone);
     }
-    statement.H(7, entity.plusOne);
+    statement.bindLong(7, entity.plusOne);
     if (entity.flags == null) {
-      statement.e0(8);
+      statement.bindNull(8);
     } else {
-      statement.l(8, entity.flags);
+      statement.bindString(8, entity.flags);
     }
     // isChild is always stored as 1 or 0 and never as NULL.
     final int _tmp = entity.isChild ? 1 : 0;
-    statement.H(9, _tmp);
-    statement.H(10, entity.groupId);
-    statement.H(11, entity.position);
+    statement.bindLong(9, _tmp);
+    statement.bindLong(10, entity.groupId);
+    statement.bindLong(11, entity.position);
     if (entity.tags == null) {
-      statement.e0(12);
+      statement.bindNull(12);
     } else {
-      statement.l(12, entity.tags);
+      statement.bindString(12, entity.tags);
     }
     if (entity.url == null) {
-      statement.e0(13);
+      statement.bindNull(13);
     } else {
-      statement.l(13, entity.url);
+      statement.bindString(13, entity.url);
     }
     if (entity.addressLine1 == null) {
-      statement.e0(14);
+      statement.bindNull(14);
     } else {
-      statement.l(14, entity.addressLine1);
+      statement.bindString(14, entity.addressLine1);
     }
     if (entity.addressLine2 == null) {
-      statement.e0(15);
+      statement.bindNull(15);
     } else {
-      statement.l(15, entity.addressLine2);
+      statement.bindString(15, entity.addressLine2);
     }
     if (entity.addressCity == null) {
-      statement.e0(16);
+      statement.bindNull(16);
     } else {
-      statement.l(16, entity.addressCity);
+      statement.bindString(16, entity.addressCity);
     }
     if (entity.addressState == null) {
-      statement.e0(17);
+      statement.bindNull(17);
     } else {
-      statement.l(17, entity.addressState);
+      statement.bindString(17, entity.addressState);
     }
     if (entity.addressZip == null) {
-      statement.e0(18);
+      statement.bindNull(18);
     } else {
-      statement.l(18, entity.addressZip);
+      statement.bindString(18, entity.addressZip);
     }
     if (entity.addressCountry == null) {
-      statement.e0(19);
+      statement.bindNull(19);
     } else {
-      statement.l(19, entity.addressCountry);
+      statement.bindString(19, entity.addressCountry);
     }
     if (entity.addressPhone == null) {
-      statement.e0(20);
+      statement.bindNull(20);
     } else {
-      statement.l(20, entity.addressPhone);
+      statement.bindString(20, entity.addressPhone);
     }
     if (entity.attend == null) {
-      statement.e0(21);
+      statement.bindNull(21);
     } else {
-      statement.l(21, entity.attend);
+      statement.bindString(21, entity.attend);
     }
     if (entity.rsvpTimeStamp == null) {
-      statement.e0(22);
+      statement.bindNull(22);
     } else {
-      statement.H(22, entity.rsvpTimeStamp);
+      statement.bindLong(22, entity.rsvpTimeStamp);
     }
     if (entity.login == null) {
-      statement.e0(23);
+      statement.bindNull(23);
     } else {
-      statement.l(23, entity.login);
+      statement.bindString(23, entity.login);
     }
     if (entity.loginDetails == null) {
-      statement.e0(24);
+      statement.bindNull(24);
     } else {
-      statement.l(24, entity.loginDetails);
+      statement.bindString(24, entity.loginDetails);
     }
     // isGroup keeps three states: null becomes NULL, true becomes 1 and false becomes 0.
     final Integer _tmp_1;
@@ -129,9 +130,9 @@ public final class InsertGuestAdapter extends EntityInsertionAdapter<Guest> {
       _tmp_1 = _tmp_2 ? 1 : 0;
     }
     if (_tmp_1 == null) {
-      statement.e0(25);
+      statement.bindNull(25);
     } else {
-      statement.H(25, _tmp_1);
+      statement.bindLong(25, _tmp_1);
     }
   }
 

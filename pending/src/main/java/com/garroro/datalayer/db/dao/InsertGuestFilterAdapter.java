@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.GuestFilter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertGuestFilterAdapter extends EntityInsertionAdapter<GuestFilter> {
   @Override
@@ -13,18 +14,18 @@ public final class InsertGuestFilterAdapter extends EntityInsertionAdapter<Guest
   }
 
   @Override
-  public final void bind(final r1.f_2 statement, final GuestFilter entity) {
+  public final void bind(final SupportSQLiteStatement statement, final GuestFilter entity) {
     if (entity.filter == null) {
-      statement.e0(1);
+      statement.bindNull(1);
     } else {
-      statement.l(1, entity.filter);
+      statement.bindString(1, entity.filter);
     }
     if (entity.title == null) {
-      statement.e0(2);
+      statement.bindNull(2);
     } else {
-      statement.l(2, entity.title);
+      statement.bindString(2, entity.title);
     }
-    statement.H(3, entity.num);
+    statement.bindLong(3, entity.num);
   }
 
   protected InsertGuestFilterAdapter() {

@@ -3,6 +3,7 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.EntityInsertionAdapter;
 
 import app.model.GuestGroup;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InsertGuestGroupAdapter extends EntityInsertionAdapter<GuestGroup> {
   @Override
@@ -12,15 +13,15 @@ public final class InsertGuestGroupAdapter extends EntityInsertionAdapter<GuestG
   }
 
   @Override
-  public final void bind(final r1.f_2 statement, final GuestGroup entity) {
+  public final void bind(final SupportSQLiteStatement statement, final GuestGroup entity) {
     // Indices 1 to 3 follow the column order id, name, plus_ones.
-    statement.H(1, entity.id);
+    statement.bindLong(1, entity.id);
     if (entity.name == null) {
-      statement.e0(2);
+      statement.bindNull(2);
     } else {
-      statement.l(2, entity.name);
+      statement.bindString(2, entity.name);
     }
-    statement.H(3, entity.plusOnes);
+    statement.bindLong(3, entity.plusOnes);
   }
 
   protected InsertGuestGroupAdapter() {

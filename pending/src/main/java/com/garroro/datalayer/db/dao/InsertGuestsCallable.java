@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class InsertGuestsCallable implements Callable {
   public InsertGuestsCallable(final GuestDao guestDao, final List items) {
@@ -15,14 +16,14 @@ public final class InsertGuestsCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // p() is reached only if f() returns normally, and l() in the finally block runs either way.
-    guestDao.database.c();
+    // setTransactionSuccessful() is reached only if insert() returns normally, and endTransaction() in the finally block runs either way.
+    guestDao.database.beginTransaction();
     try {
-      guestDao.guestInsertAdapter.f(items);
-      guestDao.database.p();
-      return u8.o_2.a;
+      guestDao.guestInsertAdapter.insert(items);
+      guestDao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      guestDao.database.l();
+      guestDao.database.endTransaction();
     }
   }
 }

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class InsertItemsCallable implements Callable {
     public final EventDao owner;
@@ -18,15 +19,15 @@ public final class InsertItemsCallable implements Callable {
     public final Object call() throws Exception {
         EventDao owner = this.owner;
         RoomDatabase database = owner.database;
-        // p() runs only after the insert returns normally, and the finally block runs l() whether
+        // setTransactionSuccessful() runs only after the insert returns normally, and the finally block runs endTransaction() whether
         // or not it threw.
-        database.c();
+        database.beginTransaction();
         try {
-            owner.insertAdapter.f(this.items);
-            database.p();
-            return u8.o_2.a;
+            owner.insertAdapter.insert(this.items);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

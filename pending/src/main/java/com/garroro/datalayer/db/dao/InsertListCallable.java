@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class InsertListCallable implements Callable {
     public final EventDao dao;
@@ -14,15 +15,15 @@ public final class InsertListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        this.dao.__db.c();
+        this.dao.__db.beginTransaction();
         try {
-            // __db.p() is reached only if this insert returns without throwing. __db.l() runs in
+            // __db.setTransactionSuccessful() is reached only if this insert returns without throwing. __db.endTransaction() runs in
             // finally either way.
-            this.dao.__insertAdapterOfMessage.f((List) this.items);
-            this.dao.__db.p();
-            return u8.o_2.a;
+            this.dao.__insertAdapterOfMessage.insert((List) this.items);
+            this.dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.dao.__db.l();
+            this.dao.__db.endTransaction();
         }
     }
 }

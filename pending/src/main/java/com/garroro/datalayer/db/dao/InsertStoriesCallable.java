@@ -1,15 +1,15 @@
 package com.garroro.datalayer.db.dao;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts the whole list with the OR ABORT adapter; one failing row throws, which skips p(), while
- * l() still runs.
+ * Inserts the whole list with the OR ABORT adapter; one failing row throws, which skips setTransactionSuccessful(), while
+ * endTransaction() still runs.
  */
-public final class InsertStoriesCallable implements Callable<KotlinUnit> {
+public final class InsertStoriesCallable implements Callable<Unit> {
     public final List stories;
 
     public final StoryDaoImpl storyDao;
@@ -20,14 +20,14 @@ public final class InsertStoriesCallable implements Callable<KotlinUnit> {
     }
 
     @Override
-    public KotlinUnit call() throws Exception {
-        storyDao.database.c();
+    public Unit call() throws Exception {
+        storyDao.database.beginTransaction();
         try {
-            storyDao.insertAdapter.f(stories);
-            storyDao.database.p();
-            return KotlinUnit.INSTANCE;
+            storyDao.insertAdapter.insert(stories);
+            storyDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            storyDao.database.l();
+            storyDao.database.endTransaction();
         }
     }
 }

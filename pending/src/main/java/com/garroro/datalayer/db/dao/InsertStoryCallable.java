@@ -20,13 +20,13 @@ public final class InsertStoryCallable implements Callable<Long> {
 
     @Override
     public Long call() throws Exception {
-        storyDao.database.c();
+        storyDao.database.beginTransaction();
         try {
-            long _result = storyDao.upsertAdapter.g(story);
-            storyDao.database.p();
+            long _result = storyDao.upsertAdapter.insertAndReturnId(story);
+            storyDao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            storyDao.database.l();
+            storyDao.database.endTransaction();
         }
     }
 }

@@ -8,6 +8,11 @@ import app.model.WeddingInvitation;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Invitation storage. Every write runs inside its own transaction through the suspending helper.
@@ -31,35 +36,35 @@ implements FavoritesDao {
      * ends, including on failure.
      */
     @Override
-    public final Object deleteAll(Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 SharedSQLiteStatement sharedSQLiteStatement = InvitationDao.this.deleteAllStatement;
-                r1.f_2 statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 InvitationDao.this.database.beginTransaction();
                 try {
-                    statement.q();
+                    statement.executeUpdateDelete();
                     InvitationDao.this.database.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     InvitationDao.this.database.endTransaction();
-                    sharedSQLiteStatement.c(statement);
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insert(final WeddingInvitation weddingInvitation, Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object insert(final WeddingInvitation weddingInvitation, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 InvitationDao.this.database.beginTransaction();
                 try {
-                    InvitationDao.this.deleteAdapter.e(weddingInvitation);
+                    InvitationDao.this.deleteAdapter.handle(weddingInvitation);
                     InvitationDao.this.database.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     InvitationDao.this.database.endTransaction();
                 }
@@ -73,12 +78,12 @@ implements FavoritesDao {
      */
     @Override
     public final Object insertAndGetId(final WeddingInvitation weddingInvitation, Continuation<? super Long> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 InvitationDao.this.database.beginTransaction();
                 try {
-                    long rowId = InvitationDao.this.insertionAdapter.g(weddingInvitation);
+                    long rowId = InvitationDao.this.insertionAdapter.insertAndReturnId(weddingInvitation);
                     InvitationDao.this.database.setTransactionSuccessful();
                     return rowId;
                 } finally {
@@ -92,8 +97,8 @@ implements FavoritesDao {
      * Favorites are ordered newest last_login first.
      */
     @Override
-    public final androidx.room.t_2 observeFavorites() {
-        androidx.room.s_2 query = androidx.room.s_2.e(0, "select * from invitations order by last_login desc");
-        return this.database.e.b(new String[]{"invitations"}, false, new WeddingListCallable(this, query));
+    public final LiveData observeFavorites() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from invitations order by last_login desc", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"invitations"}, false, new WeddingListCallable(this, query));
     }
 }

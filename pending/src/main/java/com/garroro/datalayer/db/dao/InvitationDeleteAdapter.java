@@ -3,19 +3,21 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.model.WeddingInvitation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InvitationDeleteAdapter
-extends androidx.room.e_2 {
+extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletion matches on wedding_id only.
         return "DELETE FROM `Invitations` WHERE `wedding_id` = ?";
     }
 
     @Override
-    public final void d(r1.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Only weddingId is bound, and every other field of the entity is ignored.
-        statement.H(1, ((WeddingInvitation) entity).weddingId);
+        statement.bindLong(1, ((WeddingInvitation) entity).weddingId);
     }
 
     protected InvitationDeleteAdapter(RoomDatabase roomDatabase) {

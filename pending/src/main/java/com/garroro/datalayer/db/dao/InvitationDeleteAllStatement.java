@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class InvitationDeleteAllStatement
 extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from invitations";
     }
 

@@ -3,73 +3,75 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.model.WeddingInvitation;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a WeddingInvitation to 13 placeholders. The bind indexes 1 to 13 follow the column list
  * order exactly.
  */
 public final class InvitationInsertionAdapter
-extends androidx.room.f_2 {
+extends EntityInsertionAdapter {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // SQLite table names are case-insensitive, so `Invitations` here is the same table as
         // `invitations` in the other queries.
         return "INSERT OR REPLACE INTO `Invitations` (`wedding_id`,`image_url`,`wedding_code`,`sign_in_email`,`start_date`,`wedding_color`,`user_id`,`auth_v`,`uid`,`is_admin`,`wedding_name`,`admin_id`,`last_login`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(r1.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         WeddingInvitation weddingInvitation = (WeddingInvitation) entity;
-        statement.H(1, weddingInvitation.weddingId);
+        statement.bindLong(1, weddingInvitation.weddingId);
         String string = weddingInvitation.imageUrl;
         if (string == null) {
-            statement.e0(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, string);
+            statement.bindString(2, string);
         }
         String string2 = weddingInvitation.weddingCode;
         if (string2 == null) {
-            statement.e0(3);
+            statement.bindNull(3);
         } else {
-            statement.l(3, string2);
+            statement.bindString(3, string2);
         }
         String string3 = weddingInvitation.signInEmail;
         if (string3 == null) {
-            statement.e0(4);
+            statement.bindNull(4);
         } else {
-            statement.l(4, string3);
+            statement.bindString(4, string3);
         }
-        statement.H(5, weddingInvitation.startDate);
-        statement.H(6, weddingInvitation.weddingColor);
-        statement.H(7, weddingInvitation.userId);
+        statement.bindLong(5, weddingInvitation.startDate);
+        statement.bindLong(6, weddingInvitation.weddingColor);
+        statement.bindLong(7, weddingInvitation.userId);
         String string4 = weddingInvitation.authV;
         if (string4 == null) {
-            statement.e0(8);
+            statement.bindNull(8);
         } else {
-            statement.l(8, string4);
+            statement.bindString(8, string4);
         }
         String string5 = weddingInvitation.uid;
         if (string5 == null) {
-            statement.e0(9);
+            statement.bindNull(9);
         } else {
-            statement.l(9, string5);
+            statement.bindString(9, string5);
         }
         // isAdmin is stored as 1 or 0, and the readers treat any non-zero value as true.
-        statement.H(10, (long) (weddingInvitation.isAdmin ? 1 : 0));
+        statement.bindLong(10, (long) (weddingInvitation.isAdmin ? 1 : 0));
         String string6 = weddingInvitation.weddingName;
         if (string6 == null) {
-            statement.e0(11);
+            statement.bindNull(11);
         } else {
-            statement.l(11, string6);
+            statement.bindString(11, string6);
         }
         // adminId is the only nullable integer here. Every other numeric field is bound directly.
         Integer adminId = weddingInvitation.adminId;
         if (adminId == null) {
-            statement.e0(12);
+            statement.bindNull(12);
         } else {
-            statement.H(12, adminId.intValue());
+            statement.bindLong(12, adminId.intValue());
         }
-        statement.H(13, weddingInvitation.lastLogin);
+        statement.bindLong(13, weddingInvitation.lastLogin);
     }
 
     protected InvitationInsertionAdapter(RoomDatabase roomDatabase) {

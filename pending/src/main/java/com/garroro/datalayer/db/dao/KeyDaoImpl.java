@@ -3,9 +3,9 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.b_2;
-import androidx.room.s_2;
-import androidx.room.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class KeyDaoImpl implements KeyDao {
 
     @Override
     public Object deleteAllKeyPeople(Continuation<? super Unit> continuation) {
-        return b_2.d(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Unit call() throws Exception {
                 // Runs "delete from key_groups", which removes group rows for every event.
@@ -74,7 +74,7 @@ public final class KeyDaoImpl implements KeyDao {
 
     @Override
     public Object deleteAllPeopleLinks(Continuation<? super Unit> continuation) {
-        return b_2.d(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Unit call() throws Exception {
                 // Runs "delete from key_people", which removes people for every event.
@@ -97,18 +97,18 @@ public final class KeyDaoImpl implements KeyDao {
     @Override
     public Object deleteKeyPeople(List<KeyPerson> list, Continuation<? super Unit> continuation) {
         // Upserts the given people with INSERT OR REPLACE in one transaction.
-        return b_2.d(this.__db, new InsertPeopleCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertPeopleCallable(this, list), continuation);
     }
 
     @Override
     public Object deleteKeyPeopleLinks(List<KeyGroup> list, Continuation<? super Unit> continuation) {
         // Upserts the given groups with INSERT OR REPLACE in one transaction.
-        return b_2.d(this.__db, new InsertGroupsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertGroupsCallable(this, list), continuation);
     }
 
     @Override
     public Object deletePeopleByEvent(int eventId, Continuation<? super Unit> continuation) {
-        return b_2.d(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Unit call() throws Exception {
                 SharedSQLiteStatement statement = KeyDaoImpl.this.deletePeopleStatement;
@@ -140,35 +140,35 @@ public final class KeyDaoImpl implements KeyDao {
     @Override
     public Object insertKeyPerson(KeyPerson keyPerson, Continuation<? super Unit> continuation) {
         // Deletes the key_people row whose id matches keyPerson.id.
-        return b_2.d(this.__db, new DeletePersonCallable(this, keyPerson), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new DeletePersonCallable(this, keyPerson), continuation);
     }
 
     @Override
-    public t_2 observeKeyPersonCount(int eventId) {
+    public LiveData observeKeyPersonCount(int eventId) {
         // Returns key_groups rows for the event, ordered by position.
-        s_2 acquire = s_2.e(1, "select * from key_groups where event_id=? order by position");
-        acquire.H(1, eventId);
-        return this.__db.e.b(new String[]{"key_groups"}, false, new SelectSubEventListCallable(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from key_groups where event_id=? order by position", 1);
+        acquire.bindLong(1, eventId);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"key_groups"}, false, new SelectSubEventListCallable(this, acquire));
     }
 
     @Override
-    public t_2 observeKeyPeopleByEvent(int eventId) {
+    public LiveData observeKeyPeopleByEvent(int eventId) {
         // Returns key_people rows for the event, ordered by position.
-        s_2 acquire = s_2.e(1, "select * from key_people where event_id=? order by position");
-        acquire.H(1, eventId);
-        return this.__db.e.b(new String[]{"key_people"}, false, new PersonQueryCallable(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from key_people where event_id=? order by position", 1);
+        acquire.bindLong(1, eventId);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"key_people"}, false, new PersonQueryCallable(this, acquire));
     }
 
     @Override
-    public t_2 observeLinksByEvent(int personId) {
+    public LiveData observeLinksByEvent(int personId) {
         // Filters key_people by the person's own id, not by event_id.
-        s_2 acquire = s_2.e(1, "select * from key_people where id=?");
-        acquire.H(1, personId);
-        return this.__db.e.b(new String[]{"key_people"}, false, new EventPersonQuery(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from key_people where id=?", 1);
+        acquire.bindLong(1, personId);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"key_people"}, false, new EventPersonQuery(this, acquire));
     }
 
     public Object deleteKeyPeopleForEvent(int eventId, Continuation<? super Unit> continuation) {
-        return b_2.d(this.__db, new Callable() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable() {
             @Override
             public final Unit call() throws Exception {
                 SharedSQLiteStatement statement = KeyDaoImpl.this.sharedSQLiteStatement;

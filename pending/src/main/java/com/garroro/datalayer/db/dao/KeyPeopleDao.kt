@@ -1,6 +1,6 @@
 package com.garroro.datalayer.db.dao
 
-import androidx.room.t_2
+import androidx.lifecycle.LiveData
 import app.model.KeyGroup
 import app.model.KeyPerson
 
@@ -11,9 +11,9 @@ interface KeyPeopleDao {
 
    abstract suspend fun insertKeyGroups(keyGroups: MutableList<KeyGroup>)
 
-   abstract fun getGroupPersonsById(groupId: Int): t_2<MutableList<KeyPerson>?>?
+   abstract fun getGroupPersonsById(groupId: Int): LiveData<MutableList<KeyPerson>?>?
 
-   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): t_2<MutableList<KeyGroup?>?>?
+   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<MutableList<KeyGroup?>?>?
 
    suspend fun insertKeyPerson(keyPerson: KeyPerson)
 
@@ -21,7 +21,7 @@ interface KeyPeopleDao {
 
    suspend fun deleteAllPeopleLinks()
 
-   abstract fun observeKeyPeopleByEvent(eventId: Int): t_2<MutableList<KeyPerson?>?>?
+   abstract fun observeKeyPeopleByEvent(eventId: Int): LiveData<MutableList<KeyPerson?>?>?
 
    suspend fun deletePeopleByEvent(eventId: Int)
 

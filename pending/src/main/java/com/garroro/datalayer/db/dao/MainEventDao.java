@@ -10,6 +10,13 @@ import com.garroro.datalayer.db.dto.MainEvent;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Data access for the `events` table. The insert adapter and both shared statements are built once
@@ -36,25 +43,25 @@ public final class MainEventDao implements EventsDao {
     }
 
     /**
-     * The insert runs inside a Callable that is handed to b_2.d along with the continuation. The
+     * The insert runs inside a Callable that is handed to CoroutinesRoom.execute along with the continuation. The
      * caller gets back the Long produced by the adapter.
      */
     @Override
     public Object insertEvent(final MainEvent mainEvent,
             final Continuation<? super Long> $completion) {
-        return androidx.room.b_2.d(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             public Long call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // If g throws, p is skipped and control goes straight to the finally block. p
                     // is reached only after the insert has returned.
-                    final Long _result = __insertionAdapterOfMainEvent.g(mainEvent);
-                    __db.p();
+                    final Long _result = __insertionAdapterOfMainEvent.insertAndReturnId(mainEvent);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
                     // This is in finally so it runs after c on both the success path and the
                     // exception path.
-                    __db.l();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -62,69 +69,69 @@ public final class MainEventDao implements EventsDao {
 
     /**
      * Unlike the other writes, the update is not built as a Callable here. It goes to
-     * RoomDatabaseKt.a as a MainEventDelegateFunction that holds this DAO and the event.
+     * RoomDatabaseKt.withTransaction as a MainEventDelegateFunction that holds this DAO and the event.
      */
     @Override
     public Object updateEvent(final MainEvent mainEvent,
-            final Continuation<? super u8.o_2> $completion) {
-        return RoomDatabaseKt.a(__db, new MainEventDelegateFunction(1, this, mainEvent), $completion);
+            final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(__db, new MainEventDelegateFunction(1, this, mainEvent), $completion);
     }
 
     // Marks every stored event as not current.
-    public Object clearCurrentModality(final Continuation<? super u8.o_2> $completion) {
+    public Object clearCurrentModality(final Continuation<? super Unit> $completion) {
         // After this completes, no row has is_current=1. getCurrentEvent and getLatestEvent then
         // return null until an event with that flag set is written again.
-        return androidx.room.b_2.d(__db, new Callable<u8.o_2>() {
-            public u8.o_2 call() throws Exception {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // The statement is taken from the shared holder before the c call. It is handed
                 // back in finally, after l, whether or not q throws.
-                final r1.f_2 _stmt = __preparedStmtOfClearCurrentModality.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearCurrentModality.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.q();
-                    __db.p();
-                    // u8.o_2.a is the fixed value returned by writes that produce no data.
-                    return u8.o_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    // Unit.INSTANCE is the fixed value returned by writes that produce no data.
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
-                    // This runs on every path and after l, so the statement taken by a() always
+                    __db.endTransaction();
+                    // This runs on every path and after endTransaction, so the statement taken by acquire() always
                     // goes back to the same holder.
-                    __preparedStmtOfClearCurrentModality.c(_stmt);
+                    __preparedStmtOfClearCurrentModality.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     /**
-     * The query has no bind arguments, hence the 0 passed to s_2.e. Only `events` is listed, the
+     * The query has no bind arguments, hence the 0 passed to RoomSQLiteQuery.acquire. Only `events` is listed, the
      * one table the SQL reads. CurrentEventCallable receives the prepared statement.
      */
     @Override
-    public androidx.room.t_2 observeEvents() {
+    public LiveData observeEvents() {
         // `limit 1` has no ORDER BY. If several rows have is_current=1, the query does not fix
         // which one comes back.
         final String _sql = "select * from events where is_current=1 limit 1";
-        final androidx.room.s_2 _statement = androidx.room.s_2.e(0, _sql);
-        return __db.e.b(new String[]{"events"}, false, new CurrentEventCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"events"}, false, new CurrentEventCallable(this, _statement));
     }
 
     @Override
-    public Object clearEvents(final Continuation<? super u8.o_2> $completion) {
+    public Object clearEvents(final Continuation<? super Unit> $completion) {
         // Removes every row, whether current or not. Afterwards the current-event lookups find
         // nothing.
-        return androidx.room.b_2.d(__db, new Callable<u8.o_2>() {
-            public u8.o_2 call() throws Exception {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
                 // Same order as clearCurrentModality: the statement is taken before c and handed
                 // back in finally after l.
-                final r1.f_2 _stmt = __preparedStmtOfClearEvents.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearEvents.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.q();
-                    __db.p();
-                    return u8.o_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.l();
-                    __preparedStmtOfClearEvents.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfClearEvents.release(_stmt);
                 }
             }
         }, $completion);
@@ -143,48 +150,48 @@ public final class MainEventDao implements EventsDao {
         Integer _tmpCountdownId;
         String _tmpMembership;
         final String _sql = "select * from events where is_current=1 limit 1";
-        final androidx.room.s_2 _statement = androidx.room.s_2.e(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = androidx.core.view.y0_2.i(
-                __db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(
+                __db, _statement, false, null);
         try {
             // Each index is looked up once by column name on this cursor. The reads below
             // therefore do not rely on column positions in `select *`.
-            final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-            final int _cursorIndexOfIsCurrent = com.google.firebase.sessions.s_2.x(_cursor, "is_current");
-            final int _cursorIndexOfAccountId = com.google.firebase.sessions.s_2.x(_cursor, "account_id");
-            final int _cursorIndexOfType = com.google.firebase.sessions.s_2.x(_cursor, "type");
-            final int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(_cursor, "name");
-            final int _cursorIndexOfCode = com.google.firebase.sessions.s_2.x(_cursor, "code");
-            final int _cursorIndexOfDateStart = com.google.firebase.sessions.s_2.x(_cursor, "date_start");
-            final int _cursorIndexOfDateEnd = com.google.firebase.sessions.s_2.x(_cursor, "date_end");
-            final int _cursorIndexOfHash = com.google.firebase.sessions.s_2.x(_cursor, "hash");
-            final int _cursorIndexOfTimezone = com.google.firebase.sessions.s_2.x(_cursor, "timezone");
-            final int _cursorIndexOfLayout = com.google.firebase.sessions.s_2.x(_cursor, "layout");
-            final int _cursorIndexOfSlug = com.google.firebase.sessions.s_2.x(_cursor, "slug");
-            final int _cursorIndexOfWelcome = com.google.firebase.sessions.s_2.x(_cursor, "welcome");
-            final int _cursorIndexOfThemeId = com.google.firebase.sessions.s_2.x(_cursor, "theme_id");
-            final int _cursorIndexOfIsLegacy = com.google.firebase.sessions.s_2.x(_cursor, "is_legacy");
-            final int _cursorIndexOfIsPublic = com.google.firebase.sessions.s_2.x(_cursor, "is_public");
-            final int _cursorIndexOfIsVerifyGuest = com.google.firebase.sessions.s_2.x(_cursor, "is_verify_guest");
-            final int _cursorIndexOfIsSearchable = com.google.firebase.sessions.s_2.x(_cursor, "is_searchable");
-            final int _cursorIndexOfIsIndexable = com.google.firebase.sessions.s_2.x(_cursor, "is_indexable");
-            final int _cursorIndexOfIsGuestListMatch = com.google.firebase.sessions.s_2.x(_cursor, "is_guestlist_match");
-            final int _cursorIndexOfIsRsvpNoEmail = com.google.firebase.sessions.s_2.x(_cursor, "is_rsvp_no_email");
-            final int _cursorIndexOfFontId = com.google.firebase.sessions.s_2.x(_cursor, "font_id");
-            final int _cursorIndexOfFontPackage = com.google.firebase.sessions.s_2.x(_cursor, "font_package");
-            final int _cursorIndexOfGuestUpload = com.google.firebase.sessions.s_2.x(_cursor, "guest_upload");
-            final int _cursorIndexOfEmailName = com.google.firebase.sessions.s_2.x(_cursor, "email_name");
-            final int _cursorIndexOfSeoName = com.google.firebase.sessions.s_2.x(_cursor, "seo_name");
-            final int _cursorIndexOfOwnerUid = com.google.firebase.sessions.s_2.x(_cursor, "owner_uid");
-            final int _cursorIndexOfCustomDomain = com.google.firebase.sessions.s_2.x(_cursor, "custom_domain");
-            final int _cursorIndexOfDefaultPlusOne = com.google.firebase.sessions.s_2.x(_cursor, "default_plus_one");
-            final int _cursorIndexOfIsDemo = com.google.firebase.sessions.s_2.x(_cursor, "is_demo");
-            final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(_cursor, "url");
-            final int _cursorIndexOfCountdownId = com.google.firebase.sessions.s_2.x(_cursor, "countdown_id");
-            final int _cursorIndexOfIsShowWizard = com.google.firebase.sessions.s_2.x(_cursor, "is_show_wizard");
-            final int _cursorIndexOfMembership = com.google.firebase.sessions.s_2.x(_cursor, "membership");
-            final int _cursorIndexOfStatus = com.google.firebase.sessions.s_2.x(_cursor, "status");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_current");
+            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfDateStart = CursorUtil.getColumnIndexOrThrow(_cursor, "date_start");
+            final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "date_end");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+            final int _cursorIndexOfLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfWelcome = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+            final int _cursorIndexOfIsLegacy = CursorUtil.getColumnIndexOrThrow(_cursor, "is_legacy");
+            final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_public");
+            final int _cursorIndexOfIsVerifyGuest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verify_guest");
+            final int _cursorIndexOfIsSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_searchable");
+            final int _cursorIndexOfIsIndexable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_indexable");
+            final int _cursorIndexOfIsGuestListMatch = CursorUtil.getColumnIndexOrThrow(_cursor, "is_guestlist_match");
+            final int _cursorIndexOfIsRsvpNoEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "is_rsvp_no_email");
+            final int _cursorIndexOfFontId = CursorUtil.getColumnIndexOrThrow(_cursor, "font_id");
+            final int _cursorIndexOfFontPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "font_package");
+            final int _cursorIndexOfGuestUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_upload");
+            final int _cursorIndexOfEmailName = CursorUtil.getColumnIndexOrThrow(_cursor, "email_name");
+            final int _cursorIndexOfSeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "seo_name");
+            final int _cursorIndexOfOwnerUid = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_uid");
+            final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_domain");
+            final int _cursorIndexOfDefaultPlusOne = CursorUtil.getColumnIndexOrThrow(_cursor, "default_plus_one");
+            final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "is_demo");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCountdownId = CursorUtil.getColumnIndexOrThrow(_cursor, "countdown_id");
+            final int _cursorIndexOfIsShowWizard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_wizard");
+            final int _cursorIndexOfMembership = CursorUtil.getColumnIndexOrThrow(_cursor, "membership");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
             final MainEvent _result;
             // An empty result skips every read and yields null. Callers have to handle the case
             // where no event is current.
@@ -370,46 +377,46 @@ public final class MainEventDao implements EventsDao {
         // The same `limit 1` rule applies: with several current rows, the query does not fix which
         // one is returned.
         final String _sql = "select * from events where is_current=1 limit 1";
-        final androidx.room.s_2 _statement = androidx.room.s_2.e(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = androidx.core.view.y0_2.i(
-                __db, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(
+                __db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-            final int _cursorIndexOfIsCurrent = com.google.firebase.sessions.s_2.x(_cursor, "is_current");
-            final int _cursorIndexOfAccountId = com.google.firebase.sessions.s_2.x(_cursor, "account_id");
-            final int _cursorIndexOfType = com.google.firebase.sessions.s_2.x(_cursor, "type");
-            final int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(_cursor, "name");
-            final int _cursorIndexOfCode = com.google.firebase.sessions.s_2.x(_cursor, "code");
-            final int _cursorIndexOfDateStart = com.google.firebase.sessions.s_2.x(_cursor, "date_start");
-            final int _cursorIndexOfDateEnd = com.google.firebase.sessions.s_2.x(_cursor, "date_end");
-            final int _cursorIndexOfHash = com.google.firebase.sessions.s_2.x(_cursor, "hash");
-            final int _cursorIndexOfTimezone = com.google.firebase.sessions.s_2.x(_cursor, "timezone");
-            final int _cursorIndexOfLayout = com.google.firebase.sessions.s_2.x(_cursor, "layout");
-            final int _cursorIndexOfSlug = com.google.firebase.sessions.s_2.x(_cursor, "slug");
-            final int _cursorIndexOfWelcome = com.google.firebase.sessions.s_2.x(_cursor, "welcome");
-            final int _cursorIndexOfThemeId = com.google.firebase.sessions.s_2.x(_cursor, "theme_id");
-            final int _cursorIndexOfIsLegacy = com.google.firebase.sessions.s_2.x(_cursor, "is_legacy");
-            final int _cursorIndexOfIsPublic = com.google.firebase.sessions.s_2.x(_cursor, "is_public");
-            final int _cursorIndexOfIsVerifyGuest = com.google.firebase.sessions.s_2.x(_cursor, "is_verify_guest");
-            final int _cursorIndexOfIsSearchable = com.google.firebase.sessions.s_2.x(_cursor, "is_searchable");
-            final int _cursorIndexOfIsIndexable = com.google.firebase.sessions.s_2.x(_cursor, "is_indexable");
-            final int _cursorIndexOfIsGuestListMatch = com.google.firebase.sessions.s_2.x(_cursor, "is_guestlist_match");
-            final int _cursorIndexOfIsRsvpNoEmail = com.google.firebase.sessions.s_2.x(_cursor, "is_rsvp_no_email");
-            final int _cursorIndexOfFontId = com.google.firebase.sessions.s_2.x(_cursor, "font_id");
-            final int _cursorIndexOfFontPackage = com.google.firebase.sessions.s_2.x(_cursor, "font_package");
-            final int _cursorIndexOfGuestUpload = com.google.firebase.sessions.s_2.x(_cursor, "guest_upload");
-            final int _cursorIndexOfEmailName = com.google.firebase.sessions.s_2.x(_cursor, "email_name");
-            final int _cursorIndexOfSeoName = com.google.firebase.sessions.s_2.x(_cursor, "seo_name");
-            final int _cursorIndexOfOwnerUid = com.google.firebase.sessions.s_2.x(_cursor, "owner_uid");
-            final int _cursorIndexOfCustomDomain = com.google.firebase.sessions.s_2.x(_cursor, "custom_domain");
-            final int _cursorIndexOfDefaultPlusOne = com.google.firebase.sessions.s_2.x(_cursor, "default_plus_one");
-            final int _cursorIndexOfIsDemo = com.google.firebase.sessions.s_2.x(_cursor, "is_demo");
-            final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(_cursor, "url");
-            final int _cursorIndexOfCountdownId = com.google.firebase.sessions.s_2.x(_cursor, "countdown_id");
-            final int _cursorIndexOfIsShowWizard = com.google.firebase.sessions.s_2.x(_cursor, "is_show_wizard");
-            final int _cursorIndexOfMembership = com.google.firebase.sessions.s_2.x(_cursor, "membership");
-            final int _cursorIndexOfStatus = com.google.firebase.sessions.s_2.x(_cursor, "status");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsCurrent = CursorUtil.getColumnIndexOrThrow(_cursor, "is_current");
+            final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "account_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfDateStart = CursorUtil.getColumnIndexOrThrow(_cursor, "date_start");
+            final int _cursorIndexOfDateEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "date_end");
+            final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+            final int _cursorIndexOfLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "layout");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfWelcome = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+            final int _cursorIndexOfIsLegacy = CursorUtil.getColumnIndexOrThrow(_cursor, "is_legacy");
+            final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(_cursor, "is_public");
+            final int _cursorIndexOfIsVerifyGuest = CursorUtil.getColumnIndexOrThrow(_cursor, "is_verify_guest");
+            final int _cursorIndexOfIsSearchable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_searchable");
+            final int _cursorIndexOfIsIndexable = CursorUtil.getColumnIndexOrThrow(_cursor, "is_indexable");
+            final int _cursorIndexOfIsGuestListMatch = CursorUtil.getColumnIndexOrThrow(_cursor, "is_guestlist_match");
+            final int _cursorIndexOfIsRsvpNoEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "is_rsvp_no_email");
+            final int _cursorIndexOfFontId = CursorUtil.getColumnIndexOrThrow(_cursor, "font_id");
+            final int _cursorIndexOfFontPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "font_package");
+            final int _cursorIndexOfGuestUpload = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_upload");
+            final int _cursorIndexOfEmailName = CursorUtil.getColumnIndexOrThrow(_cursor, "email_name");
+            final int _cursorIndexOfSeoName = CursorUtil.getColumnIndexOrThrow(_cursor, "seo_name");
+            final int _cursorIndexOfOwnerUid = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_uid");
+            final int _cursorIndexOfCustomDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_domain");
+            final int _cursorIndexOfDefaultPlusOne = CursorUtil.getColumnIndexOrThrow(_cursor, "default_plus_one");
+            final int _cursorIndexOfIsDemo = CursorUtil.getColumnIndexOrThrow(_cursor, "is_demo");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCountdownId = CursorUtil.getColumnIndexOrThrow(_cursor, "countdown_id");
+            final int _cursorIndexOfIsShowWizard = CursorUtil.getColumnIndexOrThrow(_cursor, "is_show_wizard");
+            final int _cursorIndexOfMembership = CursorUtil.getColumnIndexOrThrow(_cursor, "membership");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
             final MainEvent _result;
             // No matching row gives null, as in getCurrentEvent.
             if (_cursor.moveToFirst()) {

@@ -5,8 +5,9 @@ import com.garroro.datalayer.db.dto.MainEvent;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class MainEventDelegateFunction implements c9.k_2 {
+public final class MainEventDelegateFunction implements Function1 {
   public final int kind;
 
   public final Object target;

@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.MainEvent;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
  */
 public final class MainEventQuery implements Callable<MainEvent> {
     public final MainEventDao dao;
-    public final s_2 statement;
-    public MainEventQuery(MainEventDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public MainEventQuery(MainEventDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -33,43 +33,43 @@ public final class MainEventQuery implements Callable<MainEvent> {
 
     @Override
     public final MainEvent call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = x(_cursor, "id");
-            final int _cursorIndexOfIsCurrent = x(_cursor, "is_current");
-            final int _cursorIndexOfAccountId = x(_cursor, "account_id");
-            final int _cursorIndexOfType = x(_cursor, "type");
-            final int _cursorIndexOfName = x(_cursor, "name");
-            final int _cursorIndexOfCode = x(_cursor, "code");
-            final int _cursorIndexOfDateStart = x(_cursor, "date_start");
-            final int _cursorIndexOfDateEnd = x(_cursor, "date_end");
-            final int _cursorIndexOfHash = x(_cursor, "hash");
-            final int _cursorIndexOfTimezone = x(_cursor, "timezone");
-            final int _cursorIndexOfLayout = x(_cursor, "layout");
-            final int _cursorIndexOfSlug = x(_cursor, "slug");
-            final int _cursorIndexOfWelcome = x(_cursor, "welcome");
-            final int _cursorIndexOfThemeId = x(_cursor, "theme_id");
-            final int _cursorIndexOfIsLegacy = x(_cursor, "is_legacy");
-            final int _cursorIndexOfIsPublic = x(_cursor, "is_public");
-            final int _cursorIndexOfIsVerifyGuest = x(_cursor, "is_verify_guest");
-            final int _cursorIndexOfIsSearchable = x(_cursor, "is_searchable");
-            final int _cursorIndexOfIsIndexable = x(_cursor, "is_indexable");
-            final int _cursorIndexOfIsGuestlistMatch = x(_cursor, "is_guestlist_match");
-            final int _cursorIndexOfIsRsvpNoEmail = x(_cursor, "is_rsvp_no_email");
-            final int _cursorIndexOfFontId = x(_cursor, "font_id");
-            final int _cursorIndexOfFontPackage = x(_cursor, "font_package");
-            final int _cursorIndexOfGuestUpload = x(_cursor, "guest_upload");
-            final int _cursorIndexOfEmailName = x(_cursor, "email_name");
-            final int _cursorIndexOfSeoName = x(_cursor, "seo_name");
-            final int _cursorIndexOfOwnerUid = x(_cursor, "owner_uid");
-            final int _cursorIndexOfCustomDomain = x(_cursor, "custom_domain");
-            final int _cursorIndexOfDefaultPlusOne = x(_cursor, "default_plus_one");
-            final int _cursorIndexOfIsDemo = x(_cursor, "is_demo");
-            final int _cursorIndexOfUrl = x(_cursor, "url");
-            final int _cursorIndexOfCountdownId = x(_cursor, "countdown_id");
-            final int _cursorIndexOfIsShowWizard = x(_cursor, "is_show_wizard");
-            final int _cursorIndexOfMembership = x(_cursor, "membership");
-            final int _cursorIndexOfStatus = x(_cursor, "status");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsCurrent = getColumnIndexOrThrow(_cursor, "is_current");
+            final int _cursorIndexOfAccountId = getColumnIndexOrThrow(_cursor, "account_id");
+            final int _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCode = getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfDateStart = getColumnIndexOrThrow(_cursor, "date_start");
+            final int _cursorIndexOfDateEnd = getColumnIndexOrThrow(_cursor, "date_end");
+            final int _cursorIndexOfHash = getColumnIndexOrThrow(_cursor, "hash");
+            final int _cursorIndexOfTimezone = getColumnIndexOrThrow(_cursor, "timezone");
+            final int _cursorIndexOfLayout = getColumnIndexOrThrow(_cursor, "layout");
+            final int _cursorIndexOfSlug = getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfWelcome = getColumnIndexOrThrow(_cursor, "welcome");
+            final int _cursorIndexOfThemeId = getColumnIndexOrThrow(_cursor, "theme_id");
+            final int _cursorIndexOfIsLegacy = getColumnIndexOrThrow(_cursor, "is_legacy");
+            final int _cursorIndexOfIsPublic = getColumnIndexOrThrow(_cursor, "is_public");
+            final int _cursorIndexOfIsVerifyGuest = getColumnIndexOrThrow(_cursor, "is_verify_guest");
+            final int _cursorIndexOfIsSearchable = getColumnIndexOrThrow(_cursor, "is_searchable");
+            final int _cursorIndexOfIsIndexable = getColumnIndexOrThrow(_cursor, "is_indexable");
+            final int _cursorIndexOfIsGuestlistMatch = getColumnIndexOrThrow(_cursor, "is_guestlist_match");
+            final int _cursorIndexOfIsRsvpNoEmail = getColumnIndexOrThrow(_cursor, "is_rsvp_no_email");
+            final int _cursorIndexOfFontId = getColumnIndexOrThrow(_cursor, "font_id");
+            final int _cursorIndexOfFontPackage = getColumnIndexOrThrow(_cursor, "font_package");
+            final int _cursorIndexOfGuestUpload = getColumnIndexOrThrow(_cursor, "guest_upload");
+            final int _cursorIndexOfEmailName = getColumnIndexOrThrow(_cursor, "email_name");
+            final int _cursorIndexOfSeoName = getColumnIndexOrThrow(_cursor, "seo_name");
+            final int _cursorIndexOfOwnerUid = getColumnIndexOrThrow(_cursor, "owner_uid");
+            final int _cursorIndexOfCustomDomain = getColumnIndexOrThrow(_cursor, "custom_domain");
+            final int _cursorIndexOfDefaultPlusOne = getColumnIndexOrThrow(_cursor, "default_plus_one");
+            final int _cursorIndexOfIsDemo = getColumnIndexOrThrow(_cursor, "is_demo");
+            final int _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfCountdownId = getColumnIndexOrThrow(_cursor, "countdown_id");
+            final int _cursorIndexOfIsShowWizard = getColumnIndexOrThrow(_cursor, "is_show_wizard");
+            final int _cursorIndexOfMembership = getColumnIndexOrThrow(_cursor, "membership");
+            final int _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status");
             // Stays null when the query returns no rows.
             final MainEvent _result;
             // Only the first row is read. Any further rows are ignored, and with no rows the

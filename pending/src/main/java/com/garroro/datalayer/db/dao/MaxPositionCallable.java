@@ -2,27 +2,28 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the single max(position) cell for countStories; the result is null when the event has no
  * stories, never 0.
  */
 public final class MaxPositionCallable implements Callable<Integer> {
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
     public final StoryDaoImpl storyDao;
 
-    public MaxPositionCallable(final StoryDaoImpl this$0, final s_2 query) {
+    public MaxPositionCallable(final StoryDaoImpl this$0, final RoomSQLiteQuery query) {
         this.storyDao = this$0;
         this.query = query;
     }
 
     @Override
     public Integer call() throws Exception {
-        final Cursor _cursor = androidx.core.view.y0_2.i(storyDao.database, query, false);
+        final Cursor _cursor = DBUtil.query(storyDao.database, query, false, null);
         try {
             final Integer _result;
             // The aggregate always returns one row; the no-row branch only guards the cursor.

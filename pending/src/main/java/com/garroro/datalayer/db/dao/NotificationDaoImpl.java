@@ -12,6 +12,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Each statement object is built once in the constructor against the same RoomDatabase and reused
@@ -33,86 +39,86 @@ public final class NotificationDaoImpl implements NotificationsDao {
     }
 
     @Override
-    public final Object deleteAll(Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 NotificationDaoImpl notificationDaoImpl = NotificationDaoImpl.this;
-                r1.f_2 statement = notificationDaoImpl.deleteAllStatement.a();
+                SupportSQLiteStatement statement = notificationDaoImpl.deleteAllStatement.acquire();
                 RoomDatabase roomDatabase = notificationDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.q();
-                    roomDatabase.p();
-                    return u8.o_2.a;
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    notificationDaoImpl.deleteAllStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    notificationDaoImpl.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteById(final int id, Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object deleteById(final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 NotificationDaoImpl notificationDaoImpl = NotificationDaoImpl.this;
-                r1.f_2 statement = notificationDaoImpl.deleteByIdStatement.a();
-                // The id fills the single ? in "delete from notifications where id=?" before c()
+                SupportSQLiteStatement statement = notificationDaoImpl.deleteByIdStatement.acquire();
+                // The id fills the single ? in "delete from notifications where id=?" before beginTransaction()
                 // runs. An id with no matching row deletes nothing; SQL does not treat that as an
                 // error.
-                statement.H(1, id);
+                statement.bindLong(1, id);
                 RoomDatabase roomDatabase = notificationDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.q();
-                    roomDatabase.p();
-                    return u8.o_2.a;
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
-                    notificationDaoImpl.deleteByIdStatement.c(statement);
+                    roomDatabase.endTransaction();
+                    notificationDaoImpl.deleteByIdStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insert(final List<Notification2> list, Continuation<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable() {
+    public final Object insert(final List<Notification2> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {
                 NotificationDaoImpl notificationDaoImpl = NotificationDaoImpl.this;
                 RoomDatabase roomDatabase = notificationDaoImpl.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // The adapter's SQL is INSERT OR REPLACE, so an item whose id already exists
                     // replaces that row rather than failing.
-                    notificationDaoImpl.insertAdapter.f((List) list);
-                    roomDatabase.p();
-                    return u8.o_2.a;
+                    notificationDaoImpl.insertAdapter.insert((List) list);
+                    roomDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.l();
+                    roomDatabase.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object updateItems(List<Notification2> list, Continuation<? super u8.o_2> continuation) {
-        return RoomDatabaseKt.a(this.database, new ListDelegateFunction(this, list, 1), continuation);
+    public final Object updateItems(List<Notification2> list, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new ListDelegateFunction(this, list, 1), continuation);
     }
 
     @Override
     public final Object count2(Continuation<? super Integer> continuation) {
         // In SQL, count(*) always yields exactly one non-null row, so an empty table gives 0. The
         // null return only covers a cursor with no row or a NULL value.
-        final androidx.room.s_2 query = androidx.room.s_2.e(0, "select count(*) from notifications");
-        return androidx.room.b_2.c(this.database, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from notifications", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = androidx.core.view.y0_2.i(NotificationDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(NotificationDaoImpl.this.database, query, false, null);
                 try {
                     Integer count = null;
                     if (cursor.moveToFirst()) {
@@ -132,8 +138,8 @@ public final class NotificationDaoImpl implements NotificationsDao {
     }
 
     @Override
-    public final androidx.room.t_2 observeAll() {
+    public final LiveData observeAll() {
         // Rows come newest first by c_time, which the insert adapter fills from createTime.
-        return this.database.e.b(new String[]{"notifications"}, false, new GuestActionListQuery(this, androidx.room.s_2.e(0, "select * from notifications order by c_time desc")));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"notifications"}, false, new GuestActionListQuery(this, RoomSQLiteQuery.acquire("select * from notifications order by c_time desc", 0)));
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row in notifications is removed.
         return "delete from notifications";
     }

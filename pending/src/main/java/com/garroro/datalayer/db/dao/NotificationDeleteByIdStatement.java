@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 
 public final class NotificationDeleteByIdStatement extends SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The single ? is parameter 1, bound in NotificationDaoImpl.deleteById.
         return "delete from notifications where id=?";
     }

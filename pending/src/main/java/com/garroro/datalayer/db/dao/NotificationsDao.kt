@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.Notification2
+import androidx.lifecycle.LiveData
 
 @Dao
 interface NotificationsDao {
@@ -13,7 +14,7 @@ interface NotificationsDao {
      * columns are read.
      */
     @Query(value = "SELECT id, n_type, title_pt as title, text_pt as text, n_read_status, n_read_date, n_order_date, send_date as date, event_id, action, action_id, property, url_id, url_action FROM notifications ORDER BY date DESC")
-    public fun observeAll(): androidx.room.t_2
+    public fun observeAll(): LiveData<List<Notification2>>
 
     /**
      * Counts only rows whose n_read_status is 0; an empty table gives 0.

@@ -2,10 +2,10 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import app.model.KeyPerson;
 
@@ -28,18 +28,18 @@ public final class PersonQueryCallable implements Callable {
     public final Object call() throws Exception {
         String string;
         String string2;
-        Cursor cursor = y0_2.i(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int column = s_2.x(cursor, "id");
-            int column2 = s_2.x(cursor, "group_id");
-            int column3 = s_2.x(cursor, "event_id");
-            int column4 = s_2.x(cursor, "position");
-            int column5 = s_2.x(cursor, "name_first");
-            int column6 = s_2.x(cursor, "name_last");
-            int column7 = s_2.x(cursor, "title");
-            int column8 = s_2.x(cursor, "desc");
-            int column9 = s_2.x(cursor, "url");
-            int column10 = s_2.x(cursor, "thumbnail");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "name_first");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "name_last");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // id, group_id, event_id and position are read as non-null ints. The six text

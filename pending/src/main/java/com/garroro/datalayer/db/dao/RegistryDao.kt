@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.garroro.datalayer.db.dto.Widgets
+import androidx.lifecycle.LiveData
 
 @Dao
 interface RegistryDao {
@@ -15,7 +16,7 @@ interface RegistryDao {
      * Only rows of the given event, sorted by position ascending.
      */
     @Query(value = "SELECT id, event_id, widget_type, title, fa_icon, location, position, confugurable, comment FROM widgets WHERE event_id=:eventId ORDER BY position")
-    public fun observeByType(eventId: Int): androidx.room.t_2
+    public fun observeByType(eventId: Int): LiveData<List<Widgets>>
 
     /**
      * The delete for eventId runs before the insert. items are inserted as given, whatever

@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.RSVPWidgetChoice;
 
@@ -19,8 +19,8 @@ import java.util.concurrent.Callable;
  */
 public final class RsvpWidgetChoiceQuery implements Callable<List<? extends RSVPWidgetChoice>> {
     public final EventDao dao;
-    public final s_2 statement;
-    public RsvpWidgetChoiceQuery(EventDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public RsvpWidgetChoiceQuery(EventDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -35,15 +35,15 @@ public final class RsvpWidgetChoiceQuery implements Callable<List<? extends RSVP
 
     @Override
     public final List<? extends RSVPWidgetChoice> call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfRsvpWidgetChoiceId = x(_cursor, "rsvp_widget_choice_id");
-            final int _cursorIndexOfName = x(_cursor, "name");
-            final int _cursorIndexOfPosition = x(_cursor, "position");
-            final int _cursorIndexOfWidgetId = x(_cursor, "widget_id");
-            final int _cursorIndexOfTally = x(_cursor, "tally");
-            final int _cursorIndexOfChosen = x(_cursor, "chosen");
-            final int _cursorIndexOfGuestId = x(_cursor, "guest_id");
+            final int _cursorIndexOfRsvpWidgetChoiceId = getColumnIndexOrThrow(_cursor, "rsvp_widget_choice_id");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPosition = getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfWidgetId = getColumnIndexOrThrow(_cursor, "widget_id");
+            final int _cursorIndexOfTally = getColumnIndexOrThrow(_cursor, "tally");
+            final int _cursorIndexOfChosen = getColumnIndexOrThrow(_cursor, "chosen");
+            final int _cursorIndexOfGuestId = getColumnIndexOrThrow(_cursor, "guest_id");
             final List<RSVPWidgetChoice> _result = new ArrayList<RSVPWidgetChoice>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final RSVPWidgetChoice _item;

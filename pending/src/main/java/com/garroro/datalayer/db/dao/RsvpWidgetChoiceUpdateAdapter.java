@@ -7,7 +7,7 @@ import com.garroro.datalayer.db.dto.RSVPWidgetChoice;
 
 public final class RsvpWidgetChoiceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // Rows are keyed by the pair of choice id and guest id, so one choice can have a separate
         // row for each guest.
         return "UPDATE OR ABORT `rsvp_widget_choices` SET `rsvp_widget_choice_id` = ?,`name` = ?,`position` = ?,`widget_id` = ?,`tally` = ?,`chosen` = ?,`guest_id` = ? WHERE `rsvp_widget_choice_id` = ? AND `guest_id` = ?";

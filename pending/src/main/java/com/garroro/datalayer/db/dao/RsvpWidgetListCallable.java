@@ -2,7 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.RsvpWidget;
@@ -10,13 +10,13 @@ import app.model.RsvpWidget;
 import com.garroro.datalayer.db.dto.RSVPWidgetChoice;
 import com.garroro.datalayer.db.dto.RSVPWidgetFlag;
 import com.garroro.datalayer.db.dto.RSVPWidgetOnly;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sparse.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Runs a query for RSVP widgets and attaches flags and choices, both keyed by rsvp_widget_id.
@@ -39,22 +39,22 @@ public final class RsvpWidgetListCallable implements Callable<List<RsvpWidget>> 
   }
 
   public List<RsvpWidget> call() throws Exception {
-    Cursor _cursor = y0_2.i(this.dao.database, this.query, true);
+    Cursor _cursor = DBUtil.query(this.dao.database, this.query, true, null);
     try {
-      int _cursorIndexOfRsvpWidgetId = s_2.x(_cursor, "rsvp_widget_id");
-      int _cursorIndexOfType = s_2.x(_cursor, "type");
-      int _cursorIndexOfTypeId = s_2.x(_cursor, "type_id");
-      int _cursorIndexOfTitle = s_2.x(_cursor, "title");
-      int _cursorIndexOfTitle2 = s_2.x(_cursor, "title2");
-      int _cursorIndexOfText = s_2.x(_cursor, "text");
-      int _cursorIndexOfEnabled = s_2.x(_cursor, "enabled");
-      int _cursorIndexOfPosition = s_2.x(_cursor, "position");
-      int _cursorIndexOfParentId = s_2.x(_cursor, "parent_id");
-      int _cursorIndexOfGuestId = s_2.x(_cursor, "guest_id");
+      int _cursorIndexOfRsvpWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "rsvp_widget_id");
+      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "type_id");
+      int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      int _cursorIndexOfTitle2 = CursorUtil.getColumnIndexOrThrow(_cursor, "title2");
+      int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      int _cursorIndexOfGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_id");
       // Two maps share the same keys, one for flags and one for choices. They are filled by
       // separate DAO loads.
-      LongSparseMap<ArrayList<RSVPWidgetFlag>> _collectionFlags = new LongSparseMap<>();
-      LongSparseMap<ArrayList<RSVPWidgetChoice>> _collectionChoices = new LongSparseMap<>();
+      LongSparseArray<ArrayList<RSVPWidgetFlag>> _collectionFlags = new LongSparseArray<>();
+      LongSparseArray<ArrayList<RSVPWidgetChoice>> _collectionChoices = new LongSparseArray<>();
       // First pass: register each non-null rsvp_widget_id in both maps. Rows with a null id add no
       // key.
       while (_cursor.moveToNext()) {

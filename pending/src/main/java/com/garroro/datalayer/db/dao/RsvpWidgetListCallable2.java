@@ -7,15 +7,18 @@ import com.garroro.datalayer.db.dto.RSVPWidgetOnly;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Turns every row of the cursor into one RSVPWidgetOnly, keeping the cursor's row order.
  */
 public final class RsvpWidgetListCallable2 implements Callable<List<RSVPWidgetOnly>> {
     public final EventPlannerDao dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public RsvpWidgetListCallable2(EventPlannerDao dao, androidx.room.s_2 statement) {
+    public RsvpWidgetListCallable2(EventPlannerDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,19 +31,19 @@ public final class RsvpWidgetListCallable2 implements Callable<List<RSVPWidgetOn
     @Override
     public final List<RSVPWidgetOnly> call() throws Exception {
         EventPlannerDao dao = this.dao;
-        Cursor cursor = androidx.core.view.y0_2.i(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            int indexID = com.google.firebase.sessions.s_2.x(cursor, "rsvp_widget_id");
-            int indexTYPE = com.google.firebase.sessions.s_2.x(cursor, "type");
-            int indexTYPEID = com.google.firebase.sessions.s_2.x(cursor, "type_id");
-            int indexTitle = com.google.firebase.sessions.s_2.x(cursor, "title");
-            int indexTitle2 = com.google.firebase.sessions.s_2.x(cursor, "title2");
-            int indexText = com.google.firebase.sessions.s_2.x(cursor, "text");
-            int indexEnabled = com.google.firebase.sessions.s_2.x(cursor, "enabled");
-            int indexPosition = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int indexParentId = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int indexGuestId = com.google.firebase.sessions.s_2.x(cursor, "guest_id");
+            int indexID = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_widget_id");
+            int indexTYPE = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int indexTYPEID = CursorUtil.getColumnIndexOrThrow(cursor, "type_id");
+            int indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexTitle2 = CursorUtil.getColumnIndexOrThrow(cursor, "title2");
+            int indexText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int indexEnabled = CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int indexPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int indexParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int indexGuestId = CursorUtil.getColumnIndexOrThrow(cursor, "guest_id");
 
             // Sized to the row count. No rows gives an empty list, not null.
             List<RSVPWidgetOnly> result = new ArrayList<>(cursor.getCount());

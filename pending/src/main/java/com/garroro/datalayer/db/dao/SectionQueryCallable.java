@@ -5,6 +5,9 @@ import android.database.Cursor;
 import java.util.concurrent.Callable;
 
 import app.model.ThemeStyleGroup;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps the first row of the statement's result to a ThemeStyleGroup, or returns null when there is
@@ -12,26 +15,26 @@ import app.model.ThemeStyleGroup;
  */
 public final class SectionQueryCallable implements Callable<ThemeStyleGroup> {
    public final ThemeDaoImpl owner;
-   public final androidx.room.s_2 statement;
+   public final RoomSQLiteQuery statement;
 
-   public SectionQueryCallable(ThemeDaoImpl owner, androidx.room.s_2 statement) {
+   public SectionQueryCallable(ThemeDaoImpl owner, RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
 
    @Override
    public final ThemeStyleGroup call() {
-      Cursor _cursor = androidx.core.view.y0_2.i(owner.database, statement, false);
+      Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
 
       ThemeStyleGroup result;
       try {
          // Columns are found by name, so the query may select them in any order.
-         int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-         int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(_cursor, "name");
-         int _cursorIndexOfParentId = com.google.firebase.sessions.s_2.x(_cursor, "parent_id");
-         int _cursorIndexOfTags = com.google.firebase.sessions.s_2.x(_cursor, "tags");
-         int _cursorIndexOfThemeId = com.google.firebase.sessions.s_2.x(_cursor, "theme_id");
-         int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "position");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+         int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+         int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
+         int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
          if (_cursor.moveToFirst()) {
             int _tmpId = _cursor.getInt(_cursorIndexOfId);
             String _tmpName;

@@ -10,6 +10,8 @@ import app.model.GuestAccess;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query to a GuestAccess, keeping the cursor's order.
@@ -28,16 +30,16 @@ public final class SelectGuestAccessListCallable implements Callable<List<GuestA
   public final List<GuestAccess> call() throws Exception {
     final RoomDatabase _db = guestDao.database;
     final RoomSQLiteQuery _statement = query;
-    final Cursor _cursor = androidx.core.view.y0_2.i(_db, _statement, false);
+    final Cursor _cursor = DBUtil.query(_db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-      final int _cursorIndexOfGuestId = com.google.firebase.sessions.s_2.x(_cursor, "guest_id");
-      final int _cursorIndexOfSubEventId = com.google.firebase.sessions.s_2.x(_cursor, "sub_event_id");
-      final int _cursorIndexOfAttend = com.google.firebase.sessions.s_2.x(_cursor, "attend");
-      final int _cursorIndexOfRsvpTimeStamp = com.google.firebase.sessions.s_2.x(_cursor, "rsvp_ts");
-      final int _cursorIndexOfGuestFirstName = com.google.firebase.sessions.s_2.x(_cursor, "guest_fn");
-      final int _cursorIndexOfGuestLastName = com.google.firebase.sessions.s_2.x(_cursor, "guest_ln");
-      final int _cursorIndexOfGroupId = com.google.firebase.sessions.s_2.x(_cursor, "group_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGuestId = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_id");
+      final int _cursorIndexOfSubEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_event_id");
+      final int _cursorIndexOfAttend = CursorUtil.getColumnIndexOrThrow(_cursor, "attend");
+      final int _cursorIndexOfRsvpTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "rsvp_ts");
+      final int _cursorIndexOfGuestFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_fn");
+      final int _cursorIndexOfGuestLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "guest_ln");
+      final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_id");
       // Capacity is the row count, and with no rows the result is an empty list, never null.
       final List<GuestAccess> _result = new ArrayList<GuestAccess>(_cursor.getCount());
       while (_cursor.moveToNext()) {

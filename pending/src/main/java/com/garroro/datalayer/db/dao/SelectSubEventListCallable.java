@@ -9,6 +9,8 @@ import app.model.KeyGroup;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row to a KeyGroup in cursor order, and no rows give an empty list rather than null.
@@ -25,12 +27,12 @@ public final class SelectSubEventListCallable implements Callable<List<KeyGroup>
     @Override
     public final List<KeyGroup> call() throws Exception {
         ArrayList<KeyGroup> arrayList;
-        Cursor cursor = androidx.core.view.y0_2.i(this.owner.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.owner.database, this.statement, false, null);
         try {
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int eventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "event_id");
-            int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int titleIndex = com.google.firebase.sessions.s_2.x(cursor, "title");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int eventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only title is checked for NULL, while id, event_id and position are read with

@@ -7,9 +7,15 @@ import app.model.USState;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room DAO for the states table, with the same c(), p() and l() layout around each write as
+ * Room DAO for the states table, with the same beginTransaction(), setTransactionSuccessful() and endTransaction() layout around each write as
  * CoAdminDaoImpl.
  */
 public final class StateDaoImpl implements StatesDao {
@@ -26,54 +32,54 @@ public final class StateDaoImpl implements StatesDao {
   }
 
   @Override
-  public Object insertAll(final List<USState> states, final kotlin.coroutines.c_2<? super u8.o_2> $completion) {
-    return androidx.room.b_2.d(__db, new Callable<u8.o_2>() {
+  public Object insertAll(final List<USState> states, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u8.o_2 call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          // All states go in through one f() call. With INSERT OR ABORT a conflicting row throws,
-          // db.p() is skipped, and db.l() still runs.
-          __insertAdapterOfUSState.f((List) states);
-          __db.p();
-          return u8.o_2.a;
+          // All states go in through one insert() call. With INSERT OR ABORT a conflicting row throws,
+          // db.setTransactionSuccessful() is skipped, and db.endTransaction() still runs.
+          __insertAdapterOfUSState.insert((List) states);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.l();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
-  public Object deleteAll(final kotlin.coroutines.c_2<? super u8.o_2> $completion) {
-    return androidx.room.b_2.d(__db, new Callable<u8.o_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public u8.o_2 call() throws Exception {
-        final r1.f_2 _stmt = __deleteAllStatement.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.q();
-          __db.p();
-          return u8.o_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.l();
-          // Handed back after db.l(), including when q() throws.
-          __deleteAllStatement.c(_stmt);
+          __db.endTransaction();
+          // Handed back after db.endTransaction(), including when executeUpdateDelete() throws.
+          __deleteAllStatement.release(_stmt);
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object replaceAll(final List<USState> states, final kotlin.coroutines.c_2<? super u8.o_2> $completion) {
-    return RoomDatabaseKt.a(__db, new RoomSuspendAdapter(StateDaoImpl.this, states, 1),
+  public Object replaceAll(final List<USState> states, final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, new RoomSuspendAdapter(StateDaoImpl.this, states, 1),
         $completion);
   }
 
   @Override
-  public kotlinx.coroutines.flow.f_2 observeStates() {
+  public Flow observeStates() {
     // Rows come out ordered by position, the column StateInsertAdapter binds third.
     final String _sql = "select * from states order by position";
-    final androidx.room.s_2 _statement = androidx.room.s_2.e(0, _sql);
-    return androidx.room.b_2.a(__db, new String[] {"states"}, new StateQuery(StateDaoImpl.this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"states"}, new StateQuery(StateDaoImpl.this, _statement));
   }
 }

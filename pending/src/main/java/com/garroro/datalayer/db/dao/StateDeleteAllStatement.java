@@ -12,7 +12,7 @@ public final class StateDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String _query = "delete from states";
     return _query;
   }

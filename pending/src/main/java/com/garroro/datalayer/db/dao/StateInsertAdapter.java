@@ -3,35 +3,37 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.model.USState;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts one USState. INSERT OR ABORT makes a key conflict fail instead of replacing the existing
  * row.
  */
-public final class StateInsertAdapter extends androidx.room.f_2 {
+public final class StateInsertAdapter extends EntityInsertionAdapter {
   protected StateInsertAdapter(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     return "INSERT OR ABORT INTO `states` (`short_name`,`long_name`,`position`) VALUES (?,?,?)";
   }
 
   @Override
-  public final void d(final r1.f_2 statement, final Object item) {
+  public final void bind(final SupportSQLiteStatement statement, final Object item) {
     final USState entity = (USState) item;
     if (entity.shortName == null) {
-      statement.e0(1);
+      statement.bindNull(1);
     } else {
-      statement.l(1, entity.shortName);
+      statement.bindString(1, entity.shortName);
     }
     if (entity.longName == null) {
-      statement.e0(2);
+      statement.bindNull(2);
     } else {
-      statement.l(2, entity.longName);
+      statement.bindString(2, entity.longName);
     }
     // position is a primitive int and is always bound. Only the two names can be NULL.
-    statement.H(3, entity.position);
+    statement.bindLong(3, entity.position);
   }
 }

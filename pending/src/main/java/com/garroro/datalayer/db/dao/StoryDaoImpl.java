@@ -4,21 +4,21 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.room.b_2;
-import androidx.room.s_2;
-import androidx.room.t_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import kotlin.coroutines.Continuation;
 import app.model.Story;
-import runtime.KotlinUnit;
-import sqlite.SqlStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Story table access. Every write runs between database.c() and database.p(), with database.l() in
- * a finally block, so p() is skipped when the statement throws while l() still runs.
+ * Story table access. Every write runs between database.beginTransaction() and database.setTransactionSuccessful(), with database.endTransaction() in
+ * a finally block, so setTransactionSuccessful() is skipped when the statement throws while endTransaction() still runs.
  */
 public final class StoryDaoImpl implements StoriesDao {
     public final RoomDatabase database;
@@ -54,31 +54,31 @@ public final class StoryDaoImpl implements StoriesDao {
 
     @Override
     public final Object insertStories(final List<Story> stories,
-            final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
                 new InsertStoriesCallable(this, stories), $completion);
     }
 
     @Override
-    public final Object deleteAllStories(final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
-                new Callable<KotlinUnit>() {
+    public final Object deleteAllStories(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public KotlinUnit call() throws Exception {
-                        // The statement is taken before c() and handed back to
-                        // deleteAllStatement.c() in the finally block, after l(), even when the
+                    public Unit call() throws Exception {
+                        // The statement is taken before beginTransaction() and handed back to
+                        // deleteAllStatement.release() in the finally block, after endTransaction(), even when the
                         // delete throws.
-                        final SqlStatement _stmt = deleteAllStatement.a();
-                        database.c();
+                        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                        database.beginTransaction();
                         try {
                             // Removes the rows of every event; deleteByEvent is the variant
                             // limited to one event_id.
                             _stmt.executeUpdateDelete();
-                            database.p();
-                            return KotlinUnit.INSTANCE;
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.l();
-                            deleteAllStatement.c(_stmt);
+                            database.endTransaction();
+                            deleteAllStatement.release(_stmt);
                         }
                     }
                 }, $completion);
@@ -87,44 +87,44 @@ public final class StoryDaoImpl implements StoriesDao {
     @Override
     public final Object replaceStories(final int eventId, final List stories,
             final Continuation $completion) {
-        return RoomDatabaseKt.a(database, new SuspendDualInvoker(this, stories, eventId), $completion);
+        return RoomDatabaseKt.withTransaction(database, new SuspendDualInvoker(this, stories, eventId), $completion);
     }
 
     @Override
-    public final t_2 observeStories(final int eventId) {
+    public final LiveData observeStories(final int eventId) {
         // Rows come back in ascending position order; stories sharing a position have no defined
         // order between them.
         final String _sql = "select * from stories where event_id=? order by position";
         // _p1 is the number of ? placeholders in _sql and must change with the query.
         final int _p1 = 1;
-        final s_2 _statement = s_2.e(_p1+0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _p1+0);
         int _argIndex = 1;
         // Placeholder indexes start at 1, not 0.
-        _statement.H(_argIndex, eventId);
-        return database.e.b(new String[]{"stories"}, false, new CoverSlidesQuery(this, _statement));
+        _statement.bindLong(_argIndex, eventId);
+        return database.getInvalidationTracker().createLiveData(new String[]{"stories"}, false, new CoverSlidesQuery(this, _statement));
     }
 
     @Override
     public final Object updateStoryPositions(final int eventId, final int fromStartPosition,
-            final int fromEndPosition, final int step, final Continuation<? super KotlinUnit> $completion) {
-        return RoomDatabaseKt.a(database, new SuspendQueryInvoker(this, eventId, fromStartPosition, fromEndPosition, step), $completion);
+            final int fromEndPosition, final int step, final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(database, new SuspendQueryInvoker(this, eventId, fromStartPosition, fromEndPosition, step), $completion);
     }
 
     @Override
-    public final Object updateStory(final Story story, final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
-                new Callable<KotlinUnit>() {
+    public final Object updateStory(final Story story, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public KotlinUnit call() throws Exception {
-                        database.c();
+                    public Unit call() throws Exception {
+                        database.beginTransaction();
                         try {
                             // Matches on the story's id; if no row has that id nothing changes and
                             // no error is raised.
-                            updateAdapter.e(story);
-                            database.p();
-                            return KotlinUnit.INSTANCE;
+                            updateAdapter.handle(story);
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.l();
+                            database.endTransaction();
                         }
                     }
                 }, $completion);
@@ -134,13 +134,13 @@ public final class StoryDaoImpl implements StoriesDao {
     public final Object insertStory(final Story story, final Continuation<? super Long> $completion) {
         // Goes through upsertAdapter, so a row that conflicts on a unique key is replaced rather
         // than rejected, unlike insertStories.
-        return b_2.d(database,
+        return CoroutinesRoom.execute(database, true,
                 new InsertStoryCallable(this, story), $completion);
     }
 
     @Override
-    public final Object deleteStory(final Story story, final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
+    public final Object deleteStory(final Story story, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
                 new DeleteStoryCallable(this, story), $completion);
     }
 
@@ -151,67 +151,67 @@ public final class StoryDaoImpl implements StoriesDao {
         // then NULL.
         final String _sql = "select max(position) from stories where event_id=?";
         final int _p1 = 1;
-        final s_2 _statement = s_2.e(_p1+0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _p1+0);
         int _argIndex = 1;
-        _statement.H(_argIndex, eventId);
-        return b_2.c(database, new CancellationSignal(), new MaxPositionCallable(this, _statement), $completion);
+        _statement.bindLong(_argIndex, eventId);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new MaxPositionCallable(this, _statement), $completion);
     }
 
     @Override
-    public final t_2 observeStoriesByCover(final int id) {
+    public final LiveData observeStoriesByCover(final int id) {
         // Matches on the id column, not event_id.
         final String _sql = "select * from stories where id=?";
         final int _p1 = 1;
-        final s_2 _statement = s_2.e(_p1+0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _p1+0);
         int _argIndex = 1;
-        _statement.H(_argIndex, id);
-        return database.e.b(new String[]{"stories"}, false, new CoverSlideQuery(this, _statement));
+        _statement.bindLong(_argIndex, id);
+        return database.getInvalidationTracker().createLiveData(new String[]{"stories"}, false, new CoverSlideQuery(this, _statement));
     }
 
     @Override
     public final Object updatePosition(final int id, final int position,
-            final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
-                new Callable<KotlinUnit>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public KotlinUnit call() throws Exception {
-                        final SqlStatement _stmt = updatePositionStatement.a();
+                    public Unit call() throws Exception {
+                        final SupportSQLiteStatement _stmt = updatePositionStatement.acquire();
                         int _argIndex = 1;
                         // Binding order follows "set position=? where id=?": position first, id
                         // second.
                         _stmt.bindLong(_argIndex, position);
                         _argIndex = 2;
                         _stmt.bindLong(_argIndex, id);
-                        database.c();
+                        database.beginTransaction();
                         try {
                             // An id with no row updates nothing and raises no error.
                             _stmt.executeUpdateDelete();
-                            database.p();
-                            return KotlinUnit.INSTANCE;
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.l();
-                            updatePositionStatement.c(_stmt);
+                            database.endTransaction();
+                            updatePositionStatement.release(_stmt);
                         }
                     }
                 }, $completion);
     }
 
-    public final Object deleteByEvent(final int eventId, final Continuation<? super KotlinUnit> $completion) {
-        return b_2.d(database,
-                new Callable<KotlinUnit>() {
+    public final Object deleteByEvent(final int eventId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true,
+                new Callable<Unit>() {
                     @Override
-                    public KotlinUnit call() throws Exception {
-                        final SqlStatement _stmt = deleteByEventStatement.a();
+                    public Unit call() throws Exception {
+                        final SupportSQLiteStatement _stmt = deleteByEventStatement.acquire();
                         int _argIndex = 1;
                         _stmt.bindLong(_argIndex, eventId);
-                        database.c();
+                        database.beginTransaction();
                         try {
                             _stmt.executeUpdateDelete();
-                            database.p();
-                            return KotlinUnit.INSTANCE;
+                            database.setTransactionSuccessful();
+                            return Unit.INSTANCE;
                         } finally {
-                            database.l();
-                            deleteByEventStatement.c(_stmt);
+                            database.endTransaction();
+                            deleteByEventStatement.release(_stmt);
                         }
                     }
                 }, $completion);
@@ -224,14 +224,14 @@ public final class StoryDaoImpl implements StoriesDao {
         // whatever SQLite returns.
         final String _sql = "select * from stories where position between ? and ? and event_id=?";
         final int _p1 = 3;
-        final s_2 _statement = s_2.e(_p1+0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _p1+0);
         int _argIndex = 1;
         // Bind order follows the placeholders: the two position bounds, then eventId third.
-        _statement.H(_argIndex, minPosition);
+        _statement.bindLong(_argIndex, minPosition);
         _argIndex = 2;
-        _statement.H(_argIndex, maxPosition);
+        _statement.bindLong(_argIndex, maxPosition);
         _argIndex = 3;
-        _statement.H(_argIndex, eventId);
-        return b_2.c(database, new CancellationSignal(), new StoryListCallable(this, _statement), $completion);
+        _statement.bindLong(_argIndex, eventId);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new StoryListCallable(this, _statement), $completion);
     }
 }

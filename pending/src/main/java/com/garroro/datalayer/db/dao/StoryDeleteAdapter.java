@@ -1,26 +1,26 @@
 package com.garroro.datalayer.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.model.Story;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone; other Story fields are ignored, and an unknown id removes nothing.
  */
-public final class StoryDeleteAdapter extends e_2 {
+public final class StoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     protected StoryDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `stories` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final int _argIndex = 1;
         statement.bindLong(_argIndex, ((Story) o).id);
     }

@@ -1,29 +1,29 @@
 package com.garroro.datalayer.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 import app.model.Story;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Same columns and binding as StoryUpsertAdapter, but OR ABORT makes a row that breaks a
  * constraint throw and undo that statement's changes instead of replacing the existing row.
  */
-public final class StoryInsertAdapter extends f_2 {
+public final class StoryInsertAdapter extends EntityInsertionAdapter {
     protected StoryInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `stories` (`id`,`event_id`,`position`,`title`,`text`,`url`,`thumbnail`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final Story entity = (Story) o;
-        // Bind indexes must stay in step with the column list in b(): id first, thumbnail seventh.
+        // Bind indexes must stay in step with the column list in createQuery(): id first, thumbnail seventh.
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.id);
         _argIndex = 2;

@@ -2,39 +2,41 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Story;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query into a Story; no matching rows give an empty list, never null.
  */
 public final class StoryListCallable implements Callable<List<Story>> {
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
     public final StoryDaoImpl storyDao;
 
-    public StoryListCallable(final StoryDaoImpl this$0, final s_2 query) {
+    public StoryListCallable(final StoryDaoImpl this$0, final RoomSQLiteQuery query) {
         this.storyDao = this$0;
         this.query = query;
     }
 
     @Override
     public List<Story> call() throws Exception {
-        final Cursor _cursor = androidx.core.view.y0_2.i(storyDao.database, query, false);
+        final Cursor _cursor = DBUtil.query(storyDao.database, query, false, null);
         try {
             // Column indexes are fetched once, before the loop, and reused for every row.
-            final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-            final int _cursorIndexOfEventId = com.google.firebase.sessions.s_2.x(_cursor, "event_id");
-            final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "position");
-            final int _cursorIndexOfTitle = com.google.firebase.sessions.s_2.x(_cursor, "title");
-            final int _cursorIndexOfText = com.google.firebase.sessions.s_2.x(_cursor, "text");
-            final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(_cursor, "url");
-            final int _cursorIndexOfThumbnail = com.google.firebase.sessions.s_2.x(_cursor, "thumbnail");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
             // The list is presized to the cursor's row count.
             final List<Story> _result = new ArrayList<Story>(_cursor.getCount());
             while (_cursor.moveToNext()) {

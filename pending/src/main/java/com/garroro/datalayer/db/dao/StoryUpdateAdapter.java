@@ -1,27 +1,27 @@
 package com.garroro.datalayer.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.model.Story;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of the row whose id matches the story's id; an unknown id changes nothing,
  * and a constraint violation aborts with an exception.
  */
-public final class StoryUpdateAdapter extends e_2 {
+public final class StoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     protected StoryUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `stories` SET `id` = ?,`event_id` = ?,`position` = ?,`title` = ?,`text` = ?,`url` = ?,`thumbnail` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final Story entity = (Story) o;
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.id);

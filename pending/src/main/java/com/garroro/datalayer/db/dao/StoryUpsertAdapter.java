@@ -1,27 +1,27 @@
 package com.garroro.datalayer.db.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.f_2;
+import androidx.room.EntityInsertionAdapter;
 
 import app.model.Story;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a whole Story row; on a uniqueness conflict SQLite deletes the existing row and inserts
  * this one, so every column takes the new value.
  */
-public final class StoryUpsertAdapter extends f_2 {
+public final class StoryUpsertAdapter extends EntityInsertionAdapter {
     protected StoryUpsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `stories` (`id`,`event_id`,`position`,`title`,`text`,`url`,`thumbnail`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(final SqlStatement statement, final Object o) {
+    public final void bind(final SupportSQLiteStatement statement, final Object o) {
         final Story entity = (Story) o;
         // Bind indexes follow the column list: id 1, event_id 2, position 3, title 4, text 5, url
         // 6, thumbnail 7.

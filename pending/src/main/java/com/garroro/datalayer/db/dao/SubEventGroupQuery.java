@@ -6,6 +6,9 @@ import app.model.GroupAccess;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the bound query into GroupAccess objects. An empty result gives an empty
@@ -13,21 +16,21 @@ import java.util.concurrent.Callable;
  */
 public final class SubEventGroupQuery implements Callable {
     public final GuestDao dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SubEventGroupQuery(GuestDao dao, androidx.room.s_2 statement) {
+    public SubEventGroupQuery(GuestDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = androidx.core.view.y0_2.i(this.dao.db, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
         ArrayList list;
         try {
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int subEventIdIndex = com.google.firebase.sessions.s_2.x(cursor, "sub_event_id");
-            int groupIdIndex = com.google.firebase.sessions.s_2.x(cursor, "group_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int subEventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sub_event_id");
+            int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);

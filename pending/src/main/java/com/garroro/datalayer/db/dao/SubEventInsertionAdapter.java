@@ -11,7 +11,7 @@ import com.garroro.datalayer.db.dto.SubEvent;
  */
 public final class SubEventInsertionAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // The column order here fixes the bind indexes: id is 1 and host is 22. Adding or moving a
         // column means renumbering every bind call below.
         return "INSERT OR REPLACE INTO `sub_events` (`id`,`is_main`,`name`,`position`,`venue`,`url`,`is_public`,`is_rsvp`,`rsvp_by_ts`,`is_rsvp_adults_only`,`tz`,`ts_start`,`ts_end`,`line1`,`line2`,`city`,`state`,`zip`,`country`,`country_short`,`phone`,`host`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

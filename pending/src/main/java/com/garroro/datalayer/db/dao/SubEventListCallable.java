@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.EventType;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,15 @@ public final class SubEventListCallable implements Callable<List<EventType>> {
   }
 
   public List<EventType> call() throws Exception {
-    Cursor _cursor = y0_2.i(this.dao.database, this.query, false);
+    Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
-      int _cursorIndexOfId = s_2.x(_cursor, "id");
-      int _cursorIndexOfName = s_2.x(_cursor, "name");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       // The column is "sub_event_name" even though the variable name differs.
-      int _cursorIndexOfSubEventPharse = s_2.x(_cursor, "sub_event_name");
-      int _cursorIndexOfType = s_2.x(_cursor, "type");
-      int _cursorIndexOfPosition = s_2.x(_cursor, "position");
-      int _cursorIndexOfUrl = s_2.x(_cursor, "url");
+      int _cursorIndexOfSubEventPharse = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_event_name");
+      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // Capacity equals the row count: one EventType per row. No rows gives an empty list, not
       // null.
       final List<EventType> _result = new ArrayList<EventType>(_cursor.getCount());

@@ -10,10 +10,12 @@ import com.garroro.datalayer.db.dto.SubEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Reads every row of the query into a List of SubEvent. The row loop sits between database.c() and
- * database.l(), and database.p() is reached only after every row has been built.
+ * Reads every row of the query into a List of SubEvent. The row loop sits between database.beginTransaction() and
+ * database.endTransaction(), and database.setTransactionSuccessful() is reached only after every row has been built.
  */
 public final class SubEventLoader implements Callable {
   /**
@@ -32,39 +34,39 @@ public final class SubEventLoader implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    // One database object serves c(), the cursor, p() and l(), so all four calls pair up on the
+    // One database object serves beginTransaction(), the cursor, setTransactionSuccessful() and endTransaction(), so all four calls pair up on the
     // same instance.
     final RoomDatabase database = dao.database;
-    // Called before the cursor is opened. The outer finally makes l() follow even when opening the
+    // Called before the cursor is opened. The outer finally makes endTransaction() follow even when opening the
     // cursor or reading a row throws.
-    database.c();
+    database.beginTransaction();
     try {
-      final Cursor cursor = androidx.core.view.y0_2.i(database, query, false);
+      final Cursor cursor = DBUtil.query(database, query, false, null);
       try {
         // Column positions are looked up by name once, before the loop. The query may order its
         // columns freely as long as the names match.
-        final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(cursor, "id");
-        final int _cursorIndexOfIsMain = com.google.firebase.sessions.s_2.x(cursor, "is_main");
-        final int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(cursor, "name");
-        final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(cursor, "position");
-        final int _cursorIndexOfVenue = com.google.firebase.sessions.s_2.x(cursor, "venue");
-        final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(cursor, "url");
-        final int _cursorIndexOfIsPublic = com.google.firebase.sessions.s_2.x(cursor, "is_public");
-        final int _cursorIndexOfIsRsvp = com.google.firebase.sessions.s_2.x(cursor, "is_rsvp");
-        final int _cursorIndexOfRsvpByTs = com.google.firebase.sessions.s_2.x(cursor, "rsvp_by_ts");
-        final int _cursorIndexOfIsRsvpAdultsOnly = com.google.firebase.sessions.s_2.x(cursor, "is_rsvp_adults_only");
-        final int _cursorIndexOfTz = com.google.firebase.sessions.s_2.x(cursor, "tz");
-        final int _cursorIndexOfTsStart = com.google.firebase.sessions.s_2.x(cursor, "ts_start");
-        final int _cursorIndexOfTsEnd = com.google.firebase.sessions.s_2.x(cursor, "ts_end");
-        final int _cursorIndexOfLine1 = com.google.firebase.sessions.s_2.x(cursor, "line1");
-        final int _cursorIndexOfLine2 = com.google.firebase.sessions.s_2.x(cursor, "line2");
-        final int _cursorIndexOfCity = com.google.firebase.sessions.s_2.x(cursor, "city");
-        final int _cursorIndexOfState = com.google.firebase.sessions.s_2.x(cursor, "state");
-        final int _cursorIndexOfZip = com.google.firebase.sessions.s_2.x(cursor, "zip");
-        final int _cursorIndexOfCountry = com.google.firebase.sessions.s_2.x(cursor, "country");
-        final int _cursorIndexOfCountryShort = com.google.firebase.sessions.s_2.x(cursor, "country_short");
-        final int _cursorIndexOfPhone = com.google.firebase.sessions.s_2.x(cursor, "phone");
-        final int _cursorIndexOfHost = com.google.firebase.sessions.s_2.x(cursor, "host");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(cursor, "is_main");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+        final int _cursorIndexOfVenue = CursorUtil.getColumnIndexOrThrow(cursor, "venue");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfIsPublic = CursorUtil.getColumnIndexOrThrow(cursor, "is_public");
+        final int _cursorIndexOfIsRsvp = CursorUtil.getColumnIndexOrThrow(cursor, "is_rsvp");
+        final int _cursorIndexOfRsvpByTs = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_by_ts");
+        final int _cursorIndexOfIsRsvpAdultsOnly = CursorUtil.getColumnIndexOrThrow(cursor, "is_rsvp_adults_only");
+        final int _cursorIndexOfTz = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+        final int _cursorIndexOfTsStart = CursorUtil.getColumnIndexOrThrow(cursor, "ts_start");
+        final int _cursorIndexOfTsEnd = CursorUtil.getColumnIndexOrThrow(cursor, "ts_end");
+        final int _cursorIndexOfLine1 = CursorUtil.getColumnIndexOrThrow(cursor, "line1");
+        final int _cursorIndexOfLine2 = CursorUtil.getColumnIndexOrThrow(cursor, "line2");
+        final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+        final int _cursorIndexOfZip = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+        final int _cursorIndexOfCountryShort = CursorUtil.getColumnIndexOrThrow(cursor, "country_short");
+        final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+        final int _cursorIndexOfHost = CursorUtil.getColumnIndexOrThrow(cursor, "host");
         // The list is sized from getCount() up front. An empty result gives an empty list, never
         // null.
         final List<SubEvent> _result = new ArrayList<SubEvent>(cursor.getCount());
@@ -197,15 +199,15 @@ public final class SubEventLoader implements Callable {
           _result.add(_item);
         }
         // Reached only when every row converted without an exception. An exception skips it and
-        // goes straight to cursor.close() and then l().
-        database.p();
+        // goes straight to cursor.close() and then endTransaction().
+        database.setTransactionSuccessful();
         return _result;
       } finally {
-        // Runs before l(), because this finally is nested inside the outer one.
+        // Runs before endTransaction(), because this finally is nested inside the outer one.
         cursor.close();
       }
     } finally {
-      database.l();
+      database.endTransaction();
     }
   }
 

@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao;
 
-import static androidx.core.view.y0_2.i;
-import static com.google.firebase.sessions.s_2.x;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.SubEvent;
 
@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
  */
 public final class SubEventQuery implements Callable<SubEvent> {
     public final EventDao dao;
-    public final s_2 statement;
-    public SubEventQuery(EventDao dao, s_2 statement) {
+    public final RoomSQLiteQuery statement;
+    public SubEventQuery(EventDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -33,30 +33,30 @@ public final class SubEventQuery implements Callable<SubEvent> {
 
     @Override
     public final SubEvent call() throws Exception {
-        final Cursor _cursor = i(dao.database, statement, false);
+        final Cursor _cursor = query(dao.database, statement, false, null);
         try {
-            final int _cursorIndexOfId = x(_cursor, "id");
-            final int _cursorIndexOfIsMain = x(_cursor, "is_main");
-            final int _cursorIndexOfName = x(_cursor, "name");
-            final int _cursorIndexOfPosition = x(_cursor, "position");
-            final int _cursorIndexOfVenue = x(_cursor, "venue");
-            final int _cursorIndexOfUrl = x(_cursor, "url");
-            final int _cursorIndexOfIsPublic = x(_cursor, "is_public");
-            final int _cursorIndexOfIsRsvp = x(_cursor, "is_rsvp");
-            final int _cursorIndexOfRsvpByTs = x(_cursor, "rsvp_by_ts");
-            final int _cursorIndexOfIsRsvpAdultsOnly = x(_cursor, "is_rsvp_adults_only");
-            final int _cursorIndexOfTz = x(_cursor, "tz");
-            final int _cursorIndexOfTsStart = x(_cursor, "ts_start");
-            final int _cursorIndexOfTsEnd = x(_cursor, "ts_end");
-            final int _cursorIndexOfLine1 = x(_cursor, "line1");
-            final int _cursorIndexOfLine2 = x(_cursor, "line2");
-            final int _cursorIndexOfCity = x(_cursor, "city");
-            final int _cursorIndexOfState = x(_cursor, "state");
-            final int _cursorIndexOfZip = x(_cursor, "zip");
-            final int _cursorIndexOfCountry = x(_cursor, "country");
-            final int _cursorIndexOfCountryShort = x(_cursor, "country_short");
-            final int _cursorIndexOfPhone = x(_cursor, "phone");
-            final int _cursorIndexOfHost = x(_cursor, "host");
+            final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsMain = getColumnIndexOrThrow(_cursor, "is_main");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPosition = getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfVenue = getColumnIndexOrThrow(_cursor, "venue");
+            final int _cursorIndexOfUrl = getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfIsPublic = getColumnIndexOrThrow(_cursor, "is_public");
+            final int _cursorIndexOfIsRsvp = getColumnIndexOrThrow(_cursor, "is_rsvp");
+            final int _cursorIndexOfRsvpByTs = getColumnIndexOrThrow(_cursor, "rsvp_by_ts");
+            final int _cursorIndexOfIsRsvpAdultsOnly = getColumnIndexOrThrow(_cursor, "is_rsvp_adults_only");
+            final int _cursorIndexOfTz = getColumnIndexOrThrow(_cursor, "tz");
+            final int _cursorIndexOfTsStart = getColumnIndexOrThrow(_cursor, "ts_start");
+            final int _cursorIndexOfTsEnd = getColumnIndexOrThrow(_cursor, "ts_end");
+            final int _cursorIndexOfLine1 = getColumnIndexOrThrow(_cursor, "line1");
+            final int _cursorIndexOfLine2 = getColumnIndexOrThrow(_cursor, "line2");
+            final int _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfState = getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfZip = getColumnIndexOrThrow(_cursor, "zip");
+            final int _cursorIndexOfCountry = getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfCountryShort = getColumnIndexOrThrow(_cursor, "country_short");
+            final int _cursorIndexOfPhone = getColumnIndexOrThrow(_cursor, "phone");
+            final int _cursorIndexOfHost = getColumnIndexOrThrow(_cursor, "host");
             final SubEvent _result;
             // Only the first row is read. Extra rows are ignored, and with no rows the result is
             // null.

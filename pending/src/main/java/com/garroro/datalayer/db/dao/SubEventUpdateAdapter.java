@@ -11,7 +11,7 @@ import com.garroro.datalayer.db.dto.SubEvent;
  */
 public final class SubEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // There are 23 placeholders. Indexes 1 to 22 set the columns in the listed order, and 23
         // is the WHERE key.
         return "UPDATE OR ABORT `sub_events` SET `id` = ?,`is_main` = ?,`name` = ?,`position` = ?,`venue` = ?,`url` = ?,`is_public` = ?,`is_rsvp` = ?,`rsvp_by_ts` = ?,`is_rsvp_adults_only` = ?,`tz` = ?,`ts_start` = ?,`ts_end` = ?,`line1` = ?,`line2` = ?,`city` = ?,`state` = ?,`zip` = ?,`country` = ?,`country_short` = ?,`phone` = ?,`host` = ? WHERE `id` = ?";

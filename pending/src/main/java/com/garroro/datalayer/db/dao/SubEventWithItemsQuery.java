@@ -11,16 +11,20 @@ import com.garroro.datalayer.db.dto.SubEvent;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads sub events with their guest access lists. Reading the rows and passing them to fetchGuests
- * both happen between db.c() and db.l().
+ * both happen between db.beginTransaction() and db.endTransaction().
  */
 public final class SubEventWithItemsQuery implements Callable {
     public final GuestDao dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public SubEventWithItemsQuery(GuestDao dao, androidx.room.s_2 statement) {
+    public SubEventWithItemsQuery(GuestDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -34,41 +38,41 @@ public final class SubEventWithItemsQuery implements Callable {
     public final Object call() throws Exception {
         GuestDao dao = this.dao;
         RoomDatabase db = dao.db;
-        db.c();
+        db.beginTransaction();
         try {
-            Cursor cursor = androidx.core.view.y0_2.i(db, this.statement, true);
+            Cursor cursor = DBUtil.query(db, this.statement, true, null);
             try {
-                int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-                int isMainIndex = com.google.firebase.sessions.s_2.x(cursor, "is_main");
-                int nameIndex = com.google.firebase.sessions.s_2.x(cursor, "name");
-                int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-                int venueIndex = com.google.firebase.sessions.s_2.x(cursor, "venue");
-                int urlIndex = com.google.firebase.sessions.s_2.x(cursor, "url");
-                int isPublicIndex = com.google.firebase.sessions.s_2.x(cursor, "is_public");
-                int isRsvpIndex = com.google.firebase.sessions.s_2.x(cursor, "is_rsvp");
-                int rsvpByTsIndex = com.google.firebase.sessions.s_2.x(cursor, "rsvp_by_ts");
-                int isRsvpAdultsOnlyIndex = com.google.firebase.sessions.s_2.x(cursor, "is_rsvp_adults_only");
-                int tzIndex = com.google.firebase.sessions.s_2.x(cursor, "tz");
-                int tsStartIndex = com.google.firebase.sessions.s_2.x(cursor, "ts_start");
-                int tsEndIndex = com.google.firebase.sessions.s_2.x(cursor, "ts_end");
-                int line1Index = com.google.firebase.sessions.s_2.x(cursor, "line1");
-                int line2Index = com.google.firebase.sessions.s_2.x(cursor, "line2");
-                int cityIndex = com.google.firebase.sessions.s_2.x(cursor, "city");
-                int stateIndex = com.google.firebase.sessions.s_2.x(cursor, "state");
-                int zipIndex = com.google.firebase.sessions.s_2.x(cursor, "zip");
-                int countryIndex = com.google.firebase.sessions.s_2.x(cursor, "country");
-                int countryShortIndex = com.google.firebase.sessions.s_2.x(cursor, "country_short");
-                int phoneIndex = com.google.firebase.sessions.s_2.x(cursor, "phone");
-                int hostIndex = com.google.firebase.sessions.s_2.x(cursor, "host");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int isMainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_main");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                int venueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venue");
+                int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                int isPublicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_public");
+                int isRsvpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_rsvp");
+                int rsvpByTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rsvp_by_ts");
+                int isRsvpAdultsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_rsvp_adults_only");
+                int tzIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tz");
+                int tsStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ts_start");
+                int tsEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ts_end");
+                int line1Index = CursorUtil.getColumnIndexOrThrow(cursor, "line1");
+                int line2Index = CursorUtil.getColumnIndexOrThrow(cursor, "line2");
+                int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                int zipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+                int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                int countryShortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_short");
+                int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
 
                 // collect the sub event ids first so the related rows can be loaded in one pass
-                p.e_2<ArrayList<GuestAccess>> guestsBySubEvent = new p.e_2<>();
+                LongSparseArray<ArrayList<GuestAccess>> guestsBySubEvent = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     // Ids are read as long here and again at the lookup below, so the keys match.
                     // Duplicate ids share one list: two rows with id 4 give one entry for key 4.
                     long key = cursor.getLong(idIndex);
-                    if ((ArrayList) guestsBySubEvent.e(key, null) == null) {
-                        guestsBySubEvent.h(key, new ArrayList<>());
+                    if ((ArrayList) guestsBySubEvent.get(key, null) == null) {
+                        guestsBySubEvent.put(key, new ArrayList<>());
                     }
                 }
                 // Rewinds to before the first row. Without it, the second loop's moveToNext would
@@ -110,7 +114,7 @@ public final class SubEventWithItemsQuery implements Callable {
                     SubEvent event = new SubEvent(id, isMain, name, position, venue, url, isPublic, isRsvp, rsvpByTs,
                             isRsvpAdultsOnly, tz, tsStart, tsEnd, line1, line2, city, state, zip, country,
                             countryShort, phone, host);
-                    ArrayList guests = (ArrayList) guestsBySubEvent.e(cursor.getLong(idIndex), null);
+                    ArrayList guests = (ArrayList) guestsBySubEvent.get(cursor.getLong(idIndex), null);
                     // Falls back to an empty list, so details.guests is never null.
                     if (guests == null) {
                         guests = new ArrayList<>();
@@ -120,16 +124,16 @@ public final class SubEventWithItemsQuery implements Callable {
                     details.guests = guests;
                     list.add(details);
                 }
-                // Reached only after every row is built. If any read throws, db.l() runs without
-                // db.p().
-                db.p();
+                // Reached only after every row is built. If any read throws, db.endTransaction() runs without
+                // db.setTransactionSuccessful().
+                db.setTransactionSuccessful();
                 return list;
             } finally {
-                // The cursor closes before db.l() in the outer finally.
+                // The cursor closes before db.endTransaction() in the outer finally.
                 cursor.close();
             }
         } finally {
-            db.l();
+            db.endTransaction();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.db.dao
 
-import androidx.room.t_2
+import androidx.lifecycle.LiveData
 import com.garroro.datalayer.db.dto.RSVPWidgetChoice
 import com.garroro.datalayer.db.dto.RSVPWidgetFlag
 import com.garroro.datalayer.db.dto.RSVPWidgetOnly
@@ -13,9 +13,9 @@ import com.garroro.datalayer.db.dto.WidgetsGalleryItems
  * starts, so the steps run in the order written.
  */
 interface SubEventsDao {
-   abstract fun observeAllSubEvents(): t_2<MutableList<SubEvent>>
+   abstract fun observeAllSubEvents(): LiveData<MutableList<SubEvent>>
 
-   abstract fun observeSubEventById(id: Int): t_2<SubEvent?>
+   abstract fun observeSubEventById(id: Int): LiveData<SubEvent?>
 
    suspend fun insertSubEvent(subEvent: SubEvent)
 
@@ -23,13 +23,13 @@ interface SubEventsDao {
 
    suspend fun insertSubEvents(items: MutableList<SubEvent>)
 
-   abstract fun observeWidgetsForEvent(eventId: Int): t_2<MutableList<Widgets>>
+   abstract fun observeWidgetsForEvent(eventId: Int): LiveData<MutableList<Widgets>>
 
    abstract suspend fun insertWidgets(widgets: MutableList<Widgets>)
 
    suspend fun insertGalleryItems(items: MutableList<WidgetsGalleryItems>)
 
-   abstract fun observeGalleryItemsById(id: Int): t_2<MutableList<Int>>
+   abstract fun observeGalleryItemsById(id: Int): LiveData<MutableList<Int>>
 
    suspend fun countWidgets(): Int
 
@@ -76,7 +76,7 @@ interface SubEventsDao {
       insertRsvpChoices(rsvpChoices)
    }
 
-   abstract fun observeRsvpFlagByWidget(id: Int): t_2<RSVPWidgetFlag?>
+   abstract fun observeRsvpFlagByWidget(id: Int): LiveData<RSVPWidgetFlag?>
 
    abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: MutableList<RSVPWidgetOnly>)
 
@@ -86,11 +86,11 @@ interface SubEventsDao {
 
    suspend fun deleteRsvpFlags()
 
-   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): t_2<MutableList<RSVPWidgetOnly>>
+   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): LiveData<MutableList<RSVPWidgetOnly>>
 
-   abstract fun observeWidgetsById(id: Int): t_2<Widgets?>
+   abstract fun observeWidgetsById(id: Int): LiveData<Widgets?>
 
-   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): t_2<MutableList<Widgets>>
+   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): LiveData<MutableList<Widgets>>
 
    abstract suspend fun deleteRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
 

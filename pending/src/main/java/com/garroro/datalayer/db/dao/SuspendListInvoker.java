@@ -1,6 +1,6 @@
 package com.garroro.datalayer.db.dao;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package com.garroro.datalayer.db.dao;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class SuspendQueryInvoker implements c9.k_2 {
+public final class SuspendQueryInvoker implements Function1 {
     public final StoryDaoImpl storyDao;
     public final int first;
     public final int second;

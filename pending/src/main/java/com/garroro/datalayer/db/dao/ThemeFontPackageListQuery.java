@@ -2,40 +2,41 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.ThemeFontPackage;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps rows to ThemeFontPackage. Every column except id may be NULL and is kept as null.
  */
 public final class ThemeFontPackageListQuery implements Callable {
     public final ThemeDao dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ThemeFontPackageListQuery(ThemeDao themeDao, s_2 s_2Var) {
+    public ThemeFontPackageListQuery(ThemeDao themeDao, RoomSQLiteQuery s_2Var) {
         this.dao = themeDao;
         this.statement = s_2Var;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
-            int columnIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int columnIndex2 = com.google.firebase.sessions.s_2.x(cursor, "package_name");
-            int columnIndex3 = com.google.firebase.sessions.s_2.x(cursor, "type");
-            int columnIndex4 = com.google.firebase.sessions.s_2.x(cursor, "font");
-            int columnIndex5 = com.google.firebase.sessions.s_2.x(cursor, "size");
-            int columnIndex6 = com.google.firebase.sessions.s_2.x(cursor, "leading");
-            int columnIndex7 = com.google.firebase.sessions.s_2.x(cursor, "capitalize");
-            int columnIndex8 = com.google.firebase.sessions.s_2.x(cursor, "kerling");
-            int columnIndex9 = com.google.firebase.sessions.s_2.x(cursor, "color");
-            int columnIndex10 = com.google.firebase.sessions.s_2.x(cursor, "lowercase");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "font");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "leading");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "capitalize");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "kerling");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "lowercase");
             int count = cursor.getCount();
             ArrayList arrayList = new ArrayList(count);
             while (cursor.moveToNext()) {

@@ -2,12 +2,12 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import app.model.ThemeFavourite;
 
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -29,9 +29,9 @@ public final class ThemeIdCallable implements Callable<ThemeFavourite> {
   }
 
   public ThemeFavourite call() throws Exception {
-    Cursor _cursor = y0_2.i(this.dao.database, this.query, false);
+    Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
     try {
-      int _cursorIndexOfThemeId = s_2.x(_cursor, "theme_id");
+      int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "theme_id");
       final ThemeFavourite _result;
       // Only the first row is used and any further rows are ignored. An empty result returns null.
       if (_cursor.moveToFirst()) {

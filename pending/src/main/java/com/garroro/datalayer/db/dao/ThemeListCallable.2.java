@@ -2,23 +2,25 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row of a theme query into a Theme. The field named database holds the ThemeDaoImpl;
  * the RoomDatabase is reached through database.database.
  */
 public final class ThemeListCallable implements Callable<List<Theme>> {
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ThemeDaoImpl database;
 
-    public ThemeListCallable(ThemeDaoImpl themeDaoImpl, s_2 _statement) {
+    public ThemeListCallable(ThemeDaoImpl themeDaoImpl, RoomSQLiteQuery _statement) {
         this.database = themeDaoImpl;
         this.statement = _statement;
     }
@@ -34,38 +36,38 @@ public final class ThemeListCallable implements Callable<List<Theme>> {
 
     @Override
     public List<Theme> call() throws Exception {
-        final Cursor _cursor = androidx.core.view.y0_2.i(database.database, statement, false);
+        final Cursor _cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Column indexes are fetched once per call, before the loop, and reused for every row.
-            final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
-            final int _cursorIndexOfParentId = com.google.firebase.sessions.s_2.x(_cursor, "parent_id");
-            final int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(_cursor, "name");
-            final int _cursorIndexOfSwatch = com.google.firebase.sessions.s_2.x(_cursor, "swatch");
-            final int _cursorIndexOfDesignerId = com.google.firebase.sessions.s_2.x(_cursor, "designer_id");
-            final int _cursorIndexOfAppImage = com.google.firebase.sessions.s_2.x(_cursor, "app_image");
-            final int _cursorIndexOfWebMultiImage = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image");
-            final int _cursorIndexOfWebSingleImage = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image");
-            final int _cursorIndexOfBackgroundImage = com.google.firebase.sessions.s_2.x(_cursor, "background_image");
-            final int _cursorIndexOfAppLayout = com.google.firebase.sessions.s_2.x(_cursor, "app_layout");
-            final int _cursorIndexOfFontPackage = com.google.firebase.sessions.s_2.x(_cursor, "font_package");
-            final int _cursorIndexOfAppDateShow = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show");
-            final int _cursorIndexOfAppDateShape = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape");
-            final int _cursorIndexOfColor1Exact = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact");
-            final int _cursorIndexOfColor2Dark = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark");
-            final int _cursorIndexOfColor3Light = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light");
-            final int _cursorIndexOfColor4Accent = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent");
-            final int _cursorIndexOfColor5Shapes = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes");
-            final int _cursorIndexOfColorAppNav = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav");
-            final int _cursorIndexOfColorAppTextTitle = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title");
-            final int _cursorIndexOfColorBand = com.google.firebase.sessions.s_2.x(_cursor, "color_band");
-            final int _cursorIndexOfColorInterior = com.google.firebase.sessions.s_2.x(_cursor, "color_interior");
-            final int _cursorIndexOfColorOverlay = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay");
-            final int _cursorIndexOfColorTextBody = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body");
-            final int _cursorIndexOfColorTextOnBand = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band");
-            final int _cursorIndexOfPopularity = com.google.firebase.sessions.s_2.x(_cursor, "popularity");
-            final int _cursorIndexOfMainEventType = com.google.firebase.sessions.s_2.x(_cursor, "main_event_type");
-            final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "position");
-            final int _cursorIndexOfStyleGroupOnly = com.google.firebase.sessions.s_2.x(_cursor, "style_group_only");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSwatch = CursorUtil.getColumnIndexOrThrow(_cursor, "swatch");
+            final int _cursorIndexOfDesignerId = CursorUtil.getColumnIndexOrThrow(_cursor, "designer_id");
+            final int _cursorIndexOfAppImage = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            final int _cursorIndexOfWebMultiImage = CursorUtil.getColumnIndexOrThrow(_cursor, "web_multi_image");
+            final int _cursorIndexOfWebSingleImage = CursorUtil.getColumnIndexOrThrow(_cursor, "web_single_image");
+            final int _cursorIndexOfBackgroundImage = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image");
+            final int _cursorIndexOfAppLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "app_layout");
+            final int _cursorIndexOfFontPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "font_package");
+            final int _cursorIndexOfAppDateShow = CursorUtil.getColumnIndexOrThrow(_cursor, "app_date_show");
+            final int _cursorIndexOfAppDateShape = CursorUtil.getColumnIndexOrThrow(_cursor, "app_date_shape");
+            final int _cursorIndexOfColor1Exact = CursorUtil.getColumnIndexOrThrow(_cursor, "color_1_exact");
+            final int _cursorIndexOfColor2Dark = CursorUtil.getColumnIndexOrThrow(_cursor, "color_2_dark");
+            final int _cursorIndexOfColor3Light = CursorUtil.getColumnIndexOrThrow(_cursor, "color_3_light");
+            final int _cursorIndexOfColor4Accent = CursorUtil.getColumnIndexOrThrow(_cursor, "color_4_accent");
+            final int _cursorIndexOfColor5Shapes = CursorUtil.getColumnIndexOrThrow(_cursor, "color_5_shapes");
+            final int _cursorIndexOfColorAppNav = CursorUtil.getColumnIndexOrThrow(_cursor, "color_app_nav");
+            final int _cursorIndexOfColorAppTextTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "color_app_text_title");
+            final int _cursorIndexOfColorBand = CursorUtil.getColumnIndexOrThrow(_cursor, "color_band");
+            final int _cursorIndexOfColorInterior = CursorUtil.getColumnIndexOrThrow(_cursor, "color_interior");
+            final int _cursorIndexOfColorOverlay = CursorUtil.getColumnIndexOrThrow(_cursor, "color_overlay");
+            final int _cursorIndexOfColorTextBody = CursorUtil.getColumnIndexOrThrow(_cursor, "color_text_body");
+            final int _cursorIndexOfColorTextOnBand = CursorUtil.getColumnIndexOrThrow(_cursor, "color_text_on_band");
+            final int _cursorIndexOfPopularity = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+            final int _cursorIndexOfMainEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "main_event_type");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfStyleGroupOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "style_group_only");
             // The list is presized to the row count; no matching rows give an empty list, never
             // null.
             final List<Theme> _result = new ArrayList<Theme>(_cursor.getCount());

@@ -6,6 +6,8 @@ import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ThemeListCallable implements Callable {
     public final ThemeDaoImpl themeDao;
@@ -20,41 +22,41 @@ public final class ThemeListCallable implements Callable {
     public final Object call() throws Exception {
         // The cursor is obtained outside the try block, so if this call throws there is nothing to
         // close. Any failure after this point still closes the cursor in finally.
-        Cursor cursor = androidx.core.view.y0_2.i(themeDao.database, statement, false);
+        Cursor cursor = DBUtil.query(themeDao.database, statement, false, null);
         ArrayList list;
         try {
             // Every column position is looked up by name once, before the loop. Rows are then read
             // by position, so column order in the query does not matter as long as each name
             // resolves.
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int parentIdIndex = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int nameIndex = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int swatchIndex = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-            int designerIdIndex = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-            int appImageIndex = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-            int webMultiImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-            int webSingleImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-            int backgroundImageIndex = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-            int appLayoutIndex = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-            int fontPackageIndex = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-            int appDateShowIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-            int appDateShapeIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-            int color1ExactIndex = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-            int color2DarkIndex = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-            int color3LightIndex = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-            int color4AccentIndex = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-            int color5ShapesIndex = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-            int colorAppNavIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-            int colorBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-            int colorInteriorIndex = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-            int colorOverlayIndex = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-            int colorTextBodyIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-            int colorTextOnBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-            int popularityIndex = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-            int mainEventTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-            int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int styleGroupOnlyIndex = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int swatchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int designerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int appImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int webMultiImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int webSingleImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int backgroundImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int appLayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int fontPackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int appDateShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int appDateShapeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int color1ExactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int color2DarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int color3LightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int color4AccentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int color5ShapesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int colorAppNavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int colorAppTextTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int colorBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int colorInteriorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int colorOverlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int colorTextBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int colorTextOnBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int mainEventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int styleGroupOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // The list is sized from the row count. An empty result gives an empty list, never
             // null.
             list = new ArrayList<>(cursor.getCount());

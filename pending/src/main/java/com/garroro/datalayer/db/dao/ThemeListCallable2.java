@@ -7,13 +7,16 @@ import com.garroro.datalayer.db.dto.Theme;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the statement's result into a Theme, keeping cursor order. An empty result
  * gives an empty list, never null.
  */
 public final class ThemeListCallable2 implements Callable<List<Theme>> {
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ThemeDao daoImpl;
 
     // The query is only released once this callable is collected.
@@ -22,7 +25,7 @@ public final class ThemeListCallable2 implements Callable<List<Theme>> {
         this.statement.release();
     }
 
-    public ThemeListCallable2(ThemeDao themeDao, androidx.room.s_2 query) {
+    public ThemeListCallable2(ThemeDao themeDao, RoomSQLiteQuery query) {
         this.daoImpl = themeDao;
         this.statement = query;
     }
@@ -31,39 +34,39 @@ public final class ThemeListCallable2 implements Callable<List<Theme>> {
     public final List<Theme> call() throws Exception {
         // The cursor is closed in finally, but the statement is not released here. Repeated calls
         // reuse the same statement until finalize runs.
-        Cursor cursor = androidx.core.view.y0_2.i(this.daoImpl.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try {
             // Indexes are looked up by column name once, before the loop, so rows are read
             // independently of the query's column order.
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int parentIdIndex = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int nameIndex = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int swatchIndex = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-            int designerIdIndex = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-            int appImageIndex = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-            int webMultiImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-            int webSingleImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-            int backgroundImageIndex = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-            int appLayoutIndex = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-            int fontPackageIndex = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-            int appDateShowIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-            int appDateShapeIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-            int color1ExactIndex = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-            int color2DarkIndex = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-            int color3LightIndex = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-            int color4AccentIndex = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-            int color5ShapesIndex = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-            int colorAppNavIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-            int colorBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-            int colorInteriorIndex = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-            int colorOverlayIndex = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-            int colorTextBodyIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-            int colorTextOnBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-            int popularityIndex = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-            int mainEventTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-            int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int styleGroupOnlyIndex = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int swatchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int designerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int appImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int webMultiImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int webSingleImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int backgroundImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int appLayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int fontPackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int appDateShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int appDateShapeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int color1ExactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int color2DarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int color3LightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int color4AccentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int color5ShapesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int colorAppNavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int colorAppTextTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int colorBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int colorInteriorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int colorOverlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int colorTextBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int colorTextOnBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int mainEventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int styleGroupOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // Presized to the row count, so the list does not grow while filling.
             List<Theme> themes = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

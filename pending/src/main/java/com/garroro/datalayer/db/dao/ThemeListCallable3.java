@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,43 +28,43 @@ public final class ThemeListCallable3 implements Callable<List<Theme>> {
     @Override
     public List<Theme> call() throws Exception {
 
-        Cursor cursor = y0_2.i(database.database, statement, false);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Column offsets are looked up once by name, before the loop, and reused for every
             // row. Each name must match a column in the query result.
-            int idOffset = s_2.x(cursor, "id");
-            int parentIdOffset = s_2.x(cursor, "parent_id");
-            int nameOffset = s_2.x(cursor, "name");
-            int swatchOffset = s_2.x(cursor, "swatch");
-            int designerIdOffset = s_2.x(cursor, "designer_id");
-            int appImageOffset = s_2.x(cursor, "app_image");
-            int webMultiImageOffset = s_2.x(cursor, "web_multi_image");
-            int webSingleImageOffset = s_2.x(cursor, "web_single_image");
-            int backgroundImageOffset = s_2.x(cursor, "background_image");
-            int appLayoutOffset = s_2.x(cursor, "app_layout");
-            int fontPackageOffset = s_2.x(cursor, "font_package");
-            int appDateShowOffset = s_2.x(cursor, "app_date_show");
-            int appDateShapeOffset = s_2.x(cursor, "app_date_shape");
-            int color1ExactOffset = s_2.x(cursor, "color_1_exact");
-            int color2DarkOffset = s_2.x(cursor, "color_2_dark");
-            int color3LightOffset = s_2.x(cursor, "color_3_light");
-            int color4AccentOffset = s_2.x(cursor, "color_4_accent");
-            int color5ShapesOffset = s_2.x(cursor, "color_5_shapes");
+            int idOffset = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdOffset = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int nameOffset = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int swatchOffset = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int designerIdOffset = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int appImageOffset = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int webMultiImageOffset = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int webSingleImageOffset = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int backgroundImageOffset = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int appLayoutOffset = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int fontPackageOffset = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int appDateShowOffset = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int appDateShapeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int color1ExactOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int color2DarkOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int color3LightOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int color4AccentOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int color5ShapesOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
 
-            int colorAppNavOffset = s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleOffset = s_2.x(cursor, "color_app_text_title");
-            int colorBandOffset = s_2.x(cursor, "color_band");
-            int colorInteriorOffset = s_2.x(cursor, "color_interior");
-            int colorOverlayOffset = s_2.x(cursor, "color_overlay");
-            int colorTextBodyOffset = s_2.x(cursor, "color_text_body");
-            int colorTextOnBandOffset = s_2.x(cursor, "color_text_on_band");
+            int colorAppNavOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int colorAppTextTitleOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int colorBandOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int colorInteriorOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int colorOverlayOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int colorTextBodyOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int colorTextOnBandOffset = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
 
 
-            int popularityOffset = s_2.x(cursor, "popularity");
+            int popularityOffset = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
 
-            int mainEventTypeOffset = s_2.x(cursor, "main_event_type");
-            int positionOffset = s_2.x(cursor, "position");
-            int styleGroupOnlyOffset = s_2.x(cursor, "style_group_only");
+            int mainEventTypeOffset = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int positionOffset = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int styleGroupOnlyOffset = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
 
             // The capacity comes from the row count, so 12 rows gives room for 12 without growing.
             // Zero rows gives an empty list, never null.

@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,39 +28,39 @@ public final class ThemeListFetcher implements Callable<List<Theme>> {
     @Override  // java.util.concurrent.Callable
     public final List<Theme> call() throws Exception {
         // Whatever happens during mapping, the finally block closes this cursor.
-        Cursor _cursor = y0_2.i(this.dao.database, this.statement, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Each result here is used as a cursor column position. Column names must match those
             // the query produces, and the order of these lookups is free.
-            int idIndex = s_2.x(_cursor, "id");
-            int parentIndex = s_2.x(_cursor, "parent_id");
-            int nameIndex = s_2.x(_cursor, "name");
-            int swatchIndex = s_2.x(_cursor, "swatch");
-            int designerIndex = s_2.x(_cursor, "designer_id");
-            int appImageIndex = s_2.x(_cursor, "app_image");
-            int webMultiImageIndex = s_2.x(_cursor, "web_multi_image");
-            int webSingleImageIndex = s_2.x(_cursor, "web_single_image");
-            int backgroundImageIndex = s_2.x(_cursor, "background_image");
-            int appLayoutIndex = s_2.x(_cursor, "app_layout");
-            int fontPackageIndex = s_2.x(_cursor, "font_package");
-            int appDateShowIndex = s_2.x(_cursor, "app_date_show");
-            int appDateShapeIndex = s_2.x(_cursor, "app_date_shape");
-            int color1Index = s_2.x(_cursor, "color_1_exact");
-            int color2Index = s_2.x(_cursor, "color_2_dark");
-            int color3Index = s_2.x(_cursor, "color_3_light");
-            int color4Index = s_2.x(_cursor, "color_4_accent");
-            int color5Index = s_2.x(_cursor, "color_5_shapes");
-            int colorAppNavIndex = s_2.x(_cursor, "color_app_nav");
-            int colorAppTextTitleIndex = s_2.x(_cursor, "color_app_text_title");
-            int colorBandIndex = s_2.x(_cursor, "color_band");
-            int colorInteriorIndex = s_2.x(_cursor, "color_interior");
-            int colorOverlayIndex = s_2.x(_cursor, "color_overlay");
-            int colorTextBodyIndex = s_2.x(_cursor, "color_text_body");
-            int colorTextOnBandIndex = s_2.x(_cursor, "color_text_on_band");
-            int popularityIndex = s_2.x(_cursor, "popularity");
-            int mainEventTypeIndex = s_2.x(_cursor, "main_event_type");
-            int positionIndex = s_2.x(_cursor, "position");
-            int styleGroupOnlyIndex = s_2.x(_cursor, "style_group_only");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int parentIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int swatchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "swatch");
+            int designerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "designer_id");
+            int appImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "app_image");
+            int webMultiImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "web_multi_image");
+            int webSingleImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "web_single_image");
+            int backgroundImageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "background_image");
+            int appLayoutIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "app_layout");
+            int fontPackageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "font_package");
+            int appDateShowIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "app_date_show");
+            int appDateShapeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "app_date_shape");
+            int color1Index = CursorUtil.getColumnIndexOrThrow(_cursor, "color_1_exact");
+            int color2Index = CursorUtil.getColumnIndexOrThrow(_cursor, "color_2_dark");
+            int color3Index = CursorUtil.getColumnIndexOrThrow(_cursor, "color_3_light");
+            int color4Index = CursorUtil.getColumnIndexOrThrow(_cursor, "color_4_accent");
+            int color5Index = CursorUtil.getColumnIndexOrThrow(_cursor, "color_5_shapes");
+            int colorAppNavIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_app_nav");
+            int colorAppTextTitleIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_app_text_title");
+            int colorBandIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_band");
+            int colorInteriorIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_interior");
+            int colorOverlayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_overlay");
+            int colorTextBodyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_text_body");
+            int colorTextOnBandIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "color_text_on_band");
+            int popularityIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "popularity");
+            int mainEventTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "main_event_type");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            int styleGroupOnlyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "style_group_only");
             // The row count only sizes the list. With zero rows, an empty list is returned, never
             // null.
             ArrayList _result = new ArrayList<>(_cursor.getCount());

@@ -6,12 +6,15 @@ import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class ThemeListRequery implements Callable {
     public final ThemeDaoImpl dao;
-    public final androidx.room.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ThemeListRequery(ThemeDaoImpl dao, androidx.room.s_2 query) {
+    public ThemeListRequery(ThemeDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,39 +31,39 @@ public final class ThemeListRequery implements Callable {
         Integer parentId;
         Integer mainEventType;
         // Opened outside the try, so the finally block only ever closes a cursor that exists.
-        Cursor cursor = androidx.core.view.y0_2.i(this.dao.__db, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Indexes are resolved once, by name, before the loop. All 29 names must match the
             // query's result columns, or the per-row reads pick the wrong data.
-            int idColumn = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int parentIdColumn = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int nameColumn = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int swatchColumn = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-            int designerIdColumn = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-            int appImageColumn = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-            int webMultiImageColumn = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-            int webSingleImageColumn = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-            int backgroundImageColumn = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-            int appLayoutColumn = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-            int fontPackageColumn = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-            int appDateShowColumn = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-            int appDateShapeColumn = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-            int color1ExactColumn = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-            int color2DarkColumn = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-            int color3LightColumn = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-            int color4AccentColumn = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-            int color5ShapesColumn = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-            int colorAppNavColumn = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleColumn = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-            int colorBandColumn = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-            int colorInteriorColumn = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-            int colorOverlayColumn = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-            int colorTextBodyColumn = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-            int colorTextOnBandColumn = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-            int popularityColumn = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-            int mainEventTypeColumn = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-            int positionColumn = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int styleGroupOnlyColumn = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int swatchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int designerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int appImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int webMultiImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int webSingleImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int backgroundImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int appLayoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int fontPackageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int appDateShowColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int appDateShapeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int color1ExactColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int color2DarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int color3LightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int color4AccentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int color5ShapesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int colorAppNavColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int colorAppTextTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int colorBandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int colorInteriorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int colorOverlayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int colorTextBodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int colorTextOnBandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int popularityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int mainEventTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int styleGroupOnlyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // Pre-sized to the row count. Zero rows returns an empty list, not null.
             ArrayList<Theme> themes = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,9 +9,10 @@ import com.garroro.datalayer.db.dto.Theme;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
- * Reads every row into a List of Theme. Unlike SubEventLoader, no c(), p() or l() calls surround
+ * Reads every row into a List of Theme. Unlike SubEventLoader, no beginTransaction(), setTransactionSuccessful() or endTransaction() calls surround
  * the cursor here.
  */
 public final class ThemeLoader implements Callable {
@@ -30,7 +31,7 @@ public final class ThemeLoader implements Callable {
     // Column positions are fixed numbers, not looked up by name. The query must return exactly
     // these 29 columns in this order, from 0 for the id to 28 for the tumblr flag. Adding,
     // removing or reordering a selected column shifts every later field.
-    final Cursor cursor = androidx.core.view.y0_2.i(dao.database, query, false);
+    final Cursor cursor = DBUtil.query(dao.database, query, false, null);
       try {
         final List<Theme> _result = new ArrayList<Theme>(cursor.getCount());
         while(cursor.moveToNext()) {

@@ -1,10 +1,10 @@
 package com.garroro.datalayer.db.dao
 
 import android.database.Cursor
-import androidx.core.view.y0_2
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import com.garroro.datalayer.enums.ClockType
-import com.google.firebase.sessions.s_2
+import androidx.room.util.getColumnIndexOrThrow
 import app.model.CurrentTheme
 import java.util.concurrent.Callable
 
@@ -18,43 +18,43 @@ class ThemeQuery(
 ) : Callable<CurrentTheme?> {
     public override fun call(): CurrentTheme? {
         // Closed in the finally block on every path, including a failed enum lookup.
-        val _cursor: Cursor = y0_2.i(dao.__db, _statement, false)
+        val _cursor: Cursor = query(dao.__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = s_2.x(_cursor, "id")
-            val _cursorIndexOfIsCurrent: Int = s_2.x(_cursor, "is_current")
-            val _cursorIndexOfName: Int = s_2.x(_cursor, "name")
-            val _cursorIndexOfDescription: Int = s_2.x(_cursor, "description")
-            val _cursorIndexOfFontPackage: Int = s_2.x(_cursor, "font_package")
-            val _cursorIndexOfSwatch: Int = s_2.x(_cursor, "swatch")
-            val _cursorIndexOfAppLayout: Int = s_2.x(_cursor, "app_layout")
-            val _cursorIndexOfAppClockHands: Int = s_2.x(_cursor, "app_clock_hands")
-            val _cursorIndexOfAppDateShow: Int = s_2.x(_cursor, "app_date_show")
-            val _cursorIndexOfAppDateShape: Int = s_2.x(_cursor, "app_date_shape")
-            val _cursorIndexOfPrivate: Int = s_2.x(_cursor, "private")
-            val _cursorIndexOfEventTypeId: Int = s_2.x(_cursor, "event_type_id")
-            val _cursorIndexOfColor1Exact: Int = s_2.x(_cursor, "color_1_exact")
-            val _cursorIndexOfColor2Dark: Int = s_2.x(_cursor, "color_2_dark")
-            val _cursorIndexOfColor3Light: Int = s_2.x(_cursor, "color_3_light")
-            val _cursorIndexOfColor4Accent: Int = s_2.x(_cursor, "color_4_accent")
-            val _cursorIndexOfColor5Shapes: Int = s_2.x(_cursor, "color_5_shapes")
-            val _cursorIndexOfColorAppNav: Int = s_2.x(_cursor, "color_app_nav")
-            val _cursorIndexOfColorAppTextTitle: Int = s_2.x(_cursor, "color_app_text_title")
-            val _cursorIndexOfColorBand: Int = s_2.x(_cursor, "color_band")
-            val _cursorIndexOfColorInterior: Int = s_2.x(_cursor, "color_interior")
-            val _cursorIndexOfColorOverlay: Int = s_2.x(_cursor, "color_overlay")
-            val _cursorIndexOfColorTextBody: Int = s_2.x(_cursor, "color_text_body")
-            val _cursorIndexOfColorTextOnBand: Int = s_2.x(_cursor, "color_text_on_band")
-            val _cursorIndexOfWebMultiImage: Int = s_2.x(_cursor, "web_multi_image")
-            val _cursorIndexOfWebSingleImage: Int = s_2.x(_cursor, "web_single_image")
-            val _cursorIndexOfBgHomeNormal: Int = s_2.x(_cursor, "bg_home_normal")
-            val _cursorIndexOfBgHomeWide: Int = s_2.x(_cursor, "bg_home_wide")
-            val _cursorIndexOfBgHomeNarrow: Int = s_2.x(_cursor, "bg_home_narrow")
-            val _cursorIndexOfBgAppNormal: Int = s_2.x(_cursor, "bg_app_normal")
-            val _cursorIndexOfBgAppWide: Int = s_2.x(_cursor, "bg_app_wide")
-            val _cursorIndexOfBgAppNarrow: Int = s_2.x(_cursor, "bg_app_narrow")
-            val _cursorIndexOfBgCdNormal: Int = s_2.x(_cursor, "bg_cd_normal")
-            val _cursorIndexOfBgCdWide: Int = s_2.x(_cursor, "bg_cd_wide")
-            val _cursorIndexOfBgCdNarrow: Int = s_2.x(_cursor, "bg_cd_narrow")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfIsCurrent: Int = getColumnIndexOrThrow(_cursor, "is_current")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+            val _cursorIndexOfFontPackage: Int = getColumnIndexOrThrow(_cursor, "font_package")
+            val _cursorIndexOfSwatch: Int = getColumnIndexOrThrow(_cursor, "swatch")
+            val _cursorIndexOfAppLayout: Int = getColumnIndexOrThrow(_cursor, "app_layout")
+            val _cursorIndexOfAppClockHands: Int = getColumnIndexOrThrow(_cursor, "app_clock_hands")
+            val _cursorIndexOfAppDateShow: Int = getColumnIndexOrThrow(_cursor, "app_date_show")
+            val _cursorIndexOfAppDateShape: Int = getColumnIndexOrThrow(_cursor, "app_date_shape")
+            val _cursorIndexOfPrivate: Int = getColumnIndexOrThrow(_cursor, "private")
+            val _cursorIndexOfEventTypeId: Int = getColumnIndexOrThrow(_cursor, "event_type_id")
+            val _cursorIndexOfColor1Exact: Int = getColumnIndexOrThrow(_cursor, "color_1_exact")
+            val _cursorIndexOfColor2Dark: Int = getColumnIndexOrThrow(_cursor, "color_2_dark")
+            val _cursorIndexOfColor3Light: Int = getColumnIndexOrThrow(_cursor, "color_3_light")
+            val _cursorIndexOfColor4Accent: Int = getColumnIndexOrThrow(_cursor, "color_4_accent")
+            val _cursorIndexOfColor5Shapes: Int = getColumnIndexOrThrow(_cursor, "color_5_shapes")
+            val _cursorIndexOfColorAppNav: Int = getColumnIndexOrThrow(_cursor, "color_app_nav")
+            val _cursorIndexOfColorAppTextTitle: Int = getColumnIndexOrThrow(_cursor, "color_app_text_title")
+            val _cursorIndexOfColorBand: Int = getColumnIndexOrThrow(_cursor, "color_band")
+            val _cursorIndexOfColorInterior: Int = getColumnIndexOrThrow(_cursor, "color_interior")
+            val _cursorIndexOfColorOverlay: Int = getColumnIndexOrThrow(_cursor, "color_overlay")
+            val _cursorIndexOfColorTextBody: Int = getColumnIndexOrThrow(_cursor, "color_text_body")
+            val _cursorIndexOfColorTextOnBand: Int = getColumnIndexOrThrow(_cursor, "color_text_on_band")
+            val _cursorIndexOfWebMultiImage: Int = getColumnIndexOrThrow(_cursor, "web_multi_image")
+            val _cursorIndexOfWebSingleImage: Int = getColumnIndexOrThrow(_cursor, "web_single_image")
+            val _cursorIndexOfBgHomeNormal: Int = getColumnIndexOrThrow(_cursor, "bg_home_normal")
+            val _cursorIndexOfBgHomeWide: Int = getColumnIndexOrThrow(_cursor, "bg_home_wide")
+            val _cursorIndexOfBgHomeNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_home_narrow")
+            val _cursorIndexOfBgAppNormal: Int = getColumnIndexOrThrow(_cursor, "bg_app_normal")
+            val _cursorIndexOfBgAppWide: Int = getColumnIndexOrThrow(_cursor, "bg_app_wide")
+            val _cursorIndexOfBgAppNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_app_narrow")
+            val _cursorIndexOfBgCdNormal: Int = getColumnIndexOrThrow(_cursor, "bg_cd_normal")
+            val _cursorIndexOfBgCdWide: Int = getColumnIndexOrThrow(_cursor, "bg_cd_wide")
+            val _cursorIndexOfBgCdNarrow: Int = getColumnIndexOrThrow(_cursor, "bg_cd_narrow")
             // Only the first row is used. Further rows are ignored, and an empty result returns
             // null rather than throwing.
             val _result: CurrentTheme?

@@ -2,14 +2,15 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 
 import com.garroro.datalayer.db.dto.Theme;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs one prepared theme query and maps every row to a Theme. The statement is held for the
@@ -18,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class ThemeQuery2
 implements Callable<List<Theme>> {
     public final ThemeDao dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ThemeQuery2(ThemeDao themeDao, androidx.room.s_2 statement) {
+    public ThemeQuery2(ThemeDao themeDao, RoomSQLiteQuery statement) {
         this.dao = themeDao;
         this.statement = statement;
     }
@@ -36,41 +37,41 @@ implements Callable<List<Theme>> {
 
     @Override
     public final List<Theme> call() {
-        Cursor cursor = y0_2.i(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         // The cursor is closed in the finally block, so it is freed even when reading a row
         // throws.
         try {
             // Column indexes are resolved once, by name, before the loop. Each row then reads by
             // index, and the SELECT column order does not matter.
-            int idColumn = s_2.x(cursor, "id");
-            int parentIdColumn = s_2.x(cursor, "parent_id");
-            int nameColumn = s_2.x(cursor, "name");
-            int swatchColumn = s_2.x(cursor, "swatch");
-            int designerIdColumn = s_2.x(cursor, "designer_id");
-            int appImageColumn = s_2.x(cursor, "app_image");
-            int webMultiImageColumn = s_2.x(cursor, "web_multi_image");
-            int webSingleImageColumn = s_2.x(cursor, "web_single_image");
-            int backgroundImageColumn = s_2.x(cursor, "background_image");
-            int appLayoutColumn = s_2.x(cursor, "app_layout");
-            int fontPackageColumn = s_2.x(cursor, "font_package");
-            int appDateShowColumn = s_2.x(cursor, "app_date_show");
-            int appDateShapeColumn = s_2.x(cursor, "app_date_shape");
-            int color1ExactColumn = s_2.x(cursor, "color_1_exact");
-            int color2DarkColumn = s_2.x(cursor, "color_2_dark");
-            int color3LightColumn = s_2.x(cursor, "color_3_light");
-            int color4AccentColumn = s_2.x(cursor, "color_4_accent");
-            int color5ShapesColumn = s_2.x(cursor, "color_5_shapes");
-            int colorAppNavColumn = s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleColumn = s_2.x(cursor, "color_app_text_title");
-            int colorBandColumn = s_2.x(cursor, "color_band");
-            int colorInteriorColumn = s_2.x(cursor, "color_interior");
-            int colorOverlayColumn = s_2.x(cursor, "color_overlay");
-            int colorTextBodyColumn = s_2.x(cursor, "color_text_body");
-            int colorTextOnBandColumn = s_2.x(cursor, "color_text_on_band");
-            int popularityColumn = s_2.x(cursor, "popularity");
-            int mainEventTypeColumn = s_2.x(cursor, "main_event_type");
-            int positionColumn = s_2.x(cursor, "position");
-            int styleGroupOnlyColumn = s_2.x(cursor, "style_group_only");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int swatchColumn = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int designerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int appImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int webMultiImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int webSingleImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int backgroundImageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int appLayoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int fontPackageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int appDateShowColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int appDateShapeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int color1ExactColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int color2DarkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int color3LightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int color4AccentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int color5ShapesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int colorAppNavColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int colorAppTextTitleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int colorBandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int colorInteriorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int colorOverlayColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int colorTextBodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int colorTextOnBandColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int popularityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int mainEventTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int positionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int styleGroupOnlyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // The list is sized to the row count so it never regrows. An empty result gives an
             // empty list, never null.
             ArrayList<Theme> arrayList = new ArrayList<Theme>(cursor.getCount());

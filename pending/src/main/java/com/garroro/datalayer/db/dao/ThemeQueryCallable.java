@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,37 +22,37 @@ public final class ThemeQueryCallable implements Callable {
         Boolean valueOf;
         String string;
         Integer valueOf2;
-        Cursor cursor = y0_2.i(dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
         try {
-            int column = s_2.x(cursor, "id");
-            int column2 = s_2.x(cursor, "parent_id");
-            int column3 = s_2.x(cursor, "name");
-            int column4 = s_2.x(cursor, "swatch");
-            int column5 = s_2.x(cursor, "designer_id");
-            int column6 = s_2.x(cursor, "app_image");
-            int column7 = s_2.x(cursor, "web_multi_image");
-            int column8 = s_2.x(cursor, "web_single_image");
-            int column9 = s_2.x(cursor, "background_image");
-            int column10 = s_2.x(cursor, "app_layout");
-            int column11 = s_2.x(cursor, "font_package");
-            int column12 = s_2.x(cursor, "app_date_show");
-            int column13 = s_2.x(cursor, "app_date_shape");
-            int column14 = s_2.x(cursor, "color_1_exact");
-            int column15 = s_2.x(cursor, "color_2_dark");
-            int column16 = s_2.x(cursor, "color_3_light");
-            int column17 = s_2.x(cursor, "color_4_accent");
-            int column18 = s_2.x(cursor, "color_5_shapes");
-            int column19 = s_2.x(cursor, "color_app_nav");
-            int column20 = s_2.x(cursor, "color_app_text_title");
-            int column21 = s_2.x(cursor, "color_band");
-            int column22 = s_2.x(cursor, "color_interior");
-            int column23 = s_2.x(cursor, "color_overlay");
-            int column24 = s_2.x(cursor, "color_text_body");
-            int column25 = s_2.x(cursor, "color_text_on_band");
-            int column26 = s_2.x(cursor, "popularity");
-            int column27 = s_2.x(cursor, "main_event_type");
-            int column28 = s_2.x(cursor, "position");
-            int column29 = s_2.x(cursor, "style_group_only");
+            int column = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int column2 = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int column3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int column4 = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int column5 = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int column6 = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int column7 = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int column8 = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int column9 = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int column10 = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int column11 = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int column12 = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int column13 = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int column14 = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int column15 = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int column16 = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int column17 = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int column18 = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int column19 = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int column20 = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int column21 = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int column22 = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int column23 = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int column24 = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int column25 = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int column26 = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int column27 = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int column28 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int column29 = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

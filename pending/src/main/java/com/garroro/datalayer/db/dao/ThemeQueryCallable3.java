@@ -8,6 +8,9 @@ import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the given query into a list of Theme objects. call() never releases the
@@ -17,9 +20,9 @@ public final class ThemeQueryCallable3 implements Callable {
 
     public final ThemeDaoImpl themeDao;
 
-    public final androidx.room.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ThemeQueryCallable3(ThemeDaoImpl themeDao, androidx.room.s_2 query) {
+    public ThemeQueryCallable3(ThemeDaoImpl themeDao, RoomSQLiteQuery query) {
         this.themeDao = themeDao;
         this.query = query;
     }
@@ -32,42 +35,42 @@ public final class ThemeQueryCallable3 implements Callable {
     @Override
     public final Object call() throws Exception {
         RoomDatabase database = this.themeDao.database;
-        database.c();
+        database.beginTransaction();
         try {
-            Cursor cursor = androidx.core.view.y0_2.i(database, this.query, false);
+            Cursor cursor = DBUtil.query(database, this.query, false, null);
             try {
                 // Each column position is looked up by name once, before the loop, so the select
                 // list may order its columns freely. Every value below is read through these
                 // positions.
-                int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-                int parentIdIndex = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-                int nameIndex = com.google.firebase.sessions.s_2.x(cursor, "name");
-                int swatchIndex = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-                int designerIdIndex = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-                int appImageIndex = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-                int webMultiImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-                int webSingleImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-                int backgroundImageIndex = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-                int appLayoutIndex = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-                int fontPackageIndex = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-                int appDateShowIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-                int appDateShapeIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-                int color1ExactIndex = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-                int color2DarkIndex = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-                int color3LightIndex = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-                int color4AccentIndex = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-                int color5ShapesIndex = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-                int colorAppNavIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-                int colorAppTextTitleIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-                int colorBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-                int colorInteriorIndex = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-                int colorOverlayIndex = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-                int colorTextBodyIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-                int colorTextOnBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-                int popularityIndex = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-                int mainEventTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-                int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-                int styleGroupOnlyIndex = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int swatchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+                int designerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+                int appImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+                int webMultiImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+                int webSingleImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+                int backgroundImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+                int appLayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+                int fontPackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+                int appDateShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+                int appDateShapeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+                int color1ExactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+                int color2DarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+                int color3LightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+                int color4AccentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+                int color5ShapesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+                int colorAppNavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+                int colorAppTextTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+                int colorBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+                int colorInteriorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+                int colorOverlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+                int colorTextBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+                int colorTextOnBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+                int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+                int mainEventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+                int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                int styleGroupOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
                 // The list is presized from the row count. An empty result gives an empty list,
                 // never null.
                 ArrayList<Theme> themes = new ArrayList<>(cursor.getCount());
@@ -113,15 +116,15 @@ public final class ThemeQueryCallable3 implements Callable {
                     // kept aligned with the constructor by hand.
                     themes.add(new Theme(id, parentId, name, swatch, designerId, appImage, webMultiImage, webSingleImage, backgroundImage, appLayout, fontPackage, appDateShow, appDateShape, color1Exact, color2Dark, color3Light, color4Accent, color5Shapes, colorAppNav, colorAppTextTitle, colorBand, colorInterior, colorOverlay, colorTextBody, colorTextOnBand, popularity, mainEventType, position, styleGroupOnly));
                 }
-                database.p();
+                database.setTransactionSuccessful();
                 return themes;
             } finally {
-                // The cursor closes before database.l() runs, because this finally sits inside the
+                // The cursor closes before database.endTransaction() runs, because this finally sits inside the
                 // outer try.
                 cursor.close();
             }
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

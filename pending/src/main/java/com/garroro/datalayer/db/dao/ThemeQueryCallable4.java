@@ -2,13 +2,14 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of the theme query to a Theme. A query with no rows gives an empty list, not
@@ -16,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class ThemeQueryCallable4 implements Callable {
     public final ThemeDao dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ThemeQueryCallable4(ThemeDao themeDao, s_2 s_2Var) {
+    public ThemeQueryCallable4(ThemeDao themeDao, RoomSQLiteQuery s_2Var) {
         this.dao = themeDao;
         this.statement = s_2Var;
     }
@@ -27,37 +28,37 @@ public final class ThemeQueryCallable4 implements Callable {
     public final Object call() throws Exception {
         // The cursor is closed in the finally block, so it is released even when mapping a row
         // throws.
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
-            int columnIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int columnIndex2 = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int columnIndex3 = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int columnIndex4 = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-            int columnIndex5 = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-            int columnIndex6 = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-            int columnIndex7 = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-            int columnIndex8 = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-            int columnIndex9 = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-            int columnIndex10 = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-            int columnIndex11 = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-            int columnIndex12 = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-            int columnIndex13 = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-            int columnIndex14 = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-            int columnIndex15 = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-            int columnIndex16 = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-            int columnIndex17 = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-            int columnIndex18 = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-            int columnIndex19 = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-            int columnIndex20 = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-            int columnIndex21 = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-            int columnIndex22 = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-            int columnIndex23 = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-            int columnIndex24 = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-            int columnIndex25 = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-            int columnIndex26 = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-            int columnIndex27 = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-            int columnIndex28 = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int columnIndex29 = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+            int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+            int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
             // The count only sets the list's starting capacity. The loop itself decides how many
             // Themes are added.
             int count = cursor.getCount();

@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Theme;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -26,39 +26,39 @@ public final class ThemesQuery implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      Cursor cursor = y0_2.i(this.owner.database, this.query, false);
+      Cursor cursor = DBUtil.query(this.owner.database, this.query, false, null);
 
       Object result;
       try {
-         int idIndex = s_2.x(cursor, "id");
-         int parentIdIndex = s_2.x(cursor, "parent_id");
-         int nameIndex = s_2.x(cursor, "name");
-         int swatchIndex = s_2.x(cursor, "swatch");
-         int designerIdIndex = s_2.x(cursor, "designer_id");
-         int appImageIndex = s_2.x(cursor, "app_image");
-         int webMultiImageIndex = s_2.x(cursor, "web_multi_image");
-         int webSingleImageIndex = s_2.x(cursor, "web_single_image");
-         int backgroundImageIndex = s_2.x(cursor, "background_image");
-         int appLayoutIndex = s_2.x(cursor, "app_layout");
-         int fontPackageIndex = s_2.x(cursor, "font_package");
-         int appDateShowIndex = s_2.x(cursor, "app_date_show");
-         int appDateShapeIndex = s_2.x(cursor, "app_date_shape");
-         int color1ExactIndex = s_2.x(cursor, "color_1_exact");
-         int color2DarkIndex = s_2.x(cursor, "color_2_dark");
-         int color3LightIndex = s_2.x(cursor, "color_3_light");
-         int color4AccentIndex = s_2.x(cursor, "color_4_accent");
-         int color5ShapesIndex = s_2.x(cursor, "color_5_shapes");
-         int colorAppNavIndex = s_2.x(cursor, "color_app_nav");
-         int colorAppTextTitleIndex = s_2.x(cursor, "color_app_text_title");
-         int colorBandIndex = s_2.x(cursor, "color_band");
-         int colorInteriorIndex = s_2.x(cursor, "color_interior");
-         int colorOverlayIndex = s_2.x(cursor, "color_overlay");
-         int colorTextBodyIndex = s_2.x(cursor, "color_text_body");
-         int colorTextOnBandIndex = s_2.x(cursor, "color_text_on_band");
-         int popularityIndex = s_2.x(cursor, "popularity");
-         int mainEventTypeIndex = s_2.x(cursor, "main_event_type");
-         int positionIndex = s_2.x(cursor, "position");
-         int styleGroupOnlyIndex = s_2.x(cursor, "style_group_only");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int swatchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "swatch");
+         int designerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "designer_id");
+         int appImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_image");
+         int webMultiImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_multi_image");
+         int webSingleImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_single_image");
+         int backgroundImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "background_image");
+         int appLayoutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_layout");
+         int fontPackageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "font_package");
+         int appDateShowIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_show");
+         int appDateShapeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_date_shape");
+         int color1ExactIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_1_exact");
+         int color2DarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_2_dark");
+         int color3LightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_3_light");
+         int color4AccentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_4_accent");
+         int color5ShapesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_5_shapes");
+         int colorAppNavIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_nav");
+         int colorAppTextTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_app_text_title");
+         int colorBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_band");
+         int colorInteriorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_interior");
+         int colorOverlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_overlay");
+         int colorTextBodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_body");
+         int colorTextOnBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color_text_on_band");
+         int popularityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "popularity");
+         int mainEventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main_event_type");
+         int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+         int styleGroupOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style_group_only");
          // Presized to the row count. No rows yields an empty list, never null.
          ArrayList themes = new ArrayList(cursor.getCount());
 

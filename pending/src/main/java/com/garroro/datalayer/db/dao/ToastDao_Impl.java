@@ -9,6 +9,10 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each write runs in its own transaction. The two delete statements are shared objects, acquired
@@ -29,8 +33,8 @@ public final class ToastDao_Impl implements ToastsDao {
 
     @Override
     public final Object insertToasts(final List<EventToast> list, Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.d(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public final Unit call() throws Exception {
@@ -39,7 +43,7 @@ public final class ToastDao_Impl implements ToastsDao {
                         // this batch is committed.
                         ToastDao_Impl.this.database.beginTransaction();
                         try {
-                            ToastDao_Impl.this.insertAdapter.f(list);
+                            ToastDao_Impl.this.insertAdapter.insert(list);
                             ToastDao_Impl.this.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -53,17 +57,17 @@ public final class ToastDao_Impl implements ToastsDao {
 
     @Override
     public final Object deleteAllToasts(Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.d(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public final Unit call() throws Exception {
                         // Acquired before the transaction opens and released only after it ends,
                         // so the shared statement is returned even when the delete fails.
-                        r1.f_2 statement = ToastDao_Impl.this.deleteAllStatement.acquire();
+                        SupportSQLiteStatement statement = ToastDao_Impl.this.deleteAllStatement.acquire();
                         ToastDao_Impl.this.database.beginTransaction();
                         try {
-                            statement.q();
+                            statement.executeUpdateDelete();
                             ToastDao_Impl.this.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {
@@ -87,13 +91,13 @@ public final class ToastDao_Impl implements ToastsDao {
     }
 
     @Override
-    public final androidx.room.t_2 getToasts(int eventId) {
+    public final LiveData getToasts(int eventId) {
         // The newest toasts come first, because the largest time value sorts to the top.
-        androidx.room.s_2 statement = androidx.room.s_2.e(1,
-                "select * from toasts where event_id=? order by time desc");
-        statement.H(1, eventId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from toasts where event_id=? order by time desc",
+                1);
+        statement.bindLong(1, eventId);
 
-        return this.database.e.b(
+        return this.database.getInvalidationTracker().createLiveData(
                 new String[]{"toasts"},
                 false,
                 new CommentListQuery(this, statement)
@@ -101,12 +105,12 @@ public final class ToastDao_Impl implements ToastsDao {
     }
 
     @Override
-    public final androidx.room.t_2 observeToasts(int toastId) {
-        androidx.room.s_2 statement = androidx.room.s_2.e(1,
-                "select * from toasts where id=?");
-        statement.H(1, toastId);
+    public final LiveData observeToasts(int toastId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from toasts where id=?",
+                1);
+        statement.bindLong(1, toastId);
 
-        return this.database.e.b(
+        return this.database.getInvalidationTracker().createLiveData(
                 new String[]{"toasts"},
                 false,
                 new CommentQuery(this, statement)
@@ -118,16 +122,16 @@ public final class ToastDao_Impl implements ToastsDao {
      * its id.
      */
     public final Object deleteById(final int eventId, Continuation<? super Unit> continuation) {
-        return androidx.room.b_2.d(
-                this.database,
+        return CoroutinesRoom.execute(
+                this.database, true,
                 new Callable<Unit>() {
                     @Override
                     public final Unit call() throws Exception {
-                        r1.f_2 statement = ToastDao_Impl.this.deleteByEventStatement.acquire();
-                        statement.H(1, eventId);
+                        SupportSQLiteStatement statement = ToastDao_Impl.this.deleteByEventStatement.acquire();
+                        statement.bindLong(1, eventId);
                         ToastDao_Impl.this.database.beginTransaction();
                         try {
-                            statement.q();
+                            statement.executeUpdateDelete();
                             ToastDao_Impl.this.database.setTransactionSuccessful();
                             return Unit.INSTANCE;
                         } finally {

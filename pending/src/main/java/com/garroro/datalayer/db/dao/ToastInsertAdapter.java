@@ -3,8 +3,10 @@ package com.garroro.datalayer.db.dao;
 import androidx.room.RoomDatabase;
 
 import app.model.EventToast;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ToastInsertAdapter extends androidx.room.f_2 {
+public final class ToastInsertAdapter extends EntityInsertionAdapter {
 
     public ToastInsertAdapter(RoomDatabase database) {
         super(database);
@@ -18,45 +20,45 @@ public final class ToastInsertAdapter extends androidx.room.f_2 {
     }
 
     @Override
-    public final void d(r1.f_2 statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         EventToast entity = (EventToast) item;
         // Placeholders are filled in the column-list order: id=1, event_id=2, text=3, time=4,
         // guest_id=5, guest_name=6, guest_pic=7. Reordering these steps misaligns every later
         // value.
         int index = 1;
-        statement.H(index++, (long) entity.toastId);
-        statement.H(index++, (long) entity.eventId);
+        statement.bindLong(index++, (long) entity.toastId);
+        statement.bindLong(index++, (long) entity.eventId);
 
         String text = entity.text;
         if (text == null) {
-            statement.e0(index++);
+            statement.bindNull(index++);
         } else {
-            statement.l(index++, text);
+            statement.bindString(index++, text);
         }
 
-        statement.H(index++, entity.time);
+        statement.bindLong(index++, entity.time);
 
         Integer guestId = entity.guestId;
         if (guestId == null) {
-            statement.e0(index++);
+            statement.bindNull(index++);
         } else {
             // The Integer is unboxed and widened to long only when it is non-null.
-            statement.H(index++, (long) guestId.intValue());
+            statement.bindLong(index++, (long) guestId.intValue());
         }
 
         String guestName = entity.guestName;
         if (guestName == null) {
-            statement.e0(index++);
+            statement.bindNull(index++);
         } else {
-            statement.l(index++, guestName);
+            statement.bindString(index++, guestName);
         }
 
         String guestPic = entity.guestPic;
         if (guestPic == null) {
             // No increment here, because guest_pic is the seventh and last placeholder.
-            statement.e0(index);
+            statement.bindNull(index);
         } else {
-            statement.l(index, guestPic);
+            statement.bindString(index, guestPic);
         }
     }
 }

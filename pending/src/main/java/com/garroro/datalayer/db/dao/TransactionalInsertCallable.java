@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class TransactionalInsertCallable implements Callable {
     public final WidgetDao widgetDao;
@@ -18,15 +19,15 @@ public final class TransactionalInsertCallable implements Callable {
     public final Object call() throws Exception {
         WidgetDao dao = widgetDao;
         RoomDatabase database = dao.database;
-        // l() runs in finally, so it follows c() whether or not the insert throws.
-        database.c();
+        // endTransaction() runs in finally, so it follows beginTransaction() whether or not the insert throws.
+        database.beginTransaction();
         try {
-            dao.insertionAdapter.f((List) this.items);
-            // p() is reached only when the insert returns normally.
-            database.p();
-            return u8.o_2.a;
+            dao.insertionAdapter.insert((List) this.items);
+            // setTransactionSuccessful() is reached only when the insert returns normally.
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.l();
+            database.endTransaction();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class TravelWidgetsDeleteStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String _query = "delete from widgets where section='TRAVEL' and event_id=?";
     return _query;
   }

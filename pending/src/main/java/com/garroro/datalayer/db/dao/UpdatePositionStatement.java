@@ -12,7 +12,7 @@ public final class UpdatePositionStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         final String query = "update stories set position=? where id=?";
         return query;
     }

@@ -2,11 +2,11 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.User;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -26,30 +26,30 @@ public final class UserCallable implements Callable<User> {
     @Override
     public User call() throws Exception {
 
-        Cursor c = y0_2.i(database.database, _statement, false);
+        Cursor c = DBUtil.query(database.database, _statement, false, null);
 
         try {
 
             // Offsets are looked up by column name once, before the row is read.
-            int idOffset = s_2.x(c, "id");
-            int firstNameOffset = s_2.x(c, "first_name");
-            int lastNameOffset = s_2.x(c, "last_name");
-            int emailOffset = s_2.x(c, "email");
-            int roleIdOffset = s_2.x(c, "role_id");
-            int langOffset = s_2.x(c, "lang");
-            int timezoneOffset = s_2.x(c, "timezone");
-            int accountStatusOffset = s_2.x(c, "account_status");
-            int membershipOffset = s_2.x(c, "membership");
-            int permissionsOffset = s_2.x(c, "permissions");
-            int notifyEnabledOffset = s_2.x(c, "notify_enabled");
-            int notifyDeliverOffset = s_2.x(c, "notify_deliver");
-            int notifyEmailAssistantOffset = s_2.x(c, "notify_email_assistant");
-            int notifyEmailDigestOffset = s_2.x(c, "notify_email_digest");
-            int createTimeOffset = s_2.x(c, "create_time");
-            int mTimeOffset = s_2.x(c, "m_time");
-            int lastLoginOffset = s_2.x(c, "last_login");
-            int adminTypeOffset = s_2.x(c, "admin_type");
-            int currentAdminOffset = s_2.x(c, "current_admin");
+            int idOffset = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int firstNameOffset = CursorUtil.getColumnIndexOrThrow(c, "first_name");
+            int lastNameOffset = CursorUtil.getColumnIndexOrThrow(c, "last_name");
+            int emailOffset = CursorUtil.getColumnIndexOrThrow(c, "email");
+            int roleIdOffset = CursorUtil.getColumnIndexOrThrow(c, "role_id");
+            int langOffset = CursorUtil.getColumnIndexOrThrow(c, "lang");
+            int timezoneOffset = CursorUtil.getColumnIndexOrThrow(c, "timezone");
+            int accountStatusOffset = CursorUtil.getColumnIndexOrThrow(c, "account_status");
+            int membershipOffset = CursorUtil.getColumnIndexOrThrow(c, "membership");
+            int permissionsOffset = CursorUtil.getColumnIndexOrThrow(c, "permissions");
+            int notifyEnabledOffset = CursorUtil.getColumnIndexOrThrow(c, "notify_enabled");
+            int notifyDeliverOffset = CursorUtil.getColumnIndexOrThrow(c, "notify_deliver");
+            int notifyEmailAssistantOffset = CursorUtil.getColumnIndexOrThrow(c, "notify_email_assistant");
+            int notifyEmailDigestOffset = CursorUtil.getColumnIndexOrThrow(c, "notify_email_digest");
+            int createTimeOffset = CursorUtil.getColumnIndexOrThrow(c, "create_time");
+            int mTimeOffset = CursorUtil.getColumnIndexOrThrow(c, "m_time");
+            int lastLoginOffset = CursorUtil.getColumnIndexOrThrow(c, "last_login");
+            int adminTypeOffset = CursorUtil.getColumnIndexOrThrow(c, "admin_type");
+            int currentAdminOffset = CursorUtil.getColumnIndexOrThrow(c, "current_admin");
 
 
             final User _result;

@@ -8,6 +8,14 @@ import androidx.room.RoomDatabaseKt;
 import com.garroro.datalayer.db.dto.User;
 
 import java.util.concurrent.Callable;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds the insert, update and delete-all helpers once per database in the constructor and shares
@@ -27,31 +35,31 @@ public final class UserDaoHolder implements UserDao2 {
     }
 
     @Override
-    public final androidx.room.t_2 observeUsers() {
+    public final LiveData observeUsers() {
         // This uses the same query as getCurrentUser. With limit 1 and no order by, only one row
         // comes back, and SQL leaves unspecified which one if several users are stored.
-        androidx.room.s_2 query = androidx.room.s_2.e(0, "select * from users limit 1");
-        return this.database.e.b(new String[]{"users"}, false, new UserCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from users limit 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new UserCallable(this, query));
     }
 
     @Override
-    public final Object deleteAllUsers(kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable<u8.o_2>() {
+    public final Object deleteAllUsers(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final u8.o_2 call() throws Exception {
+            public final Unit call() throws Exception {
                 // The statement is handed back to deleteAllStatement in finally, after the
                 // transaction calls, on success and failure alike.
-                r1.f_2 statement = UserDaoHolder.this.deleteAllStatement.a();
-                UserDaoHolder.this.database.c();
+                SupportSQLiteStatement statement = UserDaoHolder.this.deleteAllStatement.acquire();
+                UserDaoHolder.this.database.beginTransaction();
                 try {
-                    // p() is reached only if this completes without throwing, while l() always
+                    // setTransactionSuccessful() is reached only if this completes without throwing, while endTransaction() always
                     // runs.
-                    statement.q();
-                    UserDaoHolder.this.database.p();
-                    return u8.o_2.a;
+                    statement.executeUpdateDelete();
+                    UserDaoHolder.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDaoHolder.this.database.l();
-                    UserDaoHolder.this.deleteAllStatement.c(statement);
+                    UserDaoHolder.this.database.endTransaction();
+                    UserDaoHolder.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
@@ -59,32 +67,32 @@ public final class UserDaoHolder implements UserDao2 {
 
     @Override
     public final User getCurrentUser() {
-        androidx.room.s_2 query = androidx.room.s_2.e(0, "select * from users limit 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from users limit 1", 0);
         // Unlike the other members, this method returns its result directly on the calling thread
         // instead of through a continuation.
-        this.database.b();
-        Cursor cursor = androidx.core.view.y0_2.i(this.database, query, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             User user;
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int firstNameIndex = com.google.firebase.sessions.s_2.x(cursor, "first_name");
-            int lastNameIndex = com.google.firebase.sessions.s_2.x(cursor, "last_name");
-            int emailIndex = com.google.firebase.sessions.s_2.x(cursor, "email");
-            int roleIdIndex = com.google.firebase.sessions.s_2.x(cursor, "role_id");
-            int langIndex = com.google.firebase.sessions.s_2.x(cursor, "lang");
-            int timezoneIndex = com.google.firebase.sessions.s_2.x(cursor, "timezone");
-            int accountStatusIndex = com.google.firebase.sessions.s_2.x(cursor, "account_status");
-            int membershipIndex = com.google.firebase.sessions.s_2.x(cursor, "membership");
-            int permissionsIndex = com.google.firebase.sessions.s_2.x(cursor, "permissions");
-            int notifyEnabledIndex = com.google.firebase.sessions.s_2.x(cursor, "notify_enabled");
-            int notifyDeliverIndex = com.google.firebase.sessions.s_2.x(cursor, "notify_deliver");
-            int notifyEmailAssistantIndex = com.google.firebase.sessions.s_2.x(cursor, "notify_email_assistant");
-            int notifyEmailDigestIndex = com.google.firebase.sessions.s_2.x(cursor, "notify_email_digest");
-            int createTimeIndex = com.google.firebase.sessions.s_2.x(cursor, "create_time");
-            int modifyTimeIndex = com.google.firebase.sessions.s_2.x(cursor, "m_time");
-            int lastLoginIndex = com.google.firebase.sessions.s_2.x(cursor, "last_login");
-            int adminTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "admin_type");
-            int currentAdminIndex = com.google.firebase.sessions.s_2.x(cursor, "current_admin");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_name");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int roleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "role_id");
+            int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int accountStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_status");
+            int membershipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "membership");
+            int permissionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permissions");
+            int notifyEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_enabled");
+            int notifyDeliverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_deliver");
+            int notifyEmailAssistantIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_email_assistant");
+            int notifyEmailDigestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify_email_digest");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+            int modifyTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m_time");
+            int lastLoginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_login");
+            int adminTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "admin_type");
+            int currentAdminIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current_admin");
             // Only the first row is read, and an empty table gives null.
             if (cursor.moveToFirst()) {
                 // The arguments must follow the User constructor order. Nullable text goes through
@@ -103,41 +111,41 @@ public final class UserDaoHolder implements UserDao2 {
     }
 
     @Override
-    public final Object updateUser(final User user, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return RoomDatabaseKt.a(this.database, new UpdateUserTransaction(this, user), continuation);
+    public final Object updateUser(final User user, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new UpdateUserTransaction(this, user), continuation);
     }
 
     @Override
-    public final Object deleteUser(final User user, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable<u8.o_2>() {
+    public final Object deleteUser(final User user, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final u8.o_2 call() throws Exception {
-                UserDaoHolder.this.database.c();
+            public final Unit call() throws Exception {
+                UserDaoHolder.this.database.beginTransaction();
                 try {
-                    UserDaoHolder.this.updateAdapter.e(user);
-                    UserDaoHolder.this.database.p();
-                    return u8.o_2.a;
+                    UserDaoHolder.this.updateAdapter.handle(user);
+                    UserDaoHolder.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDaoHolder.this.database.l();
+                    UserDaoHolder.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object insertUser(final User user, kotlin.coroutines.c_2<? super u8.o_2> continuation) {
-        return androidx.room.b_2.d(this.database, new Callable<u8.o_2>() {
+    public final Object insertUser(final User user, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public final u8.o_2 call() throws Exception {
-                UserDaoHolder.this.database.c();
+            public final Unit call() throws Exception {
+                UserDaoHolder.this.database.beginTransaction();
                 try {
                     // The adapter's SQL is INSERT OR REPLACE, so a user whose id already exists
-                    // overwrites that row. p() runs only if the insert does not throw.
-                    UserDaoHolder.this.insertAdapter.e(user);
-                    UserDaoHolder.this.database.p();
-                    return u8.o_2.a;
+                    // overwrites that row. setTransactionSuccessful() runs only if the insert does not throw.
+                    UserDaoHolder.this.insertAdapter.insert(user);
+                    UserDaoHolder.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDaoHolder.this.database.l();
+                    UserDaoHolder.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -2,46 +2,47 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
-import androidx.room.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Account;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one Account. The result is null when the query returns no rows.
  */
 public final class UserQueryCallable implements Callable {
     public final ClearTableDao dao;
-    public final s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserQueryCallable(ClearTableDao clearTableDao, s_2 s_2Var) {
+    public UserQueryCallable(ClearTableDao clearTableDao, RoomSQLiteQuery s_2Var) {
         this.dao = clearTableDao;
         this.statement = s_2Var;
     }
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = y0_2.i(this.dao.database, statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, statement, false, null);
         try {
             // The indexes are fixed before moveToFirst, so they are resolved even when no row
             // exists.
-            int columnIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int columnIndex2 = com.google.firebase.sessions.s_2.x(cursor, "authv");
-            int columnIndex3 = com.google.firebase.sessions.s_2.x(cursor, "uid");
-            int columnIndex4 = com.google.firebase.sessions.s_2.x(cursor, "email");
-            int columnIndex5 = com.google.firebase.sessions.s_2.x(cursor, "phone");
-            int columnIndex6 = com.google.firebase.sessions.s_2.x(cursor, "addr1");
-            int columnIndex7 = com.google.firebase.sessions.s_2.x(cursor, "addr2");
-            int columnIndex8 = com.google.firebase.sessions.s_2.x(cursor, "city");
-            int columnIndex9 = com.google.firebase.sessions.s_2.x(cursor, "state");
-            int columnIndex10 = com.google.firebase.sessions.s_2.x(cursor, "zip");
-            int columnIndex11 = com.google.firebase.sessions.s_2.x(cursor, "country_long");
-            int columnIndex12 = com.google.firebase.sessions.s_2.x(cursor, "country_short");
-            int columnIndex13 = com.google.firebase.sessions.s_2.x(cursor, "url");
-            int columnIndex14 = com.google.firebase.sessions.s_2.x(cursor, "name_first");
-            int columnIndex15 = com.google.firebase.sessions.s_2.x(cursor, "name_last");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "authv");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "addr1");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "addr2");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "zip");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "country_long");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "country_short");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "name_first");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "name_last");
             Account account = null;
             // If several rows match, only the first in cursor order is mapped. The rest are
             // ignored.

@@ -6,6 +6,8 @@ import app.model.WeddingInvitation;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class WeddingListCallable implements Callable {
     public final InvitationDao invitationDao;
@@ -20,24 +22,24 @@ public final class WeddingListCallable implements Callable {
     public final Object call() throws Exception {
         // The cursor is obtained outside the try block, so it is closed in finally only once this
         // call has succeeded.
-        Cursor cursor = androidx.core.view.y0_2.i(invitationDao.database, statement, false);
+        Cursor cursor = DBUtil.query(invitationDao.database, statement, false, null);
         ArrayList list;
         try {
             // Column positions are looked up by name once before the loop, so column order in the
             // query does not matter.
-            int weddingIdIndex = com.google.firebase.sessions.s_2.x(cursor, "wedding_id");
-            int imageUrlIndex = com.google.firebase.sessions.s_2.x(cursor, "image_url");
-            int weddingCodeIndex = com.google.firebase.sessions.s_2.x(cursor, "wedding_code");
-            int signInEmailIndex = com.google.firebase.sessions.s_2.x(cursor, "sign_in_email");
-            int startDateIndex = com.google.firebase.sessions.s_2.x(cursor, "start_date");
-            int weddingColorIndex = com.google.firebase.sessions.s_2.x(cursor, "wedding_color");
-            int userIdIndex = com.google.firebase.sessions.s_2.x(cursor, "user_id");
-            int authVIndex = com.google.firebase.sessions.s_2.x(cursor, "auth_v");
-            int uidIndex = com.google.firebase.sessions.s_2.x(cursor, "uid");
-            int isAdminIndex = com.google.firebase.sessions.s_2.x(cursor, "is_admin");
-            int weddingNameIndex = com.google.firebase.sessions.s_2.x(cursor, "wedding_name");
-            int adminIdIndex = com.google.firebase.sessions.s_2.x(cursor, "admin_id");
-            int lastLoginIndex = com.google.firebase.sessions.s_2.x(cursor, "last_login");
+            int weddingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding_id");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int weddingCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding_code");
+            int signInEmailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sign_in_email");
+            int startDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_date");
+            int weddingColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding_color");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int authVIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auth_v");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int isAdminIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_admin");
+            int weddingNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wedding_name");
+            int adminIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "admin_id");
+            int lastLoginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_login");
             // An empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import com.garroro.datalayer.db.dto.WidgetsGalleryItems;
 
 public final class WidgetGalleryItemInsertionAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // nullif turns a bound id of 0 into NULL. For an INTEGER PRIMARY KEY column, SQLite then
         // picks a new key instead of storing 0.
         return "INSERT OR REPLACE INTO `WidgetsGalleryItems` (`widget_item_id`,`url`,`url_t`,`width`,`height`,`media_id`,`widget_id`) VALUES (nullif(?, 0),?,?,?,?,?,?)";

@@ -10,7 +10,7 @@ import com.garroro.datalayer.db.dto.Widgets;
  */
 public final class WidgetInsertionAdapter extends EntityInsertionAdapter {
     @Override // androidx.room.SharedSQLiteStatement
-    public final String b() {
+    public final String createQuery() {
         // There are twenty columns in this order, and bind index N fills the Nth column. The
         // entity id goes to widget_id at 1 and eventId to event_id at 20.
         return "INSERT OR REPLACE INTO `Widgets` (`widget_id`,`section`,`type`,`tid`,`fa_icon`,`icon_caption`,`title`,`listed_as`,`link_default`,`link_instance`,`title2`,`text`,`link`,`link_name`,`url`,`notes`,`rgb`,`w`,`parent_id`,`event_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";

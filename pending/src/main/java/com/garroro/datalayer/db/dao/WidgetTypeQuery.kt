@@ -1,11 +1,11 @@
 package com.garroro.datalayer.db.dao
 
 import android.database.Cursor
-import androidx.core.view.y0_2
+import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import com.garroro.datalayer.db.dto.WidgetType
 import com.garroro.datalayer.enums.WidgetTypes
-import com.google.firebase.sessions.s_2
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -20,21 +20,21 @@ class WidgetTypeQuery(
     public override fun call(): List<WidgetType> {
         // Closed in the finally block on every path, including when a row fails to map partway
         // through the loop and the partial list is dropped.
-        val _cursor: Cursor = y0_2.i(dao.__db, _statement, false)
+        val _cursor: Cursor = query(dao.__db, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = s_2.x(_cursor, "id")
-            val _cursorIndexOfName: Int = s_2.x(_cursor, "name")
-            val _cursorIndexOfTitle: Int = s_2.x(_cursor, "title")
-            val _cursorIndexOfDesc: Int = s_2.x(_cursor, "desc")
-            val _cursorIndexOfInstructions: Int = s_2.x(_cursor, "instructions")
-            val _cursorIndexOfType: Int = s_2.x(_cursor, "type")
-            val _cursorIndexOfLocation: Int = s_2.x(_cursor, "location")
-            val _cursorIndexOfFaIcon: Int = s_2.x(_cursor, "fa_icon")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfDesc: Int = getColumnIndexOrThrow(_cursor, "desc")
+            val _cursorIndexOfInstructions: Int = getColumnIndexOrThrow(_cursor, "instructions")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+            val _cursorIndexOfFaIcon: Int = getColumnIndexOrThrow(_cursor, "fa_icon")
             // Column names are used exactly as written here and must match the schema spelling.
-            val _cursorIndexOfConfugurable: Int = s_2.x(_cursor, "confugurable")
-            val _cursorIndexOfLink: Int = s_2.x(_cursor, "link")
-            val _cursorIndexOfLinkName: Int = s_2.x(_cursor, "link_name")
-            val _cursorIndexOfPosition: Int = s_2.x(_cursor, "position")
+            val _cursorIndexOfConfugurable: Int = getColumnIndexOrThrow(_cursor, "confugurable")
+            val _cursorIndexOfLink: Int = getColumnIndexOrThrow(_cursor, "link")
+            val _cursorIndexOfLinkName: Int = getColumnIndexOrThrow(_cursor, "link_name")
+            val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
             // Presized to the row count; an empty result gives an empty list, never null.
             val _result: MutableList<WidgetType> = ArrayList<WidgetType>(_cursor.count)
             while (_cursor.moveToNext()) {

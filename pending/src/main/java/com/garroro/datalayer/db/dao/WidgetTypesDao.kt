@@ -1,6 +1,6 @@
 package com.garroro.datalayer.db.dao
 
-import androidx.room.t_2
+import androidx.lifecycle.LiveData
 import com.garroro.datalayer.db.dto.WidgetType
 import com.garroro.datalayer.enums.WidgetLocations
 
@@ -11,7 +11,7 @@ interface WidgetTypesDao {
 
    abstract suspend fun insertWidgetTypes(widgetTypes: MutableList<WidgetType>)
 
-   abstract fun observeWidgetTypesLike(likeClause: String): t_2<MutableList<WidgetType>>
+   abstract fun observeWidgetTypesLike(likeClause: String): LiveData<MutableList<WidgetType>>
 
    suspend fun deleteWidgetTypesLike(likeClause: String)
 

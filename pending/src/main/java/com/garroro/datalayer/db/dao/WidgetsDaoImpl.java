@@ -15,6 +15,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.collection.LongSparseArray;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Room data access for widget rows. The delete and the observed query touch only REGISTRY rows of
@@ -36,15 +45,15 @@ public final class WidgetsDaoImpl implements RegistryDao {
     }
 
     @Override
-    public final Object insert(final List<Widgets> widgets, Continuation<? super u8.o_2> $completion) {
-        return androidx.room.b_2.d(this.__db, new Callable<u8.o_2>() {
+    public final Object insert(final List<Widgets> widgets, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public u8.o_2 call() {
+            public Unit call() {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfWidgets.insert(widgets);
                     __db.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -55,19 +64,19 @@ public final class WidgetsDaoImpl implements RegistryDao {
     /**
      * Removes only REGISTRY rows of the given event. Rows of other sections for that event stay.
      */
-    public final Object deleteWidgetsByEvent(final int eventId, Continuation<? super u8.o_2> $completion) {
-        return androidx.room.b_2.d(this.__db, new Callable<u8.o_2>() {
+    public final Object deleteWidgetsByEvent(final int eventId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public u8.o_2 call() {
+            public Unit call() {
                 // The shared statement is handed back in the finally block even when the delete
                 // throws, so later calls can reuse it.
-                r1.f_2 _stmt = WidgetsDaoImpl.this.__preparedStmtOfDeleteWidgetsByEvent.acquire();
-                _stmt.H(1, eventId);
+                SupportSQLiteStatement _stmt = WidgetsDaoImpl.this.__preparedStmtOfDeleteWidgetsByEvent.acquire();
+                _stmt.bindLong(1, eventId);
                 __db.beginTransaction();
                 try {
-                    _stmt.q();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
-                    return u8.o_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                     __preparedStmtOfDeleteWidgetsByEvent.release(_stmt);
@@ -77,15 +86,15 @@ public final class WidgetsDaoImpl implements RegistryDao {
     }
 
     @Override
-    public final androidx.room.t_2 observeByType(int eventId) {
+    public final LiveData observeByType(int eventId) {
         // Rows come back ordered by the `w` column, which holds each widget's position.
-        final androidx.room.s_2 _statement = androidx.room.s_2.e(1, "select * from widgets where section='REGISTRY' and event_id=? order by w");
-        _statement.H(1, eventId);
-        return this.__db.e.b(new String[]{"WidgetsGalleryItems", "widgets"}, true, new WidgetsWithGalleryCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from widgets where section='REGISTRY' and event_id=? order by w", 1);
+        _statement.bindLong(1, eventId);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"WidgetsGalleryItems", "widgets"}, true, new WidgetsWithGalleryCallable(this, _statement));
     }
 
     @Override
-    public final Object updateData(final int eventId, final List<Widgets> widgets, Continuation<? super u8.o_2> $completion) {
+    public final Object updateData(final int eventId, final List<Widgets> widgets, Continuation<? super Unit> $completion) {
         // The delegate runs inside withTransaction, so its steps commit together or not at all.
         DelegatingSuspendFunction transaction = new DelegatingSuspendFunction(this, widgets, eventId, 0);
         return RoomDatabaseKt.withTransaction(__db, transaction, $completion);
@@ -95,26 +104,26 @@ public final class WidgetsDaoImpl implements RegistryDao {
      * Adds to each list in the map the gallery rows whose widget_id equals that entry's key. Lists
      * for keys with no rows get nothing added.
      */
-    public final void loadGalleryItems(p.e_2<ArrayList<WidgetsGalleryItems>> _map) {
-        if (_map.f()) {
+    public final void loadGalleryItems(LongSparseArray<ArrayList<WidgetsGalleryItems>> _map) {
+        if (_map.isEmpty()) {
             return;
         }
         // Large key sets are processed in chunks of 999 keys.
-        if (_map.i() > 999) {
+        if (_map.size() > 999) {
             // 999 keeps each IN list within SQLite's older default limit of 999 bound parameters.
             // Example: 2,500 keys run as chunks of 999, 999 and 502.
-            p.e_2<ArrayList<WidgetsGalleryItems>> _tmpInnerMap = new p.e_2<>(999);
+            LongSparseArray<ArrayList<WidgetsGalleryItems>> _tmpInnerMap = new LongSparseArray<>(999);
             int _tmpInnerIdx = 0;
             int _mapIndex = 0;
 
-            for (int _limit = _map.i(); _mapIndex < _limit; ++_mapIndex) {
-                _tmpInnerMap.h(_map.g(_mapIndex), _map.j(_mapIndex));
+            for (int _limit = _map.size(); _mapIndex < _limit; ++_mapIndex) {
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 ++_tmpInnerIdx;
                 // A full chunk is loaded right away and replaced with a fresh map, so no chunk
                 // ever holds more than 999 entries.
                 if (_tmpInnerIdx == 999) {
                     this.loadGalleryItems(_tmpInnerMap);
-                    _tmpInnerMap = new p.e_2<>(999);
+                    _tmpInnerMap = new LongSparseArray<>(999);
                     _tmpInnerIdx = 0;
                 }
             }
@@ -130,34 +139,34 @@ public final class WidgetsDaoImpl implements RegistryDao {
             return;
         }
 
-        final StringBuilder _stringBuilder = androidx.activity.e_2.d("SELECT `widget_item_id`,`url`,`url_t`,`width`,`height`,`media_id`,`widget_id` FROM `WidgetsGalleryItems` WHERE `widget_id` IN (");
-        int _inputSize = _map.i();
-        androidx.activity.s_2.j(_inputSize, _stringBuilder);
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `widget_item_id`,`url`,`url_t`,`width`,`height`,`media_id`,`widget_id` FROM `WidgetsGalleryItems` WHERE `widget_id` IN (");
+        int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One placeholder per key and no other parameters, hence the bare count.
-        final androidx.room.s_2 _stmt = androidx.room.s_2.e(_inputSize + 0, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
         int _argIndex = 1;
 
-        for (int _i = 0; _i < _map.i(); ++_i) {
-            final long _item = _map.g(_i);
-            _stmt.H(_argIndex, _item);
+        for (int _i = 0; _i < _map.size(); ++_i) {
+            final long _item = _map.keyAt(_i);
+            _stmt.bindLong(_argIndex, _item);
             ++_argIndex;
         }
 
-        final Cursor _cursor = androidx.core.view.y0_2.i(__db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
 
         try {
             // When the lookup yields -1, no row can be matched to a key, so nothing is added. The
             // finally block still closes the cursor.
-            int _itemKeyIndex = com.google.firebase.sessions.s_2.w(_cursor, "widget_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "widget_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
 
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                final ArrayList<WidgetsGalleryItems> _tmpRelation = (ArrayList) _map.e(_tmpKey, null);
+                final ArrayList<WidgetsGalleryItems> _tmpRelation = (ArrayList) _map.get(_tmpKey, null);
                 // Rows whose widget id is not a key in the map are skipped.
                 if (_tmpRelation != null) {
                     final int _tmpWidgetItemId;
@@ -221,114 +230,114 @@ public final class WidgetsDaoImpl implements RegistryDao {
         }
 
         @Override
-        public final void bind(r1.f_2 stmt, Widgets value) {
+        public final void bind(SupportSQLiteStatement stmt, Widgets value) {
             // Placeholder order 1 to 20 must match the column list in createQuery. Position is
             // written to `w`.
-            stmt.H(1, value.id);
+            stmt.bindLong(1, value.id);
             if (value.section == null) {
-                stmt.e0(2);
+                stmt.bindNull(2);
             } else {
-                stmt.l(2, value.section);
+                stmt.bindString(2, value.section);
             }
 
             if (value.type == null) {
-                stmt.e0(3);
+                stmt.bindNull(3);
             } else {
-                stmt.l(3, value.type);
+                stmt.bindString(3, value.type);
             }
 
-            stmt.H(4, value.tid);
+            stmt.bindLong(4, value.tid);
             if (value.icon == null) {
-                stmt.e0(5);
+                stmt.bindNull(5);
             } else {
-                stmt.l(5, value.icon);
+                stmt.bindString(5, value.icon);
             }
 
             if (value.iconCaption == null) {
-                stmt.e0(6);
+                stmt.bindNull(6);
             } else {
-                stmt.l(6, value.iconCaption);
+                stmt.bindString(6, value.iconCaption);
             }
 
             if (value.title == null) {
-                stmt.e0(7);
+                stmt.bindNull(7);
             } else {
-                stmt.l(7, value.title);
+                stmt.bindString(7, value.title);
             }
 
             if (value.listedAs == null) {
-                stmt.e0(8);
+                stmt.bindNull(8);
             } else {
-                stmt.l(8, value.listedAs);
+                stmt.bindString(8, value.listedAs);
             }
 
             if (value.linkDefault == null) {
-                stmt.e0(9);
+                stmt.bindNull(9);
             } else {
-                stmt.l(9, value.linkDefault);
+                stmt.bindString(9, value.linkDefault);
             }
 
             if (value.linkInstance == null) {
-                stmt.e0(10);
+                stmt.bindNull(10);
             } else {
-                stmt.l(10, value.linkInstance);
+                stmt.bindString(10, value.linkInstance);
             }
 
             if (value.title2 == null) {
-                stmt.e0(11);
+                stmt.bindNull(11);
             } else {
-                stmt.l(11, value.title2);
+                stmt.bindString(11, value.title2);
             }
 
             if (value.text == null) {
-                stmt.e0(12);
+                stmt.bindNull(12);
             } else {
-                stmt.l(12, value.text);
+                stmt.bindString(12, value.text);
             }
 
             if (value.link == null) {
-                stmt.e0(13);
+                stmt.bindNull(13);
             } else {
-                stmt.l(13, value.link);
+                stmt.bindString(13, value.link);
             }
 
             if (value.linkName == null) {
-                stmt.e0(14);
+                stmt.bindNull(14);
             } else {
-                stmt.l(14, value.linkName);
+                stmt.bindString(14, value.linkName);
             }
 
             if (value.url == null) {
-                stmt.e0(15);
+                stmt.bindNull(15);
             } else {
-                stmt.l(15, value.url);
+                stmt.bindString(15, value.url);
             }
 
             if (value.notes == null) {
-                stmt.e0(16);
+                stmt.bindNull(16);
             } else {
-                stmt.l(16, value.notes);
+                stmt.bindString(16, value.notes);
             }
 
             if (value.rgb == null) {
-                stmt.e0(17);
+                stmt.bindNull(17);
             } else {
-                stmt.l(17, value.rgb);
+                stmt.bindString(17, value.rgb);
             }
 
-            stmt.H(18, value.position);
+            stmt.bindLong(18, value.position);
             // parentId and eventId are boxed and may be null. id, tid and position are always
             // written as numbers.
             if (value.parentId == null) {
-                stmt.e0(19);
+                stmt.bindNull(19);
             } else {
-                stmt.H(19, value.parentId.intValue());
+                stmt.bindLong(19, value.parentId.intValue());
             }
 
             if (value.eventId == null) {
-                stmt.e0(20);
+                stmt.bindNull(20);
             } else {
-                stmt.H(20, value.eventId.intValue());
+                stmt.bindLong(20, value.eventId.intValue());
             }
         }
 

@@ -12,7 +12,7 @@ public final class WidgetsDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     final String _query = "delete from widgets";
     return _query;
   }

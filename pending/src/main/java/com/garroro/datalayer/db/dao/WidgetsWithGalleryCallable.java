@@ -2,20 +2,20 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.garroro.datalayer.db.dto.Widgets;
 import com.garroro.datalayer.db.dto.WidgetsGalleryItems;
 import com.garroro.datalayer.db.dto.WidgetsWithGallery;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sparse.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Runs a query for widgets and attaches each widget's gallery items, which are gathered from the
@@ -46,31 +46,31 @@ public final class WidgetsWithGalleryCallable implements Callable<List<WidgetsWi
     // The inner finally closes the cursor before the outer finally ends the transaction, on both
     // success and failure.
     try {
-      Cursor _cursor = y0_2.i(database, this.query, true);
+      Cursor _cursor = DBUtil.query(database, this.query, true, null);
       try {
-        int _cursorIndexOfWidgetId = s_2.x(_cursor, "widget_id");
-        int _cursorIndexOfSection = s_2.x(_cursor, "section");
-        int _cursorIndexOfType = s_2.x(_cursor, "type");
-        int _cursorIndexOfTid = s_2.x(_cursor, "tid");
-        int _cursorIndexOfFaIcon = s_2.x(_cursor, "fa_icon");
-        int _cursorIndexOfIconCaption = s_2.x(_cursor, "icon_caption");
-        int _cursorIndexOfTitle = s_2.x(_cursor, "title");
-        int _cursorIndexOfListedAs = s_2.x(_cursor, "listed_as");
-        int _cursorIndexOfLinkDefault = s_2.x(_cursor, "link_default");
-        int _cursorIndexOfLinkInstance = s_2.x(_cursor, "link_instance");
-        int _cursorIndexOfTitle2 = s_2.x(_cursor, "title2");
-        int _cursorIndexOfText = s_2.x(_cursor, "text");
-        int _cursorIndexOfLink = s_2.x(_cursor, "link");
-        int _cursorIndexOfLinkName = s_2.x(_cursor, "link_name");
-        int _cursorIndexOfUrl = s_2.x(_cursor, "url");
-        int _cursorIndexOfNotes = s_2.x(_cursor, "notes");
-        int _cursorIndexOfRgb = s_2.x(_cursor, "rgb");
-        int _cursorIndexOfW = s_2.x(_cursor, "w");
-        int _cursorIndexOfParentId = s_2.x(_cursor, "parent_id");
-        int _cursorIndexOfEventId = s_2.x(_cursor, "event_id");
+        int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+        int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(_cursor, "section");
+        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+        int _cursorIndexOfFaIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "fa_icon");
+        int _cursorIndexOfIconCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_caption");
+        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        int _cursorIndexOfListedAs = CursorUtil.getColumnIndexOrThrow(_cursor, "listed_as");
+        int _cursorIndexOfLinkDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "link_default");
+        int _cursorIndexOfLinkInstance = CursorUtil.getColumnIndexOrThrow(_cursor, "link_instance");
+        int _cursorIndexOfTitle2 = CursorUtil.getColumnIndexOrThrow(_cursor, "title2");
+        int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+        int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+        int _cursorIndexOfLinkName = CursorUtil.getColumnIndexOrThrow(_cursor, "link_name");
+        int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+        int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+        int _cursorIndexOfRgb = CursorUtil.getColumnIndexOrThrow(_cursor, "rgb");
+        int _cursorIndexOfW = CursorUtil.getColumnIndexOrThrow(_cursor, "w");
+        int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+        int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
         // Maps each widget id to its gallery list. A widget id that appears on several rows gets
         // one shared list, so those rows share the same list instance.
-        LongSparseMap<ArrayList<WidgetsGalleryItems>> _collectionGalleryItems = new LongSparseMap<>();
+        LongSparseArray<ArrayList<WidgetsGalleryItems>> _collectionGalleryItems = new LongSparseArray<>();
         // First pass: collect every distinct widget id with an empty list. No result objects are
         // built yet.
         while (_cursor.moveToNext()) {

@@ -11,6 +11,9 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds a list of WidgetsWithGallery in two passes over one cursor. The first pass gathers every
@@ -30,40 +33,40 @@ public final class WidgetsWithGalleryLoader implements Callable {
   @Override
   public final Object call() throws Exception {
     // Unlike the other loaders here, this one passes true as the third argument.
-    final Cursor cursor = androidx.core.view.y0_2.i(dao.database, query, true);
+    final Cursor cursor = DBUtil.query(dao.database, query, true, null);
       try {
-        final int _cursorIndexOfWidgetId = com.google.firebase.sessions.s_2.x(cursor, "widget_id");
-        final int _cursorIndexOfSection = com.google.firebase.sessions.s_2.x(cursor, "section");
-        final int _cursorIndexOfType = com.google.firebase.sessions.s_2.x(cursor, "type");
-        final int _cursorIndexOfTid = com.google.firebase.sessions.s_2.x(cursor, "tid");
-        final int _cursorIndexOfFaIcon = com.google.firebase.sessions.s_2.x(cursor, "fa_icon");
-        final int _cursorIndexOfIconCaption = com.google.firebase.sessions.s_2.x(cursor, "icon_caption");
-        final int _cursorIndexOfTitle = com.google.firebase.sessions.s_2.x(cursor, "title");
-        final int _cursorIndexOfListedAs = com.google.firebase.sessions.s_2.x(cursor, "listed_as");
-        final int _cursorIndexOfLinkDefault = com.google.firebase.sessions.s_2.x(cursor, "link_default");
-        final int _cursorIndexOfLinkInstance = com.google.firebase.sessions.s_2.x(cursor, "link_instance");
-        final int _cursorIndexOfTitle2 = com.google.firebase.sessions.s_2.x(cursor, "title2");
-        final int _cursorIndexOfText = com.google.firebase.sessions.s_2.x(cursor, "text");
-        final int _cursorIndexOfLink = com.google.firebase.sessions.s_2.x(cursor, "link");
-        final int _cursorIndexOfLinkName = com.google.firebase.sessions.s_2.x(cursor, "link_name");
-        final int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(cursor, "url");
-        final int _cursorIndexOfNotes = com.google.firebase.sessions.s_2.x(cursor, "notes");
-        final int _cursorIndexOfRgb = com.google.firebase.sessions.s_2.x(cursor, "rgb");
-        final int _cursorIndexOfW = com.google.firebase.sessions.s_2.x(cursor, "w");
-        final int _cursorIndexOfParentId = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-        final int _cursorIndexOfEventId = com.google.firebase.sessions.s_2.x(cursor, "event_id");
+        final int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(cursor, "widget_id");
+        final int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(cursor, "section");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(cursor, "tid");
+        final int _cursorIndexOfFaIcon = CursorUtil.getColumnIndexOrThrow(cursor, "fa_icon");
+        final int _cursorIndexOfIconCaption = CursorUtil.getColumnIndexOrThrow(cursor, "icon_caption");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfListedAs = CursorUtil.getColumnIndexOrThrow(cursor, "listed_as");
+        final int _cursorIndexOfLinkDefault = CursorUtil.getColumnIndexOrThrow(cursor, "link_default");
+        final int _cursorIndexOfLinkInstance = CursorUtil.getColumnIndexOrThrow(cursor, "link_instance");
+        final int _cursorIndexOfTitle2 = CursorUtil.getColumnIndexOrThrow(cursor, "title2");
+        final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+        final int _cursorIndexOfLinkName = CursorUtil.getColumnIndexOrThrow(cursor, "link_name");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+        final int _cursorIndexOfRgb = CursorUtil.getColumnIndexOrThrow(cursor, "rgb");
+        final int _cursorIndexOfW = CursorUtil.getColumnIndexOrThrow(cursor, "w");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+        final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
         // Keyed by widget_id as a long. Each key gets its own list, so several rows with the same
         // widget_id share one list.
-        final p.e_2<ArrayList<WidgetsGalleryItems>> _collectionGallery = new p.e_2<ArrayList<WidgetsGalleryItems>>();
+        final LongSparseArray<ArrayList<WidgetsGalleryItems>> _collectionGallery = new LongSparseArray<ArrayList<WidgetsGalleryItems>>();
         while (cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = cursor.getLong(_cursorIndexOfWidgetId);
           // Only a key seen for the first time gets a new empty list. A repeated widget_id keeps
           // the existing entry.
-          ArrayList<WidgetsGalleryItems> _tmpGalleryCollection = _collectionGallery.e(_tmpKey, null);
+          ArrayList<WidgetsGalleryItems> _tmpGalleryCollection = _collectionGallery.get(_tmpKey, null);
           if (_tmpGalleryCollection == null) {
             _tmpGalleryCollection = new ArrayList<WidgetsGalleryItems>();
-            _collectionGallery.h(_tmpKey, _tmpGalleryCollection);
+            _collectionGallery.put(_tmpKey, _tmpGalleryCollection);
           }
         }
         // Rewinds to before the first row so the second moveToNext loop starts at row 0 again.
@@ -193,7 +196,7 @@ public final class WidgetsWithGalleryLoader implements Callable {
           // The key comes from the same column and the same getLong read as in the first pass, so
           // it finds the list stored there.
           _tmpKey_1 = cursor.getLong(_cursorIndexOfWidgetId);
-          _tmpGalleryCollection_1 = _collectionGallery.e(_tmpKey_1, null);
+          _tmpGalleryCollection_1 = _collectionGallery.get(_tmpKey_1, null);
           ArrayList<WidgetsGalleryItems> _tmpGalleryCollection_2;
           // A missing entry yields a fresh empty list, so gallery is never null.
           if(_tmpGalleryCollection_1 != null) {

@@ -2,17 +2,19 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import androidx.core.view.y0_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 
 import com.garroro.datalayer.db.dto.Widgets;
 import com.garroro.datalayer.db.dto.WidgetsGalleryItems;
 import com.garroro.datalayer.db.dto.WidgetsWithGallery;
-import com.google.firebase.sessions.s_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads widgets together with their gallery items. The statement is reused across calls and
@@ -21,9 +23,9 @@ import java.util.concurrent.Callable;
 public final class WidgetsWithGalleryQuery2
 implements Callable<List<WidgetsWithGallery>> {
     public final WidgetDao dao;
-    public final androidx.room.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WidgetsWithGalleryQuery2(WidgetDao widgetDao, androidx.room.s_2 statement) {
+    public WidgetsWithGalleryQuery2(WidgetDao widgetDao, RoomSQLiteQuery statement) {
         this.dao = widgetDao;
         this.statement = statement;
     }
@@ -40,37 +42,37 @@ implements Callable<List<WidgetsWithGallery>> {
         // database state.
         roomDatabase.beginTransaction();
         try {
-            Cursor cursor = y0_2.i(roomDatabase, this.statement, true);
+            Cursor cursor = DBUtil.query(roomDatabase, this.statement, true, null);
             try {
-                int widgetIdColumn = s_2.x(cursor, "widget_id");
-                int sectionColumn = s_2.x(cursor, "section");
-                int typeColumn = s_2.x(cursor, "type");
-                int tidColumn = s_2.x(cursor, "tid");
-                int faIconColumn = s_2.x(cursor, "fa_icon");
-                int iconCaptionColumn = s_2.x(cursor, "icon_caption");
-                int titleColumn = s_2.x(cursor, "title");
-                int listedAsColumn = s_2.x(cursor, "listed_as");
-                int linkDefaultColumn = s_2.x(cursor, "link_default");
-                int linkInstanceColumn = s_2.x(cursor, "link_instance");
-                int title2Column = s_2.x(cursor, "title2");
-                int textColumn = s_2.x(cursor, "text");
-                int linkColumn = s_2.x(cursor, "link");
-                int linkNameColumn = s_2.x(cursor, "link_name");
-                int urlColumn = s_2.x(cursor, "url");
-                int notesColumn = s_2.x(cursor, "notes");
-                int rgbColumn = s_2.x(cursor, "rgb");
-                int wColumn = s_2.x(cursor, "w");
-                int parentIdColumn = s_2.x(cursor, "parent_id");
-                int eventIdColumn = s_2.x(cursor, "event_id");
+                int widgetIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "widget_id");
+                int sectionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "section");
+                int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int tidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tid");
+                int faIconColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fa_icon");
+                int iconCaptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "icon_caption");
+                int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int listedAsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "listed_as");
+                int linkDefaultColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link_default");
+                int linkInstanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link_instance");
+                int title2Column = CursorUtil.getColumnIndexOrThrow(cursor, "title2");
+                int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                int linkColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link");
+                int linkNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "link_name");
+                int urlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                int notesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+                int rgbColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rgb");
+                int wColumn = CursorUtil.getColumnIndexOrThrow(cursor, "w");
+                int parentIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "parent_id");
+                int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "event_id");
                 // First pass collects the widget ids so their gallery items can be loaded together.
-                p.e_2<ArrayList<WidgetsGalleryItems>> galleryItemsByWidget = new p.e_2<ArrayList<WidgetsGalleryItems>>();
+                LongSparseArray<ArrayList<WidgetsGalleryItems>> galleryItemsByWidget = new LongSparseArray<ArrayList<WidgetsGalleryItems>>();
                 // In the first pass, duplicate widget ids map to a single shared list. A later row
                 // with the same id finds the existing list and skips creating another.
                 while (cursor.moveToNext()) {
                     long widgetKey = cursor.getLong(widgetIdColumn);
-                    ArrayList<WidgetsGalleryItems> items = galleryItemsByWidget.e(widgetKey, null);
+                    ArrayList<WidgetsGalleryItems> items = galleryItemsByWidget.get(widgetKey, null);
                     if (items != null) continue;
-                    galleryItemsByWidget.h(widgetKey, new ArrayList<WidgetsGalleryItems>());
+                    galleryItemsByWidget.put(widgetKey, new ArrayList<WidgetsGalleryItems>());
                 }
                 // This rewinds to before the first row. Without it, the second loop would start at
                 // the end and produce an empty result.
@@ -102,7 +104,7 @@ implements Callable<List<WidgetsWithGallery>> {
                     Widgets widgets = new Widgets(widgetId, section, type, tid, faIcon, iconCaption, title, listedAs, linkDefault, linkInstance, title2, text, link, linkName, url, notes, rgb, w, parentId, eventId);
                     // The key is read with getLong here, just as in the first pass, so the lookup
                     // matches the stored key.
-                    ArrayList<WidgetsGalleryItems> galleryItems = galleryItemsByWidget.e(cursor.getLong(widgetIdColumn), null);
+                    ArrayList<WidgetsGalleryItems> galleryItems = galleryItemsByWidget.get(cursor.getLong(widgetIdColumn), null);
                     // A widget with no entry still gets an empty list, so galleryItems is never
                     // null.
                     if (galleryItems == null) {

@@ -8,6 +8,10 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the widget query and returns the first matching widget with its gallery items, or null when
@@ -19,44 +23,44 @@ public final class WidgetsWithGalleryQueryCallable implements Callable<WidgetsWi
     * Kept for the lifetime of this callable so repeated calls reuse it. It is released only in
     * finalize.
     */
-   public final androidx.room.s_2 statement;
+   public final RoomSQLiteQuery statement;
 
    public WidgetsWithGalleryQueryCallable(EventDao owner,
-      androidx.room.s_2 statement) {
+      RoomSQLiteQuery statement) {
       this.owner = owner;
       this.statement = statement;
    }
 
    @Override
    public final WidgetsWithGallery call() {
-      Cursor _cursor = androidx.core.view.y0_2.i(owner.database, statement, true);
+      Cursor _cursor = DBUtil.query(owner.database, statement, true, null);
 
       WidgetsWithGallery result;
       try {
          // Columns are looked up by name, so the order of the select * columns does not matter
          // here.
-         int _cursorIndexOfWidgetId = com.google.firebase.sessions.s_2.x(_cursor, "widget_id");
-         int _cursorIndexOfSection = com.google.firebase.sessions.s_2.x(_cursor, "section");
-         int _cursorIndexOfType = com.google.firebase.sessions.s_2.x(_cursor, "type");
-         int _cursorIndexOfTid = com.google.firebase.sessions.s_2.x(_cursor, "tid");
-         int _cursorIndexOfIcon = com.google.firebase.sessions.s_2.x(_cursor, "fa_icon");
-         int _cursorIndexOfIconCaption = com.google.firebase.sessions.s_2.x(_cursor, "icon_caption");
-         int _cursorIndexOfTitle = com.google.firebase.sessions.s_2.x(_cursor, "title");
-         int _cursorIndexOfListedAs = com.google.firebase.sessions.s_2.x(_cursor, "listed_as");
-         int _cursorIndexOfLinkDefault = com.google.firebase.sessions.s_2.x(_cursor, "link_default");
-         int _cursorIndexOfLinkInstance = com.google.firebase.sessions.s_2.x(_cursor, "link_instance");
-         int _cursorIndexOfTitle2 = com.google.firebase.sessions.s_2.x(_cursor, "title2");
-         int _cursorIndexOfText = com.google.firebase.sessions.s_2.x(_cursor, "text");
-         int _cursorIndexOfLink = com.google.firebase.sessions.s_2.x(_cursor, "link");
-         int _cursorIndexOfLinkName = com.google.firebase.sessions.s_2.x(_cursor, "link_name");
-         int _cursorIndexOfUrl = com.google.firebase.sessions.s_2.x(_cursor, "url");
-         int _cursorIndexOfNotes = com.google.firebase.sessions.s_2.x(_cursor, "notes");
-         int _cursorIndexOfRgb = com.google.firebase.sessions.s_2.x(_cursor, "rgb");
+         int _cursorIndexOfWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "widget_id");
+         int _cursorIndexOfSection = CursorUtil.getColumnIndexOrThrow(_cursor, "section");
+         int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+         int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+         int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "fa_icon");
+         int _cursorIndexOfIconCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_caption");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+         int _cursorIndexOfListedAs = CursorUtil.getColumnIndexOrThrow(_cursor, "listed_as");
+         int _cursorIndexOfLinkDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "link_default");
+         int _cursorIndexOfLinkInstance = CursorUtil.getColumnIndexOrThrow(_cursor, "link_instance");
+         int _cursorIndexOfTitle2 = CursorUtil.getColumnIndexOrThrow(_cursor, "title2");
+         int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+         int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+         int _cursorIndexOfLinkName = CursorUtil.getColumnIndexOrThrow(_cursor, "link_name");
+         int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+         int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+         int _cursorIndexOfRgb = CursorUtil.getColumnIndexOrThrow(_cursor, "rgb");
          // The position field is stored in the `w` column.
-         int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "w");
-         int _cursorIndexOfParentId = com.google.firebase.sessions.s_2.x(_cursor, "parent_id");
-         int _cursorIndexOfEventId = com.google.firebase.sessions.s_2.x(_cursor, "event_id");
-         p.e_2<ArrayList<WidgetsGalleryItems>> _collectionGalleryItems = new p.e_2<>();
+         int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "w");
+         int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+         int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "event_id");
+         LongSparseArray<ArrayList<WidgetsGalleryItems>> _collectionGalleryItems = new LongSparseArray<>();
 
          // Collect all widget ids first so their gallery items are loaded in one pass.
          ArrayList<WidgetsGalleryItems> _tmpGalleryItemsCollection;
@@ -64,10 +68,10 @@ public final class WidgetsWithGalleryQueryCallable implements Callable<WidgetsWi
          // the map.
          while(_cursor.moveToNext()) {
             long _tmpKey_1 = _cursor.getLong(_cursorIndexOfWidgetId);
-            _tmpGalleryItemsCollection = (ArrayList)_collectionGalleryItems.e(_tmpKey_1, null);
+            _tmpGalleryItemsCollection = (ArrayList)_collectionGalleryItems.get(_tmpKey_1, null);
             if (_tmpGalleryItemsCollection == null) {
                ArrayList<WidgetsGalleryItems> _newCollection = new ArrayList<>();
-               _collectionGalleryItems.h(_tmpKey_1, _newCollection);
+               _collectionGalleryItems.put(_tmpKey_1, _newCollection);
             }
          }
 
@@ -204,7 +208,7 @@ public final class WidgetsWithGalleryQueryCallable implements Callable<WidgetsWi
             Widgets _tmpWidgets = new Widgets(_tmpWidgetId, _tmpSection, _tmpType, _tmpTid, _tmpIcon, _tmpIconCaption, _tmpTitle, _tmpListedAs, _tmpLinkDefault, _tmpLinkInstance, _tmpTitle2, _tmpText, _tmpLink, _tmpLinkName, _tmpUrl, _tmpNotes, _tmpRgb, _tmpPosition, _tmpParentId, _tmpEventId);
             // The key is read as a long to match how keys were stored in the first pass.
             long _tmpKey = _cursor.getLong(_cursorIndexOfWidgetId);
-            _tmpGalleryItemsCollection = (ArrayList)_collectionGalleryItems.e(_tmpKey, null);
+            _tmpGalleryItemsCollection = (ArrayList)_collectionGalleryItems.get(_tmpKey, null);
             // Falls back to an empty list, so galleryItems is never null in a non-null result.
             if (_tmpGalleryItemsCollection == null) {
                _tmpGalleryItemsCollection = new ArrayList<>();
