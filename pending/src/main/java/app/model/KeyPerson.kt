@@ -1,5 +1,7 @@
 package app.model
 
+import app.gallery.GalleryImage
+
 data class KeyPerson(
     override val id: Int,
     val groupId: Int,
@@ -9,9 +11,12 @@ data class KeyPerson(
     val lastName: String?,
     override val title: String?,
     override val desc: String?,
-    override val url: String?,
+    val url: String?,
     val thumbnail: String?
 ) : GalleryImage {
+
+    override val imageUrl: String?
+        get() = url
 
     override val subtitle: String?
         get() = null
@@ -19,6 +24,6 @@ data class KeyPerson(
     /**
      * Null name parts become empty, so null and "Lee" give " Lee", with a leading space.
      */
-    override val fullName: String
+    val fullName: String
         get() = (firstName ?: "") + " " + (lastName ?: "")
 }

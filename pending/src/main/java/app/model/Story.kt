@@ -13,40 +13,40 @@ import app.gallery.GalleryImage
  * @param url URL of the story's image
  * @param thumbnail Thumbnail of the story
  * */
-data class Story(val id: Int, val eventId: Int, val position: Int, var title: String? = null,
+data class Story(override val id: Int, val eventId: Int, val position: Int, override var title: String? = null,
                  val text: String? = null, val url: String? = null,
                  val thumbnail: String? = null) : GalleryImage {
 
     /**
      * Caption and body come from title and text, so either may be null.
      */
-    override fun caption(): String? {
+    override val caption: String? get() {
         return title
     }
 
-    override fun subtitle(): String? {
+    override val subtitle: String? get() {
         return null
     }
 
-    override fun bodyText(): String? {
+    override val desc: String? get() {
         return text
     }
 
-    override fun imageUrl(): String? {
+    override val imageUrl: String? get() {
         return url
     }
 
     /**
      * Always null, even when thumbnail is set.
      */
-    override fun thumbnailUrl(): String? {
+    override val previewUrl: String? get() {
         return null
     }
 
     /**
      * The gallery image id is the story id.
      */
-    override fun imageId(): Int {
+    fun imageId(): Int {
         return id
     }
 

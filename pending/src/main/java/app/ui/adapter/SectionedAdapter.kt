@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.glide.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import com.garroro.android.R
 import com.garroro.android.contrastingTextColor
 import com.garroro.android.ui.base.BaseActivity

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemMenuImageBinding
-import app.image.ImageOptions
+import com.garroro.android.util.GlideRequestOptions
 import com.garroro.android.ui.fragment.dashboard.ActionClickListener
 import com.garroro.android.ui.viewholders.menu.ClickableViewHolder
 import com.bumptech.glide.Glide
@@ -25,7 +25,7 @@ class UrlImageAdapter(
         val binding = viewHolder.binding
         Glide.with(binding.imageView.context)
             .load(url)
-            .r(ImageOptions.requestOptions())
+            .r(GlideRequestOptions.requestOptions())
             .into(binding.imageView)
 
         // Replaced on every bind. The listener receives the holder, not the url or the position.

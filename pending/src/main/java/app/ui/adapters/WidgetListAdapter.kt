@@ -20,7 +20,7 @@ import com.garroro.android.ui.viewholders.VideoWidgetViewHolder
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.WidgetTypes
-import listeners.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 
 /**
  * Lists widgets, optionally after a sub-event header row at position 0. That header shifts every

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.garroro.android.ui.activity.PermissionsActivity
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.AbstractTwoTextBinding
 
 /**
@@ -103,7 +103,7 @@ class PermissionResultHandler(
                     txtView.textOne.visibility = View.GONE
 
                     txtView.textTwo.setTextColor(Color.WHITE)
-                    val color = ColorResolver.getColor(activity, R.color.admin_section_color)
+                    val color = ContextCompat.getColor(activity, R.color.admin_section_color)
                     txtView.root.setBackgroundColor(color)
 
                     builder.setCustomTitle(txtView.root)

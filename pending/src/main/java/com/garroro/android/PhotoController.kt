@@ -20,7 +20,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.garroro.android.ui.activity.PermissionsActivity
 import com.garroro.android.ui.fragment.CameraFragment
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import org.apache.http.client.methods.HttpPost
 import org.apache.http.entity.AbstractHttpEntity
 import org.apache.http.entity.InputStreamEntity

@@ -7,7 +7,7 @@ import com.garroro.datalayer.network.NetAnyResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import utils.toErrorMessage
+import com.garroro.android.util.formatErrors
 
 class CoAdminsRepository {
 
@@ -77,7 +77,7 @@ class CoAdminsRepository {
                     loadFromNet()
                     null
                 } else {
-                    result.errors.toErrorMessage()
+                    result.errors.formatErrors()
                 }
             } catch (e: Exception) {
                 MainApp.get()
@@ -104,7 +104,7 @@ class CoAdminsRepository {
             }
             try {
                 if (!result.isSucceed()) {
-                    return result.errors.toErrorMessage()
+                    return result.errors.formatErrors()
                 }
                 // The local row is removed only after the server confirms the delete.
                 val dao = MainApp.get().database.coAdminDao()

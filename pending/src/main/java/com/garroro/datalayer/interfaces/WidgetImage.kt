@@ -2,7 +2,7 @@ package com.garroro.datalayer.interfaces
 
 import android.os.Parcel
 import android.os.Parcelable
-import h3.GalleryImage
+import app.gallery.GalleryImage
 
 /**
  * Parcel order is position, name, url; writeToParcel and createFromParcel must keep the same
@@ -17,19 +17,19 @@ data class WidgetImage (
         ) : GalleryImage, Parcelable {
 
     /**
-     * Caption, subtitle and description are always null; only title, index and imageUrl carry
-     * data.
+     * Caption, subtitle and desc are always null; only title, id (the position) and imageUrl
+     * carry data.
      */
-    override fun caption(): String? = null
-    override fun title(): String?   = name
-    override fun index(): Int       = position
-    override fun imageUrl(): String = url
+    override val caption: String? get() = null
+    override val title: String?   get() = name
+    override val id: Int          get() = position
+    override val imageUrl: String get() = url
     /**
      * Zero because the parcel holds no file descriptors.
      */
     override fun describeContents(): Int = 0
-    override fun subtitle(): String? = null
-    override fun description(): String? = null
+    override val subtitle: String? get() = null
+    override val desc: String? get() = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(this.position)

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
+import app.gallery.GalleryImage
 import com.garroro.android.AppConstants
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -217,7 +218,7 @@ class FragmentUpdateObserver(
 
             8 -> {
                 val fragment = target as ImageGalleryFragment
-                val images = value as List<Any>
+                val images = value as List<GalleryImage>
                 fragment.initAdapter(images)
             }
 

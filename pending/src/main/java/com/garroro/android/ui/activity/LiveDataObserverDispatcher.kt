@@ -52,7 +52,7 @@ import com.pusher.pushnotifications.PushNotifications
 import app.diff.ColumnDiffCallback
 import app.diff.GroupDiffCallback
 import app.diff.ThemeDiffCallback
-import images.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import app.model.Account
 import app.model.CurrentTheme
 import app.model.GalleryItem

@@ -612,7 +612,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 val bld = c0.r_2(con.applicationContext, "appy_channel_all").also {
                     it.e = c0.r_2.b(remoteMessage.a()?.a ?: "")
                     it.f = c0.r_2.b(remoteMessage.a()?.b ?: "")
-                    it.o = e0.b_2.getColor(con.applicationContext,
+                    it.o = androidx.core.content.ContextCompat.getColor(con.applicationContext,
                             R.color.notification_color)
                     it.c(true)
                     it.s.icon = if (AppFlavor.current == 1) {
@@ -810,7 +810,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // A null link shows no dialog.
         if (link == null) return
         AlertBuilder(this).apply {
-            icon = e0.b_2.getDrawable(this@BaseActivity, R.drawable.ic_link)
+            icon = androidx.core.content.ContextCompat.getDrawable(this@BaseActivity, R.drawable.ic_link)
             negativeText = getString(R.string.answer_yes)
             title = getString(R.string.open_external_site)
             listener = LinkOpener(link, this@BaseActivity)

@@ -4,6 +4,7 @@ import android.transition.TransitionManager
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
+import app.gallery.GalleryImage
 import com.garroro.android.R
 import com.garroro.android.getMenuTitle
 import com.garroro.android.ui.adapter.dashboard.SubEventsRSVPAdapter
@@ -201,7 +202,7 @@ class ObserverRouter(
 
             11 -> {
                 val fragment = target as ImageGalleryFragment
-                val data     = value as List<*>
+                val data     = value as List<GalleryImage>
                 fragment.initAdapter(data)
             }
 

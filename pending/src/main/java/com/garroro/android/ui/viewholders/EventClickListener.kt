@@ -7,7 +7,7 @@ import app.model.Story
 import app.model.RsvpWidget
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
-import gallery.GalleryImage
+import app.gallery.GalleryImage
 
 // kind selects which holder type and item type a click belongs to
 class EventClickListener(val kind: Int, val target: Any, val data: Any) : View.OnClickListener {

@@ -104,7 +104,7 @@ class ItemClickListener(val holder: RecyclerView.ViewHolder, val item: Any, val 
                 val locationHolder = holder as WidgetLocationViewHolder
                 val widget = item as WidgetsWithGallery
                 // A null timeEnd is passed as an empty string.
-                locationHolder.listener.onLocationClick(widget.getWidgets().timeEnd ?: "")
+                locationHolder.listener.openUrl(widget.getWidgets().timeEnd ?: "")
 
             }
 

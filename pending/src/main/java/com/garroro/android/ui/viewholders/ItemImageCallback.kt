@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import com.garroro.android.ui.base.BaseActivity
 import f4.d_2
-import gallery.GalleryImage
+import app.gallery.GalleryImage
 
 class ItemImageCallback(
     val activity: BaseActivity,

@@ -3,7 +3,7 @@ package com.garroro.android.ui.viewholders
 import com.garroro.android.ui.base.BaseActivity
 import com.bumptech.glide.b_2
 import f4.e_2
-import gallery.GalleryImage
+import app.gallery.GalleryImage
 
 class ItemImageLoadRunnable(
     val context: BaseActivity,
@@ -12,12 +12,12 @@ class ItemImageLoadRunnable(
 ) :
     Runnable {
     /**
-     * Uses Glide to load item.url into the holder's photoView when this runnable is posted.
+     * Uses Glide to load item.imageUrl into the holder's photoView when this runnable is posted.
      */
     override fun run() {
         b_2.c(context)
             .c(context)
-            .m(item.url)
+            .m(item.imageUrl)
             .r(e_2.s())
             .t(holder.binding.photoView)
     }

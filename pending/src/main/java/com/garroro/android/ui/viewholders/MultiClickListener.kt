@@ -18,7 +18,7 @@ class MultiClickListener(val kind: Int, val target: Any, val data: Any) : View.O
         when (kind) {
             // A null url is passed on as an empty string.
             0 -> {
-                ((target) as WidgetSubEventHeaderViewHolder).listener.bind((data as SubEvent).url ?: "")
+                ((target) as WidgetSubEventHeaderViewHolder).listener.onLinkClicked((data as SubEvent).url ?: "")
             }
 
             1 -> {

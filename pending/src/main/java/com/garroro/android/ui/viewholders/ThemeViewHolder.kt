@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardListBinding
 import app.model.CurrentFont
-import app.util.parseColor
+import com.garroro.android.util.ColorUtils.parseColor
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.viewmodels.ThemesViewModel

@@ -13,7 +13,7 @@ import com.garroro.android.setHtmlTextWithLinks
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.FontTypes
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class VideoWidgetViewHolder(
     val binding: DescriptionBinding, val titleOnly: Boolean, val isEditor: Boolean
@@ -90,7 +90,7 @@ class VideoWidgetViewHolder(
         binding.description.setHtmlTextWithLinks(widget.widgets.description)
         binding.description.setTextColor(Color.BLACK)
         binding.description.typeface = FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Light")
-        binding.description.setLinkTextColor(ColorResolver.getColor(binding.description.context, R.color.admin_section_color))
+        binding.description.setLinkTextColor(ContextCompat.getColor(binding.description.context, R.color.admin_section_color))
         // Hidden for a null or empty description, after the text has already been set.
         binding.description.visibility = if (widget.widgets.description.isNullOrEmpty()) View.GONE else View.VISIBLE
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import binder.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.WidgetsWithGallery

@@ -3,7 +3,7 @@ package com.garroro.android.ui.viewholders
 import android.graphics.Color
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import binder.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener

@@ -14,7 +14,7 @@ import com.garroro.android.isLightColor
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.enums.FontTypes
-import listeners.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class WidgetSubEventHeaderViewHolder(
     private val binding: ProfileHeaderBinding,
-    private val listener: HeaderTextBinder
+    val listener: HeaderTextBinder
 ) : WidgetViewHolder(binding) {
     private val activity = binding.RSVP.context as BaseActivity
 

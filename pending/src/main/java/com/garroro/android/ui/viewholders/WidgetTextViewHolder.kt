@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.text.util.Linkify
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import binder.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import com.garroro.android.R
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.base.BaseActivity

@@ -23,9 +23,9 @@ import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.FontTypes
 import com.bumptech.glide.Glide
-import image.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import image.ImageCallback
-import callbacks.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import kotlin.jvm.internal.Ref
 
 class WidgetTextViewHolder2(

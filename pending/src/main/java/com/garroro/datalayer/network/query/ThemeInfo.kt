@@ -5,7 +5,7 @@ import app.model.CurrentTheme
 import com.garroro.datalayer.enums.ClockType
 import com.garroro.datalayer.network.inner.NetThemeFontInfo
 import com.garroro.datalayer.network.inner.NetThemeVars
-import util.ColorUtils.toColorInt
+import com.garroro.android.util.ColorUtils.toColorInt
 import query.NetQuery
 
 data class ThemeInfo(

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.diff.SubEventDiffCallback
 import app.model.Account
 import app.model.CurrentTheme
@@ -387,11 +387,11 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                 update as ThemeFavourite?
                 if (update != null) {
                     this.target.binding.tagText.setTextColor(
-                        ColorResolver.getColor(this.target.context, android.R.color.holo_red_light)
+                        ContextCompat.getColor(this.target.context, android.R.color.holo_red_light)
                     )
                 } else {
                     this.target.binding.tagText.setTextColor(
-                        ColorResolver.getColor(this.target.context, R.color.gray_disabled_color)
+                        ContextCompat.getColor(this.target.context, R.color.gray_disabled_color)
                     )
                 }
             }

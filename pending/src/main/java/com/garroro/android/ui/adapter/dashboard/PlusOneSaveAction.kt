@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.garroro.android.MainApp
 import com.garroro.android.repo.RSVPsRepository
 import com.garroro.datalayer.enums.YorN
-import util.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 internal class PlusOneSaveAction(private val fragment: RSVPAddPlusOneFragment, private val appContext: Context) {
     /**
@@ -30,7 +30,7 @@ internal class PlusOneSaveAction(private val fragment: RSVPAddPlusOneFragment, p
                 RSVPsRepository.loadFromNetForGuest()
                 fragment.getBaseActivity()?.finishWithProgressHidden()
             } else {
-                Toast.makeText(appContext, ColorUtils.formatErrors(result.errors), Toast.LENGTH_SHORT).show()
+                Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
             }
         } catch (th: Exception) {
             Toast.makeText(appContext, com.garroro.android.R.string.network_error, Toast.LENGTH_SHORT).show()

@@ -12,7 +12,7 @@ import com.garroro.android.R
 import com.garroro.android.ui.viewholders.ListenerViewHolder
 import com.bumptech.glide.Glide
 import app.databinding.EventCardBinding
-import imageloading.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import app.model.ThemeDesigner
 import java.util.Locale
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
 import app.model.EventInAccount
 import app.model.WeddingInvitation
-import imageloading.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import com.garroro.android.R
 import com.garroro.android.ui.adapter.dashboard.DashboardBindClickListener
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DashboardHeaderBinding
 import app.model.EventInAccount
 import app.model.WeddingInvitation
-import imageloading.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.DashboardHeaderViewHolder
 import com.garroro.android.ui.viewholders.ItemClickListener

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import databinding.ListItemSmallDotBinding
 import holders.SmallDotViewHolder
-import resources.ColorResolver
+import androidx.core.content.ContextCompat
 
 class SmallDotAdapter : RecyclerView.Adapter<SmallDotViewHolder>() {
 
@@ -30,7 +30,7 @@ class SmallDotAdapter : RecyclerView.Adapter<SmallDotViewHolder>() {
                 if (selected)
                     Color.WHITE
                 else
-                    ColorResolver.getColor(context, R.color.create_account_button)
+                    ContextCompat.getColor(context, R.color.create_account_button)
             )
             refreshDrawableState()
         }

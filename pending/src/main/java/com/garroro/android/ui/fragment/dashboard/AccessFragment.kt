@@ -36,7 +36,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
-import util.formatErrors
+import com.garroro.android.util.ErrorFormatter
 
 /**
  * Settings / website
@@ -441,7 +441,7 @@ class AccessFragment : BaseFragment()
 				else
 				{
 					// show the returned errors
-					Toast.makeText(appContext, formatErrors(response.errors), Toast.LENGTH_LONG).show()
+					Toast.makeText(appContext, ErrorFormatter.format(response.errors), Toast.LENGTH_LONG).show()
 				}
 			}
 		}

@@ -22,7 +22,7 @@ import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.db.dto.User
 import com.garroro.datalayer.enums.YorN
 import databinding.FragmentDashboardAlertsBinding
-import errors.errorsToMessage
+import com.garroro.android.util.ErrorFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -212,7 +212,7 @@ class AlertsFragment : BaseFragment() {
                         // stays in the local list.
                         if (!response.isSucceed) {
                             withContext(Dispatchers.Main) {
-                                Toast.makeText(appContext, errorsToMessage(response.errors), Toast.LENGTH_LONG)
+                                Toast.makeText(appContext, ErrorFormatter.format(response.errors), Toast.LENGTH_LONG)
                                     .show()
                             }
                             return@launch

@@ -23,7 +23,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ErrorFormatter
+import com.garroro.android.util.ErrorFormatter
 
 class AlertsGuestFragment : BaseFragment() {
     companion object {

@@ -18,7 +18,7 @@ import app.databinding.BroadcastBinding
 import app.model.Broadcast
 import app.model.GuestFilter
 import app.ui.AlertBuilder
-import utils.formatErrors
+import com.garroro.android.util.ErrorFormatter
 import com.garroro.android.R
 import com.garroro.android.MainApp
 import com.garroro.android.applyCutoutTopMargin
@@ -223,7 +223,7 @@ class BroadcastFragment : BaseFragment() {
           } else {
             AlertBuilder(baseActivity!!)
               .setPositiveText(getString(R.string.ok))
-              .setTitle(formatErrors(res.errors))
+              .setTitle(ErrorFormatter.format(res.errors))
               .create().show()
           }
           // Logged for both success and server-side failure.

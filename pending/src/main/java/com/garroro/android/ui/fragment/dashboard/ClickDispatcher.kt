@@ -151,7 +151,7 @@ class ClickDispatcher(
                 val o = WidgetTextViewHolder2.VIEW_TYPE
                 val widget = u.widgets
                 // Only the widget id is passed, with 0 as the second argument.
-                t.listener.onWidgetClick(widget.id, 0)
+                t.listener.onItemClick(widget.id, 0)
             }
 
             12 -> {

@@ -34,7 +34,7 @@ import app.model.Invite
 import app.model.KeyGroup
 import app.model.Section
 import app.diff.VariantDiffCallback
-import media.GalleryImage
+import app.gallery.GalleryImage
 
 /**
  * One observer class serves many screens. type picks the branch, and fragment must be the exact

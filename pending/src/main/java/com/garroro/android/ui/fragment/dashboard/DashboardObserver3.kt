@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide
 import app.databinding.BroadcastBinding
 import app.databinding.EditStoryBinding
 import app.databinding.GuestsListBindingBase
-import imaging.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import app.model.Guest
 import app.model.Story
 import java.text.SimpleDateFormat

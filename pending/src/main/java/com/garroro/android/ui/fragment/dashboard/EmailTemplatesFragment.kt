@@ -16,7 +16,7 @@ import com.garroro.android.ui.adapter.dashboard.DashboardChangeObserver
 import com.garroro.android.ui.adapter.dashboard.EmailTemplateAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.viewmodels.DetailViewModel
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class EmailTemplatesFragment : BaseFragment() {
 
@@ -27,7 +27,7 @@ class EmailTemplatesFragment : BaseFragment() {
     private lateinit var binding: ListBindingBase
     private lateinit var selectViewModel: DetailViewModel
 
-    override fun getOptionalMenuId(): Int? = ColorResolver.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_email_templates, container, false)

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.Country
 import app.model.USState
-import util.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 /**
  * Edits one guest: a new one when guestId is NO_VALUE, an existing one by id, or the signed-in
@@ -273,7 +273,7 @@ class GuestEditFragment : BaseFragment() {
                     if (result.status == 1) {
                         baseActivity?.finishWithProgressHidden()
                     } else {
-                        Toast.makeText(context, ColorUtils.formatErrors(result.errors), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, ErrorFormatter.format(result.errors), Toast.LENGTH_LONG).show()
                     }
 
                     return@launch
@@ -295,7 +295,7 @@ class GuestEditFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            Toast.makeText(context, ColorUtils.formatErrors(result.errors), Toast.LENGTH_LONG).show()
+                            Toast.makeText(context, ErrorFormatter.format(result.errors), Toast.LENGTH_LONG).show()
                         }
                     }
 

@@ -32,10 +32,10 @@ import com.garroro.android.ui.viewmodels.PhotoViewModel
 import com.garroro.android.ui.widget.CenterLayoutManager
 import com.garroro.datalayer.enums.YorN
 import app.databinding.SettingsEditBinding
-import errors.getErrorMessage
+import com.garroro.android.util.formatErrors
 import app.model.Invite
 import prefs.SessionPrefs
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -269,9 +269,9 @@ class InviteEditFragment : BaseFragment() {
                         if (binding.secondSwitch.isChecked) YorN.Y else YorN.N,
                         data?.fileName,
                         data?.sourceUrl,
-                        data?.base64Data,
+                        data?.type,
                         null,
-                        data?.typeImage)
+                        data?.size)
 
                 // Status 1 is success; any other status shows the server's error message.
                 if (result.status == 1) {
@@ -299,7 +299,7 @@ class InviteEditFragment : BaseFragment() {
                         SendChangesAction(this@InviteEditFragment).run()
                     }
                 } else {
-                    Toast.makeText(context, result.errors.getErrorMessage(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, result.errors.formatErrors(), Toast.LENGTH_LONG).show()
                     baseActivity?.hideProgress()
                 }
             } catch (e: Exception) {

@@ -32,8 +32,8 @@ import com.garroro.datalayer.network.query.InviteModify
 import com.bumptech.glide.Glide
 import app.databinding.CardBaseBinding
 import app.model.Invite
-import upload.UploadResult
-import util.formatErrors
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.formatErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -249,10 +249,10 @@ class InviteNewFragment : BaseFragment() {
                     "",
                     if (invite.isShowFooter) YorN.Y else YorN.N,
                     if (invite.isShowRSVP) YorN.Y else YorN.N,
-                    data.video,
+                    data.filename,
                     data.url,
-                    data.theme,
-                    null, data.themeId
+                    data.type,
+                    null, data.size
                 )
                 // Only status 1 counts as success. Any other status shows the server errors.
                 if (result.status == 1) {

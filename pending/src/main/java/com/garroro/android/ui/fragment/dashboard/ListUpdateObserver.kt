@@ -3,7 +3,7 @@ package com.garroro.android.ui.fragment.dashboard
 import androidx.lifecycle.Observer
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.sections.KeyPeopleFragment
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.ColorSchemeBindingBase
 import app.ui.AlertBuilder
 import app.model.Guest
@@ -79,10 +79,10 @@ class ListUpdateObserver(
                 val favouriteTheme = value as ThemeFavourite?
                 if (favouriteTheme != null)
                     binding.likeText.setTextColor(
-                        ColorResolver.getColor(fragment.baseActivity!!, android.R.color.holo_red_light)
+                        ContextCompat.getColor(fragment.baseActivity!!, android.R.color.holo_red_light)
                     )
                 else binding.likeText.setTextColor(
-                    ColorResolver.getColor(fragment.baseActivity!!, R.color.gray_disabled_color)
+                    ContextCompat.getColor(fragment.baseActivity!!, R.color.gray_disabled_color)
                 )
             }
             else -> {

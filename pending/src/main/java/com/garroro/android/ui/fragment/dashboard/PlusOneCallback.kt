@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import com.garroro.android.MainApp
 import com.garroro.android.repo.UsersRepository
-import app.util.toErrorMessage
+import com.garroro.android.util.formatErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class PlusOneCallback(frag: GuestsStatFragment) : (Int) -> Unit {
                 // Server-side errors are shown as a message; exceptions get the generic network
                 // error.
                 if (mainEvent.status != 1) {
-                    fragment.baseActivity?.showMessage(mainEvent.errors.toErrorMessage())
+                    fragment.baseActivity?.showMessage(mainEvent.errors.formatErrors())
                 }
             } catch (e: Exception) {
                 fragment.baseActivity?.showNetworkError()

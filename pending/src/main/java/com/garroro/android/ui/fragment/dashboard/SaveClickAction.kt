@@ -4,7 +4,7 @@ import android.content.Context
 import com.garroro.android.MainApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 
 internal class SaveClickAction(
     private val fragment: InviteEditFragment,

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import android.content.Context
 import android.widget.Toast
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 
 internal class SaveFailureAction(
     private val fragment: InviteEditFragment,

@@ -1,7 +1,7 @@
 package com.garroro.android.ui.fragment.dashboard
 
 import android.content.Context
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 
 internal class SaveSuccessAction(
     private val fragment: InviteEditFragment,
@@ -9,8 +9,7 @@ internal class SaveSuccessAction(
     private val result: UploadResult.Success
 ) {
     /**
-     * Passes the upload result on so sendChanges can attach its file name, URL, data and image
-     * type.
+     * Passes the upload result on so sendChanges can attach its file name, URL, type and size.
      */
     suspend fun run() {
         fragment.sendChanges(appContext, result)

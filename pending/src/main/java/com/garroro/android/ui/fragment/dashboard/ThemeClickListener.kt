@@ -6,7 +6,7 @@ import android.view.View
 import com.garroro.android.R
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.ColorSchemeBindingBase
 
 class ThemeClickListener(
@@ -19,7 +19,7 @@ class ThemeClickListener(
         // The like state is read from the button's text colour. Gray-disabled means not yet liked,
         // so the click likes; any other colour dislikes.
         if (binding.likeButton.currentTextColor ==
-            ColorResolver.getColor(context, R.color.gray_disabled_color)
+            ContextCompat.getColor(context, R.color.gray_disabled_color)
         ) {
             viewModel.likeTheme(fragment.themeId)
         } else {

@@ -29,8 +29,8 @@ import app.databinding.EditKeyPersonBinding
 import app.ui.AlertBuilder
 import app.model.KeyGroup
 import app.model.KeyPerson
-import upload.UploadResult
-import util.buildErrorMessage
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.formatErrors
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -146,10 +146,10 @@ class EditKeyPersonFragment : BaseFragment() {
                             fragment.binding.emailEditor.text,
                             fragment.binding.phoneEditor.text,
                             fragment.binding.nameEditor.text,
+                            uploadImageData?.filename,
                             uploadImageData?.url,
-                            uploadImageData?.path,
-                            uploadImageData?.thumbUrl,
-                            uploadImageData?.photoId
+                            uploadImageData?.type,
+                            uploadImageData?.size
                         )
 
                         // Status 1 counts as success: the people list is reloaded and then the
@@ -161,7 +161,7 @@ class EditKeyPersonFragment : BaseFragment() {
                         } else {
                             Toast.makeText(
                                 appContext,
-                                result.errors.buildErrorMessage(),
+                                result.errors.formatErrors(),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -183,10 +183,10 @@ class EditKeyPersonFragment : BaseFragment() {
                             fragment.binding.phoneEditor.text,
                             fragment.binding.nameEditor.text,
                             fragment.keyPerson?.position,
+                            uploadImageData?.filename,
                             uploadImageData?.url,
-                            uploadImageData?.path,
-                            uploadImageData?.thumbUrl,
-                            uploadImageData?.photoId
+                            uploadImageData?.type,
+                            uploadImageData?.size
                         )
 
                         if (result.status == 1) {
@@ -195,7 +195,7 @@ class EditKeyPersonFragment : BaseFragment() {
                         } else {
                             Toast.makeText(
                                 fragment.baseActivity,
-                                result.errors.buildErrorMessage(),
+                                result.errors.formatErrors(),
                                 Toast.LENGTH_LONG
                             ).show()
                         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.databinding.AbstractEditPhotoTitleBinding
 import app.model.Section
-import utils.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -90,7 +90,7 @@ class EditPhotoTitleFragment : BaseFragment() {
                     GalleryRepository.Companion.loadFromNet()
                     getBaseActivity()?.finishWithProgressHidden()
                 } else {
-                    Toast.makeText(appContext, ColorUtils.errorText(photoResult.errors), Toast.LENGTH_LONG).show()
+                    Toast.makeText(appContext, ErrorFormatter.format(photoResult.errors), Toast.LENGTH_LONG).show()
                 }
             } catch (caught: Exception) {
                 Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.RsvpChoiceAdapter
 import app.databinding.ChoiceBindingBase
 import app.model.RsvpWidget
-import util.NetErrors
+import com.garroro.android.util.ErrorFormatter
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -182,12 +182,12 @@ class EditRSVPFragment : BaseFragment() {
                                         // do nothing, everything is ok!
                                     }
                                     else -> {
-                                        Toast.makeText(appContext, NetErrors.emptyResultMessage(result.errors), Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
                         } else {
-                            Toast.makeText(appContext, NetErrors.message(result.errors), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         val result = restApi.widgetModifyAsync(
@@ -211,7 +211,7 @@ class EditRSVPFragment : BaseFragment() {
                                         // do nothing, everything is ok!
                                     }
                                     else -> {
-                                        Toast.makeText(appContext, NetErrors.emptyResultMessage(result.errors), Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
@@ -225,12 +225,12 @@ class EditRSVPFragment : BaseFragment() {
                                         // do nothing, everything is ok!
                                     }
                                     else -> {
-                                        Toast.makeText(appContext, NetErrors.emptyResultMessage(result.errors), Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             }
                         } else {
-                            Toast.makeText(appContext, NetErrors.message(result.errors), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(appContext, ErrorFormatter.format(result.errors), Toast.LENGTH_SHORT).show()
                         }
                     }
 

@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
 
 import databinding.FragmentStoryEditBinding
 import entity.StoryEntity
-import upload.UploadResult
-import util.format
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.formatErrors
 
 class EditStoryFragment : BaseFragment() {
 
@@ -226,7 +226,7 @@ class EditStoryFragment : BaseFragment() {
                     // On a server error the errors are shown and the screen stays open, so nothing
                     // is stored locally.
                     if (!result.isSucceed()) {
-                        Toast.makeText(appContext, result.errors.format(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(appContext, result.errors.formatErrors(), Toast.LENGTH_SHORT).show()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {
@@ -250,7 +250,7 @@ class EditStoryFragment : BaseFragment() {
                     )
 
                     if (!result.isSucceed()) {
-                        Toast.makeText(getBaseActivity(), result.errors.format(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(getBaseActivity(), result.errors.formatErrors(), Toast.LENGTH_LONG).show()
                         return@launch
                     }
                     withContext(Dispatchers.IO) {

@@ -32,14 +32,14 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.WidgetLocations
 import com.garroro.datalayer.enums.WidgetTypes
 import com.bumptech.glide.Glide
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.EditWidgetBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import upload.UploadResult
-import util.formatErrors
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.formatErrors
 
 class EditWidgetFragment : BaseFragment() {
 
@@ -356,7 +356,7 @@ class EditWidgetFragment : BaseFragment() {
     }
 
     override fun getOptionalMenuId(): Int? {
-        return ColorResolver.getColor(context!!, R.color.rsvp_background)
+        return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
     private inner class TextChangeWatcher : TextWatcher {

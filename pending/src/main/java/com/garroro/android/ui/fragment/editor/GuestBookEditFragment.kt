@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide
 
 import app.databinding.GuestBookEditBinding
 import app.ui.AlertBuilder
-import upload.UploadImageData
-import util.asMessage
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.formatErrors
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -111,10 +111,10 @@ class GuestBookEditFragment : BaseFragment() {
             GlobalScope.launch(Dispatchers.IO) {
                 val imageData = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
                 when (imageData) {
-                    is UploadImageData.Success -> withContext(Dispatchers.Main) {
+                    is UploadResult.Success -> withContext(Dispatchers.Main) {
                         sendChanges(imageData, appContext)
                     }
-                    is UploadImageData.Error -> withContext(Dispatchers.Main) {
+                    is UploadResult.Failure -> withContext(Dispatchers.Main) {
                         // On upload failure the entry is not sent.
                         baseActivity?.hideProgress()
                         Toast.makeText(appContext, imageData.message, Toast.LENGTH_LONG).show()
@@ -126,7 +126,7 @@ class GuestBookEditFragment : BaseFragment() {
         }
     }
 
-    private fun sendChanges(uploadImageData: UploadImageData.Success?, appContext: Context?) {
+    private fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context?) {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val res = MainApp.requireInstance().network.guestBookAddAsync(
@@ -135,7 +135,7 @@ class GuestBookEditFragment : BaseFragment() {
                     binding.nameInput.text.toString(),
                     uploadImageData?.imageKey,
                     uploadImageData?.imageUrl,
-                    uploadImageData?.thumbnailUrl,
+                    uploadImageData?.type,
                     uploadImageData?.imageSize)
                 // Only status 1 counts as success; the guestbook is reloaded before the screen
                 // closes.
@@ -145,7 +145,7 @@ class GuestBookEditFragment : BaseFragment() {
                 } else {
                     Toast.makeText(
                         appContext,
-                        res.errors.asMessage(), Toast.LENGTH_SHORT).show()
+                        res.errors.formatErrors(), Toast.LENGTH_SHORT).show()
                 }
 
             } catch (e: Exception) {

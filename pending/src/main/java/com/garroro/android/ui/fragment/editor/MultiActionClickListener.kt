@@ -5,7 +5,7 @@ import android.view.View
 import androidx.transition.TransitionManager
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.mainScreen.WizardFragment
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.databinding.EventEditorBinding
 import app.databinding.WizardBindingBase
 import java.text.SimpleDateFormat
@@ -51,10 +51,10 @@ internal class MultiActionClickListener(mode: Int, target: Any, secondary: Any, 
                 theBinding.timeStartClear.visibility = View.GONE
                 theBinding.timeEndClear.visibility = View.GONE
 
-                var color = ContextColors.getColor(context, R.color.admin_section_color)
+                var color = ContextCompat.getColor(context, R.color.admin_section_color)
                 theBinding.bottomDivider.setBackgroundColor(color)
 
-                color = ContextColors.getColor(context, R.color.admin_gold_disabled)
+                color = ContextCompat.getColor(context, R.color.admin_gold_disabled)
                 theBinding.accentView.setBackgroundColor(color)
             }
             else ->

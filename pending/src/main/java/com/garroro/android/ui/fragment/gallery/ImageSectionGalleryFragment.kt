@@ -24,7 +24,7 @@ import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.base.StoriesObserver
 import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
 import com.garroro.android.ui.viewmodels.IndexViewModel
-import models.GalleryImage
+import app.gallery.GalleryImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -17,7 +17,7 @@ import com.garroro.android.ui.base.ObserverRouter
 import com.garroro.android.ui.fragment.dashboard.FragmentObserver
 import com.garroro.datalayer.interfaces.WidgetImage
 import app.databinding.PhotoCardBindingBase
-import model.GalleryImage
+import app.gallery.GalleryImage
 import com.bumptech.glide.Glide
 
 /**
@@ -125,7 +125,7 @@ class ItemGalleryFragment : BaseFragment() {
             binding.subtitle.visibility = View.VISIBLE
         }
         binding.subtitle.text=value.subtitle
-        binding.text.setHtmlTextWithLinks(value.text)
+        binding.text.setHtmlTextWithLinks(value.desc)
 
         // Runs last, so key people and guest book cards never show the no-image label, even
         // without an image URL.

@@ -5,7 +5,7 @@ import com.garroro.android.R
 import com.garroro.android.capitalizeWords
 import com.garroro.android.repo.UsersRepository
 import com.garroro.datalayer.network.query.CheckEvent
-import helpers.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 /**
  * Same save as saveAccessCode, preceded by a check that the code is not already used. Any check
@@ -60,7 +60,7 @@ suspend fun WizardFragment.checkAndSaveAccessCode() {
         if (answer.status == 1) {
             showStage(stage + 1, true)
         } else {
-            baseActivity?.showMessage(ColorUtils.formatErrors(answer.errors))
+            baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
         baseActivity?.showNetworkError()

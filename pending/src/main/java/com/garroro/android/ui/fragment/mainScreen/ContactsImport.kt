@@ -5,7 +5,7 @@ import com.garroro.android.MainApp
 import com.garroro.android.guestsToJson
 import com.garroro.android.repo.GuestsStatRepository
 import com.garroro.android.repo.UsersRepository
-import helpers.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 /**
  * Sends all guests in one request. On success it reloads guest statistics and adds to
@@ -28,7 +28,7 @@ suspend fun WizardFragment.importContacts(items: List<Guest>) {
                 showContactsImported()
             }
         } else {
-            baseActivity?.showMessage(ColorUtils.formatErrors(answer.errors))
+            baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
         baseActivity?.showNetworkError()

@@ -35,7 +35,7 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 import com.bumptech.glide.Glide
 import app.databinding.HomeFragmentBinding
-import imaging.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import prompt.SessionPrompt
 import app.model.CurrentFont
 import app.model.CurrentTheme

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.mainScreen
 
 import com.garroro.android.MainApp
 import com.garroro.android.repo.UsersRepository
-import helpers.ColorUtils
+import com.garroro.android.util.ErrorFormatter
 
 /**
  * Saves the access code and visibility, then moves one wizard stage forward on success. An
@@ -19,7 +19,7 @@ suspend fun WizardFragment.saveAccessCode() {
         if (answer.status == 1) {
             showStage(stage + 1, true)
         } else {
-            baseActivity?.showMessage(ColorUtils.formatErrors(answer.errors))
+            baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
         baseActivity?.showNetworkError()

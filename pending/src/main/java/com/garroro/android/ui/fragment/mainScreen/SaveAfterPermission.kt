@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.mainScreen
 
 import com.garroro.android.MainApp
 import com.garroro.android.repo.UsersRepository
-import util.ErrorUtils
+import com.garroro.android.util.ErrorFormatter
 
 internal suspend fun WizardFragment.saveAfterPermission() {
     // With no activity or event, id 0 is sent. Nothing is caught here, so request failures reach
@@ -15,5 +15,5 @@ internal suspend fun WizardFragment.saveAfterPermission() {
         , null)
     
     if (rsp.status == 1) showStage(stage + 1, true)
-    else baseActivity?.showMessage(ErrorUtils.formatErrors(rsp.errors))
+    else baseActivity?.showMessage(ErrorFormatter.format(rsp.errors))
 }

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import com.garroro.android.MainApp
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
-import util.ErrorUtils
+import com.garroro.android.util.ErrorFormatter
 
 internal suspend fun WizardFragment.saveEvent() {
     try {
@@ -30,7 +30,7 @@ internal suspend fun WizardFragment.saveEvent() {
             showStage(stage + 1, true)
         }
         else {
-            baseActivity?.showMessage(ErrorUtils.formatErrors(rsp.errors))
+            baseActivity?.showMessage(ErrorFormatter.format(rsp.errors))
         }
     } catch (e: Exception) {
         // Any failure, including a missing baseActivity, ends here and shows the network error.

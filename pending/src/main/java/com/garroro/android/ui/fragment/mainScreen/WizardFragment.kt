@@ -44,7 +44,7 @@ import app.ui.adapter.ClickHandler
 import app.ui.listeners.MultiClickListener
 import app.databinding.WizardBindingBase
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -162,7 +162,7 @@ class WizardFragment : BaseFragment() {
     override fun getOptionalMenuId(): Int? {
         // Returns a resolved color, not a menu id: the wizard toolbar color for theme 1, the
         // default toolbar color otherwise.
-        return ColorResolver.getColor(
+        return ContextCompat.getColor(
                 context!!,
                 when (AppConstants.THEME)
                 {

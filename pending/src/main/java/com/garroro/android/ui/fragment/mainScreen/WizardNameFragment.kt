@@ -23,8 +23,8 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.pickers.DatePicker
 import com.bumptech.glide.Glide
-import compat.ColorResolver
-import imaging.GlideRequestOptions
+import androidx.core.content.ContextCompat
+import com.garroro.android.util.GlideRequestOptions
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import transformations.RoundedCornersTransform
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,9 +77,9 @@ class WizardNameFragment : BaseFragment(), EventActions {
         }
         binding.coverImage.setColorFilter(Color.BLACK)
         binding.coverImage.refreshDrawableState()
-        binding.saveButton.setTextColor(ColorResolver.getColor(context!!, R.color.admin_section_color))
+        binding.saveButton.setTextColor(ContextCompat.getColor(context!!, R.color.admin_section_color))
         binding.imageHint.setTextColor(Color.BLACK)
-        binding.imageRound.backgroundTintList = ColorStateList.valueOf(ColorResolver.getColor(context!!, R.color.admin_section_color))
+        binding.imageRound.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.admin_section_color))
         binding.imageRound.refreshDrawableState()
         binding.titleLabel.setTextColor(Color.BLACK)
 
@@ -149,10 +149,10 @@ class WizardNameFragment : BaseFragment(), EventActions {
             val bio: String? = binding.bioEditor.text ?: ""
             val timeZone = TimeZone.getDefault().id
 
-            val uploadImageId = uploadImageData?.uploadImageId
-            val coverUrl = uploadImageData?.coverUrl
-            val imageWidth = uploadImageData?.imageWidth
-            val imageHeight = uploadImageData?.imageHeight
+            val uploadImageId = uploadImageData?.filename
+            val coverUrl = uploadImageData?.url
+            val imageWidth = uploadImageData?.size
+            val imageHeight = uploadImageData?.type
 
             val mainApi = MainApp.requireInstance().network
             val eventModifyResult = mainApi.eventModifyAsync(UsersRepository.email, eventId, null, null, null, null, null, null, null,

@@ -6,7 +6,7 @@ import com.garroro.android.capitalizeWords
 import com.garroro.android.repo.UsersRepository
 import com.garroro.datalayer.network.query.CheckEvent
 
-import util.toErrorText
+import com.garroro.android.util.formatErrors
 
 /**
  * Checks that the typed prefix is free as the event "slug", saves it, then advances one stage. Any
@@ -39,7 +39,7 @@ suspend fun WizardFragment.checkWebsite() {
 			showStage(stage + 1, true)
 			return
 		}
-		baseActivity?.showMessage(response2.errors.toErrorText())
+		baseActivity?.showMessage(response2.errors.formatErrors())
 	} catch(e: Exception) {
 		baseActivity?.showNetworkError()
 	}

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.transition.TransitionManager
 import app.databinding.GalleryBaseBinding
-import app.errors.formatErrors
+import com.garroro.android.util.formatErrors
 import app.listener.GalleryItemListener
 import app.model.GalleryItem
 import app.model.Section
 import app.ui.adapter.SwipeActionCallback
-import app.upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -112,10 +112,10 @@ class GalleryFragment : BaseFragment() {
                         token = UsersRepository.email,
                         sectionId = menuSection.sectionId,
                         eventId = galleryEventId,
-                        photoId = uploadResult.photoId,
+                        photoId = uploadResult.filename,
                         url = uploadResult.url,
-                        thumbnail = uploadResult.thumbnail,
-                        width = uploadResult.width
+                        thumbnail = uploadResult.type,
+                        width = uploadResult.size
                     )
                     // Only a status of 1 counts as success; the photo is already uploaded at this
                     // point even when the add call fails.

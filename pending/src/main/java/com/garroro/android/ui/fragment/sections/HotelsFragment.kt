@@ -21,7 +21,7 @@ import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.viewmodels.SettingsViewModel
 import com.garroro.android.viewToBitmap
 import databinding.FragmentSectionTravelBinding
-import listeners.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class HotelsFragment : BaseFragment() {
 
@@ -60,16 +60,16 @@ class HotelsFragment : BaseFragment() {
         adapter = SectionItemsAdapter(
             emptyList(), object : HeaderTextBinder {
                 // Range callbacks from the header are ignored on this screen.
-                override fun onRange(range: Long, milliseconds: Long, title: String) {
+                override fun bindTimes(range: Long, milliseconds: Long, title: String) {
                     // do nothing
                 }
 
                 // The tapped text is handed to the activity to open as an external site.
-                override fun onTextClick(currentTextToSpeech: String?) {
+                override fun onLinkClicked(currentTextToSpeech: String?) {
                     baseActivity?.openExternalSite(currentTextToSpeech)
                 }
 
-                override fun onImageClick(itemId: Int, position: Int) {
+                override fun onItemClick(itemId: Int, position: Int) {
                     val activity = baseActivity!!
                     val indexViewModel = ViewModelProvider(activity)[IndexViewModel::class.java]
                     // The index lives in an activity-scoped view model, so the gallery reached by
@@ -94,16 +94,16 @@ class HotelsFragment : BaseFragment() {
                     )
                 }
 
-                override fun onUrlClick(url: String) {
+                override fun openUrl(url: String) {
                     baseActivity?.openExternalSite(url)
                 }
 
                 // The tapped text is passed to the activity as the number to call.
-                override fun onPhoneClick(currentTextToSpeech: String?) {
+                override fun onAddressPhoneClick(currentTextToSpeech: String) {
                     baseActivity?.callPhone(currentTextToSpeech)
                 }
 
-                override fun onEmptyClick() {
+                override fun onHeaderClick() {
 
                 }
             },

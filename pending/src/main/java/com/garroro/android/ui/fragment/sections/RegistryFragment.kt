@@ -23,7 +23,7 @@ import com.garroro.android.ui.viewmodels.ScheduleViewModel
 import com.garroro.android.viewToBitmap
 import com.garroro.datalayer.enums.FontTypes
 import app.databinding.RegistryBaseBinding
-import listeners.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class RegistryFragment : BaseFragment() {
 
@@ -61,19 +61,19 @@ class RegistryFragment : BaseFragment() {
         applyCutoutTopMargin(binding.sectionTitle)
         binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
         adapter = WidgetListAdapter(emptyList(), eventsBinder = object : HeaderTextBinder {
-            override fun onLinkClick(link: String?) {
+            override fun onLinkClicked(link: String?) {
                 link.let { baseActivity?.openExternalSite(it) }
             }
 
-            override fun onUrlClick(url: String) {
+            override fun openUrl(url: String) {
                 url.let { baseActivity?.openExternalSite(it) }
             }
 
-            override fun onAddToCalendar(start: Long, end: Long, title: String) {}
-            override fun onPhoneClick(phone: String?) {
+            override fun bindTimes(start: Long, end: Long, title: String) {}
+            override fun onAddressPhoneClick(phone: String) {
                 phone.let { baseActivity?.callPhone(it) }
             }
-            override fun onImageClick(itemId: Int, position: Int) {
+            override fun onItemClick(itemId: Int, position: Int) {
                 // Both view models are scoped to the activity, not this fragment, so the values
                 // outlive this screen once navigation replaces it.
                 ViewModelProvider(baseActivity!!).get(IndexViewModel::class.java).setIndex(position)
@@ -85,7 +85,7 @@ class RegistryFragment : BaseFragment() {
                 }, null)
             }
 
-            override fun onActionClick() {}
+            override fun onHeaderClick() {}
         }, isRegistry = true)
         binding.listView.adapter = adapter
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and

@@ -3,7 +3,7 @@ package com.garroro.android.ui.fragment.sections
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import callbacks.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 import com.garroro.android.R
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.viewmodels.IndexViewModel
@@ -20,7 +20,7 @@ class SubEventCallbacks(
   val event: SubEvent
 ) :
   HeaderTextBinder {
-  override fun showMessage(url: String) {
+  override fun onLinkClicked(url: String?) {
     fragment.baseActivity?.openExternalSite(url)
   }
 
@@ -28,16 +28,16 @@ class SubEventCallbacks(
     fragment.baseActivity?.openExternalSite(url)
   }
 
-  override fun openSchedule(beginDate: Long, endDate: Long, title: String) {
+  override fun bindTimes(beginDate: Long, endDate: Long, title: String) {
     // The sub-event's venue is passed as the calendar entry's location.
     fragment.baseActivity?.addToCalendar(beginDate, endDate, title, event.venue)
   }
 
-  override fun showAlert(phone: String) {
+  override fun onAddressPhoneClick(phone: String) {
     fragment.baseActivity?.callPhone(phone)
   }
 
-  override fun openGallery(itemId: Int, index: Int) {
+  override fun onItemClick(itemId: Int, index: Int) {
     fragment.baseActivity!!.run {
       // Activity-scoped, so the gallery screen reads this same index.
       val model = ViewModelProvider(this).get(IndexViewModel::class.java)
@@ -61,7 +61,7 @@ class SubEventCallbacks(
       )
   }
 
-  override fun openRsvp() {
+  override fun onHeaderClick() {
     fragment.baseActivity!!.run {
       ViewModelProvider(this).get(MenuViewModel::class.java).apply {
         menuImage = fragment.binding.fragmentContainer.viewToBitmap()

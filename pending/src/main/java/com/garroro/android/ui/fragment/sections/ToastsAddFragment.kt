@@ -19,7 +19,7 @@ import app.ui.AlertBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.errorMessage
+import com.garroro.android.util.formatErrors
 
 class ToastsAddFragment : BaseFragment() {
 
@@ -75,7 +75,7 @@ class ToastsAddFragment : BaseFragment() {
                 if (network.status == 1) {
                     ToastsRepository.loadToastsFromNet()
                     ViewModelProvider(activity!!).get(PositionViewModel::class.java).setPosition(0)
-                } else Toast.makeText(appContext, network.errors.errorMessage(), Toast.LENGTH_SHORT).show()
+                } else Toast.makeText(appContext, network.errors.formatErrors(), Toast.LENGTH_SHORT).show()
             } catch (exception: java.lang.Exception) {
                 Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_SHORT).show()
             } finally {

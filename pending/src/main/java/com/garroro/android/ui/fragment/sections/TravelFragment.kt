@@ -21,7 +21,7 @@ import com.garroro.android.ui.viewmodels.IndexViewModel
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.viewToBitmap
 import app.databinding.SwipeListBinding
-import listeners.HeaderTextBinder
+import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class TravelFragment : BaseFragment() {
 
@@ -74,24 +74,24 @@ class TravelFragment : BaseFragment() {
 
         val headerListener = object : HeaderTextBinder {
 
-            override fun onPhoneClick(uri: String?) {
+            override fun onAddressPhoneClick(uri: String) {
 
                 baseActivity?.callPhone(uri)
 
             }
 
-            override fun onWebsiteClick(url: String?) {
+            override fun onLinkClicked(url: String?) {
 
                 baseActivity?.openExternalSite(url)
 
             }
 
             // Date and empty-area callbacks are deliberately ignored on this screen.
-            override fun onDateSet(p0: Long, p1: Long, title: String) {}
+            override fun bindTimes(p0: Long, p1: Long, title: String) {}
 
-            override fun onEmptyClick() {}
+            override fun onHeaderClick() {}
 
-            override fun onUrlClick(url: String) {
+            override fun openUrl(url: String) {
 
                 baseActivity?.openExternalSite(url)
 
@@ -99,7 +99,7 @@ class TravelFragment : BaseFragment() {
 
             // The snapshot and the index go into activity-scoped view models, so they outlive this
             // fragment across the navigation. Both lookups throw if the fragment is detached.
-            override fun onImageClick(imageId: Int, index: Int) {
+            override fun onItemClick(imageId: Int, index: Int) {
 
                 val activity = baseActivity!!
 

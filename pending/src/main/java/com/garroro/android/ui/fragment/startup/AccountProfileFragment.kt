@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import app.databinding.AccountProfileBinding
-import glide.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 import app.model.Account
 import app.model.Country
 import app.model.USState
 import app.ui.AlertBuilder
-import utils.ColorUtils
-import upload.UploadResult
+import com.garroro.android.util.ErrorFormatter
+import com.garroro.android.upload.UploadResult
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -176,7 +176,7 @@ class AccountProfileFragment : BaseStartFragment() {
                 } else {
                     withContext(Dispatchers.Main) {
                         updateSaveVisibility()
-                        startScreenActivity()?.showMessageDialog(ColorUtils.errorsToMessage(response.errors))
+                        startScreenActivity()?.showMessageDialog(ErrorFormatter.format(response.errors))
                     }
                 }
             } catch (ex: Exception) {

@@ -51,7 +51,7 @@ import listeners.EventActions
 import app.model.Account
 import app.model.EventType
 import scroll.ListScrollListener
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -521,7 +521,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                     withContext(Dispatchers.Main) {
                         sendChanges(result, appContext)
                     }
-                } else if (result is UploadResult.UploadError) {
+                } else if (result is UploadResult.Failure) {
                     withContext(Dispatchers.Main) {
                         // On an upload error the progress is hidden and the message is shown.
                         // Nothing is sent.

@@ -11,7 +11,7 @@ import com.garroro.android.withAlpha
 import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 import com.bumptech.glide.Glide
-import images.GlideRequestOptions
+import com.garroro.android.util.GlideRequestOptions
 
 class MenuDescriptionViewHolder(
     val binding: AbstractTextIconBinding,

@@ -31,7 +31,7 @@ import com.garroro.android.ui.base.ObserverRouter
 import com.garroro.android.ui.fragment.dashboard.FragmentObserver
 import com.garroro.android.ui.viewmodels.IndexViewModel
 import com.garroro.datalayer.interfaces.WidgetImage
-import images.GalleryImage
+import app.gallery.GalleryImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -15,8 +15,8 @@ import app.model.CoverMediaItem
 import app.model.Section
 import app.ui.AlertBuilder
 import app.ui.adapter.ColorSpinnerAdapter
-import colors.ColorResolver
-import upload.UploadResult
+import androidx.core.content.ContextCompat
+import com.garroro.android.upload.UploadResult
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -256,7 +256,7 @@ class CoverSettingsFragment : BaseFragment() {
     }
 
     override fun getOptionalMenuId(): Int? {
-        return ColorResolver.getColor(checkNotNull(context), R.color.rsvp_background)
+        return ContextCompat.getColor(checkNotNull(context), R.color.rsvp_background)
     }
 
     override fun isPlusOneFragment(): Boolean {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.Section
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 
 class GallerySettingsFragment : BaseFragment() {
 
@@ -108,10 +108,10 @@ class GallerySettingsFragment : BaseFragment() {
                                         UsersRepository.email,
                                         fragment.menuSection.sectionId,
                                         fragment.eventId,
-                                        uploadResult.addPicturePage1,
-                                        uploadResult.addPictureSize1,
-                                        uploadResult.addPicturePage2,
-                                        uploadResult.addPictureSize2
+                                        uploadResult.filename,
+                                        uploadResult.url,
+                                        uploadResult.type,
+                                        uploadResult.size
                                     )
                                     if (addGalleryResponse.status != 1) {
                                         fragment.saveSuccess = false

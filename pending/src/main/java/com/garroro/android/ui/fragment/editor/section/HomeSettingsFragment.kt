@@ -30,8 +30,8 @@ import com.garroro.android.ui.pickers.TimezonePicker
 import com.garroro.android.ui.viewmodels.MessageViewModel
 import com.garroro.datalayer.enums.FontTypes
 import app.databinding.HomeSettingsBinding
-import upload.UploadResult
-import utils.ColorUtils
+import com.garroro.android.upload.UploadResult
+import com.garroro.android.util.ErrorFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -301,7 +301,7 @@ class HomeSettingsFragment : BaseFragment() {
 
         // Any status other than 1 shows the server errors and leaves the local database untouched.
         if (modifyResult.status != 1) {
-            Toast.makeText(appContext, ColorUtils.formatErrors(modifyResult.errors), Toast.LENGTH_SHORT).show()
+            Toast.makeText(appContext, ErrorFormatter.format(modifyResult.errors), Toast.LENGTH_SHORT).show()
             return
         }
 

@@ -22,7 +22,7 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.MenuTypes
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.RegistrySettingsBinding
 import app.ui.AlertBuilder
 import kotlinx.coroutines.Deferred
@@ -51,7 +51,7 @@ class RegistrySettingsFragment : BaseFragment() {
         this.menuId = activity.mainEvent.id
     }
 
-    override fun getOptionalMenuId(): Int? = ColorResolver.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment(): Boolean {
         return true

@@ -39,7 +39,7 @@ import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.WidgetLocations
 import com.bumptech.glide.Glide
 
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -271,10 +271,10 @@ open class TravelSettingsFragment : BaseFragment() {
                     binding.editorSecond.text,
                     null,
                     binding.editorFirst.text ?: "",
+                    uploadImageData?.filename,
                     uploadImageData?.url,
-                    uploadImageData?.hash,
-                    uploadImageData?.publicId,
-                    uploadImageData?.scaleType
+                    uploadImageData?.type,
+                    uploadImageData?.size
                 )
                 // Only status 1 counts as success; any other status or an exception marks the save
                 // failed.

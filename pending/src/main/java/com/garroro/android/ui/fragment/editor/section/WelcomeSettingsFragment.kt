@@ -24,7 +24,7 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.enums.MenuTypes
 import com.bumptech.glide.Glide
-import upload.UploadResult
+import com.garroro.android.upload.UploadResult
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
