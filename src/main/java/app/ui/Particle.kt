@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * Position and size can change. The bitmap is fixed per particle.
  */
-internal class Particle(var posX: Int, var posY: Int, var size: Int, val bitmap: Bitmap)
+internal class Particle(var posX: Float, var posY: Float, var size: Float, val bitmap: Bitmap)

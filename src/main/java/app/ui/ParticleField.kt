@@ -8,7 +8,7 @@ import java.util.Random
  * All count particles are built eagerly in init. Each one keeps its own scaled and rotated bitmap,
  * so memory grows with count.
  */
-internal class ParticleField(count: Int, private val width: Int, private val height: Int, private val source: Bitmap) {
+internal class ParticleField(count: Int, val width: Int, val height: Int, private val source: Bitmap) {
 
     val particles: Array<Particle>
     private val random = Random()
@@ -32,7 +32,7 @@ internal class ParticleField(count: Int, private val width: Int, private val hei
             val scaledBitmap = Bitmap.createScaledBitmap(source, w.toInt(), h.toInt(), true)
             val rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width,
                 scaledBitmap.height, matrix, true)
-            Particle(x, y, size, rotatedBitmap)
+            Particle(x.toFloat(), y.toFloat(), size.toFloat(), rotatedBitmap)
         }
     }
 
@@ -51,7 +51,7 @@ internal class ParticleField(count: Int, private val width: Int, private val hei
         }
     }
 
-    private fun randomInt(min: Int, max: Int): Int {
+    fun randomInt(min: Int, max: Int): Int {
         if (min == max) {
             return min
         }

@@ -35,7 +35,7 @@ public final class AgeCounterBinding extends AgeCounterBindingBase {
     public AgeCounterBinding(DataBindingComponent bindingComponent, View root_) {
         // 14 is the highest index, 13, plus one for the root at index 0. The baselines at 5 and 11
         // are counted although the base keeps neither.
-        this(bindingComponent, root_, ViewDataBinding.g(root_, 14, viewIds));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 14, null, viewIds));
     }
 
     // Takes the views mapped from the layout; index 0 is the root view.
@@ -51,23 +51,23 @@ public final class AgeCounterBinding extends AgeCounterBindingBase {
         TextView textBaseline = (TextView) bindings[11];
         TextView valueBaseline = (TextView) bindings[5];
         // root is the base-class field holding bindings[0], not the root_ parameter.
-        root.setTag(null);
+        container.setTag(null);
         root_.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        this.h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,4 +76,21 @@ public final class AgeCounterBinding extends AgeCounterBindingBase {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public final class AvatarBinding extends ProfileHeaderBinding2 {
 
     public AvatarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count, 6, is one more than the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private AvatarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,5 +58,23 @@ public final class AvatarBinding extends ProfileHeaderBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public final class CameraListBinding extends RecyclerListBinding {
     public CameraListBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 is rootLayout and 1 to 3 come from sViewsWithIds. The base takes them in the
         // order 3, 2, 0, 1.
-        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private CameraListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,5 +60,23 @@ public final class CameraListBinding extends RecyclerListBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.garroro.android.R;
 
 /**
  * Holds event detail views and takes ten arguments.
@@ -35,7 +40,7 @@ public abstract class EventDetailBaseBinding extends ViewDataBinding {
         , android.widget.ImageView iconView
         , android.widget.TextView noteView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addressView = addressView;
         this.calendarIcon = calendarIcon;
         this.container = container;
@@ -46,5 +51,11 @@ public abstract class EventDetailBaseBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.divider = divider;
         this.timeView = timeView;
+    }
+
+    public static EventDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section_events,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,7 +14,7 @@ import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 /**
- * No bound variables. Pending state is one dirty flag, which d() clears.
+ * No bound variables. Pending state is one dirty flag, which executeBindings() clears.
  */
 public final class EventItemBinding extends EventDetailBaseBinding {
     public long dirtyFlags = -1;
@@ -34,7 +34,7 @@ public final class EventItemBinding extends EventDetailBaseBinding {
 
     public EventItemBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at slot 0 plus nine ids in slots 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.g(root, 10, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -45,29 +45,48 @@ public final class EventItemBinding extends EventDetailBaseBinding {
         super(bindingComponent, root, (TextView) bindings[9], (TextView) bindings[2], (TextView) bindings[5], (View) bindings[4], (ConstraintLayout) bindings[0], (AppyTextView) bindings[1], (TextView) bindings[8], (AppCompatImageView) bindings[7], (ImageView) bindings[3], (TextView) bindings[6]);
         // rootLayout is the root ConstraintLayout from slot 0, so this clears the root's plain
         // tag.
-        rootLayout.setTag(null);
+        container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Set under the same lock as d() and e(), so e() returns true until d() runs.
+            // Set under the same lock as executeBindings() and hasPendingBindings(), so
+            // hasPendingBindings() returns true until executeBindings() runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class GuestItemBinding2 extends app.databinding.GuestItemBaseBindin
 
     public GuestItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots cover indices 0 through 6.
-        this(bindingComponent, root, g(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private GuestItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass: accept (6), data (4), decline (5), email (3), guest_name
@@ -60,4 +60,22 @@ public final class GuestItemBinding2 extends app.databinding.GuestItemBaseBindin
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public final class IconNameBinding extends ImageTextBinding {
     public long mDirtyFlags = -1L;
 
     public IconNameBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private IconNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This parent takes the root view first and the binding component last, unlike most
@@ -37,7 +37,7 @@ public final class IconNameBinding extends ImageTextBinding {
             , (AppyTextView) bindings[2]
             , bindingComponent
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.
@@ -60,6 +60,24 @@ public final class IconNameBinding extends ImageTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

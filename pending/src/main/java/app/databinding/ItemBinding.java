@@ -29,7 +29,7 @@ public final class ItemBinding extends AbstractTextIconBinding {
 
     public ItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root is 0, name is 1, icon is 2, description is 3.
-        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,5 +60,23 @@ public final class ItemBinding extends AbstractTextIconBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,22 +1,26 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 /**
- * Holds a labelled row with a check mark. It exposes views only.
+ * Holds a labelled row with an icon. It exposes views only.
  */
 public abstract class LabelItemBinding extends ViewDataBinding {
-    public final ImageView checkSign;
+    public final ImageView iconImage;
 
-    public final ConstraintLayout list;
+    public final ConstraintLayout rootLayout;
 
-    public final AppyTextView title;
+    public final AppyTextView labelText;
 
     /**
      * The root comes first and the binding component last, unlike the Object-first bindings in
@@ -24,9 +28,15 @@ public abstract class LabelItemBinding extends ViewDataBinding {
      */
     public LabelItemBinding(View _root, ImageView checkSign, ConstraintLayout list, AppyTextView title,
         Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
-        this.checkSign = checkSign;
-        this.list = list;
-        this.title = title;
+        super(_bindingComponent, _root, 0);
+        this.iconImage = checkSign;
+        this.rootLayout = list;
+        this.labelText = title;
+    }
+
+    public static LabelItemBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section_home,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

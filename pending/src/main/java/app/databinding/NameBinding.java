@@ -24,7 +24,7 @@ public final class NameBinding extends NameBindingBase {
 
     public NameBinding(final DataBindingComponent bindingComponent, final View root) {
         // 2 covers slot 0, the root layout, and slot 1, the label mapped from R.id.name.
-        this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private NameBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -34,24 +34,42 @@ public final class NameBinding extends NameBindingBase {
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // A single pending bit keeps e() true until d() runs.
+            // A single pending bit keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // No view depends on data, so clearing the flags is the whole pass.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

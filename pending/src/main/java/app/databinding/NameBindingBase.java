@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 /**
@@ -15,8 +19,14 @@ public abstract class NameBindingBase extends ViewDataBinding {
     public final AppyTextView nameText;
 
     public NameBindingBase(Object bindingComponent, final View root,final ConstraintLayout rootLayout,final AppyTextView nameText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.nameText = nameText;
+    }
+
+    public static NameBindingBase inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,7 +24,7 @@ public final class NameIconItemBinding extends LabelItemBinding {
 
  public NameIconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 3 is the root at index 0 plus name (1) and icon (2).
-    this(bindingComponent, root, ViewDataBinding.g(root, 3, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -36,21 +36,21 @@ public final class NameIconItemBinding extends LabelItemBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-        // Nonzero, so e() returns true until d() clears it.
+        // Nonzero, so hasPendingBindings() returns true until executeBindings() clears it.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,4 +59,21 @@ public final class NameIconItemBinding extends LabelItemBinding {
     return false;
  }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public final class NamedListBinding extends RecyclerTextBinding {
   
   public NamedListBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 3 is the highest index, 2, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 3, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 3, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -37,16 +37,17 @@ public final class NamedListBinding extends RecyclerTextBinding {
     super(paramDataBindingComponent, paramView, (RecyclerView)bindings[2], (ConstraintLayout)bindings[0], (AppyTextView)bindings[1]);
     this.rootLayout.setTag(null);
     paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // dirtyFlags moves from -1 to 1 under the lock that d and e use, before h() runs.
+    // dirtyFlags moves from -1 to 1 under the lock that executeBindings and
+    // hasPendingBindings use, before requestRebind() runs.
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -54,11 +55,29 @@ public final class NamedListBinding extends RecyclerTextBinding {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

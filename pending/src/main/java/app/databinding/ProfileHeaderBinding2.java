@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 /**
@@ -18,7 +22,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public final AppyTextView descriptionText;
     public final ImageView imageView;
     public final ImageView secondaryImage;
-    public final TextView textView;
+    public final TextView avatarText;
 
     /**
      * Parameter order (imageView, textView, secondaryImage, container, descriptionText) must match
@@ -31,11 +35,17 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
         , ConstraintLayout container
         , AppyTextView descriptionText
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
-        this.textView = textView;
+        this.avatarText = textView;
         this.secondaryImage = secondaryImage;
         this.container = container;
         this.descriptionText = descriptionText;
+    }
+
+    public static ProfileHeaderBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section_dashboard,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

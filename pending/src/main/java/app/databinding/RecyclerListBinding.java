@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 /**
@@ -36,11 +40,16 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         , ConstraintLayout rootLayout
         , AppyTextView descriptionText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.recyclerList = recyclerList;
         this.rootLayout = rootLayout;
         this.descriptionText = descriptionText;
     }
 
+    public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section_gallery,
+                root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garroro.android.R;
 import com.garroro.android.ui.widget.AppyTextView;
 
 public abstract class RecyclerTextBinding extends ViewDataBinding {
@@ -22,10 +26,15 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
   */
  public RecyclerTextBinding(Object bindingComponent, View root,
        RecyclerView recyclerView, ConstraintLayout rootLayout, AppyTextView nameText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
     this.nameText = nameText;
  }
 
+ public static RecyclerTextBinding inflate(LayoutInflater inflater, ViewGroup root,
+         boolean attachToRoot) {
+     return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_menu_section_key_people,
+             root, attachToRoot, DataBindingUtil.getDefaultComponent());
+ }
 }

@@ -3,18 +3,18 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemMenuSectionAccessRequestBinding
-import app.databinding.ListItemMenuSectionBinding
-import app.databinding.ListItemMenuSectionCloseUpBinding
-import app.databinding.ListItemMenuSectionCountdownBinding
-import app.databinding.ListItemMenuSectionDashboardBinding
-import app.databinding.ListItemMenuSectionEventsBinding
-import app.databinding.ListItemMenuSectionGalleryBinding
-import app.databinding.ListItemMenuSectionHomeBinding
-import app.databinding.ListItemMenuSectionKeyPeopleBinding
-import app.databinding.ListItemMenuSectionShortcutsBinding
-import app.databinding.ListItemMenuSectionSignOutBinding
-import app.databinding.ListItemMenuSectionWelcomeBinding
+import app.databinding.GuestItemBaseBinding
+import app.databinding.NameBindingBase
+import app.databinding.ShapeBaseBinding
+import app.databinding.AgeCounterBindingBase
+import app.databinding.ProfileHeaderBinding2
+import app.databinding.EventDetailBaseBinding
+import app.databinding.RecyclerListBinding
+import app.databinding.LabelItemBinding
+import app.databinding.RecyclerTextBinding
+import app.databinding.MenuShortcutsBinding
+import app.databinding.ImageTextBinding
+import app.databinding.AbstractTextIconBinding
 import app.model.Section
 import com.garroro.android.ui.adapter.dashboard.RequestAdapter
 import com.garroro.android.ui.viewholders.menu.AvatarViewHolder
@@ -71,7 +71,7 @@ class MenuAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == MenuTypes.HOME.ordinal)
             TextViewHolder(
-                ListItemMenuSectionHomeBinding.inflate(
+                LabelItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -79,7 +79,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.CLOSE_UP.ordinal)
             MenuDefaultViewHolder(
-                ListItemMenuSectionCloseUpBinding.inflate(
+                ShapeBaseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -91,7 +91,7 @@ class MenuAdapter(
              * listener.
              */
             MenuNotificationsViewHolder(
-                ListItemMenuSectionAccessRequestBinding.inflate(
+                GuestItemBaseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick,
@@ -104,7 +104,7 @@ class MenuAdapter(
              * different holders.
              */
             MenuDescriptionViewHolder(
-                ListItemMenuSectionWelcomeBinding.inflate(
+                AbstractTextIconBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -112,7 +112,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.TRAVEL.ordinal)
             MenuUserViewHolder(
-                ListItemMenuSectionWelcomeBinding.inflate(
+                AbstractTextIconBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -120,7 +120,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.HOTELS.ordinal)
             ObservedSectionViewHolder(
-                ListItemMenuSectionWelcomeBinding.inflate(
+                AbstractTextIconBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -128,7 +128,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.EVENTS.ordinal)
             EventsViewHolder(
-                ListItemMenuSectionEventsBinding.inflate(
+                EventDetailBaseBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -136,7 +136,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.KEYPPL.ordinal)
             MenuKeyPeopleViewHolder(
-                ListItemMenuSectionKeyPeopleBinding.inflate(
+                RecyclerTextBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -147,7 +147,7 @@ class MenuAdapter(
              * STORIES reuses the key people layout with its own holder.
              */
             MenuStoriesViewHolder(
-                ListItemMenuSectionKeyPeopleBinding.inflate(
+                RecyclerTextBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -155,7 +155,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.GALLERY.ordinal)
             MenuGalleryViewHolder(
-                ListItemMenuSectionGalleryBinding.inflate(
+                RecyclerListBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -163,7 +163,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.COUNTDOWN.ordinal)
             ElapsedTimeViewHolder(
-                ListItemMenuSectionCountdownBinding.inflate(
+                AgeCounterBindingBase.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -171,7 +171,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.SHORTCUTS.ordinal)
             MenuEditingViewHolder(
-                ListItemMenuSectionShortcutsBinding.inflate(
+                MenuShortcutsBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -179,7 +179,7 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.DASHBOARD.ordinal)
             AvatarViewHolder(
-                ListItemMenuSectionDashboardBinding.inflate(
+                ProfileHeaderBinding2.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
@@ -187,14 +187,14 @@ class MenuAdapter(
 
         else if (viewType == MenuTypes.SIGN_OUT.ordinal)
             MenuIconViewHolder(
-                ListItemMenuSectionSignOutBinding.inflate(
+                ImageTextBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 ),
                 onSectionClick
             )
 
         else MenuSectionViewHolder(
-            ListItemMenuSectionBinding.inflate(
+            NameBindingBase.inflate(
                 LayoutInflater.from(parent.context), parent, false
             ),
             onSectionClick

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemMenuImageBinding
+import app.databinding.ImageBindingBase
 import com.garroro.android.util.GlideRequestOptions
 import com.garroro.android.ui.fragment.dashboard.ActionClickListener
 import com.garroro.android.ui.viewholders.menu.ClickableViewHolder
@@ -34,7 +34,7 @@ class UrlImageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            ListItemMenuImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ImageBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every holder gets the same onMoreClick callback.
         return ClickableViewHolder(binding, onMoreClick)
     }

@@ -61,54 +61,54 @@ import app.databinding.EventSectionBinding;
 import app.databinding.EventTypeBinding;
 import app.databinding.FilterBinding;
 import app.databinding.FontsListBindingBase;
-import databinding.FragmentGallerySectionImagesBinding;
+import app.databinding.ImageGalleryFragmentBinding;
 import app.databinding.FragmentGallerySectionItemBinding;
 import app.databinding.FragmentGuestBookEditBinding;
 import databinding.FragmentHomeBinding;
-import databinding.FragmentLetThePartyBeginBinding;
-import databinding.FragmentMainLoopBinding;
-import databinding.FragmentPaymentRequestBinding;
-import databinding.FragmentPaymentRequestLifeBinding;
-import databinding.FragmentPaymentRequestLifePostBinding;
-import databinding.FragmentRsvpAddPlusOneBinding;
-import databinding.FragmentSectionCountdownBinding;
-import databinding.FragmentSectionGalleryBinding;
-import databinding.FragmentSectionGuestBookBinding;
-import databinding.FragmentSectionKeyPeopleBinding;
+import app.databinding.IntroPageBinding;
+import app.databinding.MainLoopBindingImpl;
+import app.databinding.PaymentRequestFragmentBinding;
+import app.databinding.PaymentRequestLifeFragmentBinding;
+import app.databinding.PaymentRequestLifePostBinding;
+import app.databinding.ContactAddBinding;
+import app.databinding.CountdownBinding2;
+import app.databinding.GalleryFragmentBindingImpl;
+import app.databinding.GuestBookFragmentBinding;
+import app.databinding.KeyPeopleFragmentBinding;
 import app.databinding.FragmentSectionRegistryBinding;
 import databinding.FragmentSectionStoriesBinding;
-import databinding.FragmentSectionSubEventsBinding;
-import databinding.FragmentSectionToastItemBinding;
-import databinding.FragmentSectionToastsAddBinding;
-import databinding.FragmentSectionToastsBgBinding;
-import databinding.FragmentSectionToastsListBinding;
-import databinding.FragmentSectionToastsSwipeableBinding;
-import databinding.FragmentSectionTravelBinding;
-import databinding.FragmentSectionWelcomeBinding;
-import databinding.FragmentSettingsCountdownBinding;
-import databinding.FragmentSettingsCoverBinding;
-import databinding.FragmentSettingsGalleryNewBinding;
-import databinding.FragmentSettingsGuestBookBinding;
+import app.databinding.SubEventsSectionBinding2;
+import app.databinding.ToastBinding;
+import app.databinding.ToastsAddFragmentBinding;
+import app.databinding.ToastsFragmentBinding;
+import app.databinding.ToastsListBinding;
+import app.databinding.ToastsSwipeableBinding;
+import app.databinding.TravelListBinding;
+import app.databinding.WelcomeFragmentBindingImpl;
+import app.databinding.ShowSectionBinding2;
+import app.databinding.CoverSettingsFragmentBinding;
+import app.databinding.PhotoUploadsSectionBinding;
+import app.databinding.ShowSectionBinding;
 import databinding.FragmentSettingsHomeBinding;
-import databinding.FragmentSettingsKeyGroupsBinding;
-import databinding.FragmentSettingsRegistryNewBinding;
-import databinding.FragmentSettingsStoriesBinding;
-import databinding.FragmentSettingsSubEventGuestsBinding;
-import databinding.FragmentSettingsToastBinding;
-import databinding.FragmentSettingsTravelNewBinding;
-import databinding.FragmentSettingsWelcomeBinding;
-import databinding.FragmentSignInCodeBinding;
-import databinding.FragmentSignInDemoBinding;
-import databinding.FragmentSignInEmailBinding;
-import databinding.FragmentSignInInvitationsBinding;
+import app.databinding.SettingsSectionBindingImpl;
+import app.databinding.RegistrySettingsBinding2;
+import app.databinding.StoriesSectionBindingImpl;
+import app.databinding.GuestsListBinding;
+import app.databinding.SettingsSectionBinding2;
+import app.databinding.TravelSettingsBinding;
+import app.databinding.WelcomeSettingsBinding;
+import app.databinding.SignInCodeFragmentBindingImpl;
+import app.databinding.SignInDemoBinding;
+import app.databinding.SignInEmailFragmentBinding;
+import app.databinding.InvitationsBinding2;
 import app.databinding.FragmentSignInRequestBinding;
-import databinding.FragmentSignInRequestedBinding;
-import databinding.FragmentStartBinding;
-import databinding.FragmentStoryEditBinding;
-import databinding.FragmentSubEventBinding;
-import databinding.FragmentSubEventsSwipableBinding;
-import databinding.FragmentTestBinding;
-import databinding.FragmentWizardMainBinding;
+import app.databinding.SignInAccessBinding;
+import app.databinding.StartFragmentBinding2;
+import app.databinding.EditStoryBinding2;
+import app.databinding.SubEventFragmentBinding;
+import app.databinding.SubEventsBinding;
+import app.databinding.ApiSettingsBinding;
+import app.databinding.WizardBinding;
 import app.databinding.GalleryImageBinding;
 import app.databinding.GalleryItemBinding;
 import app.databinding.GuestCountBinding;
@@ -138,8 +138,8 @@ import app.databinding.ImageTitleMessageBinding;
 import app.databinding.InvitesSectionBinding;
 import app.databinding.ItemBinding;
 import app.databinding.LinkCardBinding;
-import databinding.ListItemBroadcastBinding;
-import databinding.ListItemCoAdminBinding;
+import app.databinding.TimeBodyEyeBinding;
+import app.databinding.GuestItemBinding3;
 import app.databinding.ListItemTravelHeaderBinding;
 import app.databinding.MainFrameBinding;
 import app.databinding.MapCardBinding;
@@ -152,7 +152,7 @@ import app.databinding.OnboardingBinding;
 import app.databinding.PageChoiceBinding;
 import app.databinding.PhotoCardBinding;
 import app.databinding.PhotoItemBinding;
-import app.databinding.PhotoItemBinding2;
+import app.databinding.PhotoItemBindingImpl;
 import app.databinding.PhotoItemBinding3;
 import app.databinding.ProfileFormBinding;
 import app.databinding.ProfileSettingsBinding;
@@ -719,7 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  51: {
           if ("layout/fragment_gallery_section_images_0".equals(tag)) {
-            return new FragmentGallerySectionImagesBinding(component, view);
+            return new ImageGalleryFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery_section_images is invalid. Received: " + tag);
         }
@@ -743,61 +743,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  55: {
           if ("layout/fragment_let_the_party_begin_0".equals(tag)) {
-            return new FragmentLetThePartyBeginBinding(component, view);
+            return new IntroPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_let_the_party_begin is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_main_loop_0".equals(tag)) {
-            return new FragmentMainLoopBinding(component, view);
+            return new MainLoopBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_main_loop is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/fragment_payment_request_0".equals(tag)) {
-            return new FragmentPaymentRequestBinding(component, view);
+            return new PaymentRequestFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_request is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/fragment_payment_request_life_0".equals(tag)) {
-            return new FragmentPaymentRequestLifeBinding(component, view);
+            return new PaymentRequestLifeFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_request_life is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/fragment_payment_request_life_post_0".equals(tag)) {
-            return new FragmentPaymentRequestLifePostBinding(component, view);
+            return new PaymentRequestLifePostBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_request_life_post is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/fragment_rsvp_add_plus_one_0".equals(tag)) {
-            return new FragmentRsvpAddPlusOneBinding(component, view);
+            return new ContactAddBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rsvp_add_plus_one is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/fragment_section_countdown_0".equals(tag)) {
-            return new FragmentSectionCountdownBinding(component, view);
+            return new CountdownBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_countdown is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/fragment_section_gallery_0".equals(tag)) {
-            return new FragmentSectionGalleryBinding(component, view);
+            return new GalleryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_gallery is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/fragment_section_guest_book_0".equals(tag)) {
-            return new FragmentSectionGuestBookBinding(component, view);
+            return new GuestBookFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_guest_book is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/fragment_section_key_people_0".equals(tag)) {
-            return new FragmentSectionKeyPeopleBinding(component, view);
+            return new KeyPeopleFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_key_people is invalid. Received: " + tag);
         }
@@ -815,73 +815,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  67: {
           if ("layout/fragment_section_sub_events_0".equals(tag)) {
-            return new FragmentSectionSubEventsBinding(component, view);
+            return new SubEventsSectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_sub_events is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/fragment_section_toast_item_0".equals(tag)) {
-            return new FragmentSectionToastItemBinding(component, view);
+            return new ToastBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_toast_item is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/fragment_section_toasts_add_0".equals(tag)) {
-            return new FragmentSectionToastsAddBinding(component, view);
+            return new ToastsAddFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_toasts_add is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/fragment_section_toasts_bg_0".equals(tag)) {
-            return new FragmentSectionToastsBgBinding(component, view);
+            return new ToastsFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_toasts_bg is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/fragment_section_toasts_list_0".equals(tag)) {
-            return new FragmentSectionToastsListBinding(component, view);
+            return new ToastsListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_toasts_list is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/fragment_section_toasts_swipeable_0".equals(tag)) {
-            return new FragmentSectionToastsSwipeableBinding(component, view);
+            return new ToastsSwipeableBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_toasts_swipeable is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/fragment_section_travel_0".equals(tag)) {
-            return new FragmentSectionTravelBinding(component, view);
+            return new TravelListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_travel is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/fragment_section_welcome_0".equals(tag)) {
-            return new FragmentSectionWelcomeBinding(component, view);
+            return new WelcomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_section_welcome is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/fragment_settings_countdown_0".equals(tag)) {
-            return new FragmentSettingsCountdownBinding(component, view);
+            return new ShowSectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_countdown is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/fragment_settings_cover_0".equals(tag)) {
-            return new FragmentSettingsCoverBinding(component, view);
+            return new CoverSettingsFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_cover is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/fragment_settings_gallery_new_0".equals(tag)) {
-            return new FragmentSettingsGalleryNewBinding(component, view);
+            return new PhotoUploadsSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_gallery_new is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/fragment_settings_guest_book_0".equals(tag)) {
-            return new FragmentSettingsGuestBookBinding(component, view);
+            return new ShowSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_guest_book is invalid. Received: " + tag);
         }
@@ -893,67 +893,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  80: {
           if ("layout/fragment_settings_key_groups_0".equals(tag)) {
-            return new FragmentSettingsKeyGroupsBinding(component, view);
+            return new SettingsSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_key_groups is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/fragment_settings_registry_new_0".equals(tag)) {
-            return new FragmentSettingsRegistryNewBinding(component, view);
+            return new RegistrySettingsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_registry_new is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/fragment_settings_stories_0".equals(tag)) {
-            return new FragmentSettingsStoriesBinding(component, view);
+            return new StoriesSectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_stories is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/fragment_settings_sub_event_guests_0".equals(tag)) {
-            return new FragmentSettingsSubEventGuestsBinding(component, view);
+            return new GuestsListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_sub_event_guests is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/fragment_settings_toast_0".equals(tag)) {
-            return new FragmentSettingsToastBinding(component, view);
+            return new SettingsSectionBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_toast is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/fragment_settings_travel_new_0".equals(tag)) {
-            return new FragmentSettingsTravelNewBinding(component, view);
+            return new TravelSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_travel_new is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/fragment_settings_welcome_0".equals(tag)) {
-            return new FragmentSettingsWelcomeBinding(component, view);
+            return new WelcomeSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings_welcome is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/fragment_sign_in_code_0".equals(tag)) {
-            return new FragmentSignInCodeBinding(component, view);
+            return new SignInCodeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_code is invalid. Received: " + tag);
         }
         case  88: {
           if ("layout/fragment_sign_in_demo_0".equals(tag)) {
-            return new FragmentSignInDemoBinding(component, view);
+            return new SignInDemoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_demo is invalid. Received: " + tag);
         }
         case  89: {
           if ("layout/fragment_sign_in_email_0".equals(tag)) {
-            return new FragmentSignInEmailBinding(component, view);
+            return new SignInEmailFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_email is invalid. Received: " + tag);
         }
         case  90: {
           if ("layout/fragment_sign_in_invitations_0".equals(tag)) {
-            return new FragmentSignInInvitationsBinding(component, view);
+            return new InvitationsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_invitations is invalid. Received: " + tag);
         }
@@ -965,49 +965,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  92: {
           if ("layout/fragment_sign_in_requested_0".equals(tag)) {
-            return new FragmentSignInRequestedBinding(component, view);
+            return new SignInAccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sign_in_requested is invalid. Received: " + tag);
         }
         case  93: {
           if ("layout/fragment_start_0".equals(tag)) {
-            return new FragmentStartBinding(component, view);
+            return new StartFragmentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_start is invalid. Received: " + tag);
         }
         case  94: {
           if ("layout/fragment_story_edit_0".equals(tag)) {
-            return new FragmentStoryEditBinding(component, view);
+            return new EditStoryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_story_edit is invalid. Received: " + tag);
         }
         case  95: {
           if ("layout/fragment_sub_event_0".equals(tag)) {
-            return new FragmentSubEventBinding(component, view);
+            return new SubEventFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sub_event is invalid. Received: " + tag);
         }
         case  96: {
           if ("layout/fragment_sub_events_swipable_0".equals(tag)) {
-            return new FragmentSubEventsSwipableBinding(component, view);
+            return new SubEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sub_events_swipable is invalid. Received: " + tag);
         }
         case  97: {
           if ("layout/fragment_test_0".equals(tag)) {
-            return new FragmentTestBinding(component, view);
+            return new ApiSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_test is invalid. Received: " + tag);
         }
         case  98: {
           if ("layout/fragment_wizard_main_0".equals(tag)) {
-            return new FragmentWizardMainBinding(component, view);
+            return new WizardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wizard_main is invalid. Received: " + tag);
         }
         case  99: {
           if ("layout/list_item_broadcast_0".equals(tag)) {
-            return new ListItemBroadcastBinding(component, view);
+            return new TimeBodyEyeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_broadcast is invalid. Received: " + tag);
         }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here, or the block routing below will never reach it.
         case  100: {
           if ("layout/list_item_co_admin_0".equals(tag)) {
-            return new ListItemCoAdminBinding(component, view);
+            return new GuestItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_co_admin is invalid. Received: " + tag);
         }
@@ -1208,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/list_item_invite_type_0".equals(tag)) {
-          return new PhotoItemBinding2(component, view);
+          return new PhotoItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_invite_type is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 
 import analytics.AnalyticsTracker
-import databinding.ActivityStartBinding
+import app.databinding.ConfettiBindingBase
 import app.ui.AlertBuilder
 import app.model.CurrentTheme
 import com.garroro.android.control.session.SessionPrefs
@@ -98,7 +98,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
             activity.showMessageDialog(message)
         }
     }
-    private lateinit var binding: ActivityStartBinding
+    private lateinit var binding: ConfettiBindingBase
     private var sensorManager: SensorManager? = null
     private var sensor: Sensor? = null
     private var sensorEnabled = false

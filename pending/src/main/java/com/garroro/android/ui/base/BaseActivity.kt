@@ -73,7 +73,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
 import com.pusher.pushnotifications.PushNotificationReceivedListener
 import com.pusher.pushnotifications.PushNotifications
-import databinding.ActivityBaseBinding
+import app.databinding.MainListBinding
 import app.ui.AlertBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -113,7 +113,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     private var currentBackgroundColor: Int = 0
     private var savedToolbarDrawable : Drawable? = null
     private lateinit var job: Job
-    private lateinit var binding: ActivityBaseBinding
+    private lateinit var binding: MainListBinding
     private lateinit var navController: NavController
     private lateinit var adapter: MenuAdapter
     private lateinit var viewModel: MenuViewModel

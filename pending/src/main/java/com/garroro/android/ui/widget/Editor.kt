@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.garroro.android.AppStyleables
 import com.garroro.android.R
 import com.garroro.android.withAlpha
 import app.databinding.TextPairBinding2
@@ -22,7 +21,7 @@ internal class Editor : ConstraintLayout {
      */
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val ta = context.theme.obtainStyledAttributes(
-            attributeSet, AppStyleables.Editor, 0, 0
+            attributeSet, R.styleable.Editor, 0, 0
         )
         var disabled = false
         try {

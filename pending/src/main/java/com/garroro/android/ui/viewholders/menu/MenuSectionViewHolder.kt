@@ -1,7 +1,7 @@
 package com.garroro.android.ui.viewholders.menu
 
 import android.content.res.ColorStateList
-import databinding.SectionStartBinding
+import app.databinding.NameBindingBase
 import app.model.Section
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.withAlpha
@@ -10,7 +10,7 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuSectionViewHolder(
-    val binding: SectionStartBinding,
+    val binding: NameBindingBase,
     val listener: (MenuTypes) -> Unit
 ) :
     MenuViewHolder(binding) {

@@ -45,7 +45,7 @@ class ObservedSectionViewHolder(
             }
             appyText.setSectionText(section)
             appyText.setTextColor(contrast)
-            textTitle.setTextColor(contrast)
+            description.setTextColor(contrast)
 
             // The query argument is MainApp.instance.count as read at bind time. Results are
             // delivered only while the activity's lifecycle is active.
