@@ -154,8 +154,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                     try {
                         // A navigation failure is swallowed, so the click then has no visible
                         // effect.
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -166,8 +166,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -178,8 +178,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -197,8 +197,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -209,8 +209,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -221,8 +221,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.w_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -101,7 +101,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 				final boolean fragmentJavaLangObjectNull = (fragment) != (null);
 				// fragment != null
 				if (fragmentJavaLangObjectNull) {
-					final NavController controller = w_2.t(fragment);
+					final NavController controller = NavHostFragment.findNavController(fragment);
 					try {
 						controller.navigate(R.id.action_broadcastFragment_to_broadcastHistoryFragment, null, null);
 					} catch (Exception e) {

@@ -100,9 +100,9 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
         // With no fragment set, a click does nothing.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            NavController safeArgs = androidx.appcompat.app.w_2.t(fragment);
+            NavController safeArgs = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             try {
-                safeArgs.l(R.id.action_coAdminsFragment_to_coAdminsAddFragment, null, null);
+                safeArgs.navigate(R.id.action_coAdminsFragment_to_coAdminsAddFragment, null, null);
             } catch (Exception e) {
 
             }

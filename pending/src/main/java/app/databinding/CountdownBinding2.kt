@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -104,7 +104,7 @@ public class CountdownBinding2 private constructor(
             // countdown.
             menuViewModel.setMenuImage(fragment.binding.fragmentContainer.viewToBitmap())
 
-            w_2.t(fragment).l(R.id.action_global_countSettingsFragment, null, null)
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_global_countSettingsFragment, null, null)
           } catch (e: java.lang.Exception) {
             // Failures while opening the countdown settings are ignored.
           }

@@ -3,7 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -114,8 +114,8 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
                             )
                         // fragmentLayout is captured as a bitmap before navigating away from it.
                         menuViewModel.setMenuImage(viewToBitmap(fragment.binding.fragmentLayout))
-                        w_2.t(fragment)
-                            .l(R.id.action_global_gallerySettingsFragment, null, null)
+                        NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_global_gallerySettingsFragment, null, null)
                     } catch (ignored: Exception) {
                     }
                 }

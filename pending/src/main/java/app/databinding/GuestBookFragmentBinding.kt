@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -151,8 +151,8 @@ class GuestBookFragmentBinding private constructor(
                         ViewModelProvider(App)
                             .get(MenuViewModel::class.java)
                             .setMenuImage(viewToBitmap(fragment.binding.container))
-                        w_2.t(fragment)
-                            .l(R.id.action_global_guestBookEditFragment, null, null)
+                        NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_global_guestBookEditFragment, null, null)
                     }
                 }
             }
@@ -166,8 +166,8 @@ class GuestBookFragmentBinding private constructor(
                             ViewModelProvider(App)
                                 .get(MenuViewModel::class.java)
                                 .setMenuImage(viewToBitmap(fragment.binding.container))
-                            w_2.t(fragment)
-                                .l(R.id.action_global_guestBookSettingsFragment, null, null)
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_global_guestBookSettingsFragment, null, null)
                         } catch (e: Exception) {
                             // failures while opening the settings are ignored
                         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -71,15 +71,15 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
                 // other value navigates nowhere.
                 when (fragment1.galleryType) {
                     1 -> {
-                        w_2.t(fragment1)
-                            .l(
+                        NavHostFragment.findNavController(fragment1)
+                            .navigate(
                                 R.id.action_imageGalleryFragment_to_editStoryFragment,
                                 Bundle().apply { putInt("storyId", fragment1.selectedItemId) }, null
                             )
                     }
                     2 -> {
-                        w_2.t(fragment1)
-                            .l(
+                        NavHostFragment.findNavController(fragment1)
+                            .navigate(
                                 R.id.action_imageGalleryFragment_to_editKeyPersonFragment,
                                 Bundle().apply {
                                     putInt("keyPersonId", fragment1.selectedItemId)

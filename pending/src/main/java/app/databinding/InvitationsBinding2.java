@@ -112,7 +112,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
                 // the click does nothing.
                 InvitationsFragment invitationsFragment = mInvitationsFragment;
                 if (invitationsFragment != null) {
-                    androidx.appcompat.app.w_2.t(invitationsFragment).l(R.id.action_invitationsFragment_to_signInCodeFragment, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(invitationsFragment).navigate(R.id.action_invitationsFragment_to_signInCodeFragment, null, null);
                 }
             }
         } else {

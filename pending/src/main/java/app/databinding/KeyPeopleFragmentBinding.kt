@@ -3,7 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -102,7 +102,7 @@ class KeyPeopleFragmentBinding private constructor(
                 // The bitmap is stored before navigation is tried, so it stays set even if
                 // navigation throws.
                 menuViewModel.setMenuImage(keyPeople.binding.fragmentContainer.viewToBitmap())
-                w_2.t(keyPeople).l(R.id.action_global_keyPeopleSettingsFragment, null, null)
+                NavHostFragment.findNavController(keyPeople).navigate(R.id.action_global_keyPeopleSettingsFragment, null, null)
             } catch (e: Exception) {
                 // errors are ignored
             }

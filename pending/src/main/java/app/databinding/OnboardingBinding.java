@@ -109,10 +109,10 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
         fragmentJavaLangObjectNull = (fragment) != (null);
         // Clicks before a fragment is set are dropped.
         if (fragmentJavaLangObjectNull) {
-            NavController controller = androidx.appcompat.app.w_2.t(fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             // Any exception from navigating is swallowed. The click then has no visible effect.
             try {
-                controller.l(R.id.action_createAccountPreFragment_to_createAccountFragment, null, null);
+                controller.navigate(R.id.action_createAccountPreFragment_to_createAccountFragment, null, null);
             } catch (Exception e) {}
         }
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -51,7 +51,7 @@ class PaymentRequestLifeFragmentBinding(
             fr.let {
                 if (it.binding.checkboxOne.isChecked) {
                     if (it.baseActivity!!.mainEvent.showPartyIntro) {
-                        val controller = w_2.t(it)
+                        val controller = NavHostFragment.findNavController(it)
                         // A failed navigate is swallowed, so the user stays on this screen.
                         try {
                             controller.navigate(
@@ -62,7 +62,7 @@ class PaymentRequestLifeFragmentBinding(
                         } catch (e: Exception) {
                         }
                     } else {
-                        val controller = w_2.t(it)
+                        val controller = NavHostFragment.findNavController(it)
                         try {
                             controller.navigate(R.id.action_global_mainLoopFragment, null, null)
                         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -133,9 +133,9 @@ class SectionsFragmentBinding2 private constructor(
                 if (sectionsFragment1 != null) {
                     // navigation failures are ignored
                     try {
-                        w_2
-                                .t(sectionsFragment1)
-                                .l(R.id.action_sectionsFragment_to_coverSettingsFragment, null,
+                        NavHostFragment
+                                .findNavController(sectionsFragment1)
+                                .navigate(R.id.action_sectionsFragment_to_coverSettingsFragment, null,
                                         null)
                     } catch (e: Exception) {
                     }

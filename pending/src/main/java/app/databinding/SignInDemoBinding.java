@@ -107,10 +107,10 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
         fragmentJavaLangObjectNull = (fragment) != (null);
         // Clicks before a fragment is set are dropped.
         if (fragmentJavaLangObjectNull) {
-            NavController controller = androidx.appcompat.app.w_2.t(fragment);
+            NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             // Any exception from navigating is swallowed, so the click has no visible effect.
             try {
-                controller.l(R.id.action_signInDemoFragment_to_createAccountPreFragment, null, null);
+                controller.navigate(R.id.action_signInDemoFragment_to_createAccountPreFragment, null, null);
             } catch (Exception e) {}
         }
     }

@@ -83,17 +83,17 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
 
             8 -> {
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_createEventTypeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_createEventTypeFragment)
             }
             6 -> {
                 // on login listener
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
             }
             4 -> {
                 // on demo listener
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInDemoFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInDemoFragment)
             }
             2 -> {
                 // on page back listener
@@ -108,21 +108,21 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             }
             11 -> {
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
             }
             1 -> {
                 // on demo listener
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInDemoFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInDemoFragment)
             }
             9 -> {
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
             }
             7 -> {
                 // on create account listener
                 val viewModel = fragment ?: return
-                val controller = androidx.appcompat.app.w_2.t(viewModel)
+                val controller = androidx.navigation.fragment.NavHostFragment.findNavController(viewModel)
                 // Only this branch calls navigate directly instead of navigateSafely. Any
                 // exception it throws is dropped, so the tap just leaves the screen as it is.
                 try {
@@ -132,7 +132,7 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             5 -> {
                 // on login listener
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_signInCodeFragment)
             }
             3 -> {
                 // on page forward listener
@@ -148,7 +148,7 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
             }
             10 -> {
                 val viewModel = fragment ?: return
-                androidx.appcompat.app.w_2.t(viewModel).navigateSafely(R.id.action_startFragment_to_createEventTypeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigateSafely(R.id.action_startFragment_to_createEventTypeFragment)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.databinding
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -44,7 +44,7 @@ class SubEventFragmentBinding(
                 val shared: MenuViewModel =
                     ViewModelProvider(fr.baseActivity!!).get(MenuViewModel::class.java)
                 shared.setMenuImage(fr.binding.fragmentContainer.viewToBitmap())
-                w_2.t(fr).navigate(R.id.action_global_editSubEventFragment, Bundle().apply {
+                NavHostFragment.findNavController(fr).navigate(R.id.action_global_editSubEventFragment, Bundle().apply {
                     // The destination receives the sub-event as the "subEventId" argument.
                     putInt("subEventId", fr.subEventId)
                 }, null)

@@ -56,7 +56,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
             // navigation then throws, the image stays stored, and every exception here is dropped
             // silently.
             menuViewModel.menuImage = viewToBitmap(viewModel.binding.containerLayout)
-            androidx.appcompat.app.w_2.t(viewModel).navigate(R.id.action_global_subEventsFragment, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigate(R.id.action_global_subEventsFragment, null, null)
         } catch (ignore: Exception) { }
     }
 

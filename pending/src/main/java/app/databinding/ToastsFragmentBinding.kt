@@ -2,7 +2,7 @@ package app.databinding
 
 import android.util.SparseIntArray
 import android.view.View
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -42,7 +42,7 @@ class ToastsFragmentBinding(
                 val shared: MenuViewModel =
                     ViewModelProvider(fr.baseActivity!!).get(MenuViewModel::class.java)
                 shared.setMenuImage(fr.binding.relativeLayout.viewToBitmap())
-                w_2.t(fr).navigate(R.id.action_global_toastsSettingsFragment, null, null)
+                NavHostFragment.findNavController(fr).navigate(R.id.action_global_toastsSettingsFragment, null, null)
             } catch (e: Exception) {
             }
         }

@@ -3,7 +3,7 @@ package app.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
@@ -75,8 +75,8 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
                 // The menu image is captured from the current screen before navigating away from
                 // it.
                 menuViewModel.setMenuImage(viewToBitmap(fragment.binding.fragmentContainer))
-                w_2.t(fragment)
-                    .l(R.id.action_global_welcomeSettingsFragment, null, null)
+                NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.action_global_welcomeSettingsFragment, null, null)
             } catch (ignored: Exception) {
             }
         }

@@ -1,6 +1,6 @@
 package app.functions
 
-import app.core.Function
+import kotlin.Function
 
 /**
  * A function that takes 2 arguments.

@@ -1,15 +1,15 @@
 package app.ui.adapter
 
 import android.graphics.Canvas
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
 import app.prefs.SessionPrefs
 
 class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
-    k_2.d_2() {
+    ItemTouchHelper.Callback() {
 
     // Drag up and down, no swipe.
-    override fun b(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ): Int {
@@ -20,14 +20,14 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
      * Creates SessionPrefs.instance on first call so it is non-null before the drag setting is
      * read. The setting is read again on every call, not cached.
      */
-    override fun e(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         if (SessionPrefs.instance == null) {
             SessionPrefs.instance = SessionPrefs()
         }
         return SessionPrefs.isDragEnabled()
     }
 
-    override fun f(
+    override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -38,7 +38,7 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
     ) {
         // Nothing is drawn while swiping.
         if (actionState != 1)
-            super.f(
+            super.onChildDraw(
                 canvas,
                 recyclerView,
                 viewHolder,
@@ -49,19 +49,24 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
             )
     }
 
-    override fun g(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) {
+    ): Boolean {
         // Both positions are read at move time. Either may be RecyclerView.NO_POSITION (-1), and
         // it reaches onMove unchecked.
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
         reorderListener.onMove(from, to)
+        return true
     }
 
-    override fun h(
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    }
+
+    override fun clearView(
+        recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ) {
         // Only signals the end to the listener; the holder itself is not passed on.

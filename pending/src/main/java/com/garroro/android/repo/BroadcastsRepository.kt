@@ -1,6 +1,6 @@
 package com.garroro.android.repo
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.datalayer.enums.BroadcastModes
@@ -16,7 +16,7 @@ class BroadcastsRepository {
     companion object {
 
         @JvmField
-        val state = s_2<LoadState>(LoadState.Idle)
+        val state = MutableLiveData<LoadState>(LoadState.Idle)
 
         /**
          * The request result and the Room write both run on the IO dispatcher; the returned Job
@@ -24,7 +24,7 @@ class BroadcastsRepository {
          */
         fun loadFromNetAsync(scope: CoroutineScope): Job {
             return scope.launch(Dispatchers.IO) {
-                state.i(LoadState.Loading)
+                state.postValue(LoadState.Loading)
                 try {
                     val api = MainApp.get().network
                     val result = api.broadcastGetAsync(
@@ -35,7 +35,7 @@ class BroadcastsRepository {
                     // Any status other than 1 is reported as a parse error, and the stored
                     // broadcasts are left untouched.
                     if (result.status != 1) {
-                        state.i(
+                        state.postValue(
                             LoadState.Error(
                                 MainApp.get().applicationContext.getString(R.string.error_parse)
                             )
@@ -53,9 +53,9 @@ class BroadcastsRepository {
                             this.add(Broadcast(it.id, it.body, it.section, 1000L * it.ctime))
                         }
                     })
-                    state.i(LoadState.Success)
+                    state.postValue(LoadState.Success)
                 } catch (e: Exception) {
-                    state.i(
+                    state.postValue(
                         LoadState.Error(
                             MainApp.get().applicationContext.getString(R.string.network_error)
                         )
@@ -70,7 +70,7 @@ class BroadcastsRepository {
         suspend fun clear() {
             val db = MainApp.get().database.broadcastDao()
             db.deleteAll()
-            state.i(LoadState.Idle)
+            state.postValue(LoadState.Idle)
         }
 
     }

@@ -1,13 +1,13 @@
 package com.garroro.android.repo
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.model.GuestFilter
 import com.garroro.android.MainApp
 import com.garroro.datalayer.network.inner.NetLoginStats
 import com.garroro.datalayer.network.query.GuestListGet
 import com.garroro.datalayer.network.query.GuestsLoginStats
-import com.google.gson.k_2
-import com.google.gson.o_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class GuestsStatRepository {
 
     companion object {
-        val loginStatsLiveData = s_2<NetLoginStats>()
+        val loginStatsLiveData = MutableLiveData<NetLoginStats>()
 
         suspend fun clear() {
             // The deletions run one after another. A throw leaves the later ones unrun.
@@ -47,15 +47,15 @@ class GuestsStatRepository {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     for (guestId in guests) {
-                        val guestArray = k_2()
-                        o_2().let {
-                            it.b(guestId, "id")
-                            guestArray.a(it)
+                        val guestArray = JsonArray()
+                        JsonObject().let {
+                            it.addProperty("id", guestId)
+                            guestArray.add(it)
                         }
 
-                        o_2().let {
-                            it.d("mode", "add_guest")
-                            it.a("guests", guestArray)
+                        JsonObject().let {
+                            it.addProperty("mode", "add_guest")
+                            it.add("guests", guestArray)
 
                             MainApp.requireInstance().network.groupsModifyAsync(
                                 MainApp.requireInstance().tag, MainApp.requireInstance().count,
@@ -74,19 +74,19 @@ class GuestsStatRepository {
 
         fun groupGuests(ids: ArrayList<Int>) {
             // An empty ids list still sends a request, with an empty guests array.
-            val guestArray = k_2()
+            val guestArray = JsonArray()
             for (id in ids) {
-                o_2().let {
-                    it.b(id, "id")
-                    guestArray.a(it)
+                JsonObject().let {
+                    it.addProperty("id", id)
+                    guestArray.add(it)
                 }
             }
 
             // Params are built on the caller's thread before launching, so later changes to ids do
             // not alter the body.
-            val params = o_2().let {
-                it.d("mode", "add_guest")
-                it.a("guests", guestArray)
+            val params = JsonObject().let {
+                it.addProperty("mode", "add_guest")
+                it.add("guests", guestArray)
 
                 it
             }
@@ -110,19 +110,19 @@ class GuestsStatRepository {
         }
 
         fun removeGuests(ids: ArrayList<Int>) {
-            val guestArray = k_2()
+            val guestArray = JsonArray()
             for (id in ids) {
-                o_2().let {
-                    it.b(id, "id")
+                JsonObject().let {
+                    it.addProperty("id", id)
                     // Each entry is tagged for deletion with the value 1 under "delete".
-                    it.b(1, "delete")
+                    it.addProperty("delete", 1)
 
-                    guestArray.a(it)
+                    guestArray.add(it)
                 }
             }
 
-            val params = o_2().let {
-                it.a("guests", guestArray)
+            val params = JsonObject().let {
+                it.add("guests", guestArray)
 
                 it
             }
@@ -167,7 +167,7 @@ class GuestsStatRepository {
                     if (statResult.isSucceed) {
                         // stats is null when the result or its login_stats is missing.
                         val stats = (statResult.result as GuestsLoginStats?)?.login_stats
-                        loginStatsLiveData.i(stats)
+                        loginStatsLiveData.postValue(stats)
                     }
                 } catch (ex: Exception) {
 

@@ -1,5 +1,6 @@
 package com.garroro.android.repo
 
+import androidx.lifecycle.LiveData
 import app.model.Section
 import com.garroro.android.MainApp
 import com.garroro.datalayer.enums.MenuTypes
@@ -62,6 +63,9 @@ class SectionsRepository {
                 sectionsDao.insertSection(homeSection)
             }
         }
+        // The stored section whose type is the given MenuTypes name
+        fun observeSectionByType(type: String?): LiveData<Section?> =
+            MainApp.requireInstance().database.sectionsDao().getSectionsByType(type)
     }
 
 }

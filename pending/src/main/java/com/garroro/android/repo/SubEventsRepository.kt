@@ -1,6 +1,5 @@
 package com.garroro.android.repo
 
-import androidx.datastore.preferences.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.garroro.android.MainApp
@@ -21,7 +20,7 @@ class SubEventsRepository {
         val status = MutableLiveData(RepoStatus.NOT_LOADED)
 
         fun getEventsLiveData() =
-            b_2.f("EVENTS")
+            SectionsRepository.observeSectionByType("EVENTS")
 
         fun observeSubEvent(id: Int) =
             MainApp.instance.requireInstance().database.subEventsDao().observeSubEventById(id)

@@ -1,7 +1,7 @@
 package com.garroro.android.repo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.datalayer.db.dto.Theme
@@ -22,7 +22,7 @@ class ThemesRepository {
          * Starts at NOT_LOADED. loadFromNet sets LOADING before the request and SUCCESS or ERROR
          * when it ends.
          */
-        val status = s_2<RepoStatus>(RepoStatus.NOT_LOADED)
+        val status = MutableLiveData<RepoStatus>(RepoStatus.NOT_LOADED)
 
         /**
          * Returns at once and does the work on the IO dispatcher in GlobalScope, so the load is
@@ -31,7 +31,7 @@ class ThemesRepository {
          */
         fun loadFromNet() {
             GlobalScope.launch(Dispatchers.IO) {
-               status.i(RepoStatus.LOADING)
+               status.postValue(RepoStatus.LOADING)
                 // Any exception, from the network call, a cast, a toInt() conversion or the save,
                 // ends in ERROR.
                 try {
@@ -251,14 +251,14 @@ class ThemesRepository {
                         // All six lists are written in one call after the whole loop. If any step
                         // above throws, nothing is saved and the database keeps its previous rows.
                         MainApp.requireInstance().database.themesDao().saveAll(groups,designers,fonts,themes,themeGroups,themeTypes)
-                        status.i(RepoStatus.SUCCESS)
+                        status.postValue(RepoStatus.SUCCESS)
                     } else {
                         // An unsuccessful response writes nothing, so previously saved themes
                         // remain.
-                        status.i(RepoStatus.ERROR)
+                        status.postValue(RepoStatus.ERROR)
                     }
                 } catch (e: Exception) {
-                    status.i(RepoStatus.ERROR)
+                    status.postValue(RepoStatus.ERROR)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.garroro.android.repo
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garroro.android.MainApp
 import com.garroro.datalayer.enums.RepoStatus
 import com.garroro.datalayer.network.query.AdminGet
@@ -30,7 +30,7 @@ class UsersRepository {
          * Every load starts at LOADING and ends at SUCCESS or ERROR; clear() resets it to
          * NOT_LOADED.
          */
-        val status: s_2<RepoStatus> = s_2(RepoStatus.NOT_LOADED)
+        val status: MutableLiveData<RepoStatus> = MutableLiveData(RepoStatus.NOT_LOADED)
         var userId = 0
         var email = ""
 
@@ -43,7 +43,7 @@ class UsersRepository {
             GlobalScope.launch {
                 MainApp.requireInstance().db.usersDao().deleteAllUsers()
             }
-            status.i(RepoStatus.NOT_LOADED)
+            status.postValue(RepoStatus.NOT_LOADED)
         }
 
         fun observeUsers() = MainApp.requireInstance().db.usersDao().observeUsers()
@@ -78,7 +78,7 @@ class UsersRepository {
         }
 
         private suspend fun loadFromNet(email: String?) {
-            status.i(RepoStatus.LOADING)
+            status.postValue(RepoStatus.LOADING)
             try {
                 // query net
                 val response = MainApp.requireInstance().network.getAdminAsync(this@Companion.email)
@@ -116,19 +116,19 @@ class UsersRepository {
                         // save data to db
                         MainApp.requireInstance().db.usersDao().updateUser(user)
 
-                        status.i(RepoStatus.SUCCESS)
+                        status.postValue(RepoStatus.SUCCESS)
                         return
                     }
                 }
                 // Covers a failed status, an empty list and a null result.
-                status.i(RepoStatus.ERROR)
+                status.postValue(RepoStatus.ERROR)
             } catch (e: Exception) {
-                status.i(RepoStatus.ERROR)
+                status.postValue(RepoStatus.ERROR)
             }
         }
 
         private suspend fun loadGuest() {
-            status.i(RepoStatus.LOADING)
+            status.postValue(RepoStatus.LOADING)
 
             // query net
             try {
@@ -168,13 +168,13 @@ class UsersRepository {
                     // save data to db
                     MainApp.requireInstance().db.usersDao().updateUser(gr)
 
-                    status.i(RepoStatus.SUCCESS)
+                    status.postValue(RepoStatus.SUCCESS)
                     return
                 }
 
-                status.i(RepoStatus.ERROR)
+                status.postValue(RepoStatus.ERROR)
             } catch (e: Exception) {
-                status.i(RepoStatus.ERROR)
+                status.postValue(RepoStatus.ERROR)
             }
         }
 

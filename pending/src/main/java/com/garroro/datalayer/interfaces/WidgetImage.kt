@@ -2,7 +2,7 @@ package com.garroro.datalayer.interfaces
 
 import android.os.Parcel
 import android.os.Parcelable
-import h3.GalleryImage
+import app.gallery.GalleryImage
 
 /**
  * Parcel order is position, name, url; writeToParcel and createFromParcel must keep the same

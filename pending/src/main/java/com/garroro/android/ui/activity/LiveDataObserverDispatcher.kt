@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.transition.AutoTransition
@@ -565,7 +565,7 @@ class LiveDataObserverDispatcher(
                             activity?.onBackPressed()
                         }
                     } else {
-                        val navController = w_2.t(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         // Any exception from navigate is dropped. Navigation throws when the
                         // current destination has no such action, for example after a repeated
                         // emission.

@@ -25,6 +25,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NavUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -70,10 +73,13 @@ import com.garroro.datalayer.db.dto.User
 import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.messaging.RemoteMessage
 import com.pusher.pushnotifications.PushNotificationReceivedListener
 import com.pusher.pushnotifications.PushNotifications
 import databinding.ActivityBaseBinding
+import hotchemi.android.rate.AppRate
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ui.AlertBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -183,15 +189,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
                 binding.recyclerList.layoutManager?.t0(0)
 
-                val requestManager = Glide.c(this).c(this)
+                val requestManager = Glide.with(this)
                 val drawable = BitmapDrawable(resources, cropped)
-                val requestBuilder = requestManager.i()
-                requestBuilder.I = drawable
-                requestBuilder.K = true
+                val requestBuilder = requestManager.asDrawable()
                 requestBuilder
-                        .r(f4.e_2().e(p3.f_2.a) as f4.e_2)
-                        .r(f4.e_2.r(s8.b_2(20, 10)))
-                        .t(binding.emptyIcon)
+                        .load(drawable)
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 10)))
+                        .into(binding.emptyIcon)
             } catch (e: OutOfMemoryError) {
 
             } catch (ex: Exception) {
@@ -531,32 +535,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // written once, while its stored value is still 0. The launch count goes up on every
         // creation, for example from 2 to 3.
         if (!mainEvent.isReadOnly) {
-            if (q8.a_2.g == null) {
-                synchronized(q8.a_2::class.java) {
-                    if (q8.a_2.g == null) {
-                        q8.a_2.g = q8.a_2(this)
-                    }
-                }
-            }
-            val appRate = q8.a_2.g
-            appRate.c = 0
-            appRate.d = 3
-            appRate.e = 3
-            appRate.b.a = true
-            appRate.f = false
-            val rateContext = appRate.a
-            // Remember the first launch date
-            if (rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                            .getLong("android_rate_install_date", 0L) == 0L) {
-                val editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
-                editor.putLong("android_rate_install_date", Date().time)
-                editor.apply()
-            }
-            val launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                    .getInt("android_rate_launch_times", 0) + 1
-            val editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
-            editor.putInt("android_rate_launch_times", launchTimes)
-            editor.apply()
+            AppRate.with(this)
+                    .setInstallDays(0)
+                    .setLaunchTimes(3)
+                    .setRemindInterval(3)
+                    .setShowLaterButton(true)
+                    .setDebug(false)
+                    .monitor()
         }
 
         MainApp.getInstance().getDatabase().fileDao().observeLastFile().observe(this, Observer {
@@ -576,20 +561,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        val glide = Glide.b(this)
+        val glide = Glide.get(this)
         // Glide's memory clearing must run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw IllegalArgumentException(
-                    "You must call this method on the main thread"
-            )
-        }
-        (glide.e as j4.g_2).d(0L)
-        glide.b.b()
-        glide.h.b()
+        glide.clearMemory()
     }
 
     override fun onNavigateUp(): Boolean {
-        return androidx.appcompat.widget.j_2.n(this).o()
+        return navController.navigateUp()
     }
 
     override fun onResume() {
@@ -609,17 +587,17 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     c0.v_2.f(channel)
                     notificationManager.createNotificationChannel(channel)
                 }
-                val bld = c0.r_2(con.applicationContext, "appy_channel_all").also {
-                    it.e = c0.r_2.b(remoteMessage.a()?.a ?: "")
-                    it.f = c0.r_2.b(remoteMessage.a()?.b ?: "")
-                    it.o = e0.b_2.getColor(con.applicationContext,
-                            R.color.notification_color)
-                    it.c(true)
-                    it.s.icon = if (AppFlavor.current == 1) {
+                val bld = NotificationCompat.Builder(con.applicationContext, "appy_channel_all").also {
+                    it.setContentTitle(remoteMessage.notification?.title ?: "")
+                    it.setContentText(remoteMessage.notification?.body ?: "")
+                    it.setColor(ContextCompat.getColor(con.applicationContext,
+                            R.color.notification_color))
+                    it.setAutoCancel(true)
+                    it.setSmallIcon(if (AppFlavor.current == 1) {
                         R.drawable.ic_notification_white_alt
                     } else {
                         R.drawable.ic_notification_white
-                    }
+                    })
                 }
 
                 val notificationView = remoteMessage.data?.get("notification_view")
@@ -635,10 +613,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 val component = ComponentName(applicationContext, StartScreenActivity::class.java)
                 val insertAt = intents.size
                 try {
-                    var parent = c0.n_2.b(applicationContext, component)
+                    var parent = NavUtils.getParentActivityIntent(applicationContext, component)
                     while (parent != null) {
                         intents.add(insertAt, parent)
-                        parent = c0.n_2.b(applicationContext, parent.component)
+                        parent = NavUtils.getParentActivityIntent(applicationContext, parent.component!!)
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
@@ -655,12 +633,12 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 // Back from it leads home.
                 intentArray[0] = Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-                bld.g = c0.f0_2.a_2.a(applicationContext, 0, intentArray,
-                        PendingIntent.FLAG_UPDATE_CURRENT, null)
+                bld.setContentIntent(PendingIntent.getActivities(applicationContext, 0, intentArray,
+                        PendingIntent.FLAG_UPDATE_CURRENT, null))
 
                 // A fixed id means each new push replaces the previous notification instead of
                 // adding another one.
-                notificationManager.notify(72543, bld.a())
+                notificationManager.notify(72543, bld.build())
             }
         })
     }
@@ -810,7 +788,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // A null link shows no dialog.
         if (link == null) return
         AlertBuilder(this).apply {
-            icon = e0.b_2.getDrawable(this@BaseActivity, R.drawable.ic_link)
+            icon = ContextCompat.getDrawable(this@BaseActivity, R.drawable.ic_link)
             negativeText = getString(R.string.answer_yes)
             title = getString(R.string.open_external_site)
             listener = LinkOpener(link, this@BaseActivity)

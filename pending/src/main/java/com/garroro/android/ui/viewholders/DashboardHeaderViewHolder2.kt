@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.contrastingTextColor
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
@@ -22,7 +22,7 @@ class DashboardHeaderViewHolder2(
     val binding: EventDetailsBinding,
     val itemPosition: Int,
     listener: RsvpAnswerBridge,
-    val fragment: n_2
+    val fragment: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val listener: RsvpAnswerAdapter.RsvpAnswerListener = listener

@@ -5,13 +5,13 @@ import com.garroro.android.ui.adapter.dashboard.GuestRsvpAdapter
 import app.databinding.ListHeaderBinding
 
 /**
- * Plain holder that keeps the header binding, the selection listener and the n_2 reference for its
+ * Plain holder that keeps the header binding, the selection listener and the LifecycleOwner reference for its
  * users.
  */
 class DashboardItemViewHolder2(
     val binding: ListHeaderBinding,
     val listener: GuestRsvpAdapter.GuestSelectionListener,
-    val fragment: androidx.lifecycle.n_2,
+    val fragment: androidx.lifecycle.LifecycleOwner,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

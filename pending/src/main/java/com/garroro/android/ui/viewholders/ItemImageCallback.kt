@@ -3,7 +3,10 @@ package com.garroro.android.ui.viewholders
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import com.garroro.android.ui.base.BaseActivity
-import f4.d_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import gallery.GalleryImage
 
 class ItemImageCallback(
@@ -11,12 +14,12 @@ class ItemImageCallback(
     val item: GalleryImage,
     val holder: ImageItemViewHolder
 ) :
-    d_2<Drawable> {
+    RequestListener<Drawable> {
     /**
      * Posts an ItemImageLoadRunnable for the same item and holder to this thread's Looper, which
      * must exist.
      */
-    override fun b() {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
         Handler()
             .post(
                 ItemImageLoadRunnable(
@@ -25,8 +28,10 @@ class ItemImageCallback(
                     holder
                 )
             )
+        return false
     }
 
-    override fun a(resource: Drawable?) {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        return false
     }
 }

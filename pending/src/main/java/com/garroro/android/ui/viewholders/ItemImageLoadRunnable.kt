@@ -1,8 +1,8 @@
 package com.garroro.android.ui.viewholders
 
 import com.garroro.android.ui.base.BaseActivity
-import com.bumptech.glide.b_2
-import f4.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import gallery.GalleryImage
 
 class ItemImageLoadRunnable(
@@ -15,10 +15,9 @@ class ItemImageLoadRunnable(
      * Uses Glide to load item.url into the holder's photoView when this runnable is posted.
      */
     override fun run() {
-        b_2.c(context)
-            .c(context)
-            .m(item.url)
-            .r(e_2.s())
-            .t(holder.binding.photoView)
+        Glide.with(context)
+            .load(item.url)
+            .apply(RequestOptions.circleCropTransform())
+            .into(holder.binding.photoView)
     }
 }

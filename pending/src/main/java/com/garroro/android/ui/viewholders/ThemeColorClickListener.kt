@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import com.garroro.android.R
 import com.garroro.datalayer.db.dto.Theme
 import com.flask.colorpicker.ColorPickerView
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder
 import app.databinding.CardListBinding
 
 /**
@@ -42,7 +44,7 @@ class ThemeColorClickListener(
                 val holder = third as ColorPickerViewHolder
 
                 // Configures the color picker dialog builder and shows the dialog
-                val builder = m4.c_2(context, R.style.AppCompatAlertDialogStyle)
+                val builder = ColorPickerDialogBuilder.with(context, R.style.AppCompatAlertDialogStyle)
                 val title = context.getString(R.string.choose_color)
                 val alertBuilder = builder.a
                 alertBuilder.a.d = title
@@ -55,7 +57,7 @@ class ThemeColorClickListener(
                 builder.k = false
                 builder.l = 1
                 val pickerView = builder.c
-                pickerView.setRenderer(m4.d_2.a(ColorPickerView.WHEEL_TYPE.FLOWER))
+                pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER))
                 pickerView.setDensity(12)
                 pickerView.s.add(ViewHolderCallback())
                 val okText = context.getString(R.string.ok)

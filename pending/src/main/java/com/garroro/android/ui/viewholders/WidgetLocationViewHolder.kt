@@ -16,7 +16,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import e0.b_2
+import androidx.core.content.ContextCompat
 import listeners.HeaderTextBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -82,7 +82,7 @@ class WidgetLocationViewHolder(
             it.setTextColor(Color.BLACK)
             val font = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Light")
             it.typeface = font
-            val linkColor = b_2.getColor(it.context, R.color.admin_section_color)
+            val linkColor = ContextCompat.getColor(it.context, R.color.admin_section_color)
             it.setLinkTextColor(linkColor)
             val isVisible = !widget.widgets.description.isNullOrEmpty()
             it.visibility = if (isVisible) View.VISIBLE else View.GONE

@@ -59,7 +59,7 @@ class ThemesViewModel : ViewModel() {
         fun getThemesWithRefresh(update: Boolean): LiveData<List<Theme>> {
             // NOT_LOADED forces a refresh whatever update says; both paths return the same
             // themeList.
-            if (ThemesRepository.status.d() == RepoStatus.NOT_LOADED) {
+            if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) {
                 ThemesRepository.refresh()
                 return MainApp.requireInstance().database.themeDao().themeList
             }

@@ -3,13 +3,13 @@ package com.garroro.android.ui.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 internal class CenterLayoutManager(context: Context?) :
     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
-    class CenterSmoothScroller(context: Context?) : o_2(context) {
+    class CenterSmoothScroller(context: Context?) : LinearSmoothScroller(context) {
         // Scrolls so that the center of the view meets the center of the box
-        override fun h(
+        override fun calculateDtToFit(
             viewStart: Int,
             viewEnd: Int,
             boxStart: Int,
@@ -22,9 +22,9 @@ internal class CenterLayoutManager(context: Context?) :
         }
     }
 
-    override fun D0(recyclerView: RecyclerView, position: Int) {
-        val smoothScroller: RecyclerView.w_2 = CenterSmoothScroller(recyclerView.context)
-        smoothScroller.a = position
-        E0(smoothScroller)
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
+        val smoothScroller: RecyclerView.SmoothScroller = CenterSmoothScroller(recyclerView.context)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 }

@@ -3,7 +3,7 @@ package com.garroro.android.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
-import androidx.appcompat.widget.j_2
+import kotlin.math.roundToInt
 
 internal class ImageViewWithRatio : ImageView {
     var ratio: Float = 1.0f
@@ -28,7 +28,7 @@ internal class ImageViewWithRatio : ImageView {
         }
         val width: Int = measuredWidth
         // ratio is width over height, so a width of 900 with ratio 1.5 gives a height of 600.
-        val height = j_2.D(width * 1f / ratio)
+        val height = (width * 1f / ratio).roundToInt()
 
         setMeasuredDimension(width, height)
     }

@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.inner
 
-import androidx.appcompat.widget.j_2
+import kotlin.math.roundToInt
 import app.model.Section
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.enums.MenuTypes
@@ -51,11 +51,11 @@ data class NetEvent(
         // valueOf throws.
         return when (section) {
             is Map<*, *> -> {
-                (section as Map<String, Map<String, Any?>>).entries.mapIndexed { index, section -> Section(j_2.C(section.value["section_id"] as Double), section.value["title"] as String?, MenuTypes.valueOf(section.value["type"] as String), 1, index) }
+                (section as Map<String, Map<String, Any?>>).entries.mapIndexed { index, section -> Section((section.value["section_id"] as Double).roundToInt(), section.value["title"] as String?, MenuTypes.valueOf(section.value["type"] as String), 1, index) }
             }
 
             is List<*> -> {
-                (section as List<Map<String, Any?>>).mapIndexed { index, map -> Section(j_2.C(map["section_id"] as Double), map["title"] as String?, MenuTypes.valueOf(map["type"] as String), 1, index) }
+                (section as List<Map<String, Any?>>).mapIndexed { index, map -> Section((map["section_id"] as Double).roundToInt(), map["title"] as String?, MenuTypes.valueOf(map["type"] as String), 1, index) }
             }
 
             else -> {

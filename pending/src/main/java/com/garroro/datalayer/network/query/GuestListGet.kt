@@ -1,6 +1,6 @@
 package com.garroro.datalayer.network.query
 
-import androidx.appcompat.widget.j_2
+import kotlin.math.roundToInt
 import api.NetQuery
 import app.model.Guest
 import app.model.GuestAccess
@@ -71,7 +71,7 @@ data class GuestListGet(var count: Int, var groups: Map<String, Any>) : NetQuery
                 if (guestGroup["se_po"] is List<*>) {
                     val se_po = guestGroup["se_po"] as List<Double>
                     // Each row carries the group id, or 0 when the group has none.
-                    se_po.map { age_id -> GroupAccess(0, j_2.C(age_id), ((guestGroup["id"]) as Double?)?.toInt() ?: 0) }
+                    se_po.map { age_id -> GroupAccess(0, age_id.roundToInt(), ((guestGroup["id"]) as Double?)?.toInt() ?: 0) }
                 } else listOf()
             }
     }

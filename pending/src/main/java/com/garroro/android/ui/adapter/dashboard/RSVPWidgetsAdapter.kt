@@ -16,7 +16,7 @@ import app.databinding.EventsListBinding
 import app.databinding.TitleItemBinding
 
 class RSVPWidgetsAdapter(var items: List<RSVPWidgetOnly>,
-    val fragment: androidx.lifecycle.n_2
+    val fragment: androidx.lifecycle.LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.EventDetailsBinding
@@ -37,7 +37,7 @@ class RsvpAnswerAdapter(
     var items : List<SubEventDetails>,
     private val groupId : Int,
     val listener : RsvpAnswerListener,
-    private val fragment: n_2
+    private val fragment: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -12,7 +12,7 @@ import app.model.GuestSession
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
 import com.garroro.android.ui.viewholders.DashboardListViewHolder
-import e0.b_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 class RsvpGroupAdapter(var items : List<GuestSession>,
@@ -79,7 +79,7 @@ class RsvpGroupAdapter(var items : List<GuestSession>,
                 val initials = captionView.text.toString() + " "
                 val f = initials.uppercase(Locale.getDefault()).subSequence(0, 1)
                 titleView.text = f
-                titleView.setTextColor(b_2.getColor(context, R.color.text_on_white_avatar))
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.text_on_white_avatar))
                 titleView.textSize = 30F
                 iconView.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
             }

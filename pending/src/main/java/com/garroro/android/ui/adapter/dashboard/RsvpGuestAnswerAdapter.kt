@@ -9,7 +9,7 @@ import app.model.GuestAccess
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.viewholders.ContentViewHolder
-import e0.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows each guest in a group with their answer. It is fed only guests the prompt does not name.
@@ -43,22 +43,22 @@ class RsvpGuestAnswerAdapter(private val guests : List<GuestAccess>) : RecyclerV
             // no-answer color.
             firstText.setTextColor(
                 when (guest.attend) {
-                    "Y" -> b_2.getColor(
+                    "Y" -> ContextCompat.getColor(
                         firstText.context,
                         R.color.admin_rsvp_accepted_color
                     )
-                    "N" -> b_2.getColor(
+                    "N" -> ContextCompat.getColor(
                         firstText.context,
                         R.color.admin_rsvp_declined_color
                     )
-                    "M" -> if (context.user.isAdmin) b_2.getColor(
+                    "M" -> if (context.user.isAdmin) ContextCompat.getColor(
                         firstText.context,
                         R.color.admin_rsvp_maybe_color
-                    ) else b_2.getColor(
+                    ) else ContextCompat.getColor(
                         firstText.context,
                         R.color.admin_rsvp_no_answer_color
                     )
-                    else -> b_2.getColor(
+                    else -> ContextCompat.getColor(
                         firstText.context,
                         R.color.admin_rsvp_no_answer_color
                     )

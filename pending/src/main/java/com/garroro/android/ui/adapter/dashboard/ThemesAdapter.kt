@@ -331,7 +331,7 @@ class ThemesAdapter(
 
                         Glide.with(binding.avatarImage.context).load(
                             model
-                        ).apply(f4.e_2.s())
+                        ).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                             .into(binding.avatarImage)
                     }
                 }

@@ -11,7 +11,7 @@ import com.garroro.android.ui.viewholders.ClickDeleteViewHolder
 import com.garroro.android.ui.viewholders.ItemClickListener
 import com.bumptech.glide.Glide
 import app.databinding.DashboardHeaderBinding
-import f4.e_2
+import com.bumptech.glide.request.RequestOptions
 import app.model.WeddingInvitation
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,7 +55,7 @@ class SignInInvitationAdapter2(
             } else {
                 image.visibility = View.VISIBLE
                 placeholderImage.visibility = View.GONE
-                Glide.with(context).load(item.imageUrl).apply(e_2.s()).into(image)
+                Glide.with(context).load(item.imageUrl).apply(RequestOptions.circleCropTransform()).into(image)
             }
 
             // Listeners are set again on every bind because holders are recycled. Otherwise a

@@ -85,7 +85,7 @@ class GalleryItemsAdapter(
             imageRatio.setBackgroundColor(Color.LTGRAY)
             val request = Glide.with(holder.context)
                 .load(item.thumbnail)
-            request.v(GalleryImageCallback(holder, item))
+            request.listener(GalleryImageCallback(holder, item))
             request.into(imageRatio)
 
             layoutRoot.setOnClickListener(MultiClickListener(1, holder, item))

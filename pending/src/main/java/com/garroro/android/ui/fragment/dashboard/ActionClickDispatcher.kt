@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.SearchListBindingBase
 import app.ui.AlertBuilder
 import com.garroro.android.R
@@ -109,7 +109,7 @@ class ActionClickDispatcher(
             5 -> {
                 val t = target as EditSubEventFragment
                 val initial = EditSubEventFragment.initialValue
-                val controller = w_2.t(t)
+                val controller = NavHostFragment.findNavController(t)
                 val subEventId = t.subEventId
                 val checked = t.binding.publicSwitch.isChecked
                 // The sub-event id and the switch state are read at click time and passed as
@@ -176,7 +176,7 @@ class ActionClickDispatcher(
                 if (t.hasImage) {
                     viewToBitmap(t.binding.image)
                 }
-                val controller = w_2.t(t)
+                val controller = NavHostFragment.findNavController(t)
                 val bundle = Bundle()
                 val name = t.binding.nameInput.text ?: ""
                 // Only the name and date come from the form. The ids are 0 and the other fields

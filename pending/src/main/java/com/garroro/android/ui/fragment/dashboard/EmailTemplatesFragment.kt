@@ -49,7 +49,7 @@ class EmailTemplatesFragment : BaseFragment() {
             baseActivity?.finishWithProgressHidden()
         }
 
-        MainApp.requireInstance().database.emailTemplateDao().loadTemplates(MainApp.requireInstance().count).e(viewLifecycleOwner,
+        MainApp.requireInstance().database.emailTemplateDao().loadTemplates(MainApp.requireInstance().count).observe(viewLifecycleOwner,
             DashboardChangeObserver(this, 3)
         )
 

@@ -94,7 +94,7 @@ class FontsFragment : BaseFragment() {
         }
 
         if (isOnlySelect) {
-            importFontViewModel.message.e(this, LiveDataObserverDispatcher(this, 3))
+            importFontViewModel.message.observe(this, LiveDataObserverDispatcher(this, 3))
         }
     }
 

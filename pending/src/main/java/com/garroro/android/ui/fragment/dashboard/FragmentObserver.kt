@@ -204,14 +204,12 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
                 }
                 val guests = items as List<GuestAccess>?
                 val pending = guests?.filter {
-                    // Pending means a positive guestId and an attend that passes i_2.T against "x"
-                    // or "M" with true as the third argument.
-                    it.guestId > 0 && (kotlin.text.i_2.T(
-                        it.attend,
+                    // Pending means a positive guestId and an attend equal to "x" or "M", ignoring
+                    // case.
+                    it.guestId > 0 && (it.attend.equals(
                         "x",
                         true
-                    ) || kotlin.text.i_2.T(
-                        it.attend,
+                    ) || it.attend.equals(
                         "M",
                         true
                     ))

@@ -21,7 +21,7 @@ import com.garroro.android.ui.adapter.dashboard.GuestAccessAdapter
 import com.garroro.android.ui.adapter.dashboard.GroupAccessAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.util.JSONCreator
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import app.databinding.GroupAccessBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -175,7 +175,7 @@ class GroupAccessFragment : BaseFragment() {
      * A status of 1 counts as success: guest stats reload and the activity finishes. Any other
      * status or any exception shows a network error toast and leaves the screen open.
      */
-    private suspend fun saveGroupAccess(result: o_2, appContext: Context) {
+    private suspend fun saveGroupAccess(result: JsonObject, appContext: Context) {
         try {
             val response = MainApp.requireInstance().network.groupsModifyAsync(
                 UsersRepository.email,

@@ -18,7 +18,7 @@ import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.adapter.dashboard.GuestAccessAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.util.JSONCreator
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import app.databinding.ContainerListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -125,7 +125,7 @@ class GuestAccessFragment : BaseFragment() {
      * A status of 1 counts as success: guest stats reload and the activity finishes. Any other
      * status or any exception shows a network error toast and leaves the screen open.
      */
-    private suspend fun saveGuestAccess(resultJSON: o_2, appContext: Context) {
+    private suspend fun saveGuestAccess(resultJSON: JsonObject, appContext: Context) {
         try {
             val response = MainApp.requireInstance().network.guestsModifyAsync2(
                 UsersRepository.email,

@@ -3,7 +3,7 @@ package com.garroro.android.ui.fragment.dashboard
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.content.ContextCompat
 
 class GuestsStatClickListener2(val fragment: GuestsStatFragment, val type: Int) : View.OnClickListener {
@@ -23,7 +23,7 @@ class GuestsStatClickListener2(val fragment: GuestsStatFragment, val type: Int) 
                         1
                     )
                 } else {
-                    w_2.t(fragment).n(ContactsImportAction(true))
+                    NavHostFragment.findNavController(fragment).navigate(ContactsImportAction(true))
                 }
             }
             else -> {

@@ -23,7 +23,7 @@ class GuestsStatClickListener3(val fragment: GuestsStatFragment, val type: Int) 
                         1
                     )
                 } else {
-                    androidx.appcompat.app.w_2.t(this).n(ActionGuestsStatToContactsImport(true))
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(ActionGuestsStatToContactsImport(true))
                 }
             }
             else -> fragment.setMode(2)

@@ -32,7 +32,7 @@ class MenuActionClickListener(private val action: Int, private val target: Any, 
                 // With READ_CONTACTS granted, contacts import opens in single-choice mode.
                 // Otherwise the permission is requested with request code 1, and the fragment's
                 // permission result callback receives that code.
-                if (e0.b_2.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)
                     fragment.findNavController().navigate(R.id.action_guestEditFragment_to_contactsImportFragment, Bundle().also { it.putBoolean("isMultipleChoice", false) })
                 else
                     fragment.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 1)

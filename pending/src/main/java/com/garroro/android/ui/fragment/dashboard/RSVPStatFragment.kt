@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
+import com.garroro.android.repo.SectionsRepository
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
@@ -229,24 +229,24 @@ class RSVPStatFragment : BaseFragment() {
         }
 
         // Reports repository load progress, including the network load started above.
-        RSVPsRepository.status.e(
+        RSVPsRepository.status.observe(
             viewLifecycleOwner,
             LiveDataObserverDispatcher(this, 7))
 
 
-        b_2
-            .f(MenuTypes.EVENTS.name)
-            .e(viewLifecycleOwner, FragmentObserver(this, 2))
+        SectionsRepository
+            .observeSectionByType(MenuTypes.EVENTS.name)
+            .observe(viewLifecycleOwner, FragmentObserver(this, 2))
 
         SubEventsRepository
             .observeSubEvents()
-            .e(
+            .observe(
                 viewLifecycleOwner,
                 DashboardChangeObserver(this, 7))
 
         GuestsStatRepository
             .observeGuests()
-            .e(viewLifecycleOwner, ObserverRouter(this, 4))
+            .observe(viewLifecycleOwner, ObserverRouter(this, 4))
 
         MainApp.requireInstance().logSelectContent(
             id = R.string.event_type_open_screen_dashboard,

@@ -134,7 +134,7 @@ class SectionsFragment : BaseFragment() {
         // is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        androidx.datastore.preferences.b_2.f(MenuTypes.COVER.name).observe(this) {
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(this) {
             coverAccepted = it?.let { b -> b == "1" } ?: false
         }
 

@@ -15,7 +15,7 @@ class StatePickerTouchListener(private val binding: SubEventFormBinding, private
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         val country = binding.timeInput.text.toString()
         // The state picker is only offered for US addresses
-        return if (kotlin.text.i_2.T(country, "us", true) && event?.actionMasked == MotionEvent.ACTION_UP) {
+        return if (country.equals("us", true) && event?.actionMasked == MotionEvent.ACTION_UP) {
             val curValue = binding.noteInput.text.toString()
 
             val statePicker = StatePicker()

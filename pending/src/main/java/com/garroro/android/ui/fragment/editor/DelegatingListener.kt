@@ -75,10 +75,10 @@ class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, C
 
     override fun d(provider: t7.b_2<Any?>) {
         val proxy = owner as x6.a_2
-        val logger = androidx.core.view.y_2.h
-        logger.l("AnalyticsConnector now available.")
+        val logger = com.google.firebase.crashlytics.internal.Logger.getLogger()
+        logger.d("AnalyticsConnector now available.")
         val connector = provider.get() as s6.a_2
-        val originLogger = androidx.lifecycle.r_2(connector)
+        val originLogger = com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector)
         val listener = x6.b_2()
         // Register under the Crashlytics origin first, then fall back to the older "crash" origin
         var handle: s6.b_2? = connector.a("clx", listener)
@@ -97,7 +97,7 @@ class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, C
             }
         }
         if (handle != null) {
-            logger.l("Registered Firebase Analytics listener.")
+            logger.d("Registered Firebase Analytics listener.")
             val receiver = z6.d_2()
             val blockingLogger = z6.c_2(originLogger, TimeUnit.MILLISECONDS)
             // Under the proxy lock, every entry of proxy.c goes to the receiver before the
@@ -114,7 +114,7 @@ class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, C
             }
         } else {
             // Both registration attempts returned null.
-            logger.p("Could not register Firebase Analytics listener; a listener is already registered.", null)
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null)
         }
     }
 }

@@ -48,7 +48,7 @@ suspend fun EditSubEventFragment.subEventModifyAsync() {
                 dressLabel = (if(binding
                         .hintLabel.text.isNullOrEmpty()) "" else
                     binding
-                        .hintLabel.text?.toString()?.let { kotlin.text.j_2.C0(it, " - ").trim() } ?: ""),
+                        .hintLabel.text?.toString()?.let { it.substringBefore(" - ").trim() } ?: ""),
                 contactFirstName = binding
                     .firstNameInput.text.toString(),
                 contactLastName = binding

@@ -10,9 +10,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.b_2
+import androidx.activity.DispatchRunnable
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -47,7 +47,7 @@ class EditWidgetFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    var snapHelper: k_2? = null
+    var snapHelper: ItemTouchHelper? = null
     lateinit var widgetInfo: WidgetType
     lateinit var widgetWithGallery: WidgetsWithGallery
     lateinit var binding: EditWidgetBinding
@@ -120,7 +120,7 @@ class EditWidgetFragment : BaseFragment() {
                         )
 
                     withContext(Dispatchers.Main) {
-                        binding.rootLayout.post(b_2(this@EditWidgetFragment, 4))
+                        binding.rootLayout.post(DispatchRunnable(this@EditWidgetFragment, 4))
                     }
                 }
             }
@@ -161,7 +161,7 @@ class EditWidgetFragment : BaseFragment() {
             widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getWidgetType(widgetWithGallery.widgets.tid)
 
             withContext(Dispatchers.Main) {
-                binding.rootLayout.post(b_2(this@EditWidgetFragment, 4))
+                binding.rootLayout.post(DispatchRunnable(this@EditWidgetFragment, 4))
             }
         }
     }

@@ -55,13 +55,13 @@ class EditorCallbackAdapter(val target: Any) : SaveRequestListener, OnSuccessLis
         val enqueued: Boolean
         if (task.isSuccessful) {
             val result = task.result as b7.w_2
-            val logger = androidx.core.view.y_2.h
-            logger.l("Crashlytics report successfully enqueued to DataTransport: " + result.c())
+            val logger = com.google.firebase.crashlytics.internal.Logger.getLogger()
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + result.c())
             val file: File = result.b()
             if (file.delete()) {
-                logger.l("Deleted report file: " + file.path)
+                logger.d("Deleted report file: " + file.path)
             } else {
-                logger.p("Crashlytics could not delete report file: " + file.path, null)
+                logger.w("Crashlytics could not delete report file: " + file.path, null)
             }
             enqueued = true
         } else {

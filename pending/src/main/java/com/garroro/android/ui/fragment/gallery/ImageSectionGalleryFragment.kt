@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
-import androidx.lifecycle.g0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ImageSectionGalleryBinding
 import com.garroro.android.MainApp
@@ -49,7 +49,7 @@ class ImageSectionGalleryFragment : BaseFragment() {
    * A tap on a strip item passes its position to the pager.
    */
   val galleryController = GalleryController(emptyList()) { _, position ->
-    binding.viewPager.v(position, true)
+    binding.viewPager.setCurrentItem(position, true)
   }
 
   var slideTimer: Timer? = null
@@ -61,21 +61,21 @@ class ImageSectionGalleryFragment : BaseFragment() {
       // Wraps to 0 when currentPosition is three below the controller's item count. Otherwise it
       // moves on by one.
       val position = if (currentPosition == galleryController.itemCount - 3) 0 else currentPosition + 1
-      binding.viewPager.v(position, true)
+      binding.viewPager.setCurrentItem(position, true)
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     activity?.run {
-      g0_2(this).a(IndexViewModel::class.java)
-          .index.e(this@ImageSectionGalleryFragment, StoriesObserver(this@ImageSectionGalleryFragment, 6))
+      ViewModelProvider(this).get(IndexViewModel::class.java)
+          .index.observe(this@ImageSectionGalleryFragment, StoriesObserver(this@ImageSectionGalleryFragment, 6))
     }
 
     // Falls back to id 0 when there is no activity or main event.
     val mainId = baseActivity?.mainEvent?.id ?: 0
 
-    GalleryRepository.observeGallery(mainId).e(this, DashboardObserver2(this, 9))
+    GalleryRepository.observeGallery(mainId).observe(this, DashboardObserver2(this, 9))
   }
 
   override fun onCreateView(
@@ -101,39 +101,39 @@ class ImageSectionGalleryFragment : BaseFragment() {
     ).toInt()
 
     // Snaps one item per fling and never onto the first or last item.
-    val linearSnapHelper = object : p_2() {
-      override fun e(
-          layoutManager: RecyclerView.m_2?,
+    val linearSnapHelper = object : LinearSnapHelper() {
+      override fun findTargetSnapPosition(
+          layoutManager: RecyclerView.LayoutManager?,
           velocityX: Int,
           velocityY: Int
       ): Int {
         // With no snap view there is no fling target.
-        val snapView = d(layoutManager) ?: return RecyclerView.NO_POSITION
-        val centerPosition = RecyclerView.m_2.J(snapView)
+        val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
+        val centerPosition = layoutManager!!.getPosition(snapView)
         // On a horizontal layout, a negative velocityX steps back one item and any other value
         // steps forward one. Otherwise NO_POSITION results, which the clamp turns into 1.
-        val direction = if (layoutManager!!.f()) {
+        val direction = if (layoutManager!!.canScrollHorizontally()) {
           if (velocityX < 0) centerPosition - 1 else centerPosition + 1
         } else {
           RecyclerView.NO_POSITION
         }
         // Clamps to [1, count - 2]. For example, 10 items give targets 1 to 8.
-        return Math.min(layoutManager.C() - 2, Math.max(direction, 1))
+        return Math.min(layoutManager.itemCount - 2, Math.max(direction, 1))
       }
     }
 
     val rv = binding.recyclerView
-    linearSnapHelper.a(rv)
+    linearSnapHelper.attachToRecyclerView(rv)
     // Pads the first and last items so that they can be scrolled to the centre.
-    rv.g(object : RecyclerView.l_2() {
-      override fun f(
+    rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
+      override fun getItemOffsets(
           outRect: Rect,
           view: View,
           parent: RecyclerView,
-          state: RecyclerView.x_2
+          state: RecyclerView.State
       ) {
-        val itemPosition = parent.K(view).adapterPosition
-        if (itemPosition == 0 || itemPosition == state.b() - 1) {
+        val itemPosition = parent.getChildViewHolder(view).adapterPosition
+        if (itemPosition == 0 || itemPosition == state.itemCount - 1) {
           val screenWidth = context?.resources?.displayMetrics?.widthPixels ?: 0
           // Centres the edge item. For example, 1080 px wide at density 3 gives 540 - 150 - 66 =
           // 324 px.
@@ -152,13 +152,13 @@ class ImageSectionGalleryFragment : BaseFragment() {
     rv.adapter = galleryController
 
     // Swallows touches while the user is dragging the list.
-    val recyclerViewScrollListener = object : RecyclerView.v_2() {
-      override fun c(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
+    val recyclerViewScrollListener = object : RecyclerView.SimpleOnItemTouchListener() {
+      override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
         // Returning true intercepts the event, so items get no touches during a drag.
         return recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
       }
     }
-    rv.h(recyclerViewScrollListener)
+    rv.addOnItemTouchListener(recyclerViewScrollListener)
 
     // Reused when the view is recreated, so the pager keeps the same adapter instance.
     if (pagerAdapter == null) {
@@ -166,7 +166,7 @@ class ImageSectionGalleryFragment : BaseFragment() {
     }
     binding.viewPager.adapter = pagerAdapter
 
-    binding.viewPager.b(pageChangeListener)
+    binding.viewPager.addOnPageChangeListener(pageChangeListener)
     MainApp.instance.logSelectContent(
         R.string.event_type_open_screen_content, "editor-gallery-section",
         "User opens gallery section carousel screen!"
@@ -175,12 +175,12 @@ class ImageSectionGalleryFragment : BaseFragment() {
     return binding.root
   }
 
-  val pageChangeListener = object : ViewPager.h_2 {
-    override fun a(positionOffset: Float, position: Int, positionOffsetPixels: Int) {}
+  val pageChangeListener = object : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    override fun b(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
       galleryController.setSelectedPosition(position)
       GlobalScope.launch(Dispatchers.Main) {
         delay(10)
@@ -188,7 +188,7 @@ class ImageSectionGalleryFragment : BaseFragment() {
         // The strip scrolls by the page jump times itemWidth. The first selection of page 0
         // scrolls one item, since currentPosition starts at -1.
         val offset = position - currentPosition
-        binding.recyclerView.h0(
+        binding.recyclerView.smoothScrollBy(
             offset * itemWidth, 0
         )
         currentPosition = position
@@ -204,15 +204,15 @@ class ImageSectionGalleryFragment : BaseFragment() {
   lateinit var binding: ImageSectionGalleryBinding
 
   inner class ImagePagerAdapter(fm: FragmentManager) :
-      d0_2(fm) {
+      FragmentStatePagerAdapter(fm) {
     var items: List<GalleryImage> = listOf()
 
     /**
      * The page count follows this adapter's own list, which is separate from the fragment's items.
      */
-    override fun c() = items.size
+    override fun getCount() = items.size
 
-    override fun l(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
       return ItemSectionGalleryFragment().apply {
         arguments = Bundle().apply {
           // Each page receives only the image id, under the key "ID".

@@ -5,15 +5,22 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.withAlpha
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Crops the bottom 65 dp of the loaded image, blurs it into fourthImage, and tints titleText with
  * the nav colour at 60% alpha.
  */
-class BlurredBackgroundTarget(private val fragment: HomeFragment): f4.d_2<Drawable> {
-	override fun a(drawable: Drawable) {
+class BlurredBackgroundTarget(private val fragment: HomeFragment): RequestListener<Drawable> {
+	override fun onResourceReady(drawable: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 		val bs = fragment.binding.root.context as BaseActivity
 		// Only a BitmapDrawable is accepted. Any other drawable throws ClassCastException.
 		val bitmap = drawable as BitmapDrawable
@@ -22,14 +29,13 @@ class BlurredBackgroundTarget(private val fragment: HomeFragment): f4.d_2<Drawab
 		val size: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 65f, bs.resources.displayMetrics).toInt()
 		val b = Bitmap.createBitmap(bitmap.bitmap, 0, bitmap.bitmap.height - size, bitmap.bitmap.width, size)
 		// Loads the cropped bottom strip as the model, then applies the cache options and the blur
-		val request = com.bumptech.glide.b_2.f(bs).i()
-		request.I = b
-		request.K = true
-		request.r(f4.e_2().e(p3.f_2.a) as f4.e_2)
-			.r(f4.e_2.r(s8.b_2(10, 5)).k(a4.h_2.b, true))
-			.t(fragment.binding.fourthImage)
+		val request = Glide.with(bs).asDrawable()
+		request.load(b)
+			.apply(RequestOptions.bitmapTransform(BlurTransformation(10, 5)).dontAnimate())
+			.into(fragment.binding.fourthImage)
 		val color = fragment.theme.colorAppNav.withAlpha(0.6f)
 		fragment.binding.titleText.setBackgroundColor(color)
+		return false
 	}
-	override fun b() {}
+	override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 }

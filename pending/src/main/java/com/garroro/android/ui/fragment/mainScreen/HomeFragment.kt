@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
+import com.garroro.android.repo.SectionsRepository
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.garroro.android.MainApp
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment() {
       binding.notify.isGone = true
       binding.notifyIcon.isGone = true
 
-      b_2.f(MenuTypes.GALLERY.name).observe(this) { visible ->
+      SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(this) { visible ->
         binding.galleryIcon.isVisible = visible ?: false
       }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -87,7 +87,7 @@ class LetThePartyBeginFragment : BaseFragment() {
 
     class NavigateToWizard(private val fragment: LetThePartyBeginFragment) : Runnable {
         override fun run() {
-            w_2.t(fragment)
+            NavHostFragment.findNavController(fragment)
                 .navigateSafely(R.id.action_letThePartyBeginFragment_to_wizardFragment)
         }
 

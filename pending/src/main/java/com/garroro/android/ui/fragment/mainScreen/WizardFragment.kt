@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
@@ -259,7 +259,7 @@ class WizardFragment : BaseFragment() {
 
         // Only the first result is checked.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            w_2.t(this).navigate(WizardToContactsImportAction(true))
+            NavHostFragment.findNavController(this).navigate(WizardToContactsImportAction(true))
         } else {
             Toast.makeText(context, R.string.error_access_contacts_deny, Toast.LENGTH_LONG).show()
         }
@@ -485,7 +485,7 @@ class WizardFragment : BaseFragment() {
             }
             // Exit wizard
             8 -> {
-                val controller = w_2.t(this)
+                val controller = NavHostFragment.findNavController(this)
                 // Navigation failures are ignored, so the wizard stays on screen with stage 8 when
                 // the action can't be taken.
                 try

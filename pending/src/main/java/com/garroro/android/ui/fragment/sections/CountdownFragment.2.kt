@@ -134,7 +134,7 @@ class CountdownFragment : BaseFragment() {
 
         // With no main event, sub-event id 0 is observed.
         SubEventsRepository.observeSubEvent(baseActivity.mainEvent?.subEventId ?: 0)
-            .e(this, DashboardObserver5(1, this, baseActivity))
+            .observe(this, DashboardObserver5(1, this, baseActivity))
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
@@ -144,8 +144,8 @@ class CountdownFragment : BaseFragment() {
         super.onCreateView(inflater, parent, state)
         binding.title.applyCutoutTopMargin()
         val name = MenuTypes.COUNTDOWN.name
-        androidx.datastore.preferences.b_2.f(name)
-            .e(viewLifecycleOwner, DispatchingObserver(this, 5))
+        com.garroro.android.repo.SectionsRepository.observeSectionByType(name)
+            .observe(viewLifecycleOwner, DispatchingObserver(this, 5))
 
         updateImageVisibility(binding.rightArrow)
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.r0_2
 import androidx.databinding.DataBindingUtil.inflate
-import androidx.datastore.preferences.b_2
+import com.garroro.android.repo.SectionsRepository
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -166,7 +166,7 @@ class GalleryFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Observe menu
-        b_2.f(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 16))
+        SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 16))
 
         // Observe gallery
         GalleryRepository.loadIfStale()
@@ -236,7 +236,7 @@ class GalleryFragment : BaseFragment() {
         binding.emptyView.text = resources.getQuantityString(R.plurals.photos_exist, itemCount, itemCount)
 
         // Setup swipe refresh listener
-        binding.refreshLayout.setOnRefreshListener(b_2())
+        binding.refreshLayout.setOnRefreshListener(androidx.datastore.preferences.b_2())
 
         // Is user administrator?
         val editDisable = baseActivity?.user?.currentAdmin?.not() == true

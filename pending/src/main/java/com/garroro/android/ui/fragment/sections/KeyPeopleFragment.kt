@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
+import com.garroro.android.repo.SectionsRepository
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -72,7 +72,7 @@ class KeyPeopleFragment : BaseFragment() {
 
         // A null value means group 0. The list is rebuilt from repository getters rather than from
         // the emitted value.
-        b_2.f(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, Observer {
+        SectionsRepository.observeSectionByType(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, Observer {
             groupId = it ?: 0
             adapter.submitList(groupId = groupId ?: DEFAULT_INDEX, emptyList = KeyPeopleRepository.getEmptyGroups(), list = KeyPeopleRepository.getKeyPeopleGroups())
         })

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.garroro.android.MainApp
@@ -162,13 +162,13 @@ class MainLoopFragment : BaseFragment() {
     inner class MainLoopPagerAdapter(
         fm: FragmentManager,
         list: List<Section>,
-    ) : d0_2(fm) {
+    ) : FragmentStatePagerAdapter(fm) {
 
         var items: List<Section> = list
 
         // the sections repeat over the pages so the pager can loop
-        override fun c(): Int {
-            // Zero pages when there are no sections. This keeps the modulo in l() and
+        override fun getCount(): Int {
+            // Zero pages when there are no sections. This keeps the modulo in getItem() and
             // selectMenuType from dividing by zero.
             return if (items.isEmpty()) {
                 0
@@ -177,7 +177,7 @@ class MainLoopFragment : BaseFragment() {
             }
         }
 
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             Log.i("TAG", "getItem: ${position}")
 
             val framePosition = position % items.size

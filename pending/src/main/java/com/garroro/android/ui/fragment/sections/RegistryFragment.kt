@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +41,7 @@ class RegistryFragment : BaseFragment() {
             dm.heightPixels * 1f / dm.widthPixels
         }
         val url = activity.guestStats.getBackgroundUrl(ratio)
-        com.bumptech.glide.b_2.c(activity).c(activity).m(url).t(binding.imageView)
+        com.bumptech.glide.Glide.with(activity).load(url).into(binding.imageView)
 
         // first throws NoSuchElementException when no entry has the TITLE2 type, so a theme
         // without that font fails here.
@@ -57,7 +57,7 @@ class RegistryFragment : BaseFragment() {
         RegistryRepository.refreshIfStale()
         viewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
         binding.refreshLayout.setOnRefreshListener(SectionRefreshListener(0))
-        androidx.datastore.preferences.b_2.f("REGISTRY").e(viewLifecycleOwner, DashboardObserver2(this, 11))
+        com.garroro.android.repo.SectionsRepository.observeSectionByType("REGISTRY").observe(viewLifecycleOwner, DashboardObserver2(this, 11))
         applyCutoutTopMargin(binding.sectionTitle)
         binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
         adapter = WidgetListAdapter(emptyList(), eventsBinder = object : HeaderTextBinder {
@@ -79,7 +79,7 @@ class RegistryFragment : BaseFragment() {
                 ViewModelProvider(baseActivity!!).get(IndexViewModel::class.java).setIndex(position)
                 // Captured before navigate, while the container still shows this screen.
                 ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java).setMenuImage(viewToBitmap(binding.fragmentContainer))
-                w_2.t(this@RegistryFragment).navigate(R.id.action_global_imageGalleryFragment, Bundle().apply {
+                NavHostFragment.findNavController(this@RegistryFragment).navigate(R.id.action_global_imageGalleryFragment, Bundle().apply {
                     putInt("galleryType", 4)
                     putInt("itemId", itemId)
                 }, null)
@@ -91,7 +91,7 @@ class RegistryFragment : BaseFragment() {
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // not duplicated when it is recreated.
         MainApp.instance.database.registryDao().getRegistryItems(MainApp.instance.eventId)
-            .e(viewLifecycleOwner, DispatchingObserver(this, 8))
+            .observe(viewLifecycleOwner, DispatchingObserver(this, 8))
         setupBackButton(binding.iconView)
         // Keeps the content at least as tall as the navigation offset.
         binding.fragmentContainer.minHeight = baseActivity!!.navigationOffset

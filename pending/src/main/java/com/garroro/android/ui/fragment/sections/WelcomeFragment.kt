@@ -131,8 +131,8 @@ class WelcomeFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Tied to the view lifecycle, so a recreated view gets a single observer.
-        androidx.datastore.preferences.b_2
-                .f(MenuTypes.WELCOME.name)
+        com.garroro.android.repo.SectionsRepository
+                .observeSectionByType(MenuTypes.WELCOME.name)
                 .observe(
                         viewLifecycleOwner,
                         StoriesObserver(this, 9))

@@ -41,7 +41,11 @@ import com.garroro.android.ui.pickers.DatePicker
 import com.garroro.android.ui.viewmodels.EventFilterViewModel
 import com.garroro.android.viewToBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import app.databinding.CreateEventTypeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -171,7 +175,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             Glide.with(binding.background.context)
                 .load(backgroundUrl)
-                .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
+                .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 10)))
                 .into(binding.background)
 
             ConstraintSet().let { set ->
@@ -264,8 +268,8 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 // ImageReadyCallback swaps the layout once this reload completes.
                 Glide.with(binding.background.context)
                     .load(binding.background.drawable)
-                    .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
-                    .v(ImageReadyCallback(this@CreateEventTypeFragment))
+                    .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 10)))
+                    .listener(ImageReadyCallback(this@CreateEventTypeFragment))
                     .into(binding.background)
             }
         }
@@ -303,7 +307,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             Glide.with(binding.image.context)
                 .load(originalImageInfo.fileUri)
-                .apply(RequestOptions.s())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.image)
 
             // Once an image is chosen, tapping it no longer triggers the image's click handler.
@@ -405,7 +409,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
                         Glide.with(fragment.binding.background.context)
                             .load(fragment.typeItems[fragment.selectedIndex].url)
-                            .v(ThumbnailLoadListener(fragment))
+                            .listener(ThumbnailLoadListener(fragment))
                             .into(fragment.binding.background)
                     }
                 }
@@ -418,9 +422,9 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
     private class ThumbnailLoadListener(
         private val fragment: CreateEventTypeFragment
-    ) : f4.d_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun a(resource: Drawable?) {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
             val binding = fragment.binding
 
@@ -437,16 +441,17 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 }
 
             binding.background.visibility = View.VISIBLE
+            return false
         }
 
-        override fun b() {}
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
     }
 
     private class ImageReadyCallback(
         private val fragment: CreateEventTypeFragment
-    ) : f4.d_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun a(resource: Drawable?) {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
             val binding = fragment.binding
 
@@ -492,9 +497,10 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 }
             }
             binding.titleText.isEnabled = false
+            return false
         }
 
-        override fun b() {}
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.transition.TransitionManager
 import app.databinding.PaymentRequestBinding
@@ -47,13 +47,13 @@ class PaymentRequestFragment : BaseFragment() {
             binding.exit.visibility = View.VISIBLE
             binding.exitText.visibility = View.VISIBLE
         }else if(activity.mainEvent.isBrandNew){
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_paymentRequestFragment_to_wizardNameFragment, null, null)
             } catch (e: Exception) {
             }
         }else {
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_global_mainLoopFragment, null, null)
             } catch (e: Exception) {
@@ -177,7 +177,7 @@ class PaymentRequestFragment : BaseFragment() {
                 .putLong("com.garroro.android.control.session.event_id_paid_time", System.currentTimeMillis())
                 .apply()
 
-        val controller = w_2.t(this)
+        val controller = NavHostFragment.findNavController(this)
         try {
             controller.navigate(R.id.action_paymentRequestFragment_to_wizardNameFragment, null, null)
         } catch (e: Exception) {

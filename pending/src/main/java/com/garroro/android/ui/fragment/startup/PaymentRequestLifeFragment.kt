@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractPaymentRequestLifeBinding
 import com.garroro.android.AppConstants
@@ -29,7 +29,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
         if((activity.mainEvent.isBrandNew && activity.user.haveFreeParticipation)) {
             binding.root.visibility = View.VISIBLE
         }else{
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_global_mainLoopFragment, null, null)
             } catch (e: Exception) {
@@ -69,7 +69,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
 
         // All three dividers lead to the main loop.
         binding.divider.setOnClickListener {
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_global_mainLoopFragment, null, null)
             } catch (e: Exception) {
@@ -77,7 +77,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
         }
 
         binding.divider2.setOnClickListener {
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_global_mainLoopFragment, null, null)
             } catch (e: Exception) {
@@ -85,7 +85,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
         }
 
         binding.divider3.setOnClickListener {
-            val controller = w_2.t(this)
+            val controller = NavHostFragment.findNavController(this)
             try {
                 controller.navigate(R.id.action_global_mainLoopFragment, null, null)
             } catch (e: Exception) {

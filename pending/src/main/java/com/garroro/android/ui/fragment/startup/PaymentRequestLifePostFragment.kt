@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import app.databinding.PaymentRequestBindingBase
 import com.garroro.android.AppConstants
@@ -82,7 +82,7 @@ class PaymentRequestLifePostFragment: BaseFragment() {
         } else {
             // Events still needing the wizard go there instead of the main loop.
             if (activity.mainEvent.isWizardRequired) {
-                val controller = w_2.t(this)
+                val controller = NavHostFragment.findNavController(this)
                 // If navigation throws, the exception is dropped and the root stays GONE.
                 try {
                     controller.navigate(R.id.action_paymentRequestFragment_to_wizardNameFragment, null, null)
@@ -90,7 +90,7 @@ class PaymentRequestLifePostFragment: BaseFragment() {
                     // Navigation failures are ignored
                 }
             } else {
-                val controller = w_2.t(this)
+                val controller = NavHostFragment.findNavController(this)
                 try {
                     controller.navigate(R.id.action_global_mainLoopFragment, null, null)
                 } catch (e: Exception) {

@@ -11,7 +11,7 @@ import androidx.core.view.doOnNextLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import databinding.FragmentSignInDemoBinding
 
@@ -65,7 +65,7 @@ class SignInDemoFragment : BaseStartFragment() {
 
         Glide.with(context)
                 .load(R.drawable.theme_bg_office)
-                .apply(f4.e_2.r(s8.b_2(20, 10)))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 10)))
                 .into(binding.imageView)
 
         val recyclerViewMainWindow = binding.demoList
@@ -76,7 +76,7 @@ class SignInDemoFragment : BaseStartFragment() {
         recyclerViewMainWindow.adapter = DemoThemeAdapter(DemoStepListener(binding, this))
         recyclerViewMainWindow.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        recyclerViewMainWindow.i(object : RecyclerView.OnScrollListener() {
+        recyclerViewMainWindow.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Scaling is skipped once the fragment has no context.
                 this@SignInDemoFragment.context?.let {
@@ -206,7 +206,7 @@ class SignInDemoFragment : BaseStartFragment() {
 
     }
 
-    private class DemoSnapHelper : p_2() {
+    private class DemoSnapHelper : LinearSnapHelper() {
         override fun findTargetSnapPosition(
                 layoutManager: RecyclerView.LayoutManager,
                 velocityX: Int,
@@ -215,11 +215,11 @@ class SignInDemoFragment : BaseStartFragment() {
             // Without a snap view this is the only path that returns NO_POSITION unclamped.
             val currentView = findSnapView(layoutManager)
                     ?: return RecyclerView.NO_POSITION
-            val currentPosition = RecyclerView.LayoutManager.J(currentView)
-            // When layoutManager.f() is false this yields NO_POSITION (-1), but the clamp below
+            val currentPosition = layoutManager.getPosition(currentView)
+            // When layoutManager.canScrollHorizontally() is false this yields NO_POSITION (-1), but the clamp below
             // still turns that into 1, so it is never returned as is.
             val nextPosition = when {
-                layoutManager.f() -> {
+                layoutManager.canScrollHorizontally() -> {
                     when {
                         // Only a negative velocityX steps back, so a zero velocity still advances
                         // by one.
@@ -229,11 +229,11 @@ class SignInDemoFragment : BaseStartFragment() {
                 }
                 else -> RecyclerView.NO_POSITION
             }
-            // The target is raised to at least 1 and then capped at layoutManager.C() - 2, and the
+            // The target is raised to at least 1 and then capped at layoutManager.itemCount - 2, and the
             // cap wins if the two conflict. For example, currentPosition 0 with a negative
-            // velocity gives -1, which becomes 1, and if C() returns 5 nothing above 3 is
+            // velocity gives -1, which becomes 1, and if itemCount is 5 nothing above 3 is
             // returned.
-            return min(layoutManager.C() - 2, max(nextPosition, 1))
+            return min(layoutManager.itemCount - 2, max(nextPosition, 1))
         }
     }
 

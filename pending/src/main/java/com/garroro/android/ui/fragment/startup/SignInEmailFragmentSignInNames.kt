@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.repo.UsersRepository
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.SessionPrefs
 
@@ -73,7 +73,7 @@ internal suspend fun SignInEmailFragment.signInNames(
 
                 // Store the event and its theme in the local database
                 if (eventEventNet != null && themeResult != null) {
-                    withContext(k0_2.b) { signInNamesEvent(eventEventNet, themeResult) }
+                    withContext(Dispatchers.IO) { signInNamesEvent(eventEventNet, themeResult) }
                 }
 
                 // Login continues even when the event or theme was missing and nothing was stored.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import b.b.a.D
+import androidx.core.content.res.ResourcesCompat
 import c.b.a.a.a.EventTracker
 import c.b.a.d.b.Session
 import c.b.a.i.DeviceInfo
@@ -23,8 +23,10 @@ import c.b.a.k.e.f.ResetPasswordClickListener
 import c.b.a.k.e.f.SignInPasswordFragmentArgs
 import c.b.a.k.e.f.TitleInsetsListener
 import c.b.a.k.j.ConfirmationDialogBuilder
-import c.b.b.b.FontType
+import com.garroro.datalayer.enums.FontTypes
 import com.garroro.android.R
+import com.garroro.android.hideKeyboard
+import com.garroro.android.toggleKeyboard
 import com.garroro.android.databinding.FragmentSignInPassBinding
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.base.BaseStartFragment
@@ -51,7 +53,7 @@ class SignInPasswordFragment : BaseStartFragment() {
 
     fun passwordClick() {
         binding.password.requestFocus()
-        D.j(binding.password.context)
+        binding.password.context.toggleKeyboard()
     }
 
     fun resetPassword() {
@@ -71,7 +73,7 @@ class SignInPasswordFragment : BaseStartFragment() {
         if (inProgress) return
 
         inProgress = true
-        getStartActivity()?.let { D.c(it) }
+        getStartActivity()?.let { it.hideKeyboard() }
         val password = binding.password.text.toString().trim()
         if (password.isEmpty()) {
             showError(getString(R.string.password_is_empty))
@@ -112,7 +114,7 @@ class SignInPasswordFragment : BaseStartFragment() {
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            binding.resetPassword.typeface = D.a(context, R.font.admin_font)
+            binding.resetPassword.typeface = ResourcesCompat.getFont(context!!, R.font.admin_font)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -139,7 +141,7 @@ class SignInPasswordFragment : BaseStartFragment() {
 
     override fun onFontsLoaded(fonts: List<CurrentFont>) {
         // Throws NoSuchElementException if no TITLE2 font is in the list.
-        val titleFont = fonts.first { it.type == FontType.TITLE2.type }
+        val titleFont = fonts.first { it.type == FontTypes.TITLE2.type }
         binding.title.setFont(titleFont)
     }
 

@@ -58,7 +58,7 @@ class AvatarViewHolder(
             // photos enabled. Otherwise the initial stays visible.
             if (!activity.mainEvent.imageUrl.isNullOrEmpty() && activity.user.photoEnabled) {
                 Glide.with(activity).load(activity.mainEvent.imageUrl)
-                    .apply(f4.e_2.s()).into(imageView)
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(imageView)
                 avatarText.visibility = View.GONE
             } else {
                 avatarText.visibility = View.VISIBLE

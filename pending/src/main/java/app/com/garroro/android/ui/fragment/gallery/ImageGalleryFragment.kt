@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ImageGalleryBaseBinding
 import com.garroro.android.MainApp
@@ -58,7 +58,7 @@ class ImageGalleryFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         activity?.let {
             viewModel = ViewModelProvider(it).get(IndexViewModel::class.java)
-            viewModel.index.e(this, DashboardChangeObserver(this, 11))
+            viewModel.index.observe(this, DashboardChangeObserver(this, 11))
         }
     }
 
@@ -109,7 +109,7 @@ class ImageGalleryFragment : BaseFragment() {
 
         // Snap the thumbnail list one item at a time
         val snapHelper = CenterSnapHelper()
-        snapHelper.a(binding.thumbnailList)
+        snapHelper.attachToRecyclerView(binding.thumbnailList)
 
         // Add padding to RecyclerView so that last and first items can be selected
         val offset = TypedValue.applyDimension(
@@ -118,14 +118,14 @@ class ImageGalleryFragment : BaseFragment() {
             context!!.resources.displayMetrics
         ).toInt()
 
-        binding.thumbnailList.g(object : RecyclerView.ItemDecoration() {
+        binding.thumbnailList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val itemPosition = parent.K(view).adapterPosition
+                val itemPosition = parent.getChildViewHolder(view).adapterPosition
                 // The first and last items get enough side padding to reach the screen centre. On
                 // a 1080px-wide screen at density 2.0: 540 - 100 - 44 = 396px. With a single item
                 // it is both first and last, but only the left padding is applied.
@@ -145,7 +145,7 @@ class ImageGalleryFragment : BaseFragment() {
         // Set layout manager and adapter
         binding.thumbnailList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.thumbnailList.adapter = thumbnailAdapter
-        binding.thumbnailList.h(DragInterceptor())
+        binding.thumbnailList.addOnItemTouchListener(DragInterceptor())
 
         MainApp.requireInstance().logEvent(
             R.string.event_type_open_screen_content,
@@ -161,10 +161,10 @@ class ImageGalleryFragment : BaseFragment() {
 
         // All four sources are released whatever galleryType is, so the arguments must match those
         // used in onResume.
-        StoriesRepository.observeStories(baseActivity?.mainEvent?.id ?: 0).k(this)
-        KeyPeopleRepository.observeGroups().k(this)
-        GuestBookRepository.observeGuestBook().k(this)
-        SubEventsRepository.observeSubEventsByEventId(itemId).k(this)
+        StoriesRepository.observeStories(baseActivity?.mainEvent?.id ?: 0).removeObservers(this)
+        KeyPeopleRepository.observeGroups().removeObservers(this)
+        GuestBookRepository.observeGuestBook().removeObservers(this)
+        SubEventsRepository.observeSubEventsByEventId(itemId).removeObservers(this)
     }
 
     override fun onResume() {
@@ -174,25 +174,25 @@ class ImageGalleryFragment : BaseFragment() {
         when (galleryType) {
             1 -> {
                 StoriesRepository.observeStories(baseActivity?.mainEvent?.id ?: 0)
-                    .e(
+                    .observe(
                         this,
                         LiveDataObserverDispatcher(this, 14)
                     )
             }
             2 -> {
-                KeyPeopleRepository.observeGroups().e(
+                KeyPeopleRepository.observeGroups().observe(
                     this,
                     FragmentUpdateObserver(this, 8)
                 )
             }
             3 -> {
-                GuestBookRepository.observeGuestBook().e(
+                GuestBookRepository.observeGuestBook().observe(
                     this,
                     ObserverRouter(this, 11)
                 )
             }
             4 -> {
-                SubEventsRepository.observeSubEventsByEventId(itemId).e(
+                SubEventsRepository.observeSubEventsByEventId(itemId).observe(
                     this,
                     FragmentObserver(this, 7)
                 )
@@ -201,7 +201,7 @@ class ImageGalleryFragment : BaseFragment() {
     }
 
     override fun onStop() {
-        binding.pager.U?.clear()
+        binding.pager.clearOnPageChangeListeners()
         // The pager is left without an adapter while stopped; initAdapter installs a new one.
         binding.pager.adapter = null
         super.onStop()
@@ -232,13 +232,13 @@ class ImageGalleryFragment : BaseFragment() {
                     delay(10)
                     // Scrolls by the page distance times pageSize; going from page 2 to 5 with an
                     // 88px pageSize scrolls 264px.
-                    binding.thumbnailList.h0((position - currentPosition) * pageSize, 0)
+                    binding.thumbnailList.smoothScrollBy((position - currentPosition) * pageSize, 0)
                     currentPosition = position
                     selectedItemId = items[position].id
                 }
             }
         }
-        binding.pager.b(pageChangeListener)
+        binding.pager.addOnPageChangeListener(pageChangeListener)
 
         // Gives -1 when no item matches selectedItemId, for example before any page has been
         // selected.
@@ -263,7 +263,7 @@ class ImageGalleryFragment : BaseFragment() {
         })
 
     inner class ImagePagerAdapter(manager: FragmentManager?, val items: List<GalleryImage>) :
-            d0_2(
+            FragmentStatePagerAdapter(
                 manager!!
             ) {
 
@@ -292,7 +292,7 @@ class ImageGalleryFragment : BaseFragment() {
     }
 
     // SnapHelper that moves one item per fling, kept between the second and the second-to-last item
-    internal class CenterSnapHelper : p_2() {
+    internal class CenterSnapHelper : LinearSnapHelper() {
         override fun findTargetSnapPosition(
             layoutManager: RecyclerView.LayoutManager?,
             velocityX: Int,
@@ -300,13 +300,13 @@ class ImageGalleryFragment : BaseFragment() {
         ): Int {
             // With no view to snap to, no snap target is returned.
             val v = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
-            val vIndex = RecyclerView.LayoutManager.J(v)
+            val vIndex = layoutManager!!.getPosition(v)
             // A fling moves one item back (negative velocityX) or forward, then is clamped to at
-            // least 1 and at most C() - 2. When f() is false the candidate is NO_POSITION (-1),
+            // least 1 and at most itemCount - 2. When canScrollHorizontally() is false the candidate is NO_POSITION (-1),
             // which the clamp raises to 1.
             return Math.min(
-                layoutManager!!.C() - 2,
-                Math.max(if (layoutManager.f()) if (velocityX < 0) vIndex - 1 else vIndex + 1 else RecyclerView.NO_POSITION, 1)
+                layoutManager!!.itemCount - 2,
+                Math.max(if (layoutManager.canScrollHorizontally()) if (velocityX < 0) vIndex - 1 else vIndex + 1 else RecyclerView.NO_POSITION, 1)
             )
         }
     }

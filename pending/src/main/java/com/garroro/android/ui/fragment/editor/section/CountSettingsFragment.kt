@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
 import app.databinding.ShowSectionBaseBinding
 import app.model.Section
 import com.garroro.android.MainApp
@@ -47,7 +46,7 @@ class CountSettingsFragment : BaseFragment() {
   ): View {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_countdown, container, false)
     super.onCreateView(inflater, container, savedInstanceState)
-    b_2.f(MenuTypes.COUNTDOWN.name).observe(viewLifecycleOwner, DispatchingObserver(this, 4))
+    SectionsRepository.observeSectionByType(MenuTypes.COUNTDOWN.name).observe(viewLifecycleOwner, DispatchingObserver(this, 4))
     SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, FragmentObserver(this, 5))
     applyCutoutTopMargin(binding.showSection)
     MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section_edit, "editor-section-countdown", "User opens countdown section editor screen!")

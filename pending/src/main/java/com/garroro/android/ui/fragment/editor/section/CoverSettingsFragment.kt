@@ -33,7 +33,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.datastore.preferences.b_2
 
 class CoverSettingsFragment : BaseFragment() {
 
@@ -306,7 +305,7 @@ class CoverSettingsFragment : BaseFragment() {
         binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
-        b_2.f(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
 
             val listSection : MutableList<CoverMediaItem> = ArrayList()
             listSection += it.getCoverMedia()

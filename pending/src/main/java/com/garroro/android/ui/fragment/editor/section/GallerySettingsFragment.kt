@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -231,7 +230,7 @@ class GallerySettingsFragment : BaseFragment() {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        b_2.f(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, DashboardObserver2(this, 8))
+        SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, DashboardObserver2(this, 8))
 
         binding.showSection.applyCutoutTopMargin()
 

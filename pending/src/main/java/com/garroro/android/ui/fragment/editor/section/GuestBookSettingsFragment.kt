@@ -11,7 +11,6 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
 import androidx.lifecycle.Observer
 import com.garroro.android.R
 import com.garroro.android.MainApp
@@ -117,7 +116,7 @@ class GuestBookSettingsFragment : BaseFragment() {
         val menuType = MenuTypes.GUESTBOOK.name
 
         // observes the section stored under this menu type
-        b_2.f(menuType).observe(viewLifecycleOwner, Observer { menuSectionFlags ->
+        SectionsRepository.observeSectionByType(menuType).observe(viewLifecycleOwner, Observer { menuSectionFlags ->
             if (menuSectionFlags != null) {
                 // Null emissions are skipped, leaving earlier values in place.
                 menuSection = menuSectionFlags.section

@@ -1,7 +1,7 @@
 package com.garroro.android.ui.fragment.editor.section
 
 import android.os.Bundle
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.LiveData
 import com.garroro.android.MainApp
 import com.garroro.android.repo.HotelsRepository
@@ -20,9 +20,8 @@ class HotelsSettingsFragment : TravelSettingsFragment() {
      * Edits an existing widget, so the type id is passed as 0.
      */
     override fun openWidgetEditor(widgetId: Int) {
-        // the last argument is the mask of defaulted parameters
-        val action = w_2.g(widgetId, 0, menuSection.sectionId, 20)
-        w_2.t(this).navigate(action)
+        val action = ActionHotelsSettingsFragmentToEditWidgetFragment(widgetId, 0, menuSection.sectionId, true)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     override fun refreshRepository() {
@@ -39,9 +38,8 @@ class HotelsSettingsFragment : TravelSettingsFragment() {
         instance.arguments = bundle
         instance.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
             override fun onWidgetTypeConfirmed(selectedWidgetType: WidgetType) {
-                val controller = w_2.t(this@HotelsSettingsFragment)
-                // the last argument is the mask of defaulted parameters
-                val action = w_2.g(0, selectedWidgetType.widgetId, menuSection.sectionId, 18)
+                val controller = NavHostFragment.findNavController(this@HotelsSettingsFragment)
+                val action = ActionHotelsSettingsFragmentToEditWidgetFragment(0, selectedWidgetType.widgetId, menuSection.sectionId, true)
                 controller.navigate(action)
             }
         }

@@ -67,7 +67,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings_key_groups, container, false)
         super.onCreateView(inflater, container, savedInstanceState)
         /** OBSERVERS */
-        androidx.datastore.preferences.b_2.f(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, DashboardChangeObserver(this, 9))
+        SectionsRepository.observeSectionByType(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, DashboardChangeObserver(this, 9))
         KeyPeopleRepository.observePeople().observe(viewLifecycleOwner, FragmentObserver(this, 6))
         /** INITS */
 

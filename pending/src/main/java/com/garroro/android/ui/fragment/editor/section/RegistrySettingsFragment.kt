@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.w_2
-import androidx.core.view.y_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.b_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,7 +62,7 @@ class RegistrySettingsFragment : BaseFragment() {
 
         // menuSection is set only when this emits. Saving or editing a widget before that reads an
         // uninitialized lateinit and throws.
-        b_2.f(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, Observer {
+        SectionsRepository.observeSectionByType(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, Observer {
             menuSection = it
         })
 
@@ -81,7 +79,7 @@ class RegistrySettingsFragment : BaseFragment() {
                     removedGalleries.add(it)
                 },
                 onWidgetEdit = { id ->
-                    w_2.t(this).navigate(y_2.e(id, 0, menuSection.sectionId, 4))
+                    NavHostFragment.findNavController(this).navigate(ActionRegistrySettingsToEditWidget(id, 0, menuSection.sectionId, true))
                 },
                 onStartDrag = {
                     touchHelper.startDrag(it)

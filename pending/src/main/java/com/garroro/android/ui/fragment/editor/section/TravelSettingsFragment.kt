@@ -72,7 +72,7 @@ open class TravelSettingsFragment : BaseFragment() {
         binding.fragment = this
         super.onCreateView(inflater, container, savedInstanceState)
         // menuSection is set only when this emits; saving and opening a widget editor read it.
-        androidx.datastore.preferences.b_2.f(getMenuType().name).observe(viewLifecycleOwner) { renderSectionData(it) }
+        SectionsRepository.observeSectionByType(getMenuType().name).observe(viewLifecycleOwner) { renderSectionData(it) }
         // Observers are bound to the view's lifecycle and stop when the view is destroyed.
         getWidgetsLiveData().observe(viewLifecycleOwner) { renderWidgets(it) }
         binding.showSection.applyCutoutTopMargin()

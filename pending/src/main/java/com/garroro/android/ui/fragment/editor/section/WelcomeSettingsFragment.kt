@@ -104,7 +104,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // keeps the id of the welcome section up to date
-        androidx.datastore.preferences.b_2.f(MenuTypes.WELCOME.name)
+        SectionsRepository.observeSectionByType(MenuTypes.WELCOME.name)
             .observe(viewLifecycleOwner) {
                 sectionId = it.id
             }
