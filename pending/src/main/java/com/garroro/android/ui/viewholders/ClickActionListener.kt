@@ -38,7 +38,7 @@ class ClickActionListener(
 
             4 -> (holder as ToastViewHolder).onClick((data as EventToast))
 
-            else -> (holder as EditorItemViewHolder).editorListener.onWidgetRemoved(
+            else -> (holder as EditorItemViewHolder2).editorListener.onWidgetRemoved(
                 (data as RsvpWidget),
                 holder.adapterPosition
             )

@@ -5,7 +5,7 @@ import com.garroro.android.ui.adapter.editor.StorySettingsAdapter
 import com.garroro.android.ui.adapter.editor.StorySettingsListenerForwarder
 import app.databinding.FormInputBinding
 
-class EditorItemViewHolder(
+class EditorItemViewHolder2(
     val binding: FormInputBinding,
     editorListener: StorySettingsListenerForwarder
 ) : RecyclerView.ViewHolder(binding.root) {

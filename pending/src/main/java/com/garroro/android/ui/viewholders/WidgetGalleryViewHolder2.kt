@@ -7,7 +7,7 @@ import app.databinding.FormInputBinding
 /**
  * Behaviour comes from three callbacks; onItemRemoved receives the holder itself, not the item.
  */
-class WidgetGalleryViewHolder(
+class WidgetGalleryViewHolder2(
     val binding: FormInputBinding,
     val onItemSelected: (item: WidgetsWithGallery, position: Int) -> Unit,
     val onItemClick: (item: WidgetsWithGallery) -> Unit,

@@ -57,7 +57,7 @@ public class InvitesDaoImpl(
                 bindInvite(statement, entity)
             }
         }
-        this.__deleteAllStatement = DeleteAllStatement(__db)
+        this.__deleteAllStatement = InviteDeleteAllStatement(__db)
     }
 
     /**

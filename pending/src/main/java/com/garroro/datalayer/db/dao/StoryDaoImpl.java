@@ -35,7 +35,7 @@ public final class StoryDaoImpl implements StoriesDao {
 
     public final DeleteByEventStatement deleteByEventStatement;
 
-    public final DeleteAllStatement deleteAllStatement;
+    public final StoryDeleteAllStatement deleteAllStatement;
 
     /**
      * All adapters and shared statements are built once here from the same database and reused by
@@ -49,7 +49,7 @@ public final class StoryDaoImpl implements StoriesDao {
         this.updateAdapter = new StoryUpdateAdapter(database);
         this.updatePositionStatement = new UpdatePositionStatement(database);
         this.deleteByEventStatement = new DeleteByEventStatement(database);
-        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.deleteAllStatement = new StoryDeleteAllStatement(database);
     }
 
     @Override

@@ -2,127 +2,242 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
+import androidx.room.s_2;
+
 import com.garroro.datalayer.db.dto.Theme;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ThemeListCallable implements Callable {
-    public final ThemeDaoImpl themeDao;
-    public final androidx.room.RoomSQLiteQuery statement;
+/**
+ * Maps each row of a theme query into a Theme. The field named database holds the ThemeDaoImpl;
+ * the RoomDatabase is reached through database.database.
+ */
+public final class ThemeListCallable implements Callable<List<Theme>> {
+    public final s_2 statement;
+    public final ThemeDaoImpl database;
 
-    public ThemeListCallable(ThemeDaoImpl themeDao, androidx.room.RoomSQLiteQuery statement) {
-        this.themeDao = themeDao;
-        this.statement = statement;
+    public ThemeListCallable(ThemeDaoImpl themeDaoImpl, s_2 _statement) {
+        this.database = themeDaoImpl;
+        this.statement = _statement;
     }
 
-    @Override
-    public final Object call() throws Exception {
-        // The cursor is obtained outside the try block, so if this call throws there is nothing to
-        // close. Any failure after this point still closes the cursor in finally.
-        Cursor cursor = androidx.core.view.y0_2.i(themeDao.database, statement, false);
-        ArrayList list;
-        try {
-            // Every column position is looked up by name once, before the loop. Rows are then read
-            // by position, so column order in the query does not matter as long as each name
-            // resolves.
-            int idIndex = com.google.firebase.sessions.s_2.x(cursor, "id");
-            int parentIdIndex = com.google.firebase.sessions.s_2.x(cursor, "parent_id");
-            int nameIndex = com.google.firebase.sessions.s_2.x(cursor, "name");
-            int swatchIndex = com.google.firebase.sessions.s_2.x(cursor, "swatch");
-            int designerIdIndex = com.google.firebase.sessions.s_2.x(cursor, "designer_id");
-            int appImageIndex = com.google.firebase.sessions.s_2.x(cursor, "app_image");
-            int webMultiImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_multi_image");
-            int webSingleImageIndex = com.google.firebase.sessions.s_2.x(cursor, "web_single_image");
-            int backgroundImageIndex = com.google.firebase.sessions.s_2.x(cursor, "background_image");
-            int appLayoutIndex = com.google.firebase.sessions.s_2.x(cursor, "app_layout");
-            int fontPackageIndex = com.google.firebase.sessions.s_2.x(cursor, "font_package");
-            int appDateShowIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_show");
-            int appDateShapeIndex = com.google.firebase.sessions.s_2.x(cursor, "app_date_shape");
-            int color1ExactIndex = com.google.firebase.sessions.s_2.x(cursor, "color_1_exact");
-            int color2DarkIndex = com.google.firebase.sessions.s_2.x(cursor, "color_2_dark");
-            int color3LightIndex = com.google.firebase.sessions.s_2.x(cursor, "color_3_light");
-            int color4AccentIndex = com.google.firebase.sessions.s_2.x(cursor, "color_4_accent");
-            int color5ShapesIndex = com.google.firebase.sessions.s_2.x(cursor, "color_5_shapes");
-            int colorAppNavIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_nav");
-            int colorAppTextTitleIndex = com.google.firebase.sessions.s_2.x(cursor, "color_app_text_title");
-            int colorBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_band");
-            int colorInteriorIndex = com.google.firebase.sessions.s_2.x(cursor, "color_interior");
-            int colorOverlayIndex = com.google.firebase.sessions.s_2.x(cursor, "color_overlay");
-            int colorTextBodyIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_body");
-            int colorTextOnBandIndex = com.google.firebase.sessions.s_2.x(cursor, "color_text_on_band");
-            int popularityIndex = com.google.firebase.sessions.s_2.x(cursor, "popularity");
-            int mainEventTypeIndex = com.google.firebase.sessions.s_2.x(cursor, "main_event_type");
-            int positionIndex = com.google.firebase.sessions.s_2.x(cursor, "position");
-            int styleGroupOnlyIndex = com.google.firebase.sessions.s_2.x(cursor, "style_group_only");
-            // The list is sized from the row count. An empty result gives an empty list, never
-            // null.
-            list = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                // id, designer_id, app_layout, popularity and position are read without a null
-                // check. They end up as primitive ints, so a null cannot be represented for them.
-                int id = cursor.getInt(idIndex);
-                // The value is boxed only when the column is non-null, which keeps a NULL parent
-                // distinct from a parent id of 0.
-                Integer parentId = cursor.isNull(parentIdIndex) ? null : Integer.valueOf(cursor.getInt(parentIdIndex));
-                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
-                String swatch = cursor.isNull(swatchIndex) ? null : cursor.getString(swatchIndex);
-                int designerId = cursor.getInt(designerIdIndex);
-                String appImage = cursor.isNull(appImageIndex) ? null : cursor.getString(appImageIndex);
-                String webMultiImage = cursor.isNull(webMultiImageIndex) ? null : cursor.getString(webMultiImageIndex);
-                String webSingleImage = cursor.isNull(webSingleImageIndex) ? null : cursor.getString(webSingleImageIndex);
-                String backgroundImage = cursor.isNull(backgroundImageIndex) ? null : cursor.getString(backgroundImageIndex);
-                int appLayout = cursor.getInt(appLayoutIndex);
-                String fontPackage = cursor.isNull(fontPackageIndex) ? null : cursor.getString(fontPackageIndex);
-                // Booleans are stored as integers, and any nonzero value counts as true. For
-                // example 0 gives false, while 1 or 2 give true.
-                boolean appDateShow = cursor.getInt(appDateShowIndex) != 0;
-                String appDateShape = cursor.isNull(appDateShapeIndex) ? null : cursor.getString(appDateShapeIndex);
-                String color1Exact = cursor.isNull(color1ExactIndex) ? null : cursor.getString(color1ExactIndex);
-                String color2Dark = cursor.isNull(color2DarkIndex) ? null : cursor.getString(color2DarkIndex);
-                String color3Light = cursor.isNull(color3LightIndex) ? null : cursor.getString(color3LightIndex);
-                String color4Accent = cursor.isNull(color4AccentIndex) ? null : cursor.getString(color4AccentIndex);
-                String color5Shapes = cursor.isNull(color5ShapesIndex) ? null : cursor.getString(color5ShapesIndex);
-                String colorAppNav = cursor.isNull(colorAppNavIndex) ? null : cursor.getString(colorAppNavIndex);
-                String colorAppTextTitle = cursor.isNull(colorAppTextTitleIndex) ? null : cursor.getString(colorAppTextTitleIndex);
-                String colorBand = cursor.isNull(colorBandIndex) ? null : cursor.getString(colorBandIndex);
-                String colorInterior = cursor.isNull(colorInteriorIndex) ? null : cursor.getString(colorInteriorIndex);
-                String colorOverlay = cursor.isNull(colorOverlayIndex) ? null : cursor.getString(colorOverlayIndex);
-                String colorTextBody = cursor.isNull(colorTextBodyIndex) ? null : cursor.getString(colorTextBodyIndex);
-                String colorTextOnBand = cursor.isNull(colorTextOnBandIndex) ? null : cursor.getString(colorTextOnBandIndex);
-                int popularity = cursor.getInt(popularityIndex);
-                // This keeps a NULL distinct from 0, the same way as parent_id.
-                Integer mainEventType;
-                if (cursor.isNull(mainEventTypeIndex)) {
-                    mainEventType = null;
-                } else {
-                    mainEventType = cursor.getInt(mainEventTypeIndex);
-                }
-                int position = cursor.getInt(positionIndex);
-                boolean styleGroupOnly;
-                // This follows the same nonzero-is-true rule as app_date_show.
-                if (cursor.getInt(styleGroupOnlyIndex) != 0) {
-                    styleGroupOnly = true;
-                } else {
-                    styleGroupOnly = false;
-                }
-                // Arguments are positional and must follow the Theme constructor's order. Many
-                // neighbouring parameters are Strings, so swapping two of them still compiles but
-                // silently assigns the wrong colours or images.
-                list.add(new Theme(id, parentId, name, swatch, designerId, appImage, webMultiImage, webSingleImage, backgroundImage, appLayout, fontPackage, appDateShow, appDateShape, color1Exact, color2Dark, color3Light, color4Accent, color5Shapes, colorAppNav,
-                        colorAppTextTitle, colorBand, colorInterior, colorOverlay, colorTextBody, colorTextOnBand, popularity, mainEventType, position, styleGroupOnly));
-            }
-        } finally {
-            cursor.close();
-        }
-        // The list is returned only after the cursor is closed. If any row read throws, the
-        // exception propagates and no partial list is returned.
-        return list;
-    }
-
-    // Hands the query back to Room's pool once this callable is collected.
+    /**
+     * The statement is released here rather than in call(), so call() can run more than once
+     * against the same statement.
+     */
     @Override
     public final void finalize() {
         statement.release();
+    }
+
+    @Override
+    public List<Theme> call() throws Exception {
+        final Cursor _cursor = androidx.core.view.y0_2.i(database.database, statement, false);
+        try {
+            // Column indexes are fetched once per call, before the loop, and reused for every row.
+            final int _cursorIndexOfId = com.google.firebase.sessions.s_2.x(_cursor, "id");
+            final int _cursorIndexOfParentId = com.google.firebase.sessions.s_2.x(_cursor, "parent_id");
+            final int _cursorIndexOfName = com.google.firebase.sessions.s_2.x(_cursor, "name");
+            final int _cursorIndexOfSwatch = com.google.firebase.sessions.s_2.x(_cursor, "swatch");
+            final int _cursorIndexOfDesignerId = com.google.firebase.sessions.s_2.x(_cursor, "designer_id");
+            final int _cursorIndexOfAppImage = com.google.firebase.sessions.s_2.x(_cursor, "app_image");
+            final int _cursorIndexOfWebMultiImage = com.google.firebase.sessions.s_2.x(_cursor, "web_multi_image");
+            final int _cursorIndexOfWebSingleImage = com.google.firebase.sessions.s_2.x(_cursor, "web_single_image");
+            final int _cursorIndexOfBackgroundImage = com.google.firebase.sessions.s_2.x(_cursor, "background_image");
+            final int _cursorIndexOfAppLayout = com.google.firebase.sessions.s_2.x(_cursor, "app_layout");
+            final int _cursorIndexOfFontPackage = com.google.firebase.sessions.s_2.x(_cursor, "font_package");
+            final int _cursorIndexOfAppDateShow = com.google.firebase.sessions.s_2.x(_cursor, "app_date_show");
+            final int _cursorIndexOfAppDateShape = com.google.firebase.sessions.s_2.x(_cursor, "app_date_shape");
+            final int _cursorIndexOfColor1Exact = com.google.firebase.sessions.s_2.x(_cursor, "color_1_exact");
+            final int _cursorIndexOfColor2Dark = com.google.firebase.sessions.s_2.x(_cursor, "color_2_dark");
+            final int _cursorIndexOfColor3Light = com.google.firebase.sessions.s_2.x(_cursor, "color_3_light");
+            final int _cursorIndexOfColor4Accent = com.google.firebase.sessions.s_2.x(_cursor, "color_4_accent");
+            final int _cursorIndexOfColor5Shapes = com.google.firebase.sessions.s_2.x(_cursor, "color_5_shapes");
+            final int _cursorIndexOfColorAppNav = com.google.firebase.sessions.s_2.x(_cursor, "color_app_nav");
+            final int _cursorIndexOfColorAppTextTitle = com.google.firebase.sessions.s_2.x(_cursor, "color_app_text_title");
+            final int _cursorIndexOfColorBand = com.google.firebase.sessions.s_2.x(_cursor, "color_band");
+            final int _cursorIndexOfColorInterior = com.google.firebase.sessions.s_2.x(_cursor, "color_interior");
+            final int _cursorIndexOfColorOverlay = com.google.firebase.sessions.s_2.x(_cursor, "color_overlay");
+            final int _cursorIndexOfColorTextBody = com.google.firebase.sessions.s_2.x(_cursor, "color_text_body");
+            final int _cursorIndexOfColorTextOnBand = com.google.firebase.sessions.s_2.x(_cursor, "color_text_on_band");
+            final int _cursorIndexOfPopularity = com.google.firebase.sessions.s_2.x(_cursor, "popularity");
+            final int _cursorIndexOfMainEventType = com.google.firebase.sessions.s_2.x(_cursor, "main_event_type");
+            final int _cursorIndexOfPosition = com.google.firebase.sessions.s_2.x(_cursor, "position");
+            final int _cursorIndexOfStyleGroupOnly = com.google.firebase.sessions.s_2.x(_cursor, "style_group_only");
+            // The list is presized to the row count; no matching rows give an empty list, never
+            // null.
+            final List<Theme> _result = new ArrayList<Theme>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final Theme _item;
+                final int _tmpId;
+                // id is read with getInt and no null check, as are designer_id, app_layout,
+                // popularity and position below.
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                final Integer _tmpParentId;
+                // parent_id may be NULL and stays a null Integer rather than becoming 0.
+                if (_cursor.isNull(_cursorIndexOfParentId)) {
+                    _tmpParentId = null;
+                } else {
+                    _tmpParentId = _cursor.getInt(_cursorIndexOfParentId);
+                }
+                final String _tmpName;
+                // Text columns, every color column included, map SQL NULL to null.
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                final String _tmpSwatch;
+                if (_cursor.isNull(_cursorIndexOfSwatch)) {
+                    _tmpSwatch = null;
+                } else {
+                    _tmpSwatch = _cursor.getString(_cursorIndexOfSwatch);
+                }
+                final int _tmpDesignerId;
+                _tmpDesignerId = _cursor.getInt(_cursorIndexOfDesignerId);
+                final String _tmpAppImage;
+                if (_cursor.isNull(_cursorIndexOfAppImage)) {
+                    _tmpAppImage = null;
+                } else {
+                    _tmpAppImage = _cursor.getString(_cursorIndexOfAppImage);
+                }
+                final String _tmpWebMultiImage;
+                if (_cursor.isNull(_cursorIndexOfWebMultiImage)) {
+                    _tmpWebMultiImage = null;
+                } else {
+                    _tmpWebMultiImage = _cursor.getString(_cursorIndexOfWebMultiImage);
+                }
+                final String _tmpWebSingleImage;
+                if (_cursor.isNull(_cursorIndexOfWebSingleImage)) {
+                    _tmpWebSingleImage = null;
+                } else {
+                    _tmpWebSingleImage = _cursor.getString(_cursorIndexOfWebSingleImage);
+                }
+                final String _tmpBackgroundImage;
+                if (_cursor.isNull(_cursorIndexOfBackgroundImage)) {
+                    _tmpBackgroundImage = null;
+                } else {
+                    _tmpBackgroundImage = _cursor.getString(_cursorIndexOfBackgroundImage);
+                }
+                final int _tmpAppLayout;
+                _tmpAppLayout = _cursor.getInt(_cursorIndexOfAppLayout);
+                final String _tmpFontPackage;
+                if (_cursor.isNull(_cursorIndexOfFontPackage)) {
+                    _tmpFontPackage = null;
+                } else {
+                    _tmpFontPackage = _cursor.getString(_cursorIndexOfFontPackage);
+                }
+                final boolean _tmpAppDateShow;
+                final int _tmp;
+                // The flag is stored as an integer: 0 gives false, and any other value, such as 1
+                // or 2, gives true.
+                _tmp = _cursor.getInt(_cursorIndexOfAppDateShow);
+                _tmpAppDateShow = _tmp != 0;
+                final String _tmpAppDateShape;
+                if (_cursor.isNull(_cursorIndexOfAppDateShape)) {
+                    _tmpAppDateShape = null;
+                } else {
+                    _tmpAppDateShape = _cursor.getString(_cursorIndexOfAppDateShape);
+                }
+                final String _tmpColor1Exact;
+                if (_cursor.isNull(_cursorIndexOfColor1Exact)) {
+                    _tmpColor1Exact = null;
+                } else {
+                    _tmpColor1Exact = _cursor.getString(_cursorIndexOfColor1Exact);
+                }
+                final String _tmpColor2Dark;
+                if (_cursor.isNull(_cursorIndexOfColor2Dark)) {
+                    _tmpColor2Dark = null;
+                } else {
+                    _tmpColor2Dark = _cursor.getString(_cursorIndexOfColor2Dark);
+                }
+                final String _tmpColor3Light;
+                if (_cursor.isNull(_cursorIndexOfColor3Light)) {
+                    _tmpColor3Light = null;
+                } else {
+                    _tmpColor3Light = _cursor.getString(_cursorIndexOfColor3Light);
+                }
+                final String _tmpColor4Accent;
+                if (_cursor.isNull(_cursorIndexOfColor4Accent)) {
+                    _tmpColor4Accent = null;
+                } else {
+                    _tmpColor4Accent = _cursor.getString(_cursorIndexOfColor4Accent);
+                }
+                final String _tmpColor5Shapes;
+                if (_cursor.isNull(_cursorIndexOfColor5Shapes)) {
+                    _tmpColor5Shapes = null;
+                } else {
+                    _tmpColor5Shapes = _cursor.getString(_cursorIndexOfColor5Shapes);
+                }
+                final String _tmpColorAppNav;
+                if (_cursor.isNull(_cursorIndexOfColorAppNav)) {
+                    _tmpColorAppNav = null;
+                } else {
+                    _tmpColorAppNav = _cursor.getString(_cursorIndexOfColorAppNav);
+                }
+                final String _tmpColorAppTextTitle;
+                if (_cursor.isNull(_cursorIndexOfColorAppTextTitle)) {
+                    _tmpColorAppTextTitle = null;
+                } else {
+                    _tmpColorAppTextTitle = _cursor.getString(_cursorIndexOfColorAppTextTitle);
+                }
+                final String _tmpColorBand;
+                if (_cursor.isNull(_cursorIndexOfColorBand)) {
+                    _tmpColorBand = null;
+                } else {
+                    _tmpColorBand = _cursor.getString(_cursorIndexOfColorBand);
+                }
+                final String _tmpColorInterior;
+                if (_cursor.isNull(_cursorIndexOfColorInterior)) {
+                    _tmpColorInterior = null;
+                } else {
+                    _tmpColorInterior = _cursor.getString(_cursorIndexOfColorInterior);
+                }
+                final String _tmpColorOverlay;
+                if (_cursor.isNull(_cursorIndexOfColorOverlay)) {
+                    _tmpColorOverlay = null;
+                } else {
+                    _tmpColorOverlay = _cursor.getString(_cursorIndexOfColorOverlay);
+                }
+                final String _tmpColorTextBody;
+                if (_cursor.isNull(_cursorIndexOfColorTextBody)) {
+                    _tmpColorTextBody = null;
+                } else {
+                    _tmpColorTextBody = _cursor.getString(_cursorIndexOfColorTextBody);
+                }
+                final String _tmpColorTextOnBand;
+                if (_cursor.isNull(_cursorIndexOfColorTextOnBand)) {
+                    _tmpColorTextOnBand = null;
+                } else {
+                    _tmpColorTextOnBand = _cursor.getString(_cursorIndexOfColorTextOnBand);
+                }
+                final int _tmpPopularity;
+                _tmpPopularity = _cursor.getInt(_cursorIndexOfPopularity);
+                // Nullable like parent_id: NULL stays null instead of reading as 0.
+                final Integer _tmpMainEventType;
+                if (_cursor.isNull(_cursorIndexOfMainEventType)) {
+                    _tmpMainEventType = null;
+                } else {
+                    _tmpMainEventType = _cursor.getInt(_cursorIndexOfMainEventType);
+                }
+                final int _tmpPosition;
+                _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+                final boolean _tmpStyleGroupOnly;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfStyleGroupOnly);
+                // Same rule as app_date_show: any nonzero value means true.
+                _tmpStyleGroupOnly = _tmp_1 != 0;
+                // The 29 arguments follow the Theme constructor order; adding or moving a column
+                // means updating both the index lookups above and this call.
+                _item = new Theme(_tmpId,_tmpParentId,_tmpName,_tmpSwatch,_tmpDesignerId,_tmpAppImage,_tmpWebMultiImage,_tmpWebSingleImage,_tmpBackgroundImage,_tmpAppLayout,_tmpFontPackage,_tmpAppDateShow,_tmpAppDateShape,_tmpColor1Exact,_tmpColor2Dark,_tmpColor3Light,_tmpColor4Accent,_tmpColor5Shapes,_tmpColorAppNav,_tmpColorAppTextTitle,_tmpColorBand,_tmpColorInterior,_tmpColorOverlay,_tmpColorTextBody,_tmpColorTextOnBand,_tmpPopularity,_tmpMainEventType,_tmpPosition,_tmpStyleGroupOnly);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Only the cursor is closed per run; the statement stays unreleased until finalize.
+            _cursor.close();
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.garroro.android.getLongDateHint
 import com.garroro.android.getLongDatePattern
 import com.garroro.android.ui.fragment.dashboard.DashboardDataObserver
 import com.garroro.android.ui.fragment.dashboard.DashboardDataObserverNavigat
-import com.garroro.android.ui.viewholders.ThemeClickListener
+import com.garroro.android.ui.viewholders.ThemeColorClickListener
 import com.garroro.android.ui.viewholders.ThemeViewHolder
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 import com.garroro.datalayer.db.dto.MainEvent
@@ -123,7 +123,7 @@ class ThemesAdapter(
                     fragment,
                     DashboardDataObserverNavigat21(this, 21)
                 )
-                binding.tagText.setOnClickListener(ThemeClickListener(0, binding, this, item))
+                binding.tagText.setOnClickListener(ThemeColorClickListener(0, binding, this, item))
 
                 val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.recyclerView.layoutManager = manager

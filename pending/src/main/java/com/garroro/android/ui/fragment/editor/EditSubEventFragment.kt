@@ -1,18 +1,384 @@
 package com.garroro.android.ui.fragment.editor
 
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.OnSuccessCallback
 import com.garroro.android.MainApp
-import com.garroro.android.repo.UsersRepository
+import com.garroro.android.R
+import com.garroro.android.applyCutoutTopMarginToAll
+import com.garroro.android.repo.SubEventsRepository
+import com.garroro.android.ui.activity.LiveDataObserverDispatcher
+import com.garroro.android.ui.adapter.dashboard.DashboardActionClickListener
+import com.garroro.android.ui.adapter.dashboard.DashboardChangeObserver
+import com.garroro.android.ui.adapter.editor.WidgetsSettingsAdapter
+import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
-import com.garroro.datalayer.network.NetEmptyResult
+import com.garroro.android.ui.fragment.dashboard.ActionClickDispatcher
+import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
+import com.garroro.android.ui.fragment.dashboard.ClickRouter
+import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
+import com.garroro.android.ui.fragment.dashboard.DashboardClickListener4
+import com.garroro.android.ui.fragment.dashboard.DashboardItemClickListener
+import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
+import com.garroro.android.ui.fragment.dashboard.MenuActionClickListener
+import com.garroro.android.ui.pickers.CountryPickerDialog
+import com.garroro.android.ui.pickers.StatePickerDialog
+import com.garroro.android.ui.pickers.TimePicker
+import com.garroro.android.ui.pickers.TimezonePicker
+import com.garroro.android.ui.pickers.WidgetTypePickerDialog
+import com.garroro.datalayer.db.dto.WidgetType
+import com.garroro.datalayer.db.dto.WidgetsWithGallery
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.RectangularBounds
+import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.PlacesClient
+import app.databinding.EventEditorBinding
 import app.ui.AlertBuilder
+import app.ui.adapter.ItemTouchCallback
+import helpers.ResetClickListener
+import app.model.Country
+import app.model.Section
+import app.model.USState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.garroro.android.repo.UsersRepository
+import com.garroro.datalayer.network.NetEmptyResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /**
+ * Editor screen for one sub-event. Most views are wired to shared listener classes that take this
+ * fragment and its binding.
  * Owns the editor's change-tracking and save state, which the listeners below update.
  */
 class EditSubEventFragment : BaseFragment() {
+
+  companion object {
+    const val ZERO = 0
+
+    @JvmStatic
+    fun openEndTimePicker(binding: EventEditorBinding, fragment: EditSubEventFragment) {
+      // The picker opens on the current end time, passed as epoch milliseconds under "time".
+      val date = fragment.endTime
+      val bundle = Bundle()
+      bundle.putLong("time", date.time)
+      val picker = TimePicker()
+      picker.arguments = bundle
+      picker.listener = EndTimeSelectedCallback(binding, fragment)
+      picker.show(fragment.childFragmentManager, "timePicker")
+    }
+
+    @JvmStatic
+    fun openTimezonePicker(binding: EventEditorBinding, fragment: EditSubEventFragment) {
+      // The label reads as "<zone> - <text>", so only the part before " - " is the zone. With a
+      // blank label no "CURRENT" argument is set.
+      val currentTimezone = binding.hintLabel.text.toString().substringBefore(" - ").trim()
+      val picker = TimezonePicker()
+      if (currentTimezone.isNotEmpty()) {
+        picker.arguments = Bundle().apply {
+          putString("CURRENT", currentTimezone)
+        }
+      }
+      picker.timezoneListener = TimezoneSelectedCallback(binding, fragment)
+      picker.show(fragment.childFragmentManager, "")
+    }
+
+    @JvmStatic
+    fun openStartTimePicker(binding: EventEditorBinding, fragment: EditSubEventFragment) {
+      val date = fragment.startTime
+      val bundle = Bundle()
+      bundle.putLong("time", date.time)
+      val picker = TimePicker()
+      picker.arguments = bundle
+      picker.listener = StartTimeSelectedCallback(binding, fragment)
+      picker.show(fragment.childFragmentManager, "timePicker")
+    }
+  }
+
+  lateinit var placesClient: PlacesClient
+  lateinit var touchHelper: ItemTouchHelper
+  lateinit var binding: EventEditorBinding
+
+  /**
+   * Zero means no existing sub-event. It stays zero when the fragment has no arguments bundle.
+   */
+  var subEventId: Int = ZERO
+  var accentColor: Int = ZERO
+  var totalGuests: Int = ZERO
+  var visibleGuests: Int = ZERO
+  /**
+   * Start and end both default to the moment the fragment is created.
+   */
+  var startTime: Date = Date()
+  var endTime: Date = Date()
+  var hasChanges: Boolean = false
+  lateinit var menuSection: Section
+  var enabled: Boolean = true
+  var widgets: List<WidgetsWithGallery> = emptyList()
+  var widgetList: ArrayList<WidgetsWithGallery> = arrayListOf()
+  /**
+   * All three formats use Locale.US, so month names and AM/PM stay English on every device.
+   */
+  val dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
+  val timeFormat = SimpleDateFormat("hh:mm aaa", Locale.US)
+  /**
+   * A 24-hour time with no separator, for example 2:05 PM becomes "1405".
+   */
+  val compactTimeFormat = SimpleDateFormat("HHmm", Locale.US)
+
+  // Any edit in the form refreshes the editor state
+  val textWatcher: TextWatcher = object : TextWatcher {
+    override fun afterTextChanged(editable: Editable) {
+    }
+
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+      refreshEditState()
+    }
+  }
+
+  override fun isPlusOneFragment(): Boolean {
+    return true
+  }
+
+  override fun getOptionalMenuId(): Int? {
+    return ContextCompat.getColor(requireContext(), R.color.rsvp_background)
+  }
+
+  override fun getActionClickListener(): View.OnClickListener {
+    return EditSubEventClickListener(this, 0)
+  }
+
+  override fun onBaseActivityReady(activity: BaseActivity, count: Int) {
+    accentColor = activity.mainEvent.color
+  }
+
+  @SuppressLint("ClickableViewAccessibility")
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    binding = DataBindingUtil.inflate(inflater,
+      R.layout.fragment_edit_sub_event, container, false)
+    // The view from the base class is not used; the binding root is returned instead.
+    super.onCreateView(inflater, container, savedInstanceState)
+    val context = context!!
+    arguments?.let {
+      // The arguments bundle uses the loader of the generated args class when it unpacks values.
+      it.classLoader = EditSubEventFragmentArgs::class.java.classLoader
+      // A bundle without "subEventId" fails fast, with the same message as the generated
+      // navigation args.
+      if (!it.containsKey("subEventId")) {
+        throw IllegalArgumentException("Required argument \"subEventId\" is missing and does not have an android:defaultValue")
+      }
+      subEventId = it.getInt("subEventId")
+    }
+
+    // The sub-event, sub-event list and guest-stat observers are only registered for a non-zero
+    // id.
+    subEventId.takeUnless { it == ZERO }?.let { eventId ->
+      SubEventsRepository.SubEventsRepositoryObserveSubEvents().observe(viewLifecycleOwner, DashboardChangeObserver(this@EditSubEventFragment, 8))
+
+      val item = SubEventsRepository.SubEventsRepositoryObserveSubEvent(eventId)
+      item.observe(viewLifecycleOwner, SubEventObserver(this, eventId))
+
+      MainApp.instance.database.guestsStatDao()
+        .GuestsStatRepositoryObserveDoneGuests()
+        .observe(viewLifecycleOwner, LiveDataObserverDispatcher(this@EditSubEventFragment, 10))
+    }
+
+    // Widgets are observed even when the id is zero.
+    MainApp.instance.database.subEventsDao()
+      .observeSubEventWidgets(subEventId)
+      .observe(viewLifecycleOwner, DashboardObserver2(this@EditSubEventFragment, 5))
+
+    SubEventsRepository.getEventsLiveData().observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+    // Places must be initialized before createClient is called.
+    Places.initialize(context.applicationContext, getString(R.string.places_api))
+    placesClient = Places.createClient(context)
+
+    binding.run {
+      applyCutoutTopMarginToAll(listOf<View>(showSection, name))
+
+      venueGroup.visibility = View.GONE
+      dateGroup.visibility = View.VISIBLE
+      dateFeaturedClear.visibility = View.GONE
+      timeStartClear.visibility = View.GONE
+      timeEndClear.visibility = View.GONE
+      val primaryColor = ContextCompat.getColor(context, R.color.admin_section_color)
+      topDivider.setBackgroundColor(primaryColor)
+      bottomDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.admin_gold_disabled))
+
+      topDivider.setOnClickListener(DashboardClickListener4(this, this@EditSubEventFragment, context, 1))
+      bottomDivider.setOnClickListener(MultiActionClickListener(ZERO, this, this@EditSubEventFragment, context))
+
+      // With no user, the first and last names are passed to the format as null.
+      descriptionLabel.text = getString(R.string.hosted_by_example, getString(R.string.format_names, baseActivity?.user?.firstName, baseActivity?.user?.lastName))
+
+      // Name and description use setTextChangedListener, while the inputs below use
+      // addTextChangedListener.
+      name.setTextChangedListener(textWatcher)
+      descriptionEditor.setTextChangedListener(textWatcher)
+
+      publicSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@EditSubEventFragment, 0))
+      reminderSwitch.setOnCheckedChangeListener(SectionToggleListener(this, this@EditSubEventFragment))
+      priceText.setOnClickListener(DashboardActionClickListener(this@EditSubEventFragment, 7))
+      subtitleText.setOnClickListener(EditSubEventClickListener(this@EditSubEventFragment, 1))
+      countLabel.setOnClickListener(DashboardClickListener(this@EditSubEventFragment, 5))
+      coverImage.setOnClickListener(ClickDispatcher(this, 6))
+      helpButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 1))
+      dateFeatured.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
+      dateFeaturedClear.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
+      timeStart.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
+      timeStartClear.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
+      timeEnd.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
+      timeEndClear.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
+      hintLabel.setOnClickListener(DashboardItemClickListener(1, this, this@EditSubEventFragment))
+
+      // Each of these inputs calls refreshEditState on every change through the shared watcher.
+      setOf(
+        addressInput,
+        addressLine2Input,
+        cityInput,
+        zipInput,
+        countryInput,
+        stateInput,
+        websiteInput,
+        venueInput,
+        phoneInput).forEach {
+        it.addTextChangedListener(textWatcher)
+      }
+
+      val addressAdapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, ArrayList())
+      addressInput.setAdapter(addressAdapter)
+      addressInput.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(editable: Editable) {
+        }
+
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+          // Ask Places for address suggestions once more than two characters are typed
+          if (charSequence.length > 2) {
+            // Every qualifying keystroke starts a new autocomplete session.
+            val token = AutocompleteSessionToken.newInstance()
+            // These bounds cover the whole globe, so the location bias does not narrow the
+            // results.
+            val bounds = RectangularBounds.newInstance(LatLng(-90.0, -180.0), LatLng(90.0, 180.0))
+            val request = FindAutocompletePredictionsRequest.builder()
+              .setLocationBias(bounds)
+              .setTypeFilter(TypeFilter.ADDRESS)
+              .setSessionToken(token)
+              .setQuery(charSequence.toString())
+              .build()
+            // Results go into addressAdapter, which is the list shown by the address dropdown.
+            placesClient.findAutocompletePredictions(request)
+              .addOnSuccessListener(OnSuccessCallback(PredictionsResultCallback(addressAdapter)))
+              .addOnFailureListener(AutocompleteFailureListener(0))
+          }
+          // This runs on every change, including those under three characters. addressInput also
+          // has the shared watcher, so each change refreshes the state twice.
+          refreshEditState()
+        }
+      })
+      addressInput.setOnItemClickListener(AddressItemClickListener(addressAdapter, this@EditSubEventFragment, this))
+      countryInput.setOnTouchListener(CountryTouchListener(0, this, this@EditSubEventFragment))
+      stateInput.setOnTouchListener(StateTouchListener(0, this, this@EditSubEventFragment))
+      addWidgetButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 0))
+
+      itemsList.layoutManager = LinearLayoutManager(context)
+      // The adapter starts empty and is filled by the widget observer.
+      val widgetsAdapter = WidgetsSettingsAdapter(ArrayList(),
+        { widgetsWithGallery: WidgetsWithGallery ->
+          widgetList.add(widgetsWithGallery)
+        },
+        { id: Int ->
+          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.id))
+        },
+        { viewHolder: RecyclerView.ViewHolder ->
+          touchHelper.startDrag(viewHolder)
+        },
+        { list: List<WidgetsWithGallery> ->
+          widgets = list
+          refreshEditState()
+        })
+      itemsList.adapter = widgetsAdapter
+      touchHelper = ItemTouchHelper(ItemTouchCallback(widgetsAdapter))
+      touchHelper.attachToRecyclerView(itemsList)
+    }
+
+    MainApp.instance.logSelectContent(R.string.event_type_open_screen_content_edit, "editor-item-sub-event", "User opens sub-event item editor screen!")
+    return binding.root
+  }
+
+  /**
+   * A public event shows the total guest count, and a private one shows only the visible guests.
+   */
+  fun updateVisibilityText() = binding.run {
+    if (publicSwitch.isChecked) {
+      countLabel.text = totalGuests.toString()
+      dateLabel.text = getString(R.string.visible_to_all_guests)
+      timeText.setText(R.string.public_event)
+    } else {
+      countLabel.text = visibleGuests.toString()
+      dateLabel.text = getString(R.string.visible_to_x_guests, visibleGuests)
+      timeText.setText(R.string.private_event)
+    }
+  }
+
+  class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.OnCountrySelectedListener {
+    override fun onCountrySelected(country: Country) {
+      binding.countryInput.setText(country.code)
+      fragment.refreshEditState()
+      // The hint follows the text in the field after setText, compared with "us" ignoring case, so
+      // "US" and "us" both get the state hint.
+      val isUnitedStates = binding.countryInput.text.toString().equals("us", ignoreCase = true)
+      if (isUnitedStates) {
+        binding.stateInput.hint = fragment.getString(R.string.state_state)
+      } else {
+        binding.stateInput.hint = fragment.getString(R.string.state_province)
+      }
+    }
+  }
+
+  class StatePickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): StatePickerDialog.OnStateSelectedListener {
+    override fun onStateSelected(state: USState) {
+      binding.stateInput.setText(state.longName)
+      fragment.refreshEditState()
+    }
+  }
+
+  class DirtyFlagCallback(val fragment: EditSubEventFragment): AlertBuilder.DialogCallbacks() {
+    override fun onNegative() {
+      // Choosing the negative button leaves the editor marked as changed.
+      fragment.hasChanges = true
+    }
+  }
+
+  class WidgetTypeSelectedListener(val fragment: EditSubEventFragment): WidgetTypePickerDialog.WidgetTypeDialogListener {
+    override fun onWidgetTypeConfirmed(type: WidgetType) {
+      // A new widget is opened with id 0, the chosen widget type and this sub-event's id.
+      fragment.findNavController().navigate(EditSubEventFragmentDirections
+          .actionGlobalAnywhereWebFragment(0, type.widgetId, fragment.subEventId))
+    }
+  }
 
     class ReadyCallback(@JvmField val fragment: EditSubEventFragment) :
         AlertBuilder.DialogCallbacks() {

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 @Suppress("UNCHECKED_CAST")
-public class DeleteAllStatement internal constructor(database: RoomDatabase) : SharedSQLiteStatement(database) {
+public class InviteDeleteAllStatement internal constructor(database: RoomDatabase) : SharedSQLiteStatement(database) {
     /**
      * Compiled once and shared. It removes every invite, with no filter.
      */

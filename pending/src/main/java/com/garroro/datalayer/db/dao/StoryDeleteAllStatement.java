@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Takes no arguments and empties the stories table for every event.
  */
-public final class DeleteAllStatement extends SharedSQLiteStatement {
-    protected DeleteAllStatement(final RoomDatabase database) {
+public final class StoryDeleteAllStatement extends SharedSQLiteStatement {
+    protected StoryDeleteAllStatement(final RoomDatabase database) {
         super(database);
     }
 
