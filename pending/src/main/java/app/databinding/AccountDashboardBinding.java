@@ -153,8 +153,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                     try {
                         // A navigation failure is swallowed, so the click then has no visible
                         // effect.
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -165,8 +165,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -177,8 +177,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -196,8 +196,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_accountProfileFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -208,8 +208,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_createEventTypeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
@@ -220,8 +220,8 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
                     try {
-                        androidx.appcompat.app.w_2.t(fragment)
-                                .l(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_accountDashboardFragment_to_signInCodeFragment, null, null);
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
