@@ -44,6 +44,11 @@ data class CurrentTheme(
         val bgCountDownNarrow: String?
     ) {
 
+    // Other names callers read for the accent, dark and clock columns
+    val accentColor: Int get() = color_4_accent
+    val colorDark: Int get() = color_2_dark
+    val clockType: ClockType get() = appClockHands
+
     /**
      * Ratios above 1.65 are narrow, below 1.4 are wide, and 1.4 to 1.65 inclusive are normal; e.g.
      * 2.0 is narrow, 1.5 normal, 1.33 wide. A null, zero or negative ratio skips bucketing. Empty

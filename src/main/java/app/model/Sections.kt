@@ -17,9 +17,13 @@ import com.garroro.datalayer.enums.MenuTypes
  * @param text Text body
  * @param allowed Whether the section is allowed
  * */
-data class Sections(val sectionId: Int, var title: String?, val type: MenuTypes, var enabled: Int, val weight: Int, val url: String?, val urlThumbnail: String?, val width: Int?, val height: Int?, val text: String?, val allowed: Boolean) {
+data class Section(val sectionId: Int, var title: String?, val type: MenuTypes, var enabled: Int, val weight: Int, val url: String?, val urlThumbnail: String?, val width: Int?, val height: Int?, val text: String?, val allowed: Boolean) {
 
     // Constructor for a section without media or text
     constructor(sectionId: Int, title: String?, type: MenuTypes, enabled: Int, weight: Int, allowed: Boolean = true) : this(sectionId, title, type, enabled, weight, null, null, null, null, null, allowed)
+
+    // Other names callers read for the type and enabled columns
+    val menuType: MenuTypes get() = type
+    val status: Int get() = enabled
 
 }

@@ -106,13 +106,13 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
                 // The !! throws if startScreenActivity returns null.
                 val fragment = mFragment
                 if (fragment != null) {
-                    MainApp.get().photoPicker().pickPhoto(fragment.startScreenActivity()!!, fragment, false)
+                    MainApp.requireInstance().photoController.requestCameraPermissions(fragment.startScreenActivity()!!, fragment, false)
                 }
             }
             2 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    MainApp.get().photoPicker().pickPhoto(fragment.startScreenActivity()!!, fragment, false)
+                    MainApp.requireInstance().photoController.requestCameraPermissions(fragment.startScreenActivity()!!, fragment, false)
                 }
             }
             3 -> {

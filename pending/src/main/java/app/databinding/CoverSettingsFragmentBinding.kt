@@ -200,7 +200,7 @@ class CoverSettingsFragmentBinding private constructor(
                     // the chosen style.
                     fragment.style = 1
                     // The !! throws if getBaseActivity() returns null; no branch catches it.
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false
@@ -212,7 +212,7 @@ class CoverSettingsFragmentBinding private constructor(
                 if (fragment != null) {
                     // Same as branch 1: the label and the image beside it choose the same style.
                     fragment.style = 1
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false
@@ -223,7 +223,7 @@ class CoverSettingsFragmentBinding private constructor(
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
                     fragment.style = 2
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false
@@ -234,7 +234,7 @@ class CoverSettingsFragmentBinding private constructor(
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
                     fragment.style = 2
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false
@@ -245,7 +245,7 @@ class CoverSettingsFragmentBinding private constructor(
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
                     fragment.style = 3
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false
@@ -256,7 +256,7 @@ class CoverSettingsFragmentBinding private constructor(
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
                     fragment.style = 3
-                    MainApp.instance.getPhotoController().requestCameraPermissions(
+                    MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
                         false

@@ -48,11 +48,11 @@ class EditKeyPersonFragmentBinding(
     override fun onClick(clickId: Int) {
         if (clickId == 1) {
             fragment?.let {
-                MainApp.get().photoController.requestCameraPermissions(it.baseActivity!!, it,false)
+                MainApp.requireInstance().photoController.requestCameraPermissions(it.baseActivity!!, it,false)
             }
         } else if (clickId == 2) {
             fragment?.let {
-                MainApp.get().photoController.requestCameraPermissions(it.baseActivity!!, it,false)
+                MainApp.requireInstance().photoController.requestCameraPermissions(it.baseActivity!!, it,false)
             }
         }
     }

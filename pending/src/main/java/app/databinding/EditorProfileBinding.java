@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import events.EventActions;
+import actions.EventActions;
 
 public abstract class EditorProfileBinding extends ViewDataBinding {
 

@@ -122,7 +122,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
 
 
 
-                    fragment.showDatePicker();
+                    fragment.onEditClick();
                 }
                 break;
             }
@@ -138,7 +138,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
 
 
 
-                    fragment.showDatePicker();
+                    fragment.onEditClick();
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
 
 
 
-                    fragment.openGallery();
+                    fragment.onPhotoClick();
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
 
 
 
-                    fragment.openGallery();
+                    fragment.onPhotoClick();
                 }
                 break;
             }

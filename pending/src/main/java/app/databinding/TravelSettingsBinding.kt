@@ -101,7 +101,7 @@ class TravelSettingsBinding private constructor(
         val callbackFragment: BaseFragment? = fragment
         // fragment != null
         if (callbackFragment != null) {
-          val photoController = MainApp.getInstance().getPhotoController()
+          val photoController = MainApp.requireInstance().photoController
           // Throws if the fragment has no base activity by click time.
           val activity = callbackFragment.getBaseActivity()!!
           photoController.pickPhoto(activity, callbackFragment, false)
@@ -111,7 +111,7 @@ class TravelSettingsBinding private constructor(
         val callbackFragment: BaseFragment? = fragment
         // fragment != null
         if (callbackFragment != null) {
-          val photoController = MainApp.getInstance().getPhotoController()
+          val photoController = MainApp.requireInstance().photoController
           val activity = callbackFragment.getBaseActivity()!!
           photoController.pickPhoto(activity, callbackFragment, false)
         }

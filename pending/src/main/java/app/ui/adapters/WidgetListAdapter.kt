@@ -15,7 +15,7 @@ import com.garroro.android.ui.viewholders.WidgetLocationViewHolder
 import com.garroro.android.ui.viewholders.WidgetSubEventHeaderViewHolder
 import com.garroro.android.ui.viewholders.WidgetTextViewHolder
 import com.garroro.android.ui.viewholders.WidgetTextViewHolder2
-import com.garroro.android.ui.viewholders.WidgetViewHolder
+import com.garroro.android.ui.viewholders.BaseWidgetViewHolder2
 import com.garroro.android.ui.viewholders.VideoWidgetViewHolder
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
@@ -60,7 +60,7 @@ class WidgetListAdapter(items: List<WidgetsWithGallery>, private val photoListen
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val vh = holder as WidgetViewHolder
+		val vh = holder as BaseWidgetViewHolder2
 		if(headerSubEvent == null) {
 			// From position 2 on, bind gets false when the previous widget shares this one's
 			// non-null groupKey, ignoring case. In every other case it gets true.

@@ -2,19 +2,28 @@ package com.garroro.android
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 import androidx.room.Room
 import app.database.migrations.DatabaseMigrations
+import com.garroro.android.AppConstants.ONE
 import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.network.NetworkApi
 import com.garroro.android.repo.EventTypesRepository
+import com.garroro.android.repo.PaymentsRepository
 import com.garroro.android.repo.RSVPsRepository
 import com.garroro.android.repo.SubEventsRepository
+import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.AppyDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
+import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
+import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.getOfferingsWith
+import com.revenuecat.purchases.restorePurchasesWith
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -171,7 +180,7 @@ class MainApp : Application() {
             .addMigrations(DatabaseMigrations.MIGRATION_62_63)
             .addMigrations(DatabaseMigrations.MIGRATION_63_64)
         builder.j = true
-        mDatabase = builder
+        database = builder
             .build() as AppyDatabase
 
         // Event types load from the network only when ONE is 2. A null ONE skips the load.
@@ -183,10 +192,10 @@ class MainApp : Application() {
         SessionPrefs.preferences = getSharedPreferences("GarroroPrefs",
             Context.MODE_PRIVATE)
 
-        // A failure here is only logged. mNetwork then stays uninitialized, and any later read
+        // A failure here is only logged. network then stays uninitialized, and any later read
         // throws UninitializedPropertyAccessException.
         try {
-            mNetwork = NetworkApi.createApi()
+            network = NetworkApi.createApi()
         } catch (ex: Exception) {
             Log.i("MainApp", "onCreate: network establish error")
         }
@@ -211,8 +220,68 @@ class MainApp : Application() {
     }
 
     /**
-     * mDatabase is always set in onCreate. mNetwork is set only when createApi succeeds.
+     * database is always set in onCreate. network is set only when createApi succeeds.
      */
-    lateinit var mDatabase: AppyDatabase
-    lateinit var mNetwork: NetworkApi
+    lateinit var database: AppyDatabase
+    lateinit var network: NetworkApi
+
+    /**
+     * Buys the lifetime package of the "account_access" offering for the activity's event. The
+     * purchase counts only if RevenueCat then reports the entitlement active (see
+     * PaymentsRepository.makePurchase); a missing package or any error buys nothing.
+     */
+    fun buyLifetime(activity: BaseActivity) {
+        Purchases.sharedInstance.getOfferingsWith(
+            onError = {
+                Log.i("MainApp", "buyLifetime: ${it.code} ${it.message}")
+            },
+            onSuccess = { offerings ->
+                val pkg = try {
+                    offerings.getOffering("account_access")?.getPackage("\$rc_lifetime")
+                } catch (e: NoSuchElementException) {
+                    null
+                }
+                if (pkg != null) buyPackage(activity, pkg)
+            }
+        )
+    }
+
+    /**
+     * Buys the monthly subscription package, found the same way as on the payment screen.
+     */
+    fun buySubscription(activity: BaseActivity) {
+        PaymentsRepository.obtainProducts({ buyPackage(activity, it) }, null)
+    }
+
+    /**
+     * Like the payment screen, does nothing while the event has no userId.
+     */
+    private fun buyPackage(activity: BaseActivity, pkg: Package) {
+        val accountId = activity.mainEvent.userId ?: return
+        PaymentsRepository.makePurchase(activity, pkg, accountId, activity.mainEvent.id, {}, { error ->
+            Toast.makeText(activity, error, Toast.LENGTH_LONG).show()
+        })
+    }
+
+    /**
+     * Restores the store purchases into RevenueCat; errors are only logged.
+     */
+    fun restorePurchases() {
+        Purchases.sharedInstance.restorePurchasesWith(onError = {
+            Log.i("MainApp", "restorePurchases: ${it.code} ${it.message}")
+        }, onSuccess = {})
+    }
+
+    /**
+     * Opens the store page where the user manages the subscription, when RevenueCat knows one.
+     */
+    fun openSubscriptionManagementPage() {
+        Purchases.sharedInstance.getCustomerInfoWith(onError = {
+            Log.i("MainApp", "openSubscriptionManagementPage: ${it.code} ${it.message}")
+        }, onSuccess = { customerInfo ->
+            customerInfo.managementURL?.let {
+                startActivity(Intent(Intent.ACTION_VIEW, it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        })
+    }
 }

@@ -26,10 +26,10 @@ class BroadcastsRepository {
             return scope.launch(Dispatchers.IO) {
                 state.i(LoadState.Loading)
                 try {
-                    val api = MainApp.get().network
+                    val api = MainApp.requireInstance().network
                     val result = api.broadcastGetAsync(
-                        MainApp.get().tag,
-                        MainApp.get().count,
+                        MainApp.requireInstance().tag,
+                        MainApp.requireInstance().count,
                         BroadcastModes.LIST
                     )
                     // Any status other than 1 is reported as a parse error, and the stored
@@ -37,7 +37,7 @@ class BroadcastsRepository {
                     if (result.status != 1) {
                         state.i(
                             LoadState.Error(
-                                MainApp.get().applicationContext.getString(R.string.error_parse)
+                                MainApp.requireInstance().applicationContext.getString(R.string.error_parse)
                             )
                         )
                         return@launch
@@ -45,7 +45,7 @@ class BroadcastsRepository {
                     // A missing result or item list becomes an empty list, so updateData still
                     // runs and receives no rows.
                     val items = result.result?.items ?: emptyList()
-                    val db = MainApp.get().database.broadcastDao()
+                    val db = MainApp.requireInstance().database.broadcastDao()
                     db.updateData(mutableListOf<Broadcast>().apply {
                         // For example, ctime 1500 is stored as 1500000.
                         items.forEach {
@@ -57,7 +57,7 @@ class BroadcastsRepository {
                 } catch (e: Exception) {
                     state.i(
                         LoadState.Error(
-                            MainApp.get().applicationContext.getString(R.string.network_error)
+                            MainApp.requireInstance().applicationContext.getString(R.string.network_error)
                         )
                     )
                 }
@@ -68,7 +68,7 @@ class BroadcastsRepository {
          * Rows are deleted first; if deleteAll throws, the state line is never reached.
          */
         suspend fun clear() {
-            val db = MainApp.get().database.broadcastDao()
+            val db = MainApp.requireInstance().database.broadcastDao()
             db.deleteAll()
             state.i(LoadState.Idle)
         }

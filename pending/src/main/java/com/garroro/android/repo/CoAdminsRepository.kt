@@ -27,14 +27,14 @@ class CoAdminsRepository {
         fun loadFromNet() {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val api = MainApp.get().network
+                    val api = MainApp.requireInstance().network
                     val result = api.coAdminsGet(
-                        MainApp.get().tag,
-                        MainApp.get().count
+                        MainApp.requireInstance().tag,
+                        MainApp.requireInstance().count
                     )
                     if (result.isSucceed()) {
                         val items = result.result?.toDbAdmins() ?: emptyList()
-                        val dao = MainApp.get().database.coAdminDao()
+                        val dao = MainApp.requireInstance().database.coAdminDao()
                         dao.updateCoAdmins(items)
                     }
                 } catch (e: Exception) {
@@ -56,10 +56,10 @@ class CoAdminsRepository {
             val api: NetworkApi
             val result: NetAnyResult
             try {
-                api = MainApp.get().network
+                api = MainApp.requireInstance().network
                 result = api.coAdminsAdd(
-                    MainApp.get().tag,
-                    MainApp.get().count,
+                    MainApp.requireInstance().tag,
+                    MainApp.requireInstance().count,
                     userId,
                     nick,
                     avatar,
@@ -67,7 +67,7 @@ class CoAdminsRepository {
                     coRoleId
                 )
             } catch (e: Exception) {
-                return MainApp.get()
+                return MainApp.requireInstance()
                     .getString(R.string.network_error)
             }
             return try {
@@ -80,7 +80,7 @@ class CoAdminsRepository {
                     result.errors.formatErrors()
                 }
             } catch (e: Exception) {
-                MainApp.get()
+                MainApp.requireInstance()
                     .getString(R.string.network_error)
             }
         }
@@ -89,17 +89,17 @@ class CoAdminsRepository {
             val api: NetworkApi
             val result: NetAnyResult
             try {
-                api = MainApp.get().network
+                api = MainApp.requireInstance().network
                 // The logged-in user's own entry goes in the second id slot, anyone else's in the first
                 result = api.coAdminsDel(
-                    MainApp.get().tag,
-                    MainApp.get().count,
+                    MainApp.requireInstance().tag,
+                    MainApp.requireInstance().count,
                     role,
                     if (loggedInUserId == null || loggedInUserId != userId) userId else null,
                     if (loggedInUserId != null && loggedInUserId == userId) userId else null
                 )
             } catch (e: Exception) {
-                return MainApp.get()
+                return MainApp.requireInstance()
                     .getString(R.string.network_error)
             }
             try {
@@ -107,10 +107,10 @@ class CoAdminsRepository {
                     return result.errors.formatErrors()
                 }
                 // The local row is removed only after the server confirms the delete.
-                val dao = MainApp.get().database.coAdminDao()
+                val dao = MainApp.requireInstance().database.coAdminDao()
                 dao.deleteCoAdmin(userId)
             } catch (e: Exception) {
-                return MainApp.get()
+                return MainApp.requireInstance()
                     .getString(R.string.network_error)
             }
             // loadFromNet only launches a coroutine, so its own failures never reach this catch.
@@ -118,7 +118,7 @@ class CoAdminsRepository {
                 loadFromNet()
                 null
             } catch (e: Exception) {
-                MainApp.get()
+                MainApp.requireInstance()
                     .getString(R.string.network_error)
             }
         }

@@ -17,12 +17,12 @@ class CountriesRepository {
         fun loadFromNet() {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val api = MainApp.get().network
+                    val api = MainApp.requireInstance().network
                     val result = api.countriesGetAsync()
                     if (!result.isSucceed()) {
                         return@launch
                     }
-                    val dao = MainApp.get().database.countryDao()
+                    val dao = MainApp.requireInstance().database.countryDao()
                     dao.updateCountries(result.result?.toCountryList() ?: emptyList())
                     try {
                         // SessionPrefs is created if absent before pref is read; a failure here

@@ -13,7 +13,7 @@ class CoverRepository {
             // or database error is silently dropped.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val netResult = MainApp.requireInstance().getNetwork()
+                    val netResult = MainApp.requireInstance().network
                         .coverGetAsync(
                             MainApp.requireInstance().tag,
                             MainApp.requireInstance().count,

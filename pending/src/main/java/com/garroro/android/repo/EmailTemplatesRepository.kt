@@ -12,7 +12,7 @@ class EmailTemplatesRepository {
         fun loadFromNet() {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val result = MainApp.requireInstance().getNetwork().emailTemplatesGetAsync(
+                    val result = MainApp.requireInstance().network.emailTemplatesGetAsync(
                         MainApp.requireInstance().tag,
                         MainApp.requireInstance().count
                     )

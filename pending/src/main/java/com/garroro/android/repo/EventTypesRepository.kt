@@ -14,7 +14,7 @@ class EventTypesRepository {
         fun loadFromNet(context: Context) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    val result = MainApp.requireInstance().getNetwork().eventTypesAsync()
+                    val result = MainApp.requireInstance().network.eventTypesAsync()
                     if (result.isSucceed()) {
                         // A null result is stored as an empty list.
                         val list = (result.result as EventTypes?)?.toDb() ?: listOf()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.Guest
-import model.RsvpAccess
+import app.model.GuestAccess
 
 class RSVPsRepository {
     companion object {
@@ -48,7 +48,7 @@ class RSVPsRepository {
                     if(resResult.isSucceed()){
                         // A null result counts as an empty list, so nothing is inserted but status
                         // still becomes SUCCESS.
-                        val resDb: List<RsvpAccess> = resResult.result?.toDb() ?: listOf()
+                        val resDb: List<GuestAccess> = resResult.result?.toDb() ?: listOf()
 
                         MainApp.requireInstance().database.guestDao().insertAccesses(resDb)
 
@@ -88,7 +88,7 @@ class RSVPsRepository {
 
                     // Here success is tested as status == 1, not through isSucceed().
                     if (resResult.status == 1) {
-                        val resInsertDb = arrayListOf<RsvpAccess>()
+                        val resInsertDb = arrayListOf<GuestAccess>()
 
                         val listRsvpToGuest = resResult.result?.subevents ?: listOf()
 
@@ -129,7 +129,7 @@ class RSVPsRepository {
                                 // guest is non-null here because both branches above assign it. A
                                 // null attend is stored as "x".
                                 resInsertDb.add(
-                                    RsvpAccess(0,
+                                    GuestAccess(0,
                                         guest!!.id,
                                         rsvp.subevent_id,
                                         guest!!.attend ?: "x",
@@ -142,7 +142,7 @@ class RSVPsRepository {
 
                             // placeholder row for the sub event
                             resInsertDb.add(
-                                RsvpAccess(0, -1, rsvp.subevent_id, "x", null, null, null, -1)
+                                GuestAccess(0, -1, rsvp.subevent_id, "x", null, null, null, -1)
                             )
                         }
 
@@ -184,7 +184,7 @@ class RSVPsRepository {
 
                     if (resResult.isSucceed()) {
                         val resInsertDb = arrayListOf<Guest>()
-                        val resInsertDb2 = arrayListOf<RsvpAccess>()
+                        val resInsertDb2 = arrayListOf<GuestAccess>()
                         val listSubEvents = resResult.result?.subevents ?: listOf()
 
                         for (rsvp in listSubEvents) {
@@ -220,7 +220,7 @@ class RSVPsRepository {
                                 // The row is copied so the list holds its own Guest instance.
                                 resInsertDb.add(guest!!.copy())
                                 resInsertDb2.add(
-                                    RsvpAccess(0,
+                                    GuestAccess(0,
                                         guest!!.id,
                                         rsvp.subevent_id,
                                         guest!!.attend ?: "x",
@@ -233,7 +233,7 @@ class RSVPsRepository {
 
                             // placeholder row for the sub event
                             resInsertDb2.add(
-                                RsvpAccess(0, -1, rsvp.subevent_id, "x", null, null, null, -1)
+                                GuestAccess(0, -1, rsvp.subevent_id, "x", null, null, null, -1)
                             )
                         }
 

@@ -24,17 +24,17 @@ class SubEventsRepository {
             b_2.f("EVENTS")
 
         fun observeSubEvent(id: Int) =
-            MainApp.instance.requireInstance().database.subEventsDao().observeSubEventById(id)
+            MainApp.requireInstance().database.subEventsDao().observeSubEventById(id)
 
         suspend fun fetchSubEvents() =
-            MainApp.instance.requireInstance().database.subEventsDao().countSubEvents()
+            MainApp.requireInstance().database.subEventsDao().countSubEvents()
 
         fun observeSubEvents(): LiveData<List<SubEvent>?> {
-            return MainApp.instance.requireInstance().database.subEventsDao().observeAllSubEvents()
+            return MainApp.requireInstance().database.subEventsDao().observeAllSubEvents()
         }
 
         fun observeSubEventsByEventId(id: Int): LiveData<List<SubEvent>?> {
-            val dao = MainApp.instance.requireInstance().database.subEventsDao()
+            val dao = MainApp.requireInstance().database.subEventsDao()
             return dao.observeWidgetsById(id)
         }
 
@@ -45,8 +45,8 @@ class SubEventsRepository {
                 try {
                     status.postValue(RepoStatus.LOADING)
 
-                    val net = MainApp.instance.requireInstance().network
-                    val result = net.subEventsGetAsync(MainApp.instance.requireInstance().tag, MainApp.instance.requireInstance().count)
+                    val net = MainApp.requireInstance().network
+                    val result = net.subEventsGetAsync(MainApp.requireInstance().tag, MainApp.requireInstance().count)
 
                     if (!result.isSucceed) {
                         status.postValue(RepoStatus.ERROR)
@@ -58,7 +58,7 @@ class SubEventsRepository {
                     val events = (result.result as SubEventsGet?)?.toDbSubEvents() ?: listOf()
 
                     // Resolve the short country code from the country's full name
-                    val countries = if (events.isNotEmpty()) MainApp.instance.requireInstance().database.countriesDao().getAll() else listOf()
+                    val countries = if (events.isNotEmpty()) MainApp.requireInstance().database.countriesDao().getAll() else listOf()
                     // The countries table is read only when there are events. Names match
                     // case-insensitively, and an unmatched name sets addressCountryShort to null.
                     events.forEach { event ->
@@ -74,7 +74,7 @@ class SubEventsRepository {
                     val choices = (result.result as SubEventsGet?)?.toDbRVPWidgetChoices() ?: listOf()
                     val rsvpFlags = (result.result as SubEventsGet?)?.toDbRsvpWidgetFlags() ?: listOf()
 
-                    MainApp.instance.requireInstance().database.subEventsDao().replaceAllSubEventData(events, widgets, galleryWidgets, flags, rsvpFlags, choices)
+                    MainApp.requireInstance().database.subEventsDao().replaceAllSubEventData(events, widgets, galleryWidgets, flags, rsvpFlags, choices)
 
                     // SUCCESS is posted before the RSVP load starts. If that call throws, the
                     // catch below posts ERROR afterwards.
@@ -89,9 +89,9 @@ class SubEventsRepository {
         }
 
         suspend fun clear() {
-            MainApp.instance.requireInstance().database.subEventsDao().deleteAllSubEvents()
-            MainApp.instance.requireInstance().database.subEventsDao().deleteWidgets()
-            MainApp.instance.requireInstance().database.subEventsDao().deleteRsvpFlags()
+            MainApp.requireInstance().database.subEventsDao().deleteAllSubEvents()
+            MainApp.requireInstance().database.subEventsDao().deleteWidgets()
+            MainApp.requireInstance().database.subEventsDao().deleteRsvpFlags()
         }
     }
 }

@@ -41,12 +41,12 @@ class UsersRepository {
         fun clear() {
             // users db delete
             GlobalScope.launch {
-                MainApp.requireInstance().db.usersDao().deleteAllUsers()
+                MainApp.requireInstance().database.usersDao().deleteAllUsers()
             }
             status.i(RepoStatus.NOT_LOADED)
         }
 
-        fun observeUsers() = MainApp.requireInstance().db.usersDao().observeUsers()
+        fun observeUsers() = MainApp.requireInstance().database.usersDao().observeUsers()
 
         /**
          * A null email is stored and cached as "". The cached email and uid are what the later
@@ -114,7 +114,7 @@ class UsersRepository {
                         )
 
                         // save data to db
-                        MainApp.requireInstance().db.usersDao().updateUser(user)
+                        MainApp.requireInstance().database.usersDao().updateUser(user)
 
                         status.i(RepoStatus.SUCCESS)
                         return
@@ -166,7 +166,7 @@ class UsersRepository {
                         0, 0, 0, "", false
                     )
                     // save data to db
-                    MainApp.requireInstance().db.usersDao().updateUser(gr)
+                    MainApp.requireInstance().database.usersDao().updateUser(gr)
 
                     status.i(RepoStatus.SUCCESS)
                     return

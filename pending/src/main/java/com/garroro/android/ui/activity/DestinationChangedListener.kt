@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import x6.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class DestinationChangedListener : NavController.OnDestinationChangedListener {
     /**
@@ -16,7 +16,7 @@ class DestinationChangedListener : NavController.OnDestinationChangedListener {
         arguments: Bundle?
     ) {
         // The destination id is stored as its decimal string, so the last write wins.
-        e_2.a().c(
+        FirebaseCrashlytics.getInstance().setCustomKey(
             "KEY_LAST_FRAGMENT",
             destination.id.toString()
         )

@@ -1,6 +1,6 @@
 package com.garroro.android.ui.activity
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -119,10 +119,10 @@ class LiveDataObserverDispatcher(
                     )
                     PushNotifications.clearDeviceInterests()
 
-                    AnalyticsTracker.getInstance().setInt(0, "KEY_EVENT_ID")
-                    AnalyticsTracker.getInstance().store.setValue("KEY_IS_ADMIN", false.toString())
-                    AnalyticsTracker.getInstance().setString("KEY_USER_ID", "signed out")
-                    AnalyticsTracker.getInstance().setInt(0, "KEY_GUEST_ID")
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", 0)
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", false.toString())
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", "signed out")
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", 0)
 
                     SessionPrefs.Companion.clear()
                     SessionPrefs.remove("com.garroro.android.control.session.last_query_stories")

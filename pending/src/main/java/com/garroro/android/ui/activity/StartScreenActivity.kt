@@ -18,7 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import databinding.ActivityStartBinding
 import app.ui.AlertBuilder
 import app.model.CurrentTheme
@@ -136,9 +136,9 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
         } else {
             binding.confetti.visibility = View.GONE
         }
-        val appTracker = AnalyticsTracker.getInstance()
+        val appTracker = FirebaseCrashlytics.getInstance()
         val density = resources.displayMetrics.densityDpi
-        appTracker.setParam(density, "KEY_DPI")
+        appTracker.setCustomKey("KEY_DPI", density)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment) as NavHostFragment

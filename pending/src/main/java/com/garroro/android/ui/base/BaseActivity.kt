@@ -34,10 +34,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.garroro.android.AppFlavor
+import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.gone
+import com.garroro.android.hide
 import com.garroro.android.hideStatusBar
 import com.garroro.android.isActivated
 import com.garroro.android.repo.GalleryRepository
@@ -59,12 +59,12 @@ import com.garroro.android.repo.TravelRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.repo.WidgetTypesRepository
 import com.garroro.android.setupSystemBars
-import com.garroro.android.toBitmap
+import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.activity.PermissionsActivity
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.adapter.dashboard.RequestAdapter
 import com.garroro.android.ui.viewmodels.MenuViewModel
-import com.garroro.android.visible
+import com.garroro.android.show
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.db.dto.User
 import com.garroro.datalayer.enums.MenuTypes
@@ -85,11 +85,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.DataLoadListener
-import model.Guest
-import model.GuestStats
-import model.Invite
-import model.Section
+import listeners.DataLoadListener
+import app.model.Guest
+import app.model.CurrentTheme
+import app.model.Invite
+import app.model.Section
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.garroro.android.control.session.SessionPrefs as Preferences
 
 class BaseActivity : PermissionsActivity(), CoroutineScope {
@@ -97,10 +99,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      * These fields start from synchronous database reads made when the activity is constructed;
      * the observers in onCreate replace them later.
      */
-    var user: User = MainApp.getInstance().getDatabase().userDao().getUser()
-    var mainEvent: MainEvent = MainApp.getInstance().getDatabase().mainEventDao().getMainEvent()
-    var guests: List<Guest> = MainApp.getInstance().getDatabase().guestDao().getGuests()
-    var guestStats: GuestStats = MainApp.getInstance().getDatabase().guestDao().getGuestStats()
+    var user: User = MainApp.requireInstance().database.userDao().getUser()
+    var mainEvent: MainEvent = MainApp.requireInstance().database.mainEventDao().getMainEvent()
+    var guests: List<Guest> = MainApp.requireInstance().database.guestDao().getGuests()
+    var guestStats: CurrentTheme = MainApp.requireInstance().database.guestDao().getGuestStats()
     private val dataLoadListeners = mutableListOf<DataLoadListener>()
     var sections: List<Section> = emptyList()
     private val pendingActions = mutableListOf<Any>()
@@ -170,7 +172,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             params.l = 0
             binding.recyclerList.layoutParams = params
             try {
-                val bmp = binding.fragmentFrame.toBitmap() ?: return
+                val bmp = binding.fragmentFrame.viewToBitmap() ?: return
                 // 100dp is trimmed from the top of the snapshot; at density 2.75 that is 275 px.
                 // If the snapshot is not taller than that, createBitmap throws
                 // IllegalArgumentException, which the catch below absorbs.
@@ -190,7 +192,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 requestBuilder.K = true
                 requestBuilder
                         .r(f4.e_2().e(p3.f_2.a) as f4.e_2)
-                        .r(f4.e_2.r(s8.b_2(20, 10)))
+                        .r(f4.e_2.r(BlurTransformation(20, 10)))
                         .t(binding.emptyIcon)
             } catch (e: OutOfMemoryError) {
 
@@ -310,7 +312,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     /**
      * True only for flavor 2 when the event is not activated.
      */
-    fun isDemoMode() = AppFlavor.current == 2 && !mainEvent.isActivated()
+    fun isDemoMode() = AppConstants.flavorType == 2 && !mainEvent.isActivated()
 
     /**
      * Order of Back handling: close the open menu, then ask to save when the toolbar underlay is
@@ -390,7 +392,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         // The menu image is captured before the menu collapses, so it shows the current screen.
         adapter = MenuAdapter({ menuType ->
-            viewModel.setMenuImage(binding.fragmentFrame.toBitmap())
+            viewModel.setMenuImage(binding.fragmentFrame.viewToBitmap())
             setBlurredBackground(false)
             try {
                 when(menuType) {
@@ -470,9 +472,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         actionBar?.hide()
 
-        MainApp.getInstance().getDatabase().guestDao().observeSections().observe(this,
+        MainApp.requireInstance().database.guestDao().observeSections().observe(this,
                 Observer { sections = it ?: emptyList() })
-        MainApp.getInstance().getDatabase().mainEventDao().observeMainEvent().observe(this,
+        MainApp.requireInstance().database.mainEventDao().observeMainEvent().observe(this,
                 Observer {
                     // A null emission is ignored, so the last known event is kept, and
                     // isEventLoaded is never reset to false.
@@ -482,22 +484,22 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     }
                 })
         UsersRepository.observeStatus().observe(this, Observer { isUserLoaded = it == RepoStatus.LOADED })
-        MainApp.getInstance().getDatabase().guestDao().observeGuests().observe(this, Observer {
+        MainApp.requireInstance().database.guestDao().observeGuests().observe(this, Observer {
             isGuestsLoaded = true
             guests = it
             // Stats are re-read synchronously on every guest-list change so they match the new
             // list.
-            guestStats = MainApp.getInstance().getDatabase().guestDao().getGuestStats()
+            guestStats = MainApp.requireInstance().database.guestDao().getGuestStats()
         })
 
-        MainApp.getInstance().getDatabase().eventInfoDao().observeEventInfo().removeObservers(this)
-        MainApp.getInstance().getDatabase().eventInfoDao().observeEventInfo().observe(this, Observer {
+        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().removeObservers(this)
+        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().observe(this, Observer {
             if (it != null) GlobalScope.launch(Dispatchers.IO) { StoriesRepository.load() }
         })
 
         // Sample the rendered screen to get the default toolbar background colour
         binding.fragmentFrame.post {
-            binding.fragmentFrame.toBitmap()?.apply {
+            binding.fragmentFrame.viewToBitmap()?.apply {
                 defaultBackgroundColor = getPixel(5, 5).also {
                     currentBackgroundColor = getPixel(5, 5)
                 }
@@ -559,7 +561,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             editor.apply()
         }
 
-        MainApp.getInstance().getDatabase().fileDao().observeLastFile().observe(this, Observer {
+        MainApp.requireInstance().database.fileDao().observeLastFile().observe(this, Observer {
             if (it == null) return@Observer
             // Any new non-null file clears the pending actions; null emissions are ignored.
             pendingActions.clear()
@@ -615,7 +617,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     it.o = androidx.core.content.ContextCompat.getColor(con.applicationContext,
                             R.color.notification_color)
                     it.c(true)
-                    it.s.icon = if (AppFlavor.current == 1) {
+                    it.s.icon = if (AppConstants.flavorType == 1) {
                         R.drawable.ic_notification_white_alt
                     } else {
                         R.drawable.ic_notification_white
@@ -672,14 +674,14 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     fun onDataLoaded(flag: Int ) {
         dataLoadListeners.forEach {
             try {
-                it.onDataLoaded(this, flag)
+                it.onBaseActivityReady(this, flag)
             } catch (ex: Exception) {
 
             }
         }
         Repositories.init()
-        MainApp.getInstance().email = UsersRepository.email
-        MainApp.getInstance().eventId = mainEvent.id
+        MainApp.requireInstance().tag = UsersRepository.email
+        MainApp.requireInstance().count = mainEvent.id
         SectionsRepository.isDemo = isDemoMode()
 
         //start rest updating
@@ -716,10 +718,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         //region ANALYTICS
         if(user.isSignedIn && user.signInMethod != "email") {
-            x6.e_2.a().b(mainEvent.id, "KEY_EVENT_ID")
-            x6.e_2.a().a.d("KEY_IS_ADMIN", user.isAdmin.toString())
-            x6.e_2.a().c("KEY_USER_ID", user.id.toString())
-            x6.e_2.a().b(UsersRepository.userId, "KEY_GUEST_ID")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", mainEvent.id)
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", user.isAdmin.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", user.id.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", UsersRepository.userId)
             PushNotifications.start(applicationContext, "YOUR_BEAMS_INSTANCE_ID")
             val localInterests = mutableSetOf<String>().also {
                 it.add("e${mainEvent.id}")
@@ -730,10 +732,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             PushNotifications.start(applicationContext, "YOUR_BEAMS_INSTANCE_ID")
             PushNotifications.clearDeviceInterests()
             PushNotifications.setDeviceInterests(emptySet())
-            x6.e_2.a().b(0, "KEY_EVENT_ID")
-            x6.e_2.a().a.d("KEY_IS_ADMIN", false.toString())
-            x6.e_2.a().c("KEY_USER_ID", "signed out")
-            x6.e_2.a().b(0, "KEY_GUEST_ID")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", 0)
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", false.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", "signed out")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", 0)
         }
         //endregion
 
@@ -835,12 +837,12 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         if (drawableRes != null) {
             binding.toolbarRight.setImageResource(drawableRes)
             binding.toolbarRight.contentDescription = tag
-            binding.toolbarRightUnder.visible()
-            binding.toolbarRight.visible()
+            binding.toolbarRightUnder.show()
+            binding.toolbarRight.show()
         } else {
             binding.toolbarRight.setImageDrawable(null)
-            binding.toolbarRightUnder.gone()
-            binding.toolbarRight.gone()
+            binding.toolbarRightUnder.hide()
+            binding.toolbarRight.hide()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.garroro.android.ui.base
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -150,7 +150,7 @@ abstract class BaseFragment : CameraFragment(), DataLoadListener {
         super.onResume()
 
         // Same key NavDestinationListener uses, here with the concrete class name.
-        AnalyticsTracker.getInstance().track("KEY_LAST_FRAGMENT", javaClass.simpleName)
+        FirebaseCrashlytics.getInstance().setCustomKey("KEY_LAST_FRAGMENT", javaClass.simpleName)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.garroro.android.ui.base
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.util.Log
 import androidx.navigation.NavController
@@ -23,7 +23,7 @@ class NavDestinationListener(
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
 
         // A null label is recorded as the text "null".
-        AnalyticsTracker.getInstance().track("KEY_LAST_FRAGMENT", destination.label.toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("KEY_LAST_FRAGMENT", destination.label.toString())
 
         if (activity.isBlurred) {
             activity.setBlurredBackground(false)

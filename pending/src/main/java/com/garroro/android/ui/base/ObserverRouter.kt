@@ -8,7 +8,7 @@ import app.gallery.GalleryImage
 import com.garroro.android.R
 import com.garroro.android.getMenuTitle
 import com.garroro.android.ui.adapter.dashboard.SubEventsRSVPAdapter
-import com.garroro.android.ui.adapter.editor.StoriesSettingsAdapter
+import com.garroro.android.ui.adapter.editor.StoryAdapter
 import com.garroro.android.ui.fragment.dashboard.BroadcastHistoryFragment
 import com.garroro.android.ui.fragment.dashboard.GuestsAllFragment
 import com.garroro.android.ui.fragment.dashboard.RSVPStatFragment
@@ -26,7 +26,7 @@ import com.garroro.android.ui.fragment.sections.SubEventsSectionFragment
 import com.garroro.android.ui.fragment.startup.InvitationsFragment
 import com.garroro.android.ui.fragment.startup.StartFragment
 import com.garroro.datalayer.db.dto.MainEvent
-import com.garroro.datalayer.db.dto.Story
+import app.model.Story
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
@@ -35,7 +35,7 @@ import app.diff.ItemDiffCallback
 import app.model.CoverItem
 import app.model.KeyPerson
 import app.model.Section
-import state.BroadcastState
+import loading.LoadState
 
 /**
  * Shared observer that forwards a LiveData value to [target]; [kind] selects
@@ -74,11 +74,11 @@ class ObserverRouter(
 
             2 -> {
                 val fragment = target as BroadcastHistoryFragment
-                val state    = value as BroadcastState?
+                val state    = value as LoadState?
                 TransitionManager.beginDelayedTransition(fragment.binding.container)
                 when (state) {
-                    is BroadcastState.Text -> fragment.binding.emptyText.setText(state.text)
-                    is BroadcastState.Loading -> fragment.binding.emptyText.setText(R.string.loading)
+                    is LoadState.Error -> fragment.binding.emptyText.setText(state.text)
+                    is LoadState.Loading -> fragment.binding.emptyText.setText(R.string.loading)
                     else -> fragment.binding.emptyText.setText(R.string.broadcasts_empty)
                 }
             }
@@ -174,7 +174,7 @@ class ObserverRouter(
                 val fragment = target as StoriesSettingsFragment
                 val data     = value as List<Story>?
                 fragment.removedStories = ArrayList()
-                val adapter  = fragment.binding.list.adapter as StoriesSettingsAdapter
+                val adapter  = fragment.binding.list.adapter as StoryAdapter
                 // A null value is treated as an empty list, so all rows are removed.
                 val newList  = data ?: emptyList()
                 // The diff is computed against the adapter's old list before it is replaced.

@@ -7,7 +7,7 @@ import app.diff.WidgetTypeDiffCallback
 import app.model.Account
 import app.model.EventToast
 import app.model.Section
-import app.model.SectionType
+import com.garroro.datalayer.db.dto.WidgetType
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.getMenuTitle
@@ -173,7 +173,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 subEvent?.let {
                     // The sub-event is looked up by the fragment's subEventId, and observing stops
                     // when the fragment's view is destroyed.
-                    MainApp.getInstance().getDatabase().subEventDao().getSubEvent(fragment.subEventId)
+                    MainApp.requireInstance().database.subEventDao().getSubEvent(fragment.subEventId)
                             .observe(fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
                 }
             }
@@ -207,7 +207,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
             else -> {
                 // Any kind outside 0 to 10 lands here.
                 val dialog = target as WidgetTypePickerDialog
-                val widgets = t as List<SectionType>?
+                val widgets = t as List<WidgetType>?
                 dialog.adapter.apply {
                     (widgets ?: emptyList()).let { newWidgets ->
                         val diffUtil = DiffUtil.calculateDiff(WidgetTypeDiffCallback(widgetTypes, newWidgets))

@@ -1,11 +1,11 @@
 package com.garroro.android.ui.viewholders
 
 import android.graphics.RectF
-import crop.CropListener
+import com.github.chrisbanes.photoview.OnMatrixChangedListener
 
-class CropCallback(val holder: InvitePhotoViewHolder) : CropListener {
+class CropCallback(val holder: InvitePhotoViewHolder) : OnMatrixChangedListener {
 
-    override fun onCropChanged(croppedRect: RectF?) {
+    override fun onMatrixChanged(croppedRect: RectF) {
         with(holder.binding) {
             background.cropToRect(croppedRect)
             // Reports only when cropping produced a bitmap, and skips a null listener.

@@ -2,7 +2,7 @@ package com.garroro.android.ui.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BackgroundPreviewBindingBase
-import gallery.GalleryController
+import adapters.GalleryController
 
 /**
  * Plain holder that keeps the binding and controller listener for its users.

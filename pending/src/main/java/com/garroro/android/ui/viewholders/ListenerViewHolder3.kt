@@ -1,7 +1,7 @@
 package com.garroro.android.ui.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ToastBinding
+import app.databinding.ToastBinding
 import app.model.EventToast
 
 /**

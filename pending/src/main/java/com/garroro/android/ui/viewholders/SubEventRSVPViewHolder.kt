@@ -34,7 +34,7 @@ class SubEventRSVPViewHolder(
     fun loadAccess(subEventId: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             // Only guests of this sub-event with a groupId above 1 are counted.
-            var guests = MainApp.getInstance().getDatabase().guestsDao().getAllGuests().filter {
+            var guests = MainApp.requireInstance().database.guestsDao().getAllGuests().filter {
                 it.subEventId == subEventId && it.groupId > 1
             }
 

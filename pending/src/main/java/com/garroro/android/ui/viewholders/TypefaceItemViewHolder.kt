@@ -3,7 +3,7 @@ package com.garroro.android.ui.viewholders
 import android.graphics.Typeface
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EventCardBindingBase
-import adapters.StoryAdapter
+import app.ui.adapters.StoryAdapter
 
 class TypefaceItemViewHolder(val binding: EventCardBindingBase, val listener: StoryAdapter.Listener):
     RecyclerView.ViewHolder(binding.root){

@@ -18,7 +18,7 @@ class WidgetGalleryViewHolder(
     val listener: HeaderTextBinder,
     val highlighted: Boolean,
     val showIcon: Boolean
-) : WidgetViewHolder(binding) {
+) : BaseWidgetViewHolder2(binding) {
     /**
      * The cast requires the view's context to be a BaseActivity, otherwise construction throws
      * ClassCastException.

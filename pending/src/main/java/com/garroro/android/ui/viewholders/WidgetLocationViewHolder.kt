@@ -27,7 +27,7 @@ class WidgetLocationViewHolder(
     val listener: HeaderTextBinder,
     private val isThemed: Boolean,
     private val showText: Boolean
-) : WidgetViewHolder(binding) {
+) : BaseWidgetViewHolder2(binding) {
     private val activity = binding.titleText.context as BaseActivity
 
     @SuppressLint("ClickableViewAccessibility")

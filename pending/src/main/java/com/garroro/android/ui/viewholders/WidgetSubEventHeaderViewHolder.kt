@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class WidgetSubEventHeaderViewHolder(
     private val binding: ProfileHeaderBinding,
     val listener: HeaderTextBinder
-) : WidgetViewHolder(binding) {
+) : BaseWidgetViewHolder2(binding) {
     private val activity = binding.RSVP.context as BaseActivity
 
     override fun bindSubEvent(subEvent: SubEvent) {

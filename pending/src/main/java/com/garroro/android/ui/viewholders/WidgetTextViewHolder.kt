@@ -15,7 +15,7 @@ import app.databinding.TitleSubtitleBinding
 class WidgetTextViewHolder(
     val binding: TitleSubtitleBinding,
     val listener: HeaderTextBinder
-) : WidgetViewHolder(binding) {
+) : BaseWidgetViewHolder2(binding) {
     val activity = binding.subtitleText.context as BaseActivity
 
     @SuppressLint("SetJavaScriptEnabled")

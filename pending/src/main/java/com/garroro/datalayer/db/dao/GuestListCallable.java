@@ -2,7 +2,7 @@ package com.garroro.datalayer.db.dao;
 
 import android.database.Cursor;
 
-import model.GuestAccess2;
+import app.model.GuestAccess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,9 +12,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 /**
- * Turns every row of the cursor into one GuestAccess2, keeping the cursor's row order.
+ * Turns every row of the cursor into one GuestAccess, keeping the cursor's row order.
  */
-public final class GuestListCallable implements Callable<List<GuestAccess2>> {
+public final class GuestListCallable implements Callable<List<GuestAccess>> {
 
     public final GuestAccessDao_Impl dao;
     public final RoomSQLiteQuery statement;
@@ -30,7 +30,7 @@ public final class GuestListCallable implements Callable<List<GuestAccess2>> {
     }
 
     @Override
-    public final List<GuestAccess2> call() throws Exception {
+    public final List<GuestAccess> call() throws Exception {
         GuestAccessDao_Impl dao = this.dao;
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
@@ -45,7 +45,7 @@ public final class GuestListCallable implements Callable<List<GuestAccess2>> {
             int groupIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
 
             // Sized to the row count. An empty result gives an empty list, never null.
-            List<GuestAccess2> result = new ArrayList<>(cursor.getCount());
+            List<GuestAccess> result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 // id, guest_id, sub_event_id and group_id are read with no null check. Only
@@ -62,7 +62,7 @@ public final class GuestListCallable implements Callable<List<GuestAccess2>> {
 
                 int groupId = cursor.getInt(groupIdIndex);
 
-                GuestAccess2 guest = new GuestAccess2(
+                GuestAccess guest = new GuestAccess(
                         id,
                         guestId,
                         subEventId,

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
-import converter.DateFormatHolder
+import converters.DateFormatHolder
 import app.model.Invite
 import java.util.Date
 import java.util.concurrent.Callable

@@ -3,7 +3,7 @@ package com.garroro.datalayer.network.query
 import com.garroro.datalayer.db.dto.Widgets
 import com.garroro.datalayer.db.dto.WidgetsGalleryItems
 import com.garroro.datalayer.network.inner.NetWidgetMedia
-import dao.AccountsDao
+import util.AnyCasts
 import com.garroro.datalayer.network.NetQuery
 
 data class TravelGet(
@@ -35,7 +35,7 @@ data class TravelGet(
     fun toDbItems(eventId: Int, sectionName: String, headerId: Int): MutableList<Widgets> {
         // JSON numbers arrive as Double, so id, tid and w go through Double before toInt; a
         // missing one throws. rgb ["255","0","0"] is stored as "255,0,0".
-        var widgets = AccountsDao.asItems(items)
+        var widgets = AnyCasts.asList(items)
                 .map {
                     Widgets(
                             (it["id"] as Double).toInt(),
@@ -65,7 +65,7 @@ data class TravelGet(
      * rows point at the item id.
      */
     fun toGallery(headerId: Int): MutableList<WidgetsGalleryItems> {
-        val galleryItems = AccountsDao.asItems(items)
+        val galleryItems = AnyCasts.asList(items)
                 .flatMap {
                     (it["pics"] as? List<Map<String, Any>>)?.map { mpic ->
                         WidgetsGalleryItems(
@@ -86,7 +86,7 @@ data class TravelGet(
         // Items are read a second time for their "media" lists, which point at the item id like
         // pics.
         galleryItems.addAll(
-                AccountsDao.asItems(items)
+                AnyCasts.asList(items)
                         .flatMap {
                             (it["media"] as? List<Map<String, Any>>)?.map { mpic ->
                                 WidgetsGalleryItems(

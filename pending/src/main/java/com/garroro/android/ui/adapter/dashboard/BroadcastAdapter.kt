@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.BroadcastViewHolder
-import databinding.TwoTextBinding
+import app.databinding.TwoTextBinding
 import diff.BroadcastDiffCallback
 import app.model.Broadcast
 import java.util.Date

@@ -11,7 +11,7 @@ import com.garroro.android.ui.fragment.dashboard.ClickRouter
 import com.garroro.android.ui.viewholders.HolderClickListener
 import com.garroro.android.ui.viewholders.SelectionViewHolder
 import databinding.CheckboxItemBinding
-import model.Guest
+import app.model.Guest
 import java.util.Locale
 
 /**

@@ -25,9 +25,9 @@ import com.garroro.android.ui.viewholders.menu.MenuNotificationsViewHolder
 import com.garroro.android.ui.viewholders.menu.MenuDescriptionViewHolder
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import app.model.CoAdmin
-import model.Guest
+import app.model.Guest
 import app.model.GuestFilter
-import model.Invite
+import app.model.Invite
 import app.model.Section
 import app.model.WeddingInvitation
 import app.databinding.BroadcastBinding

@@ -9,7 +9,7 @@ import app.diff.SubEventDiffCallback
 import app.model.Account
 import app.model.CurrentTheme
 import app.model.EventToast
-import model.Guest
+import app.model.Guest
 import app.model.GuestBook
 import app.model.Section
 import app.model.ThemeFavourite

@@ -9,7 +9,7 @@ import com.garroro.android.R
 import com.garroro.android.ui.viewholders.GalleryViewHolder
 import databinding.ListItemGuestBinding
 import diff.GuestDiffCallback
-import model.Guest
+import app.model.Guest
 
 class GuestDiffAdapter(
     guests: List<Guest>,

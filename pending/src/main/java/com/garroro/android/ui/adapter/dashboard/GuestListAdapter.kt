@@ -16,7 +16,7 @@ import com.garroro.android.ui.viewholders.GuestCheckedChangeListener
 import com.bumptech.glide.Glide
 import databinding.ListItemGuestInfoBinding
 import java.util.Locale
-import model.Guest
+import app.model.Guest
 
 /**
  * Adapter for the selectable guest list; selections are tracked by guest id across the full list,

@@ -8,7 +8,7 @@ import callback.ItemClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.SelectableItemViewHolder
 import databinding.ListItemInviteBinding
-import model.Invite
+import app.model.Invite
 import state.InviteItemState
 
 class InviteAdapter(

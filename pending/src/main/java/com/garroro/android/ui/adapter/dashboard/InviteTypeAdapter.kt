@@ -14,7 +14,7 @@ import databinding.ListItemInviteTypeBinding
 class InviteTypeAdapter(
     val photo: Bitmap?,
     selectedType: Int,
-    editListener: InviteEditFragment.InviteEditListener
+    editListener: InviteTypeListener
 ) : RecyclerView.Adapter<InvitePhotoViewHolder>() {
     val listener: InviteTypeListener = editListener
     var selectedType = selectedType

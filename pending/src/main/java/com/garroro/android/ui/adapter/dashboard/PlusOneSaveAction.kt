@@ -15,7 +15,7 @@ internal class PlusOneSaveAction(private val fragment: RSVPAddPlusOneFragment, p
     suspend fun run() {
         fragment.getBaseActivity()?.showProgress()
         try {
-            val api = MainApp.requireInstance().getNetwork()
+            val api = MainApp.requireInstance().network
             // The arguments are first name, last name and email, with the flag fixed to N.
             val result = api.addGuestPlusOneAsync(
                 fragment.getBaseActivity()!!.mainEvent.eventId,

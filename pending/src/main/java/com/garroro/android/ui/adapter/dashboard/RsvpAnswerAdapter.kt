@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EventDetailsBinding
+import app.databinding.EventDetailsBinding
 import app.model.GuestAccess
 import app.model.SubEventDetails
 import com.garroro.android.R

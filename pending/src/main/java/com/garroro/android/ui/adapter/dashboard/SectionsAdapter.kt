@@ -18,7 +18,7 @@ import com.garroro.android.ui.viewholders.TextInputViewHolder
 import com.garroro.datalayer.enums.MenuTypes
 import app.databinding.EditBindingBase
 import app.model.Section
-import touch.ItemTouchCallback
+import app.ui.adapter.ItemTouchCallback
 import java.util.Collections
 
 /**

@@ -22,7 +22,7 @@ import com.garroro.android.getLongDateHint
 import com.garroro.android.getLongDatePattern
 import com.garroro.android.ui.fragment.dashboard.DashboardDataObserver
 import com.garroro.android.ui.fragment.dashboard.DashboardDataObserverNavigat
-import com.garroro.android.ui.viewholders.ThemeClickListener
+import com.garroro.android.ui.fragment.dashboard.ThemeClickListener
 import com.garroro.android.ui.viewholders.ThemeViewHolder
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 import com.garroro.datalayer.db.dto.MainEvent

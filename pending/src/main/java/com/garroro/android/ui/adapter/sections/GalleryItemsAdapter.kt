@@ -22,7 +22,7 @@ import java.util.Collections
 import java.util.TreeSet
 
 class GalleryItemsAdapter(
-    itemListener: GalleryFragment.ItemListener,
+    itemListener: GalleryItemListener,
     val onReorder: (id: Int, position: Int) -> Unit,
     val activity: BaseActivity
 ) : ListAdapter<GalleryItem, GalleryItemViewHolder>(GalleryItemDiffCallback()),

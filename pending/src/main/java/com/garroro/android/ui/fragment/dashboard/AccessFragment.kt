@@ -263,7 +263,7 @@ class AccessFragment : BaseFragment()
 				try
 				{
 					// call network method
-					val response = MainApp.requireInstance().network().checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "slug", s.toString())
+					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "slug", s.toString())
 
 					// Only status 1 counts as success. Any other status shows the error list, if
 					// the response carries one.
@@ -345,7 +345,7 @@ class AccessFragment : BaseFragment()
 				try
 				{
 					// call network method
-					val response = MainApp.requireInstance().network().checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "code", s.toString())
+					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "code", s.toString())
 
 					if (response.status == 1)
 					{
@@ -403,7 +403,7 @@ class AccessFragment : BaseFragment()
 		{
 			// The switch reads "enable code", so the server flag is inverted: a checked switch
 			// sends disabledCode "n". The other three switches send "y" when checked.
-			MainApp.requireInstance().network().run {
+			MainApp.requireInstance().network.run {
 				// try to save the settings
 				val response = eventModifyAsync2(
 					email = UsersRepository.email,
@@ -420,7 +420,7 @@ class AccessFragment : BaseFragment()
 				if (response.status == 1)
 				{
 					// all is good, reload event data and update main DB
-					val eventInfoResponse = MainApp.requireInstance().network().eventInfoAsync(eventId, 1)
+					val eventInfoResponse = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
 
 					// A save is only finished once the refreshed event is read back. A missing
 					// result is reported as a network error, even though the modify call
@@ -457,6 +457,6 @@ class AccessFragment : BaseFragment()
 		val mainEvent = netEvent.toMainEvent()
 		// The event is saved in the form converted from the server response, not from the values
 		// on screen.
-		MainApp.requireInstance().database().eventDao().saveEvent(mainEvent)
+		MainApp.requireInstance().database.eventDao().saveEvent(mainEvent)
 	}
 }

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import android.view.View
 import com.garroro.android.R
-import com.garroro.android.ui.adapter.dashboard.InviteTypesAdapter
+import com.garroro.android.ui.adapter.dashboard.InviteTypeAdapter
 import com.garroro.android.ui.adapter.editor.ColorSettingsAdapter
 import com.garroro.android.ui.fragment.editor.section.GuestBookSettingsFragment
 import com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment
@@ -14,7 +14,7 @@ import com.garroro.android.ui.viewholders.menu.MenuEditingViewHolder
 import com.garroro.datalayer.enums.MenuTypes
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import dialog.DialogBuilder
+import app.ui.AlertBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,24 +58,24 @@ class ActionClickListener(val target: Any, val mode: Int) :
                 }
             }
             2 -> with(target as GuestEditFragment) {
-                val dialog = DialogBuilder(baseActivity!!)
+                val dialog = AlertBuilder(baseActivity!!)
                 dialog.title = getString(R.string.reset_password_warning, binding.email.text.toString())
                 dialog.positiveText = getString(R.string.cancel)
                 dialog.negativeText = getString(R.string.send)
                 dialog.listener = ResetPasswordDialogCallback(this)
-                dialog.build().show()
+                dialog.create().show()
             }
             3 -> with(target as InviteEditFragment) {
                 // Invite type 0 needs a YouTube link. Text without "youtube.com" or "youtu.be"
                 // (case ignored), including empty or null text, stops the save with an error
                 // dialog.
-                if ((binding.list.adapter as InviteTypesAdapter).selectedType == 0) {
+                if ((binding.list.adapter as InviteTypeAdapter).selectedType == 0) {
                     val url = binding.link.text
                     if (url?.contains("youtube.com", ignoreCase = true) != true && url?.contains("youtu.be", ignoreCase = true) != true) {
-                        val dialog = DialogBuilder(baseActivity!!)
+                        val dialog = AlertBuilder(baseActivity!!)
                         dialog.negativeText = getString(android.R.string.ok)
                         dialog.title = getString(R.string.error_youtube_link)
-                        dialog.build().show()
+                        dialog.create().show()
                         return
                     }
                 }
@@ -83,10 +83,10 @@ class ActionClickListener(val target: Any, val mode: Int) :
                 if (binding.showTime.isChecked) {
                     val date = binding.time.text
                     if (date.isNullOrEmpty()) {
-                        val dialog = DialogBuilder(baseActivity!!)
+                        val dialog = AlertBuilder(baseActivity!!)
                         dialog.negativeText = getString(android.R.string.ok)
                         dialog.title = getString(R.string.error_date_is_empty)
-                        dialog.build().show()
+                        dialog.create().show()
                         return
                     }
                 }

@@ -103,7 +103,7 @@ class AlertsGuestFragment : BaseFragment() {
                 // The local user row is deleted and the activity finished only after the server
                 // accepts the update.
                 withContext(Dispatchers.IO) {
-                    val dataBase = MainApp.requireInstance().dataBase
+                    val dataBase = MainApp.requireInstance().database
                     dataBase.usersDao.deleteUser(user)
                 }
                 (baseActivity)?.finishWithProgressHidden()

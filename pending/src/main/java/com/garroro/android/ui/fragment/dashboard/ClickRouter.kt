@@ -22,7 +22,7 @@ import com.google.gson.JsonObject
 import app.databinding.EventEditorBinding
 import app.databinding.FormInputBinding
 
-import holders.ItemViewHolder
+import com.garroro.android.ui.viewholders.ItemViewHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -107,7 +107,7 @@ class ClickRouter(@JvmField val receiver: Any, @JvmField val tag: Int) : View.On
             }
             9 -> {
                 val f = receiver as CreateEventTypeFragment
-                f.onTypeSelected()
+                f.onNameLabelClick()
             }
             10 -> {
                 val f = receiver as StartFragment

@@ -30,7 +30,7 @@ class CountAndThemesObserver(
                 binding.countText.text = fragment.getString(R.string.count_on_list, count)
                 // Every count emission registers another guestsLeft observer on the view
                 // lifecycle, carrying the latest count.
-                MainApp.getInstance().getDatabase().guestsStatDao().guestsLeft()
+                MainApp.requireInstance().database.guestsStatDao().guestsLeft()
                     .observe(fragment.viewLifecycleOwner, GuestsCountObserver(binding, fragment, count))
             }
             else -> {

@@ -21,11 +21,11 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import app.databinding.EventEditorBinding
 import app.databinding.ThemesFragmentBinding
 import app.databinding.WebsiteSettingsBindingBase
-import dialog.ConfirmDialog
+import app.ui.AlertBuilder
 import app.model.Guest
 import app.model.GuestFilter
 import app.model.GuestSession
-import model.Notification
+import app.model.Notification2
 import app.model.Section
 
 /**
@@ -104,7 +104,7 @@ class DashboardClickListener(
             6 ->
             {
                 val holder = target as NotificationsViewHolder
-                val notification = data as Notification
+                val notification = data as Notification2
 
                 // With a null listener the click does nothing.
                 holder.listener?.onRequestAction(notification.id, false)
@@ -145,7 +145,7 @@ class DashboardClickListener(
             11 ->
             {
                 val thiz = target as MenuNotificationsViewHolder
-                val notification = data as Notification?
+                val notification = data as Notification2?
 
                 thiz.requestListener.onRequestAction(notification?.id ?: 0, false)
             }
@@ -159,7 +159,7 @@ class DashboardClickListener(
             else ->
             {
                 val dialog = target as AlertDialog
-                val thiz = data as ConfirmDialog
+                val thiz = data as AlertBuilder
 
                 // The dialog is closed before onPositive runs. With a null listener the click only
                 // closes it.

@@ -54,7 +54,7 @@ class DashboardFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onDataLoaded(activity: BaseActivity, index: Int) {
+    override fun onBaseActivityReady(activity: BaseActivity, index: Int) {
         // Returns before touching the binding or repositories when the fragment is no longer
         // attached to an activity.
         if (getActivity() == null) return
@@ -301,7 +301,7 @@ class DashboardFragment : BaseFragment() {
             val event = NetEvent(eventId)
             withContext(Dispatchers.IO) {
                 MainApp.requireInstance()
-                    .db.mainEventDao().insert(event.toMainEvent())
+                    .database.mainEventDao().insert(event.toMainEvent())
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.garroro.android.R
 import com.garroro.android.repo.AccountsRepository
 import com.garroro.android.repo.KeyPeopleRepository
-import com.garroro.android.ui.adapter.dashboard.InvitesAdapter
+import com.garroro.android.ui.adapter.dashboard.InviteAdapter
 import com.garroro.android.ui.adapter.editor.WidgetsSettingsAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.fragment.CameraFragment
@@ -72,7 +72,7 @@ class DashboardObserver2(
             1 -> {
                 fragment as InvitesFragment
                 val binding = fragment.binding
-                val adapter = binding.recyclerView.adapter as InvitesAdapter
+                val adapter = binding.recyclerView.adapter as InviteAdapter
                 val list = value as List<Invite>? ?: emptyList()
                 // The diff is computed against the adapter's current list before it is replaced.
                 // The new list is assigned before dispatch, so rows rebind from it. A null value
@@ -215,8 +215,8 @@ class DashboardObserver2(
                     // Posting runs the reset after this call returns, once the page change has
                     // been queued on the view's thread.
                     viewPager.post(SlideResetRunnable(fragment, position))
-                    fragment.thumbnailAdapter.setItems(items)
-                    fragment.thumbnailAdapter.setPosition(position)
+                    fragment.galleryController.updateItems(items)
+                    fragment.galleryController.selectPosition(position)
                 } else {
                     // An empty image list closes the screen instead of showing an empty pager.
                     fragment.baseActivity?.finishWithProgressHidden()

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.garroro.android.R
-import com.garroro.android.ui.adapter.dashboard.CoAdminsAdapter
+import com.garroro.android.ui.adapter.dashboard.CoAdminAdapter
 import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.datalayer.enums.RepoStatus
 import app.model.GuestGroup
@@ -28,7 +28,7 @@ class DashboardObserver4(
                 @Suppress("UNCHECKED_CAST")
                 val list = data as List<Nothing>?
                 val adapter = coAdminsFragment.binding.adminsList.adapter
-                (adapter as CoAdminsAdapter).submitList(list)
+                (adapter as CoAdminAdapter).submitList(list)
                 val transition = AutoTransition().addTarget(coAdminsFragment.binding.adminsList)
                 // The transition starts before the visibility and title changes below, so those
                 // changes animate inside contentLayout.

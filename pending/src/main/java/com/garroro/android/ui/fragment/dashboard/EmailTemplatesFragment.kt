@@ -13,7 +13,7 @@ import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.repo.EmailTemplatesRepository
 import com.garroro.android.ui.adapter.dashboard.DashboardChangeObserver
-import com.garroro.android.ui.adapter.dashboard.EmailTemplateAdapter
+import com.garroro.android.ui.adapter.dashboard.EmailTemplatesAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.viewmodels.DetailViewModel
 import androidx.core.content.ContextCompat
@@ -44,7 +44,7 @@ class EmailTemplatesFragment : BaseFragment() {
         binding.itemsList.layoutManager = GridLayoutManager(context!!, 2)
         // Tapping a template stores it in the shared view model and closes the activity at once;
         // there is no separate confirm step.
-        binding.itemsList.adapter = EmailTemplateAdapter {
+        binding.itemsList.adapter = EmailTemplatesAdapter {
             selectViewModel.detail.l(it)
             baseActivity?.finishWithProgressHidden()
         }

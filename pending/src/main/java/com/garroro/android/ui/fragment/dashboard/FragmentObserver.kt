@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.garroro.android.R
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.adapter.editor.WidgetsRsvpSettingsAdapter
-import com.garroro.android.ui.adapter.sections.SubEventsAdapter
+import com.garroro.android.ui.adapter.dashboard.SubEventsAdapter
 import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.android.ui.fragment.editor.EditPhotoTitleFragment
 import com.garroro.android.ui.fragment.editor.EditSubEventRSVPFragments
@@ -30,7 +30,7 @@ import diff.InvitationDiffCallback
 import diff.KeyGroupDiffCallback
 import diff.RsvpDiffCallback
 import diff.RsvpWidgetDiffCallback
-import diff.SubEventDiffCallback
+import app.diff.SubEventDiffCallback
 import app.model.GalleryItem
 import app.model.GuestAccess
 import app.model.KeyGroup

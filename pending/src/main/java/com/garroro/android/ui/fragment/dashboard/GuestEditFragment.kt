@@ -93,7 +93,7 @@ class GuestEditFragment : BaseFragment() {
 
         applyCutoutTopMargin(binding.avatarBg)
 
-        // For a current user, onDataLoaded later overwrites this placeholder title and letter.
+        // For a current user, onBaseActivityReady later overwrites this placeholder title and letter.
         if (!isCurrent) {
             binding.nameTitle.setText(R.string.new_guest_lowercase)
             binding.avatarLetter.text = "N"
@@ -504,7 +504,7 @@ class GuestEditFragment : BaseFragment() {
      * Does nothing unless the screen edits the signed-in user. Admins load from the user profile
      * call, and other users from the guest info call.
      */
-    override fun onDataLoaded(activity: BaseActivity, savedState: Int) {
+    override fun onBaseActivityReady(activity: BaseActivity, savedState: Int) {
         if (isCurrent) {
             val user = activity.user
 

@@ -68,7 +68,7 @@ class GuestFiltersFragment : BaseFragment() {
         SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, StoriesObserver(this, 2))
         GuestsStatRepository.observeGuests().observe(viewLifecycleOwner, DispatchingObserver(this, 1))
         GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, LoginStatsObserver(this, 0))
-        MainApp.requireInstance().db.guestAccessDao().observeAll()
+        MainApp.requireInstance().database.guestAccessDao().observeAll()
             .observe(viewLifecycleOwner, DashboardChangeObserver(this, 4))
 
         binding.hasPhoneNumber.setOnClickListener(GuestLoginFilterClickListener(binding, this, 1))

@@ -169,7 +169,7 @@ class GuestsAllFragment : BaseFragment() {
                 }
             }
         }
-        MainApp.requireInstance().getDatabase().guestAccessDao().getAllLive().observe(viewLifecycleOwner, rsvpObserver)
+        MainApp.requireInstance().database.guestAccessDao().getAllLive().observe(viewLifecycleOwner, rsvpObserver)
 
         GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, DispatchingObserver(this, 2))
 

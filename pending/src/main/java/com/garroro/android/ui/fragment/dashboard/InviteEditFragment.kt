@@ -25,7 +25,7 @@ import com.garroro.android.getLongDatePattern
 import com.garroro.android.model.LocalImageFileInfo
 import com.garroro.android.repo.EmailTemplatesRepository
 import com.garroro.android.repo.UsersRepository
-import com.garroro.android.ui.adapter.dashboard.InviteTypesAdapter
+import com.garroro.android.ui.adapter.dashboard.InviteTypeAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.viewmodels.DetailViewModel
 import com.garroro.android.ui.viewmodels.PhotoViewModel
@@ -97,7 +97,7 @@ class InviteEditFragment : BaseFragment() {
         // Only the first selected image is used; an empty list leaves everything unchanged.
         if (selectedImageList.isNotEmpty()) {
             val item = selectedImageList[0]
-            val adapter = (binding.list.adapter as InviteTypesAdapter)
+            val adapter = (binding.list.adapter as InviteTypeAdapter)
             adapter.photoUri = item.fileUri
             // Position 2 is the photo item, matching the type codes in onCreateView.
             adapter.notifyItemChanged(2)
@@ -141,8 +141,8 @@ class InviteEditFragment : BaseFragment() {
         applyCutoutTopMargin(binding.sectionTitle)
         val layoutManager = CenterLayoutManager(context)
         binding.list.layoutManager = layoutManager
-        binding.list.adapter = InviteTypesAdapter(bitmap, type, object : InviteTypesAdapter.InviteTypeListener {
-            override fun onPhotoSelected(bitmap: Bitmap?) {
+        binding.list.adapter = InviteTypeAdapter(bitmap, type, object : InviteTypeAdapter.InviteTypeListener {
+            override fun onPhotoSelected(bitmap: Bitmap) {
                 photo = bitmap
             }
 
@@ -191,7 +191,7 @@ class InviteEditFragment : BaseFragment() {
         // Restores the initial type's state the same way onTypeSelected would.
         when {
             invite.video != null -> binding.fifthEditor.visibility = View.VISIBLE
-            invite.url != null -> (binding.list.adapter as InviteTypesAdapter).photoUri = invite.url?.let { Uri.parse(it) }
+            invite.url != null -> (binding.list.adapter as InviteTypeAdapter).photoUri = invite.url?.let { Uri.parse(it) }
             else -> photo = viewModel.bitmap
         }
 
@@ -239,7 +239,7 @@ class InviteEditFragment : BaseFragment() {
             return
         }
 
-        val imageType = (binding.list.adapter as InviteTypesAdapter).selectedType
+        val imageType = (binding.list.adapter as InviteTypeAdapter).selectedType
 
         // The date field is shown in the app's long pattern and locale but sent as yyyy-MM-dd with
         // a US locale, so digits and order stay fixed.

@@ -1,7 +1,7 @@
 package com.garroro.android.ui.fragment.dashboard
 
 import androidx.lifecycle.Observer
-import com.garroro.android.ui.adapter.dashboard.InviteTypesAdapter
+import com.garroro.android.ui.adapter.dashboard.InviteTypeAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.viewholders.menu.MenuGalleryViewHolder
 import com.garroro.android.ui.widget.CenterLayoutManager
@@ -30,8 +30,8 @@ class InviteObserver(
                 val template = value as EmailTemplate?
                 fragment.apply {
                     val viewBinding1 = binding
-                    val listAdapter: InviteTypesAdapter =
-                        viewBinding1.typeList.adapter as InviteTypesAdapter
+                    val listAdapter: InviteTypeAdapter =
+                        viewBinding1.typeList.adapter as InviteTypeAdapter
                     // position of the photo entry in the type list
                     val positionType = 3
 

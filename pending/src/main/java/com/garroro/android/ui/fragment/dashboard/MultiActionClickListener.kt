@@ -19,7 +19,7 @@ import app.databinding.EventEditorBinding
 import app.databinding.GuestListBaseBinding
 import app.databinding.WebsiteSettingsBindingBase
 import app.model.Guest
-import model.Notification
+import app.model.Notification2
 import app.model.Section
 import app.model.USState
 
@@ -121,7 +121,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
             5 ->
             {
                 val thiz = target as MenuNotificationsViewHolder
-                val notification = data as Notification?
+                val notification = data as Notification2?
 
                 thiz.requestListener.onRequestAction(notification?.id ?: 0, true)
             }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garroro.android.data.GuestManager
 import com.garroro.android.data.RsvpRepository
 import com.garroro.android.databinding.FragmentDashboardRsvpAnswerBinding
-import com.garroro.android.ui.adapter.dashboard.RSVPAnswersAdapter
-import com.garroro.core.style.FontType
+import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
+import com.garroro.datalayer.enums.FontTypes
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
@@ -28,14 +28,14 @@ class RSVPAnswerFragment:BaseFragment() {
 
 
     private lateinit var binding: FragmentDashboardRsvpAnswerBinding
-    private lateinit var adapter: RSVPAnswersAdapter
+    private lateinit var adapter: RsvpAnswerAdapter
     private var groupId = 0
     private var guestId = 0
     private var isAdmin = false
-    override fun onDataLoaded(activity: BaseActivity, whatChanged: Int) {
+    override fun onBaseActivityReady(activity: BaseActivity, whatChanged: Int) {
         val sv = binding.screenTitle
         // first throws if no font has the TITLE2 type.
-        activity.fonts.first { it.type == FontType.TITLE2.type }.let {
+        activity.fonts.first { it.type == FontTypes.TITLE2.type }.let {
                 sv.setFont(it)
                 binding.screenTitle.setTextColor(Color.BLACK)
 
@@ -118,7 +118,7 @@ class RSVPAnswerFragment:BaseFragment() {
 
         binding.subEventsList.layoutManager = LinearLayoutManager(baseActivity)
         // The list starts empty and is filled by the observer registered below.
-        adapter = RSVPAnswersAdapter(
+        adapter = RsvpAnswerAdapter(
             emptyList(),
             guestId,
             AnswerItemListener(),this)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BaseListBinding
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.makeCutoutSpacer
+import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.ui.activity.LiveDataObserverDispatcher
 import com.garroro.android.ui.adapter.dashboard.RsvpGroupAdapter
 import com.garroro.android.ui.base.BaseActivity
@@ -74,7 +74,7 @@ class RSVPGroupFragment : BaseFragment() {
             }
         )
 
-        binding.screenTitle.makeCutoutSpacer()
+        binding.screenTitle.applyCutoutTopMargin()
         binding.header.setOnClickListener(DashboardClickHandler(this, 3))
 
         val layoutManager = LinearLayoutManager(baseActivity)
@@ -83,12 +83,12 @@ class RSVPGroupFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, even
         // if the fragment instance is kept.
-        MainApp.requireInstance().getDatabase().guestsStatDao().getGroups().observe(
+        MainApp.requireInstance().database.guestsStatDao().getGroups().observe(
             viewLifecycleOwner,
             LiveDataObserverDispatcher(this, 5)
         )
 
-        MainApp.requireInstance().getDatabase().menuDao().findByName(MenuTypes.RSVP.name)
+        MainApp.requireInstance().database.menuDao().findByName(MenuTypes.RSVP.name)
             .observe(viewLifecycleOwner, DashboardObserver4(this, 2))
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_dashboard,

@@ -16,7 +16,7 @@ import app.model.Guest
 import app.ui.listeners.SwitcherClickListener
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.makeCutoutSpacer
+import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.model.enums.RSVPStatus
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.ui.activity.LiveDataObserverDispatcher
@@ -89,7 +89,7 @@ class RSVPGuestsFragment : BaseFragment() {
         // chosen when this call is made.
         SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, DashboardObserver2(this, 2))
 
-        binding.header.makeCutoutSpacer()
+        binding.header.applyCutoutTopMargin()
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -154,7 +154,7 @@ class RSVPGuestsFragment : BaseFragment() {
      * all of them end with the view's lifecycle.
      */
     fun loadGuestStats() {
-        MainApp.requireInstance().getDatabase().guestsStatDao().getStat(subEventId, when (rsvpStatus) {
+        MainApp.requireInstance().database.guestsStatDao().getStat(subEventId, when (rsvpStatus) {
             RSVPStatus.ACCEPTED -> "Y"
             RSVPStatus.DECLINED -> "N"
             RSVPStatus.MAYBE -> "M"

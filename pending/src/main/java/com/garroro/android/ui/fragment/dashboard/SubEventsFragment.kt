@@ -63,7 +63,7 @@ class SubEventsFragment : BaseFragment() {
 
         // Saving and the text watcher read menuSection, which is only set once this emits a
         // non-null section.
-        MainApp.instance.getMenuSection(MenuTypes.EVENTS.name).observe(viewLifecycleOwner, { section ->
+        MainApp.instance.database.sectionsDao().getSectionsByType(MenuTypes.EVENTS.name).observe(viewLifecycleOwner, { section ->
             section?.run {
                 //save default menu section for the upcoming changes
                 menuSection = section
@@ -193,8 +193,8 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sectionModifyAsync(): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // A null section title is sent as an empty string.
-            val apiResult = MainApp.requireInstance().getNetwork().sectionModifyAsync(UsersRepository.getEmail(),
-                    event.id, menuSection.id, menuSection.enabled, menuSection.title ?: "", null)
+            val apiResult = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.getEmail(),
+                    event.id, menuSection.sectionId, menuSection.enabled, menuSection.title ?: "", null)
 
             // Status 1 counts as success; any other value, or an exception, marks the whole save
             // as failed.
@@ -210,7 +210,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sendModifyAsync(subEvent: SubEvent, position: Int): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // Visibility and RSVP flags are sent as "y" or "n".
-            val apiResult = MainApp.requireInstance().getNetwork().subEventModifyAsync(UsersRepository.getEmail(),
+            val apiResult = MainApp.requireInstance().network.subEventModifyAsync(UsersRepository.getEmail(),
                     event.id, menuSection.id, subEvent.eventId, null, null, position,
                     if (subEvent.isPublic) "y" else "n", if (subEvent.isRsvp) "y" else "n", null,
                     null, null, null, null, null, null, null,
@@ -227,7 +227,7 @@ class SubEventsFragment : BaseFragment() {
 
     private suspend fun sendRemoveAsync(subEvent: SubEvent): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
-            val apiResult = MainApp.requireInstance().getNetwork().subEventDeleteAsync(UsersRepository.getEmail(),
+            val apiResult = MainApp.requireInstance().network.subEventDeleteAsync(UsersRepository.getEmail(),
                     event.id, subEvent.eventId)
 
             if (apiResult.status != 1) {

@@ -13,7 +13,7 @@ import app.databinding.AbstractSpinnerEditorBinding
 import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.makeCutoutSpacer
+import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.base.ClickHandler
 
@@ -43,7 +43,7 @@ class TestFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         val buttonType = binding.customApi
-        buttonType.makeCutoutSpacer()
+        buttonType.applyCutoutTopMargin()
 
         // Makes sure an instance exists before SessionPrefs.pref is read. The same check runs
         // again before the locale read.

@@ -31,7 +31,7 @@ import app.databinding.ThemesFragmentBinding
 import app.ui.AlertBuilder
 import app.model.EventType
 import com.garroro.android.R
-import com.garroro.android.AppConfig
+import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.repo.ThemesRepository
@@ -243,7 +243,7 @@ class ThemesFragment : CameraFragment() {
 
         val colorAction = DashboardActionClickListener(binding, 6)
         binding.filterColors.setOnClickListener(colorAction)
-        val appType = AppConfig.appType
+        val appType = AppConstants.appType
         binding.filterTrending.visibility = if (appType != 1) View.VISIBLE else View.GONE
         binding.filterTrending.setTextColor(Color.BLACK)
         binding.filterTrending.setOnClickListener(DashboardBindClickListener(4, binding, this))
@@ -336,7 +336,7 @@ class ThemesFragment : CameraFragment() {
     fun applyFilters() {
         val filters = mutableListOf<ThemeFilter>()
         // The category chip is added only when appType is 2.
-        if (AppConfig.appType == 2) {
+        if (AppConstants.appType == 2) {
             filters.add(ThemeFilter(ThemeFilter.FilterType.CATEGORY, categoryId, binding.categoryLabel.text.toString()))
         }
         if (favoritesOnly) {

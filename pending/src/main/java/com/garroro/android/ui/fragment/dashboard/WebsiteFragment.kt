@@ -65,7 +65,7 @@ class WebsiteFragment : BaseFragment() {
         GlobalScope.launch(Dispatchers.Main) {
 	        try {
 		        val user = UsersRepository.email
-		        val response = MainApp.instance.requireInstance()
+		        val response = MainApp.requireInstance()
 			        .network
 			        .eventModifyAsync2(
 				        login = user,
@@ -84,7 +84,7 @@ class WebsiteFragment : BaseFragment() {
 			        // The activity finishes only after the row has been written on the IO
 			        // dispatcher.
 			        withContext(Dispatchers.IO) {
-				        MainApp.instance.requireInstance().database.mainEventDao().update(event)
+				        MainApp.requireInstance().database.mainEventDao().update(event)
 			        }
 			        baseActivity?.finishWithProgressHidden()
 		        } else {
@@ -112,7 +112,7 @@ class WebsiteFragment : BaseFragment() {
 			multiRadio.setOnClickListener(ClickDispatcher(0, binding, this@WebsiteFragment))
 			singleRadio.setOnClickListener(DashboardBindClickListener(5, binding, this@WebsiteFragment))
 		}
-		MainApp.instance.requireInstance().logSelectContent(
+		MainApp.requireInstance().logSelectContent(
 			R.string.event_type_open_screen_dashboard,
 			"dashboard-website", "User opens website screen!")
         return binding.root

@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.graphics.RectF
 import android.util.Log
 
-import callbacks.CropListener
+import com.github.chrisbanes.photoview.OnMatrixChangedListener
 import callbacks.SaveRequestListener
 import com.garroro.android.ui.fragment.editor.section.HomeSettingsFragment
 import com.garroro.android.ui.viewholders.PhotoViewHolder
@@ -18,14 +18,14 @@ import okhttp3.EventListener
 import okhttp3.internal.Util
 
 /** Shared callback; [kind] only selects the fragment for [onSaveRequested], other methods use [owner] directly. */
-class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, CropListener,
+class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, OnMatrixChangedListener,
     m5.s_2.a_2<Cursor, Any?>, t7.a_2.a_3<Any?>, EventListener.Factory {
 
     /**
      * The crop goes to the listener only when the view produced a cropped bitmap and a listener is
      * set.
      */
-    override fun onCropUpdated(rect: RectF) {
+    override fun onMatrixChanged(rect: RectF) {
         val holder = owner as PhotoViewHolder
         val binding = holder.binding
         binding.photoView.updateCrop(rect)

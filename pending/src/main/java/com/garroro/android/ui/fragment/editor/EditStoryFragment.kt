@@ -19,8 +19,8 @@ import androidx.lifecycle.Observer
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
-import com.garroro.android.gone
-import com.garroro.android.visible
+import com.garroro.android.hide
+import com.garroro.android.show
 import com.garroro.android.model.LocalImageFileInfo
 import com.garroro.android.repo.StoriesRepository
 import com.garroro.android.repo.UsersRepository
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import databinding.FragmentStoryEditBinding
-import entity.StoryEntity
+import app.model.Story
 import com.garroro.android.upload.UploadResult
 import com.garroro.android.util.formatErrors
 
@@ -47,7 +47,7 @@ class EditStoryFragment : BaseFragment() {
      * DEFAULT_STORY_ID means the story does not exist yet and will be added, not modified.
      */
     private var storyId = DEFAULT_STORY_ID
-    private var story: StoryEntity? = null
+    private var story: Story? = null
     private var sectionId = 0
     private var albumId = 0
     private var imageSelected = false
@@ -157,17 +157,17 @@ class EditStoryFragment : BaseFragment() {
             image.applyCutoutTopMargin()
 
             if (storyId != DEFAULT_STORY_ID) {
-                MainApp.requireInstance().database().storyDao().getStory(storyId).observe(
+                MainApp.requireInstance().database.storyDao().getStory(storyId).observe(
                     viewLifecycleOwner,
                     Observer {
                         it?.let {
                             // A stored image URL hides the drag widget and shows the preview;
                             // without one the drag widget and pointer are shown.
                             if (!it.url.isNullOrEmpty()) {
-                                dragWidget.gone()
+                                dragWidget.hide()
                                 image.setPreview(it.url, false)
                             } else {
-                                dragWidget.visible()
+                                dragWidget.show()
                                 image.showPointer()
                             }
 
@@ -175,7 +175,7 @@ class EditStoryFragment : BaseFragment() {
                             // text does not fire the counter; updateCounter is called once below
                             // instead. The observer runs again on every database change to this
                             // story, so both steps repeat.
-                            bodyEditor.setHtml(it.body ?: "")
+                            bodyEditor.setHtml(it.text ?: "")
                             titleEditor.setHtml(it.title ?: "")
 
                             bodyEditor.setTextChangedListener(textWatcher)
@@ -210,7 +210,7 @@ class EditStoryFragment : BaseFragment() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 if (storyId == DEFAULT_STORY_ID) {
-                    val result = MainApp.requireInstance().network().storyAddAsync(
+                    val result = MainApp.requireInstance().network.storyAddAsync(
                         UsersRepository.email,
                         albumId,
                         sectionId,
@@ -234,7 +234,7 @@ class EditStoryFragment : BaseFragment() {
                     }
                     getBaseActivity()?.navigateBack()
                 } else {
-                    val result = MainApp.requireInstance().network().storyModifyAsync(
+                    val result = MainApp.requireInstance().network.storyModifyAsync(
                         UsersRepository.email,
                         albumId,
                         sectionId,
@@ -285,20 +285,20 @@ class EditStoryFragment : BaseFragment() {
     private suspend fun saveStory(
         uploadImageData: UploadResult.Success?
     ) {
-        val storyData = StoryEntity(
+        val storyData = Story(
             id = storyId,
-            sectionId = story?.sectionId ?: 0,
+            eventId = story?.eventId ?: 0,
             position = story?.position ?: 0,
             title = binding.titleEditor.getText(),
-            body = binding.bodyEditor.getText(),
+            text = binding.bodyEditor.getText(),
             url = uploadImageData?.url ?: story?.url
         )
-        MainApp.requireInstance().database().storyDao().insert(storyData)
+        MainApp.requireInstance().database.storyDao().insert(storyData)
     }
 
     // Uploads the story image and sends the story once the upload has succeeded.
     suspend fun saveBitmap(bitmap: Bitmap, appContext: Context) {
-        val uploadImageData = MainApp.requireInstance().photoController().uploadBitmap(bitmap)
+        val uploadImageData = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
         if (uploadImageData is UploadResult.Success) {
             withContext(Dispatchers.Main) {
                 sendChanges(uploadImageData, appContext)

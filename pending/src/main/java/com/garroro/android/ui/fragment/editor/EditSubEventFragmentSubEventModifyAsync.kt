@@ -21,7 +21,7 @@ suspend fun EditSubEventFragment.subEventModifyAsync() {
 
             // Times go out as epoch seconds, or empty when no time is set; a non-positive
             // subEventId is sent as null.
-            val result: NetEmptyResult = MainApp.requireInstance().getNetwork().subEventModifyAsync(
+            val result: NetEmptyResult = MainApp.requireInstance().network.subEventModifyAsync(
                 email = UsersRepository.email,
                 accent = accentColor,
                 menuCode = menuSection.id,

@@ -1,13 +1,13 @@
 package com.garroro.android.ui.fragment.editor
 
-import choices.ChoiceAdapter
+import app.ui.adapters.RsvpChoiceAdapter
 
-class RsvpSelectionCallback(val fragment: EditRSVPFragment) : ChoiceAdapter.Listener {
+class RsvpSelectionCallback(val fragment: EditRSVPFragment) : RsvpChoiceAdapter.Listener {
 
     /**
      * Text edits alone do not save here.
      */
-    override fun onChoiceTextChanged(position: Int, newMessage: String) = Unit
+    override fun onChoiceTextChanged(position: Int, newMessage: String?) = Unit
 
     override fun onChoiceRemoved(position: Int, choiceId: Int) {
         // Only choices already stored (positive id) need to be tracked

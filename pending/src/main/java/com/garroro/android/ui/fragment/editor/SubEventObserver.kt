@@ -43,7 +43,7 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     // Guest stats are observed only for private sub-events, and each such update
                     // registers a new observer.
                     if (! it.isPublic) {
-                        MainApp.getInstance().database.guestStatsDao()
+                        MainApp.requireInstance().database.guestStatsDao()
                             .observeStats(kind).observe(viewLifecycleOwner,
                                 LiveDataObserver(fragment, 1))
 

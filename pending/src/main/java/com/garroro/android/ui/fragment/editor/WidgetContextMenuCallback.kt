@@ -3,9 +3,9 @@ package com.garroro.android.ui.fragment.editor
 import com.garroro.android.MainApp
 
 import app.databinding.EditWidgetBinding
-import gallery.GalleryAdapter
+import app.ui.adapter.PhotoGalleryAdapter
 
-class WidgetContextMenuCallback(val fragment: EditWidgetFragment, val binding: EditWidgetBinding) : GalleryAdapter.Listener {
+class WidgetContextMenuCallback(val fragment: EditWidgetFragment, val binding: EditWidgetBinding) : PhotoGalleryAdapter.PhotoClickListener {
 
     override fun onPhotoClick(position: Int) {
         // Stored before the menu opens so the tapped position is available when a menu item is

@@ -1,9 +1,9 @@
 package com.garroro.android.ui.fragment.editor
 
-import com.garroro.android.ui.adapter.editor.ColorPickerAdapter
+import com.garroro.android.ui.adapter.editor.ColorSettingsAdapter
 import com.garroro.android.ui.viewholders.ColorPickerViewHolder
 
-class WidgetEditCallback(val fragment: EditWidgetFragment) : ColorPickerAdapter.Listener {
+class WidgetEditCallback(val fragment: EditWidgetFragment) : ColorSettingsAdapter.ColorSelectListener {
 
     override fun onColorClick(viewHolder: ColorPickerViewHolder) {
         // Tapping a color starts a drag. The new order arrives through onOrderChanged.

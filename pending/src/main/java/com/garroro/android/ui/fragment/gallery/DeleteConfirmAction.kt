@@ -19,7 +19,7 @@ class DeleteConfirmAction(val fragment: ItemSectionGalleryFragment) :
         val context = fragment.baseActivity?.applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val response = MainApp.instance.networkApi.galleryDeleteAsync(
+                val response = MainApp.instance.network.galleryDeleteAsync(
                     UsersRepository.email,
                     fragment.baseActivity!!.mainEvent.id,
                     fragment.itemId

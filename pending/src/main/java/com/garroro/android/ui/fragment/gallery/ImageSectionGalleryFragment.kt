@@ -181,7 +181,7 @@ class ImageSectionGalleryFragment : BaseFragment() {
     override fun b(state: Int) {}
 
     override fun c(position: Int) {
-      galleryController.setSelectedPosition(position)
+      galleryController.selectPosition(position)
       GlobalScope.launch(Dispatchers.Main) {
         delay(10)
 

@@ -91,7 +91,7 @@ class ItemGalleryFragment : BaseFragment() {
         // The item passed in arguments is shown at once, before any observer delivers.
         item?.let { bindItem(it) }
 
-           MainApp.instance.sendAnalyticsEvent(
+           MainApp.instance.logSelectContent(
                 R.string.event_type_open_screen_content,
                 "editor-gallery-widget-item", "User opens gallery widget item screen!"
             )

@@ -60,7 +60,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
                 LiveDataObserverDispatcher(this@ItemSectionGalleryFragment, 15)
             )
 
-           MainApp.instance.sendAnalyticsEvent(
+           MainApp.instance.logSelectContent(
                 R.string.event_type_open_screen_content,
                 "editor-gallery-section-item", "User opens gallery section item screen!"
             )

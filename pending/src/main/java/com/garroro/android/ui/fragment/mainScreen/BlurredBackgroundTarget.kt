@@ -7,6 +7,7 @@ import android.util.TypedValue
 
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.withAlpha
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Crops the bottom 65 dp of the loaded image, blurs it into fourthImage, and tints titleText with
@@ -26,7 +27,7 @@ class BlurredBackgroundTarget(private val fragment: HomeFragment): f4.d_2<Drawab
 		request.I = b
 		request.K = true
 		request.r(f4.e_2().e(p3.f_2.a) as f4.e_2)
-			.r(f4.e_2.r(s8.b_2(10, 5)).k(a4.h_2.b, true))
+			.r(f4.e_2.r(BlurTransformation(10, 5)).k(a4.h_2.b, true))
 			.t(fragment.binding.fourthImage)
 		val color = fragment.theme.colorAppNav.withAlpha(0.6f)
 		fragment.binding.titleText.setBackgroundColor(color)

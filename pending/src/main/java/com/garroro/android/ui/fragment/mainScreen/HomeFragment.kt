@@ -150,9 +150,9 @@ class HomeFragment : BaseFragment() {
           val event = activity.mainEvent ?: return@launch
           val eventId = event.id
 
-          val apiResp = MainApp.requireInstance().network().eventInfoAsync(eventId, 1)
+          val apiResp = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
           val response = apiResp.result?.event ?: return@launch
-          val themeResp = MainApp.requireInstance().network().themeInfoAsync(
+          val themeResp = MainApp.requireInstance().network.themeInfoAsync(
             response.theme_id ?: 0,
             response.theme_font_package
           )
@@ -163,9 +163,9 @@ class HomeFragment : BaseFragment() {
             // Database writes run on the IO dispatcher, off the main thread that made the network
             // calls.
             withContext(Dispatchers.IO) {
-              MainApp.requireInstance().database().eventDao().insert(response.toMainEvent())
-              MainApp.requireInstance().database().themeDao().insert(themeInfoNet.toCurrentTheme())
-              MainApp.requireInstance().database().themeDao().insertFonts(
+              MainApp.requireInstance().database.eventDao().insert(response.toMainEvent())
+              MainApp.requireInstance().database.themeDao().insert(themeInfoNet.toCurrentTheme())
+              MainApp.requireInstance().database.themeDao().insertFonts(
                 eventId,
                 themeInfoNet.extractFonts(eventId)
               )

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.mainScreen
 
 import androidx.lifecycle.Observer
 
-import com.garroro.android.resolve
+import com.garroro.android.getMenuTitle
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +39,7 @@ class WizardDataObserver(private val wizard: WizardFragment, private val caseInd
 				wizard.sectionsAdapter.submitList(list?.filter {
 					// Only sections whose kind resolves and whose status is 1 are shown. A null
 					// list is submitted as null.
-					it.kind.resolve(wizard.context) != null &&
+					it.type.getMenuTitle(wizard.context) != null &&
 					it.status == 1
 				})
 			}

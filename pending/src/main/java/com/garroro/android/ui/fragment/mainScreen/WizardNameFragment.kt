@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import transformations.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -88,7 +88,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
         // The plain resource is set first, then Glide replaces it with a rounded-corner version.
         Glide.with(context!!)
                 .load(defPhoto)
-                .apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransform(20, 10)))
+                .apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransformation(20, 10)))
                 .into(binding.avatar)
 
         binding.bioEditor.setTextChangedListener(HintVisibilityWatcher(binding))
@@ -126,7 +126,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
             // Once an image is chosen, taps on the photo no longer reach a listener.
             binding.photo.setOnClickListener(null)
             binding.saveButton.setTextColor(Color.WHITE)
-            // This flag makes onContinue upload the image before saving the event.
+            // This flag makes onNameLabelClick upload the image before saving the event.
             imagePicked = true
             binding.imageHint.visibility = View.VISIBLE
             binding.imageRound.visibility = View.GONE
@@ -238,7 +238,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
         }
     }
 
-    override fun showDatePicker() {
+    override fun onEditClick() {
         // Falls back to the current time when the field is empty. The picker receives the time in
         // milliseconds under "date".
         var date = Date()
@@ -255,7 +255,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
         datePicker.show(childFragmentManager, "datePicker")
     }
 
-    override fun onContinue() {
+    override fun onNameLabelClick() {
         val baseActivity = getBaseActivity()
         val mainEvent = baseActivity?.mainEvent
         
@@ -276,7 +276,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
                 // The upload runs on IO, and both outcomes return to Main before touching views or
                 // toasts. The imageUri!! holds because imagePicked is only set together with
                 // imageUri.
-                when (val result = MainApp.requireInstance().getPhotoController().uploadUri(binding.photo.context, imageUri!!)) {
+                when (val result = MainApp.requireInstance().photoController.uploadUri(binding.photo.context, imageUri!!)) {
                     is UploadResult.Success -> withContext(Dispatchers.Main) { sendChanges(result, appContext) }
                     is UploadResult.Failure -> withContext(Dispatchers.Main) {
                         getBaseActivity()?.hideProgress()
@@ -289,7 +289,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
         }
     }
 
-    override fun pickImage() {
-        MainApp.requireInstance().getPhotoController().requestCameraPermissions(getBaseActivity()!!, this, false)
+    override fun onPhotoClick() {
+        MainApp.requireInstance().photoController.requestCameraPermissions(getBaseActivity()!!, this, false)
     }
 }

@@ -81,9 +81,9 @@ class CountdownFragment : BaseFragment() {
             // background suited to the screen shape can be picked. With no metrics, null is passed
             // instead.
             val aspectRatio = 1.0f * metrics.heightPixels / metrics.widthPixels
-            guestStats.backgroundUrl(aspectRatio)
+            guestStats.pickBackgroundImage(aspectRatio)
         } else {
-            guestStats.backgroundUrl(null)
+            guestStats.pickBackgroundImage(null)
         }
 
         // An accent colour with zero alpha counts as unset, and the background colour is used for

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.transition.TransitionManager
 import app.databinding.GalleryBaseBinding
 import com.garroro.android.util.formatErrors
-import app.listener.GalleryItemListener
+import listeners.GalleryItemListener
 import app.model.GalleryItem
 import app.model.Section
 import app.ui.adapter.SwipeActionCallback
@@ -105,10 +105,10 @@ class GalleryFragment : BaseFragment() {
         // Never throws: upload failures, add calls whose status is not 1 and any exception all
         // clear lastOpSucceeded instead.
         try {
-            val uploadResult = MainApp.getInstance().photoController.uploadUri(appContext, item.fileUri)
+            val uploadResult = MainApp.requireInstance().photoController.uploadUri(appContext, item.fileUri)
             when (uploadResult) {
                 is UploadResult.Success -> {
-                    val result = MainApp.getInstance().network.galleryAddAsync(
+                    val result = MainApp.requireInstance().network.galleryAddAsync(
                         token = UsersRepository.email,
                         sectionId = menuSection.sectionId,
                         eventId = galleryEventId,
@@ -136,7 +136,7 @@ class GalleryFragment : BaseFragment() {
     private suspend fun sendRemoveAsync(id: Int) {
         // Like galleryModifyAsync, failures are recorded in lastOpSucceeded rather than thrown.
         try {
-            val result = MainApp.getInstance().network.galleryDeleteAsync(UsersRepository.email, galleryEventId, id)
+            val result = MainApp.requireInstance().network.galleryDeleteAsync(UsersRepository.email, galleryEventId, id)
             if (result.status != 1) {
                 lastOpSucceeded = false
             }
@@ -175,7 +175,7 @@ class GalleryFragment : BaseFragment() {
 
         // Build ui
         val listener: GalleryItemListener = object : GalleryItemListener {
-            override fun onItemClick(item: GalleryItem) {
+            override fun onGalleryItemClick(item: GalleryItem) {
                 TransitionManager.beginDelayedTransition(binding.fragmentLayout, null)
                 val itemId = item.id
                 if (selectionMode == SELECTION_MODE) {
@@ -202,7 +202,7 @@ class GalleryFragment : BaseFragment() {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val result =
-                        MainApp.getInstance().network.galleryModifyAsync(
+                        MainApp.requireInstance().network.galleryModifyAsync(
                             UsersRepository.email,
                             baseActivity!!.mainEvent.id,
                             menuSection.sectionId,
@@ -257,7 +257,7 @@ class GalleryFragment : BaseFragment() {
         binding.fragmentLayout.setMinHeight(baseActivity!!.navigationOffset)
 
         // Tracking
-        MainApp.getInstance().logSelectContent(
+        MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_section,
             "section-gallery",
             "User opens gallery section screen!"

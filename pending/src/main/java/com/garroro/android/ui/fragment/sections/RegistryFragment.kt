@@ -36,11 +36,11 @@ class RegistryFragment : BaseFragment() {
     /** Loads the background for the screen's aspect ratio and applies the title font. */
     override fun onBaseActivityReady(activity: BaseActivity, themeId: Int) {
         // Height divided by width, e.g. 2340 by 1080 pixels gives about 2.17; it is null when
-        // resources are unavailable, and that null goes straight to getBackgroundUrl.
+        // resources are unavailable, and that null goes straight to pickBackgroundImage.
         val ratio = activity.resources?.displayMetrics?.let { dm ->
             dm.heightPixels * 1f / dm.widthPixels
         }
-        val url = activity.guestStats.getBackgroundUrl(ratio)
+        val url = activity.guestStats.pickBackgroundImage(ratio)
         com.bumptech.glide.b_2.c(activity).c(activity).m(url).t(binding.imageView)
 
         // first throws NoSuchElementException when no entry has the TITLE2 type, so a theme
@@ -90,7 +90,7 @@ class RegistryFragment : BaseFragment() {
         binding.listView.adapter = adapter
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // not duplicated when it is recreated.
-        MainApp.instance.database.registryDao().getRegistryItems(MainApp.instance.eventId)
+        MainApp.instance.database.registryDao().getRegistryItems(MainApp.instance.count)
             .e(viewLifecycleOwner, DispatchingObserver(this, 8))
         setupBackButton(binding.iconView)
         // Keeps the content at least as tall as the navigation offset.

@@ -228,7 +228,7 @@ class StoriesFragment : BaseFragment() {
         // The content stays at least as tall as the navigation offset.
         binding.fragmentContainer.minHeight = baseActivity!!.navigationOffset
 
-        MainApp.requireInstance().logEvent(
+        MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_section,
             "section-stories",
             "User opens stories section screen!"

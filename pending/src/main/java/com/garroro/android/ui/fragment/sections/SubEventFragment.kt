@@ -64,7 +64,7 @@ class SubEventFragment : BaseFragment() {
 
         binding.layout.minHeight = baseActivity!!.navigationOffset
 
-        MainApp.requireInstance().logEvent(
+        MainApp.requireInstance().logSelectContent(
                 R.string.event_type_open_screen_content,
                 "section-sub-events-item",
                 "User opens sub-events section item screen!"

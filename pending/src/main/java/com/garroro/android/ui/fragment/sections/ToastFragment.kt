@@ -34,7 +34,7 @@ class ToastFragment : BaseFragment() {
         toastId = arguments?.getInt("ID") ?: INITIAL_ID
 
         // Tied to the view lifecycle, so a recreated view does not stack observers.
-        MainApp.requireInstance().getDatabase().toastDao().getToastLiveData(toastId).observe(viewLifecycleOwner, StoriesObserver(this, 8))
+        MainApp.requireInstance().database.toastDao().getToastLiveData(toastId).observe(viewLifecycleOwner, StoriesObserver(this, 8))
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_content, "section-toasts-carousel-item", "User opens toasts carousel item screen!")
 
@@ -49,7 +49,7 @@ class ToastFragment : BaseFragment() {
             try {
                 // A detached fragment makes the !! throw inside try, which ends as the
                 // network-error Toast.
-                val network = MainApp.requireInstance().getNetwork()
+                val network = MainApp.requireInstance().network
                         .toastDeleteAsync(UsersRepository.email, baseActivity!!.mainEvent.id, toastId)
                 // Only status 1 resets the position and reloads; other statuses show nothing.
                 if (network.status == 1) {

@@ -68,7 +68,7 @@ class ToastsAddFragment : BaseFragment() {
         val appContext = baseActivity!!.applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val network = MainApp.requireInstance().getNetwork()
+                val network = MainApp.requireInstance().network
                         .toastAddAsync(UsersRepository.email, baseActivity!!.mainEvent.id, text)
                 // On success the toasts are reloaded and the position is reset to 0; any other
                 // status shows the server's errors.

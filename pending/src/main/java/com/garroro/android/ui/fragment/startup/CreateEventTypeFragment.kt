@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.EventActions
+import actions.EventActions
 import app.model.Account
 import app.model.EventType
 import scroll.ListScrollListener
@@ -55,6 +55,7 @@ import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
@@ -171,7 +172,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             Glide.with(binding.background.context)
                 .load(backgroundUrl)
-                .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 10)))
                 .into(binding.background)
 
             ConstraintSet().let { set ->
@@ -216,7 +217,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         }
     }
 
-    override fun onTypeSelected() {
+    override fun onNameLabelClick() {
         // Only opens the account screen when both conditions hold, and it forwards the chosen
         // background under the same "bg" key read in onCreateView.
         if (AppConstants.ONE != 1 && !hasAccount) {
@@ -264,14 +265,14 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 // ImageReadyCallback swaps the layout once this reload completes.
                 Glide.with(binding.background.context)
                     .load(binding.background.drawable)
-                    .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 10)))
                     .v(ImageReadyCallback(this@CreateEventTypeFragment))
                     .into(binding.background)
             }
         }
     }
 
-    override fun showDatePicker() {
+    override fun onEditClick() {
 
         val str: String? = binding.eventDate.text
 
@@ -288,7 +289,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         dialog.show(fragmentManager!!, "datePicker")
     }
 
-    override fun openGallery() {
+    override fun onPhotoClick() {
 
         MainApp.requireInstance().photoController
             .requestCameraPermissions(startScreenActivity()!!, this, false)
@@ -483,7 +484,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
             binding.actionText.textSize = 18f
             binding.titleText.text = fragment.getString(R.string.select_design)
             with (fragment.viewModel) {
-                // A non-zero budget holds the event_id copied in onTypeSelected, and it picks
+                // A non-zero budget holds the event_id copied in onNameLabelClick, and it picks
                 // which listener the title uses.
                 if (budget != 0) {
                     binding.titleText.setOnClickListener(ActionClickListener(fragment, 8))

@@ -126,7 +126,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
         // again.
         binding.checkboxOne.setOnCheckedChangeListener{ buttonView, isChecked ->
             if(isChecked) {
-                MainApp.instance!!.buyLifetime()
+                MainApp.instance!!.buyLifetime(baseActivity!!)
 
                 if(buttonView.isChecked)
                     buttonView.isChecked = false
@@ -135,7 +135,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
 
         binding.checkboxTwo.setOnCheckedChangeListener{ buttonView, isChecked ->
             if(isChecked) {
-                MainApp.instance!!.buySubscription()
+                MainApp.instance!!.buySubscription(baseActivity!!)
                 if(buttonView.isChecked)
                     buttonView.isChecked = false
             }

@@ -16,11 +16,11 @@ internal suspend fun saveEventData(
     account: Account,
     events: List<EventInAccount>
 ) {
-    MainApp.instance.getDatabase().mainEventDao().insert(event.toMainEvent())
-    MainApp.instance.getDatabase().themeDao().insert(theme.toCurrentTheme())
-    MainApp.instance.getDatabase().themeDao().insertFonts(
+    MainApp.instance.database.mainEventDao().insert(event.toMainEvent())
+    MainApp.instance.database.themeDao().insert(theme.toCurrentTheme())
+    MainApp.instance.database.themeDao().insertFonts(
         event.id,
         theme.extractFonts(event.id)
     )
-    MainApp.instance.getDatabase().accountDao().insert(account, events)
+    MainApp.instance.database.accountDao().insert(account, events)
 }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.math.max
 import kotlin.math.min
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class SignInDemoFragment : BaseStartFragment() {
 
@@ -65,7 +66,7 @@ class SignInDemoFragment : BaseStartFragment() {
 
         Glide.with(context)
                 .load(R.drawable.theme_bg_office)
-                .apply(f4.e_2.r(s8.b_2(20, 10)))
+                .apply(f4.e_2.r(BlurTransformation(20, 10)))
                 .into(binding.imageView)
 
         val recyclerViewMainWindow = binding.demoList
@@ -104,7 +105,7 @@ class SignInDemoFragment : BaseStartFragment() {
             }
         })
 
-        MainApp.requireInstance().logSelectContentSafe(R.string.event_type_open_screen_login, "sign-in-demo", "User opens demo screen!")
+        MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_login, "sign-in-demo", "User opens demo screen!")
 
         return binding.root
     }
@@ -169,7 +170,7 @@ class SignInDemoFragment : BaseStartFragment() {
 
                                 // Store the demo event and its theme locally
                                 withContext(Dispatchers.IO) {
-                                    val db = MainApp.requireInstance().db
+                                    val db = MainApp.requireInstance().database
                                     db.eventDao().insert(event.toMainEvent())
                                     db.themeDao().insert(theme.toCurrentTheme())
                                     db.themeDao().insertFonts(event.id, theme.extractFonts(event.id))

@@ -83,16 +83,16 @@ class SignInEmailFragment : BaseStartFragment() {
      * showing the name fields; every other failed result falls through and reveals them.
      */
     private suspend fun signInGuest(email: String) {
-        val loginResult = MainApp.requireInstance().networkApi()
+        val loginResult = MainApp.requireInstance().network
             .guestLoginAsync(eventId, email, eventSlug, null, null)
         if (loginResult.status == 1 && loginResult.result?.logged_in == true) {
             val authv = loginResult.result?.authv
             if (authv.isNullOrEmpty()) return
-            val eventResult = MainApp.requireInstance().networkApi().eventInfoAsync(eventId, 1)
+            val eventResult = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
             val netEvent = eventResult.result?.event
             val themeId = eventResult.result?.event?.theme_id
             val fontPackage = eventResult.result?.event?.theme_font_package
-            val themeInfo = MainApp.requireInstance().networkApi()
+            val themeInfo = MainApp.requireInstance().network
                 .themeInfoAsync(themeId!!, fontPackage).result
             if (netEvent != null && themeInfo != null) {
                 withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import b.b.a.D
-import c.b.a.a.a.EventTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import c.b.a.d.b.Session
 import c.b.a.i.DeviceInfo
 import c.b.a.i.SessionStorage
@@ -22,14 +22,14 @@ import c.b.a.k.e.f.PasswordTextWatcher
 import c.b.a.k.e.f.ResetPasswordClickListener
 import c.b.a.k.e.f.SignInPasswordFragmentArgs
 import c.b.a.k.e.f.TitleInsetsListener
-import c.b.a.k.j.ConfirmationDialogBuilder
-import c.b.b.b.FontType
+import app.ui.AlertBuilder
+import com.garroro.datalayer.enums.FontTypes
 import com.garroro.android.R
 import com.garroro.android.databinding.FragmentSignInPassBinding
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.base.BaseStartFragment
-import com.garroro.datalayer.db.dto.CurrentFont
-import com.garroro.datalayer.db.dto.CurrentTheme
+import app.model.CurrentFont
+import app.model.CurrentTheme
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.db.dto.User
 import kotlinx.coroutines.Dispatchers
@@ -56,12 +56,12 @@ class SignInPasswordFragment : BaseStartFragment() {
 
     fun resetPassword() {
         getStartActivity()?.let { activity ->
-            ConfirmationDialogBuilder(activity).apply {
-                message = getString(R.string.reset_password_warning, email)
-                cancelText = getString(R.string.cancel)
-                confirmText = getString(R.string.send)
+            AlertBuilder(activity).apply {
+                title = getString(R.string.reset_password_warning, email)
+                positiveText = getString(R.string.cancel)
+                negativeText = getString(R.string.send)
                 listener = ResetPasswordClickListener(activity, this@SignInPasswordFragment)
-            }.build().show()
+            }.create().show()
         }
     }
 
@@ -139,7 +139,7 @@ class SignInPasswordFragment : BaseStartFragment() {
 
     override fun onFontsLoaded(fonts: List<CurrentFont>) {
         // Throws NoSuchElementException if no TITLE2 font is in the list.
-        val titleFont = fonts.first { it.type == FontType.TITLE2.type }
+        val titleFont = fonts.first { it.type == FontTypes.TITLE2.type }
         binding.title.setFont(titleFont)
     }
 
@@ -214,7 +214,7 @@ class SignInPasswordFragment : BaseStartFragment() {
             SessionStorage.save(session)
             // Saves the session and sets the event id before the activity is told the login has
             // finished.
-            EventTracker.getInstance().setEventId(event.eventId)
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", event.eventId)
 
             getStartActivity()?.onLoggedIn()
         }

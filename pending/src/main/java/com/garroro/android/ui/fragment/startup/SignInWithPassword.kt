@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun SignInEmailFragment.signInWithPassword(password: String) {
     try {
-        val api = MainApp.instance.getNetwork()
+        val api = MainApp.instance.network
         val loginResponse =
             api.userLoginAsync(binding.emailInput.text.toString(), password)
 

@@ -3,7 +3,7 @@ package com.garroro.android.ui.viewholders.menu
 import android.content.res.ColorStateList
 import app.databinding.ImageTextBinding
 import app.model.Section
-import com.garroro.android.AppConfig
+import com.garroro.android.AppConstants
 import com.garroro.android.R
 import com.garroro.android.contrastingTextColor
 import com.garroro.android.ui.base.BaseActivity
@@ -48,7 +48,7 @@ class MenuIconViewHolder(
 
         // Only this theme setting swaps in the services icon. Otherwise the image from the layout
         // stays.
-        if (AppConfig.THEME_COLOR == 2)
+        if (AppConstants.THEME_COLOR == 2)
             binding.icon.setImageResource(R.drawable.ic_miscellaneous_services_black_24dp)
 
         // The tint applies to whichever icon is shown, so it matches the text.

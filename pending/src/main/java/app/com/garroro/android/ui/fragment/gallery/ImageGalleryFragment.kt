@@ -147,7 +147,7 @@ class ImageGalleryFragment : BaseFragment() {
         binding.thumbnailList.adapter = thumbnailAdapter
         binding.thumbnailList.h(DragInterceptor())
 
-        MainApp.requireInstance().logEvent(
+        MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_content,
             "editor-gallery-widget",
             "User opens gallery widget carousel screen!"

@@ -74,7 +74,7 @@ class CountSettingsFragment : BaseFragment() {
           // Both updates run in parallel; any failure clears saveOk.
           val editJob = GlobalScope.async(Dispatchers.IO) {
             try {
-              val result = MainApp.requireInstance().getNetwork().countdownModifyAsync(UsersRepository.email, eventId, countdownId)
+              val result = MainApp.requireInstance().network.countdownModifyAsync(UsersRepository.email, eventId, countdownId)
               if (result.getStatus() != 1) {
                 saveOk = false
               }
@@ -87,7 +87,7 @@ class CountSettingsFragment : BaseFragment() {
               // The server takes the switch state as 1 or 0.
               val isSubTitleOn = if (binding.showSection.isChecked) 1 else 0
               val subTitle = binding.editor.text
-              val result = MainApp.requireInstance().getNetwork().sectionModifyAsync(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
+              val result = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
               if (result.getStatus() != 1) {
                 saveOk = false
               }
@@ -102,7 +102,7 @@ class CountSettingsFragment : BaseFragment() {
           SectionsRepository.loadFromNet()
           // A failure here jumps to the outer catch and shows the network error even when both
           // updates succeeded.
-          val result = MainApp.requireInstance().getNetwork().eventInfoAsync(eventId, 1)
+          val result = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
           val eventInfoData = result.getResult()
           val mainEventData = eventInfoData?.event
           // With no event in the response the local copy is left as is and the screen can still
@@ -110,7 +110,7 @@ class CountSettingsFragment : BaseFragment() {
           if (mainEventData != null) {
             withContext(Dispatchers.IO) {
               val event = mainEventData.toMainEvent()
-              MainApp.requireInstance().getDatabase().mainEventDao().insert(event)
+              MainApp.requireInstance().database.mainEventDao().insert(event)
             }
           }
           getBaseActivity()?.hideProgress()

@@ -382,7 +382,7 @@ class CoverSettingsFragment : BaseFragment() {
             savedStatus = 1
         }
 
-        MainApp.requireInstance().db.menuSectionDao().getItem(MainApp.requireInstance().count)
+        MainApp.requireInstance().database.menuSectionDao().getItem(MainApp.requireInstance().count)
             .observe(viewLifecycleOwner) { section ->
                 if (section != null) menuSection = section
             }
@@ -406,7 +406,7 @@ class CoverSettingsFragment : BaseFragment() {
         binding.fontSpinner.onItemSelectedListener = CoverSettingsOtherItemSelectedListener(this)
 
         resetToolbar()
-        MainApp.requireInstance().db.menuSectionDao().loadItem(MainApp.requireInstance().count)
+        MainApp.requireInstance().database.menuSectionDao().loadItem(MainApp.requireInstance().count)
             .observe(viewLifecycleOwner) {
                 onBaseActivityReady(
                     checkNotNull(baseActivity),

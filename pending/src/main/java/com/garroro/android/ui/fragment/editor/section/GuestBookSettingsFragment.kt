@@ -131,7 +131,7 @@ class GuestBookSettingsFragment : BaseFragment() {
 
                 menuSection.let {
                     binding.showSection.isChecked = (it.status and 1) == 1
-                    binding.editor.setText(menuSection.name)
+                    binding.editor.setText(menuSection.title)
                     Handler(Looper.getMainLooper()).postDelayed({
                         binding.editor.setSelection(0)
                     }, 50)

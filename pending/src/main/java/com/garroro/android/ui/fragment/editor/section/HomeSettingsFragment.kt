@@ -230,7 +230,7 @@ class HomeSettingsFragment : BaseFragment() {
                 val bitmap = binding.image.viewToBitmap()
 
                 GlobalScope.launch(Dispatchers.IO) {
-                    val result = MainApp.requireInstance().getPhotoController().uploadBitmap(bitmap)
+                    val result = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
                     handleUpload(result, appContext)
                 }
             } else {
@@ -286,7 +286,7 @@ class HomeSettingsFragment : BaseFragment() {
         }
 
         // A missing theme ID is sent as "".
-        val modifyResult = app.getNetwork().eventModifyAsync2(
+        val modifyResult = app.network.eventModifyAsync2(
             UsersRepository.userToken,
             eventId,
             theme_id = themeId?.toString() ?: "",
@@ -307,7 +307,7 @@ class HomeSettingsFragment : BaseFragment() {
 
         // The event and its theme are fetched again so the local copy matches what the server
         // stored.
-        val result = app.getNetwork().eventInfoAsync(eventId, 1)
+        val result = app.network.eventInfoAsync(eventId, 1)
 
         val event = result.result?.event
         if (event == null) {
@@ -315,7 +315,7 @@ class HomeSettingsFragment : BaseFragment() {
             return
         }
 
-        val themeResult = app.getNetwork().themeInfoAsync(event.theme_id ?: 0, event.theme_font_package)
+        val themeResult = app.network.themeInfoAsync(event.theme_id ?: 0, event.theme_font_package)
         val theme = themeResult.result
         if (theme == null) {
             Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
@@ -325,7 +325,7 @@ class HomeSettingsFragment : BaseFragment() {
         // Event, theme and fonts are written off the main thread. Listeners are only notified
         // after all three writes finish.
         withContext(Dispatchers.IO) {
-            val db = app.getDatabase()
+            val db = app.database
             db.eventDao().insert(event.toMainEvent())
             db.themeDao().insert(theme.toCurrentTheme())
             db.themeDao().saveFonts(eventId, theme.extractFonts(eventId))

@@ -154,7 +154,7 @@ class StoriesSettingsFragment: BaseFragment() {
                 // Save the section settings
                 val storiesJob = GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val response = MainApp.requireInstance().getNetwork().sectionModifyAsync(
+                        val response = MainApp.requireInstance().network.sectionModifyAsync(
                             UsersRepository.email,
                             sectionId,
                             menuSection.sectionId,
@@ -175,7 +175,7 @@ class StoriesSettingsFragment: BaseFragment() {
                     jobs.add(
                         GlobalScope.async(Dispatchers.IO) {
                             try {
-                                val response = MainApp.requireInstance().getNetwork().storyModify(
+                                val response = MainApp.requireInstance().network.storyModify(
                                     UsersRepository.email,
                                     sectionId,
                                     menuSection.sectionId,
@@ -201,7 +201,7 @@ class StoriesSettingsFragment: BaseFragment() {
                     jobs.add(
                         GlobalScope.async(Dispatchers.IO) {
                             try {
-                                val response = MainApp.requireInstance().getNetwork().storyDeleteAsync(
+                                val response = MainApp.requireInstance().network.storyDeleteAsync(
                                     UsersRepository.email,
                                     sectionId,
                                     menuSection.sectionId,

@@ -54,7 +54,7 @@ class ToastsSettingsFragment : BaseFragment() {
                 GlobalScope.launch(Dispatchers.Main) {
                     GlobalScope.async(Dispatchers.IO) {
                         try {
-                            val service = MainApp.requireInstance().getNetwork()
+                            val service = MainApp.requireInstance().network
                             val response = service.sectionModifyAsync2(
                                 UsersRepository.email,
                                 frag.mainEventId,
@@ -121,7 +121,7 @@ class ToastsSettingsFragment : BaseFragment() {
         val storyCategory = MenuTypes.TOASTS.name
         // menuSection is set only when this observer fires, and onSaveClick reads it, so the
         // TOASTS data must have arrived before a save.
-        MainApp.getStoryViewModel(storyCategory).observe(viewLifecycleOwner) { section ->
+        MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner) { section ->
             menuSection = section
         }
         binding.showSection.applyCutoutTopMargin()

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import binding.FragmentSettingsTravelNewBinding
 import app.ui.AlertBuilder
-import section.MenuSection
+import app.model.Section
 import app.ui.adapter.ItemTouchCallback
 
 import com.garroro.android.MainApp
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 open class TravelSettingsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSettingsTravelNewBinding
-    lateinit var menuSection: MenuSection
+    lateinit var menuSection: Section
     private lateinit var touchHelper: ItemTouchHelper
     private lateinit var adapter: WidgetsSettingsAdapter
     private var imageSelected = false
@@ -191,15 +191,15 @@ open class TravelSettingsFragment : BaseFragment() {
         TravelRepository.loadTravelFromNet()
     }
 
-    private fun renderSectionData(section: MenuSection) {
+    private fun renderSectionData(section: Section) {
         menuSection = section
-        binding.editorSecond.text = section.description
-        binding.editorFirst.text = section.link
-        binding.captionText.text = section.caption
-        binding.showSection.isChecked = section.isOn
+        binding.editorSecond.text = section.title
+        binding.editorFirst.text = section.text
+        binding.captionText.text = section.title
+        binding.showSection.isChecked = section.enabled == 1
         // A null or empty image URL leaves the current image in place.
-        if (!section.imgUrl.isNullOrEmpty()) {
-            Glide.with(requireContext()).load(section.imgUrl).into(binding.image)
+        if (!section.url.isNullOrEmpty()) {
+            Glide.with(requireContext()).load(section.url).into(binding.image)
         }
     }
 

@@ -151,7 +151,7 @@ class WelcomeSettingsFragment : BaseFragment() {
                     // When no new image was uploaded, uploadImageData is null and all four image
                     // fields are sent as null.
                     val network =
-                        MainApp.instance.getNetwork().eventModifyAsync2(
+                        MainApp.instance.network.eventModifyAsync2(
                             email = UsersRepository.email,
                             id = this@WelcomeSettingsFragment.eventId,
                             image = uploadImageData?.url,
@@ -171,7 +171,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             val sectionsDeferred =
                 GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val network = MainApp.instance.getNetwork().sectionModifyAsync2(
+                        val network = MainApp.instance.network.sectionModifyAsync2(
                             email = UsersRepository.email,
                             eventId = eventId,
                             sectionId = sectionId,
@@ -206,7 +206,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             // locally. Any missing piece stops with an error and leaves the screen open.
             try {
                 val response =
-                    MainApp.instance.getNetwork().eventInfoAsync(eventId, 1)
+                    MainApp.instance.network.eventInfoAsync(eventId, 1)
                 val eventInfo = response.result
                 val event1 = eventInfo?.event
                 if (event1 == null) {
@@ -218,7 +218,7 @@ class WelcomeSettingsFragment : BaseFragment() {
                 // A missing theme id falls back to 0.
                 val themeId = event1.theme_id ?: 0
                 val packageId = event1.theme_font_package
-                val result = MainApp.instance.getNetwork().themeInfoAsync(themeId, packageId)
+                val result = MainApp.instance.network.themeInfoAsync(themeId, packageId)
                     .result
                 if (result == null) {
                     Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG)
@@ -228,13 +228,13 @@ class WelcomeSettingsFragment : BaseFragment() {
                 }
                 // The activity is finished only after all three inserts complete.
                 withContext(Dispatchers.IO) {
-                    MainApp.instance.getDatabase().eventDao().insert(
+                    MainApp.instance.database.eventDao().insert(
                         event1.toMainEvent()
                     )
-                    MainApp.instance.getDatabase().themeDao().insert(
+                    MainApp.instance.database.themeDao().insert(
                         result.toCurrentTheme()
                     )
-                    MainApp.instance.getDatabase().themeDao().insertFonts(
+                    MainApp.instance.database.themeDao().insertFonts(
                         eventId, result.extractFonts(
                             eventId
                         )
@@ -276,7 +276,7 @@ class WelcomeSettingsFragment : BaseFragment() {
                 // to IO.
                 val bitmap = fragment.binding.image.viewToBitmap()
                 GlobalScope.launch(Dispatchers.IO) {
-                    val uploadResult = MainApp.instance.getPhotoController().uploadBitmap(bitmap)
+                    val uploadResult = MainApp.instance.photoController.uploadBitmap(bitmap)
                     when (uploadResult) {
                         is UploadResult.Success -> {
                             // sendChanges is called on Main, where it starts its own coroutines;
