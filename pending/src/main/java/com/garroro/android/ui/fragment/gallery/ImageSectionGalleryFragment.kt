@@ -181,7 +181,7 @@ class ImageSectionGalleryFragment : BaseFragment() {
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageSelected(position: Int) {
-      galleryController.setSelectedPosition(position)
+      galleryController.selectPosition(position)
       GlobalScope.launch(Dispatchers.Main) {
         delay(10)
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.EventActions
+import actions.EventActions
 import app.model.Account
 import app.model.EventType
 import scroll.ListScrollListener
@@ -59,6 +59,7 @@ import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
@@ -220,7 +221,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         }
     }
 
-    override fun onTypeSelected() {
+    override fun onNameLabelClick() {
         // Only opens the account screen when both conditions hold, and it forwards the chosen
         // background under the same "bg" key read in onCreateView.
         if (AppConstants.ONE != 1 && !hasAccount) {
@@ -275,7 +276,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         }
     }
 
-    override fun showDatePicker() {
+    override fun onEditClick() {
 
         val str: String? = binding.eventDate.text
 
@@ -292,7 +293,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         dialog.show(fragmentManager!!, "datePicker")
     }
 
-    override fun openGallery() {
+    override fun onPhotoClick() {
 
         MainApp.requireInstance().photoController
             .requestCameraPermissions(startScreenActivity()!!, this, false)
@@ -488,7 +489,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
             binding.actionText.textSize = 18f
             binding.titleText.text = fragment.getString(R.string.select_design)
             with (fragment.viewModel) {
-                // A non-zero budget holds the event_id copied in onTypeSelected, and it picks
+                // A non-zero budget holds the event_id copied in onNameLabelClick, and it picks
                 // which listener the title uses.
                 if (budget != 0) {
                     binding.titleText.setOnClickListener(ActionClickListener(fragment, 8))

@@ -35,6 +35,7 @@ import kotlinx.coroutines.withContext
 
 import kotlin.math.max
 import kotlin.math.min
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class SignInDemoFragment : BaseStartFragment() {
 
@@ -104,7 +105,7 @@ class SignInDemoFragment : BaseStartFragment() {
             }
         })
 
-        MainApp.requireInstance().logSelectContentSafe(R.string.event_type_open_screen_login, "sign-in-demo", "User opens demo screen!")
+        MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_login, "sign-in-demo", "User opens demo screen!")
 
         return binding.root
     }
@@ -169,7 +170,7 @@ class SignInDemoFragment : BaseStartFragment() {
 
                                 // Store the demo event and its theme locally
                                 withContext(Dispatchers.IO) {
-                                    val db = MainApp.requireInstance().db
+                                    val db = MainApp.requireInstance().database
                                     db.eventDao().insert(event.toMainEvent())
                                     db.themeDao().insert(theme.toCurrentTheme())
                                     db.themeDao().insertFonts(event.id, theme.extractFonts(event.id))
