@@ -111,6 +111,27 @@ interface NetworkApi {
 		@Query("event_date_start") dateStart: String?
 	) = userRegisterAsync(firstName,lastName,email,password,eventName,eventType,themeId,dateStart,1,"AC")
 	
+	@GET("/user/profile")
+	suspend fun userModifyAsync2(
+		@Query("authv") authv: String?,
+		@Query("uid") uid: Int,
+		@Query("email") email: String?,
+		@Query("password") password: String?,
+		@Query("name_first") firstName: String?,
+		@Query("name_last") lastName: String?,
+		@Query("addr_line1") line1: String?,
+		@Query("addr_line2") line2: String?,
+		@Query("addr_city") city: String?,
+		@Query("addr_province") province: String?,
+		@Query("addr_postcode") zip: String?,
+		@Query("addr_cc") country: String?,
+		@Query("addr_phone") phone: String?,
+		@Query("files[0][filename]") fileName: String?,
+		@Query("files[0][img]") fileImg: String?,
+		@Query("files[0][type]") fileType: String?,
+		@Query("files[0][size]") fileSize: Int?
+	): NetResult<UserProfile>
+	
 	@GET("/user/pwreset")
 	suspend fun passwordResetAsync(@Query("email") email: String?): NetAnyResult
 	@GET("/user/profile")
@@ -459,6 +480,15 @@ interface NetworkApi {
 	)
 	
 	/*GUESTBOOK--------------------------------------------------------------*/
+	@GET("/admin/modify_story")
+	suspend fun storyModify(
+		@Query("authv") authv: String?,
+		@Query("event_id") eventId: Int,
+		@Query("section_id") sectionId: Int,
+		@Query("story_id") storyId: Int,
+		@Query("title") title: String?,
+		@Query("weight") position: Int?
+	): NetAnyResult
 	@GET("/guestbook/get")
 	suspend fun guestBookGetAsync(
 		@Query("authv") authv: String?,

@@ -1,0 +1,466 @@
+package backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsParameters
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.io.FileInputStream
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.util.UUID
+import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+
+/**
+ * Stand-in for the app's API server: HTTPS on localhost (TLS 1.2, client certificate required),
+ * every call a GET with query parameters answered in the envelope {status, input, result, errors}.
+ * It starts from the seed file and keeps its state in memory: sign-ins open sessions (authv),
+ * registrations add guests, profile changes and uploads stay for later reads.
+ *
+ * dir holds seed.json, server.p12 (its key) and server-trust.p12 (the client certificate it accepts).
+ */
+class StandInBackend(private val dir: File, private val port: Int = 0) {
+
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
+    private val state: JsonObject = JsonParser.parseString(File(dir, "seed.json").readText()).asJsonObject
+    private val sessions = HashMap<String, Session>()
+    private val uploads = HashMap<String, Pair<String, ByteArray>>()
+    private val passwordResets = ArrayList<String>()
+    private lateinit var server: HttpsServer
+
+    private class Session(val uid: Int?, val eventId: Int?, val guestId: Int?)
+
+    /** A call the stand-in refuses; the message goes into the envelope's errors. */
+    private class Refused(message: String) : Exception(message)
+
+    fun start(): Int {
+        server = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val ssl = sslContext()
+        server.httpsConfigurator = object : HttpsConfigurator(ssl) {
+            override fun configure(params: HttpsParameters) {
+                val p = ssl.defaultSSLParameters
+                p.protocols = arrayOf("TLSv1.2")
+                p.needClientAuth = true
+                params.setSSLParameters(p)
+            }
+        }
+        server.executor = Executors.newFixedThreadPool(4)
+        server.createContext("/") { ex ->
+            try {
+                handle(ex)
+            } finally {
+                ex.close()
+            }
+        }
+        server.start()
+        return server.address.port
+    }
+
+    fun stop() {
+        server.stop(0)
+        (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
+    }
+
+    /** The e-mail addresses that asked for a password reset, oldest first. */
+    @Synchronized
+    fun passwordResetRequests(): List<String> = ArrayList(passwordResets)
+
+    private fun sslContext(): SSLContext {
+        val password = "standin".toCharArray()
+        val keys = KeyStore.getInstance("PKCS12")
+        FileInputStream(File(dir, "server.p12")).use { keys.load(it, password) }
+        val trusted = KeyStore.getInstance("PKCS12")
+        FileInputStream(File(dir, "server-trust.p12")).use { trusted.load(it, password) }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, tmf.trustManagers, null) }
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        if (ex.requestMethod == "POST" && path == "/api/store/S3") {
+            reply(ex, 200, upload(ex))
+            return
+        }
+        if (ex.requestMethod == "GET" && path.startsWith("/files/")) {
+            val file = synchronized(this) { uploads[path.removePrefix("/files/")] }
+            if (file == null) {
+                ex.sendResponseHeaders(404, -1)
+            } else {
+                ex.responseHeaders.add("Content-Type", file.first)
+                ex.sendResponseHeaders(200, file.second.size.toLong())
+                ex.responseBody.write(file.second)
+            }
+            return
+        }
+        val q = query(ex.requestURI.rawQuery)
+        val input = JsonObject().apply { q.filterKeys { !it.startsWith("password") }.forEach { (k, v) -> addProperty(k, v) } }
+        val endpoint = endpoints[path]
+        val envelope = JsonObject()
+        var code = 200
+        if (endpoint == null) {
+            code = 404
+            envelope.fail(input, "Unknown call $path")
+        } else {
+            try {
+                val result = synchronized(this) { endpoint(q) }
+                envelope.addProperty("status", 1)
+                envelope.add("input", input)
+                envelope.add("result", result)
+                envelope.add("errors", JsonNull.INSTANCE)
+            } catch (e: Refused) {
+                envelope.fail(input, e.message ?: "Refused")
+            }
+        }
+        reply(ex, code, envelope)
+    }
+
+    private fun JsonObject.fail(input: JsonObject, message: String) {
+        addProperty("status", 0)
+        add("input", input)
+        add("result", JsonNull.INSTANCE)
+        add("errors", JsonArray().apply { add(message) })
+    }
+
+    private fun reply(ex: HttpExchange, code: Int, body: JsonElement) {
+        val bytes = gson.toJson(body).toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun query(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val i = it.indexOf('=')
+            val k = if (i < 0) it else it.substring(0, i)
+            val v = if (i < 0) "" else it.substring(i + 1)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+
+    // The upload service: stores the posted image and answers where it can be read.
+    @Synchronized
+    private fun upload(ex: HttpExchange): JsonObject {
+        val bytes = ex.requestBody.readBytes()
+        val type = ex.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream"
+        val name = UUID.randomUUID().toString() + if (type == "image/jpeg") ".jpg" else ""
+        uploads[name] = type to bytes
+        val host = ex.requestHeaders.getFirst("Host") ?: "localhost:${server.address.port}"
+        return JsonObject().apply {
+            addProperty("url", "https://$host/files/$name")
+            addProperty("filename", name)
+            addProperty("type", type)
+            addProperty("size", bytes.size)
+        }
+    }
+
+    // ---- state helpers ----
+
+    private fun list(name: String): JsonArray = state.getAsJsonArray(name)
+    private fun JsonObject.int(name: String): Int? = get(name)?.takeIf { !it.isJsonNull }?.asInt
+    private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+    private fun Map<String, String>.int(name: String): Int? = this[name]?.toIntOrNull()
+    private fun Map<String, String>.need(name: String): String =
+        this[name]?.takeIf { it.isNotEmpty() } ?: throw Refused("Missing $name")
+
+    private fun users() = list("users").map { it.asJsonObject }
+    private fun events() = list("events").map { it.asJsonObject }
+    private fun userByEmail(email: String?) = users().firstOrNull { it.str("email").equals(email, true) }
+    private fun userById(uid: Int?) = users().firstOrNull { it.int("uid") == uid }
+    private fun event(id: Int?) = events().firstOrNull { it.int("id") == id } ?: throw Refused("Event not found")
+    private fun guests(event: JsonObject) = event.getAsJsonArray("guests").map { it.asJsonObject }
+    private fun isAdmin(event: JsonObject, uid: Int?) = event.getAsJsonArray("admins").any { it.asInt == uid }
+    private fun nextId(items: List<JsonObject>, key: String, floor: Int) = (items.mapNotNull { it.int(key) }.maxOrNull() ?: floor) + 1
+
+    private fun session(q: Map<String, String>): Session =
+        sessions[q["authv"]] ?: throw Refused("Not signed in")
+
+    private fun userSession(q: Map<String, String>): JsonObject =
+        userById(session(q).uid) ?: throw Refused("Not signed in as a user")
+
+    private fun newSession(s: Session): String = UUID.randomUUID().toString().replace("-", "").also { sessions[it] = s }
+
+    private fun copy(from: JsonObject, vararg keys: String) = JsonObject().apply { keys.forEach { add(it, from.get(it) ?: JsonNull.INSTANCE) } }
+
+    // ---- answers ----
+
+    private fun login(user: JsonObject, authv: String): JsonObject {
+        val uid = user.int("uid")
+        val mine = events().filter { isAdmin(it, uid) }
+        return copy(user, "uid", "account_id", "email", "reg_source").apply {
+            addProperty("logged_in", true)
+            addProperty("ip", "127.0.0.1")
+            addProperty("me", uid)
+            add("events", JsonObject().apply {
+                mine.forEach { e ->
+                    add(e.int("id").toString(), JsonObject().apply {
+                        addProperty("admin", 1)
+                        addProperty("gid", guests(e).firstOrNull { it.str("email").equals(user.str("email"), true) }?.int("guest_id") ?: 0)
+                        addProperty("membership", e.str("membership"))
+                        addProperty("prod_type", "EVENT")
+                    })
+                }
+            })
+            add("events_list", JsonObject().apply {
+                mine.forEach { e -> add(e.int("id").toString(), copy(e, "name", "date_start").apply { addProperty("url_img", e.str("url")) }) }
+            })
+            addProperty("status", 1)
+            addProperty("authv", authv)
+        }
+    }
+
+    private fun netEvent(e: JsonObject): JsonObject {
+        val out = JsonObject()
+        for (key in listOf("id", "account_id", "type", "name", "code", "date_start", "date_end", "hash", "tz", "layout", "slug",
+            "welcome", "theme_id", "legacy", "public", "verify_guest_email", "searchable", "indexable", "guestlist_match",
+            "rsvp_noemail", "theme_font_pkg_id", "theme_font_package", "guest_upload", "email_name", "seo_name", "owner_uid",
+            "custom_domain", "default_plusone", "demo", "url", "membership", "status")) out.add(key, e.get(key) ?: JsonNull.INSTANCE)
+        val sections = e.getAsJsonArray("sections").map { it.asJsonObject }.sortedBy { it.int("w") }
+        out.add("sections", JsonArray().apply { sections.forEach { add(it.str("type")) } })
+        out.add("section", JsonArray().apply { sections.forEach { add(copy(it, "section_id", "title", "type")) } })
+        val subs = e.getAsJsonArray("subevents").map { it.asJsonObject }.sortedBy { it.int("weight") }
+        val main = subs.firstOrNull { it.int("is_main") == 1 } ?: subs.firstOrNull()
+        out.add("countdown", if (main == null) JsonNull.INSTANCE else JsonObject().apply {
+            addProperty("seid", main.int("id"))
+            addProperty("ts", main.int("ts_start").toString())
+            addProperty("tz", main.str("tz"))
+            add("subevents", JsonArray().apply {
+                subs.forEach { s -> add(JsonObject().apply {
+                    addProperty("id", s.int("id")); addProperty("name", s.str("name"))
+                    addProperty("ts", s.int("ts_start").toString()); addProperty("tz", s.str("tz")); addProperty("w", s.int("weight"))
+                }) }
+            })
+        })
+        return out
+    }
+
+    private fun theme(themeId: Int?, fontPackage: String?): JsonObject {
+        val t = list("themes").map { it.asJsonObject }.firstOrNull { it.int("theme_id") == themeId } ?: throw Refused("Theme not found")
+        val pkg = fontPackage?.takeIf { state.getAsJsonObject("font_packages").has(it) } ?: t.str("font_package")
+        return t.deepCopy().apply {
+            addProperty("font_package", pkg)
+            add("font_package_info", state.getAsJsonObject("font_packages").get(pkg) ?: JsonObject())
+        }
+    }
+
+    private fun guestAuth(e: JsonObject, g: JsonObject) = JsonObject().apply {
+        addProperty("event_id", e.int("id")); addProperty("guest_id", g.int("guest_id"))
+        addProperty("email", g.str("email")); addProperty("code", e.str("code"))
+    }
+
+    private fun findGuest(e: JsonObject, email: String?, first: String?, last: String?): Pair<JsonObject, String>? {
+        guests(e).firstOrNull { !email.isNullOrEmpty() && it.str("email").equals(email, true) }?.let { return it to "email" }
+        if (e.int("guestlist_match") == 1 && !first.isNullOrEmpty() && !last.isNullOrEmpty()) {
+            guests(e).firstOrNull { it.str("name_first").equals(first, true) && it.str("name_last").equals(last, true) }
+                ?.let { return it to "name" }
+        }
+        return null
+    }
+
+    private fun addGuest(e: JsonObject, email: String?, first: String?, last: String?, status: String, message: String?): JsonObject {
+        val g = JsonObject().apply {
+            addProperty("guest_id", nextId(events().flatMap { guests(it) }, "guest_id", 500))
+            addProperty("name_first", first); addProperty("name_last", last); addProperty("email", email)
+            add("phone", JsonNull.INSTANCE)
+            addProperty("group_id", e.getAsJsonArray("groups").firstOrNull()?.asJsonObject?.int("id"))
+            addProperty("is_child", 0); addProperty("flags", ""); addProperty("status", status); addProperty("message", message)
+            add("notify", JsonObject().apply {
+                addProperty("enabled", "Y"); addProperty("deliver_via", "email"); addProperty("email_instant", "N"); addProperty("email_digest", "N")
+            })
+        }
+        e.getAsJsonArray("guests").add(g)
+        return g
+    }
+
+    private fun guestOf(q: Map<String, String>): Pair<JsonObject, JsonObject> {
+        val s = session(q)
+        val e = event(s.eventId)
+        val g = guests(e).firstOrNull { it.int("guest_id") == s.guestId } ?: throw Refused("Guest not found")
+        return e to g
+    }
+
+    private fun netUser(u: JsonObject, e: JsonObject?) = copy(u, "uid", "name_first", "name_last", "email", "role_id", "lang", "tz",
+        "membership", "notify_settings", "ctime", "mtime").apply {
+        addProperty("account_status", "ACTIVE")
+        addProperty("permissions", "ALL")
+        addProperty("last_login", u.int("last_login"))
+        addProperty("admin_type", if (e?.int("owner_uid") == u.int("uid")) "OWNER" else "CO_ADMIN")
+        addProperty("current_admin", 1)
+    }
+
+    private val endpoints: Map<String, (Map<String, String>) -> JsonElement> = mapOf(
+        "/user/login" to { q ->
+            val user = userByEmail(q["email"])
+            if (user == null || user.str("password") != q["password"]) throw Refused("Wrong e-mail or password")
+            user.addProperty("last_login", System.currentTimeMillis() / 1000)
+            login(user, newSession(Session(user.int("uid"), null, null)))
+        },
+        "/user/reauth" to { q ->
+            val user = userSession(q)
+            sessions.remove(q["authv"])
+            login(user, newSession(Session(user.int("uid"), null, null)))
+        },
+        "/user/pwreset" to { q ->
+            val email = q.need("email")
+            userByEmail(email) ?: throw Refused("No account uses $email")
+            passwordResets.add(email)
+            JsonNull.INSTANCE
+        },
+        "/user/check_email" to { q ->
+            val e = event(q.int("event_id"))
+            val email = q.need("email")
+            val user = userByEmail(email)
+            val guest = guests(e).firstOrNull { it.str("email").equals(email, true) && it.str("status") == "ACTIVE" }
+            JsonObject().apply {
+                addProperty("uid", user?.int("uid")); addProperty("guest_id", guest?.int("guest_id"))
+                addProperty("is_guest", guest != null); addProperty("is_user", user != null)
+                addProperty("is_admin", user != null && isAdmin(e, user.int("uid")))
+                addProperty("admin_perms", if (user != null && isAdmin(e, user.int("uid"))) "ALL" else null)
+                addProperty("valid_user", Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email))
+            }
+        },
+        "/user/profile" to { q ->
+            val user = userSession(q)
+            if (q.int("uid") != user.int("uid")) throw Refused("Not your profile")
+            val newEmail = q["email"]?.takeIf { it.isNotEmpty() && !it.equals(user.str("email"), true) }
+            if ((newEmail != null || q.containsKey("password_new")) && q["password"] != user.str("password")) throw Refused("Wrong password")
+            if (newEmail != null && userByEmail(newEmail) != null) throw Refused("$newEmail is taken")
+            newEmail?.let { user.addProperty("email", it) }
+            q["password_new"]?.takeIf { it.isNotEmpty() }?.let { user.addProperty("password", it) }
+            for (key in listOf("lang", "name_first", "name_last", "addr_line1", "addr_line2", "addr_city", "addr_province",
+                "addr_postcode", "addr_cc", "addr_phone")) q[key]?.let { user.addProperty(key, it) }
+            q["tz"]?.let { user.addProperty("tz", it) }
+            q["files[0][img]"]?.let { user.addProperty("url", it) }
+            if (q.keys.any { it != "authv" && it != "uid" }) user.addProperty("mtime", System.currentTimeMillis() / 1000)
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE); add("items", JsonNull.INSTANCE)
+                add("user", copy(user, "uid", "name_first", "name_last", "url", "ctime", "mtime", "email", "lang", "addr_line1",
+                    "addr_line2", "addr_city", "addr_province", "addr_postcode", "addr_cc", "addr_country", "addr_phone").apply {
+                    add("timezone", user.get("tz"))
+                })
+            }
+        },
+        "/admin/get_admins" to { q ->
+            val user = userSession(q)
+            val e = events().firstOrNull { isAdmin(it, user.int("uid")) }
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("items", JsonArray().apply {
+                    if (e == null) add(netUser(user, null))
+                    else e.getAsJsonArray("admins").mapNotNull { userById(it.asInt) }.forEach { add(netUser(it, e)) }
+                })
+            }
+        },
+        "/event/get_admins" to { q ->
+            val user = userSession(q)
+            val e = event(q.int("event_id"))
+            if (!isAdmin(e, user.int("uid"))) throw Refused("Not an admin of this event")
+            JsonObject().apply {
+                add("items", JsonArray().apply {
+                    e.getAsJsonArray("admins").mapNotNull { userById(it.asInt) }.forEach { u ->
+                        add(copy(u, "account_id", "uid", "name_first", "name_last", "email", "url", "role_id", "ctime", "mtime", "last_login").apply {
+                            add("admin_invite_id", JsonNull.INSTANCE); addProperty("atime", u.int("last_login"))
+                            addProperty("admin_status", "ACTIVE")
+                        })
+                    }
+                })
+            }
+        },
+        "/event/get_info" to { q -> JsonObject().apply { add("event", netEvent(event(q.int("event_id")))) } },
+        "/event/get_info_by_code" to { q ->
+            val code = q.need("event_code")
+            val e = events().firstOrNull { it.str("code").equals(code, true) } ?: throw Refused("No event uses the code $code")
+            JsonObject().apply {
+                add("event", netEvent(e))
+                add("theme", theme(e.int("theme_id"), e.str("theme_font_package")))
+            }
+        },
+        "/event/get_sections" to { q ->
+            val user = userSession(q)
+            val e = event(q.int("event_id"))
+            if (!isAdmin(e, user.int("uid"))) throw Refused("Not an admin of this event")
+            JsonObject().apply {
+                add("sections", JsonArray().apply {
+                    e.getAsJsonArray("sections").map { it.asJsonObject }.sortedBy { it.int("w") }.forEach { add(it.deepCopy()) }
+                })
+            }
+        },
+        "/theme/get" to { q -> theme(q.int("theme_id"), q["font_package"]) },
+        "/geo/get_countries" to { _ -> JsonObject().apply { add("countries", state.get("countries")) } },
+        "/geo/get_us_states" to { _ -> JsonObject().apply { add("us_states", state.get("us_states")) } },
+        "/event/get_types" to { _ ->
+            JsonObject().apply {
+                add("items", state.get("event_types"))
+                addProperty("max_w", list("event_types").map { it.asJsonObject.int("w") ?: 0 }.maxOrNull() ?: 0)
+            }
+        },
+        "/guest/login" to { q ->
+            val e = event(q.int("event_id"))
+            val found = findGuest(e, q["email"], q["name_first"], q["name_last"])
+            val g = when {
+                found != null -> found.takeIf { it.first.str("status") == "ACTIVE" }
+                e.int("public") == 1 && !q["email"].isNullOrEmpty() && !q["name_first"].isNullOrEmpty() ->
+                    addGuest(e, q["email"], q["name_first"], q["name_last"], "ACTIVE", null) to "new"
+                else -> null
+            }
+            JsonObject().apply {
+                addProperty("logged_in", g != null)
+                addProperty("match", g?.second)
+                add("auth", if (g == null) JsonNull.INSTANCE else guestAuth(e, g.first))
+                addProperty("authv", g?.let { newSession(Session(null, e.int("id"), it.first.int("guest_id"))) })
+            }
+        },
+        "/guest/register" to { q ->
+            val e = event(q.int("event_id"))
+            val email = q.need("email")
+            val g = findGuest(e, email, q["name_first"], q["name_last"])?.first
+                ?: addGuest(e, email, q["name_first"], q["name_last"], if (e.int("public") == 1) "ACTIVE" else "PENDING", q["message"])
+            JsonObject().apply {
+                addProperty("logged_in", false)
+                addProperty("pending", g.str("status") == "PENDING")
+                add("auth", guestAuth(e, g))
+            }
+        },
+        "/guest/get" to { q ->
+            val (_, g) = guestOf(q)
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("guest", copy(g, "guest_id", "name_first", "name_last", "email", "phone", "flags", "is_child", "group_id").apply {
+                    add("uid", JsonNull.INSTANCE); add("tags", JsonNull.INSTANCE); add("url", JsonNull.INSTANCE)
+                    add("address", JsonNull.INSTANCE)
+                })
+            }
+        },
+        "/admin/guest_notify_settings" to { q ->
+            val (e, g) = guestOf(q)
+            val notify = g.getAsJsonObject("notify")
+            if (q["mode"] == "set") q["enabled"]?.let { notify.addProperty("enabled", it) }
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("data", JsonObject().apply {
+                    addProperty("event_id", e.int("id")); addProperty("guest_id", g.int("guest_id")); add("settings", notify.deepCopy())
+                })
+            }
+        },
+    )
+
+    companion object {
+        /** Starts the stand-in from the command line: args = [folder holding seed.json and the key stores] [port]. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val dir = File(args.getOrElse(0) { "stubs/backend" })
+            val port = StandInBackend(dir, args.getOrElse(1) { "8443" }.toInt()).start()
+            println("Stand-in backend on https://localhost:$port/ - set com.garroro.android.control.session.custom_api_url to localhost:$port")
+        }
+    }
+}
