@@ -380,7 +380,7 @@ class PhotoController(val appContext: Context) {
             val data = baos.toByteArray()
             val reqEntity: AbstractHttpEntity =
                 InputStreamEntity(ByteArrayInputStream(data), -1)
-            reqEntity.contentType = "image/jpeg"
+            reqEntity.setContentType("image/jpeg")
             reqEntity.isChunked = true
             postRequest.entity = reqEntity
             val response = try {
@@ -492,8 +492,8 @@ class PhotoController(val appContext: Context) {
             InputStreamEntity(file.inputStream(), -1)
         val url = resolvedPath
         val extension = MimeTypeMap.getFileExtensionFromUrl(url.toString())
-        reqEntity.contentType = if (extension != null) MimeTypeMap.getSingleton()
-            .getMimeTypeFromExtension(extension) else null
+        reqEntity.setContentType(if (extension != null) MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(extension) else null)
         reqEntity.isChunked = true
         postRequest.entity = reqEntity
         val response = try {

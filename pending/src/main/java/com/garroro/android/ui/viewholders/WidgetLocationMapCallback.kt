@@ -18,7 +18,7 @@ class WidgetLocationMapCallback(
         myGoogleMap.uiSettings.apply {
             // All gestures are turned off first, then scroll and zoom are turned back on.
             // Reversing this order would leave them disabled.
-            isAllGesturesEnabled = false
+            setAllGesturesEnabled(false)
             isZoomControlsEnabled = false
             isScrollGesturesEnabled = true
             isZoomGesturesEnabled = true

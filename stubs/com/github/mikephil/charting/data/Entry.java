@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's entry (com.github.PhilJay:MPAndroidChart, not served by the
+// registry here): one value of a chart.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float y;
+
+    public Entry(float y) {
+        this.y = y;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
