@@ -1,12 +1,12 @@
 package com.garroro.android.ui.activity
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.w_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.transition.AutoTransition
@@ -119,10 +119,10 @@ class LiveDataObserverDispatcher(
                     )
                     PushNotifications.clearDeviceInterests()
 
-                    AnalyticsTracker.getInstance().setInt(0, "KEY_EVENT_ID")
-                    AnalyticsTracker.getInstance().store.setValue("KEY_IS_ADMIN", false.toString())
-                    AnalyticsTracker.getInstance().setString("KEY_USER_ID", "signed out")
-                    AnalyticsTracker.getInstance().setInt(0, "KEY_GUEST_ID")
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", 0)
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", false.toString())
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", "signed out")
+                    FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", 0)
 
                     SessionPrefs.Companion.clear()
                     SessionPrefs.remove("com.garroro.android.control.session.last_query_stories")
@@ -565,7 +565,7 @@ class LiveDataObserverDispatcher(
                             activity?.onBackPressed()
                         }
                     } else {
-                        val navController = w_2.t(fragment)
+                        val navController = NavHostFragment.findNavController(fragment)
                         // Any exception from navigate is dropped. Navigation throws when the
                         // current destination has no such action, for example after a repeated
                         // emission.

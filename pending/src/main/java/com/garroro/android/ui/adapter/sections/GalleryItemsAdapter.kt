@@ -22,7 +22,7 @@ import java.util.Collections
 import java.util.TreeSet
 
 class GalleryItemsAdapter(
-    itemListener: GalleryFragment.ItemListener,
+    itemListener: GalleryItemListener,
     val onReorder: (id: Int, position: Int) -> Unit,
     val activity: BaseActivity
 ) : ListAdapter<GalleryItem, GalleryItemViewHolder>(GalleryItemDiffCallback()),
@@ -85,7 +85,7 @@ class GalleryItemsAdapter(
             imageRatio.setBackgroundColor(Color.LTGRAY)
             val request = Glide.with(holder.context)
                 .load(item.thumbnail)
-            request.v(GalleryImageCallback(holder, item))
+            request.listener(GalleryImageCallback(holder, item))
             request.into(imageRatio)
 
             layoutRoot.setOnClickListener(MultiClickListener(1, holder, item))

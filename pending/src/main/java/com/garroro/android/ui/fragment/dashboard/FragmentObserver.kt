@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.garroro.android.R
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.adapter.editor.WidgetsRsvpSettingsAdapter
-import com.garroro.android.ui.adapter.sections.SubEventsAdapter
+import com.garroro.android.ui.adapter.dashboard.SubEventsAdapter
 import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.android.ui.fragment.editor.EditPhotoTitleFragment
 import com.garroro.android.ui.fragment.editor.EditSubEventRSVPFragments
@@ -30,7 +30,7 @@ import diff.InvitationDiffCallback
 import diff.KeyGroupDiffCallback
 import diff.RsvpDiffCallback
 import diff.RsvpWidgetDiffCallback
-import diff.SubEventDiffCallback
+import app.diff.SubEventDiffCallback
 import app.model.GalleryItem
 import app.model.GuestAccess
 import app.model.KeyGroup
@@ -204,14 +204,12 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
                 }
                 val guests = items as List<GuestAccess>?
                 val pending = guests?.filter {
-                    // Pending means a positive guestId and an attend that passes i_2.T against "x"
-                    // or "M" with true as the third argument.
-                    it.guestId > 0 && (kotlin.text.i_2.T(
-                        it.attend,
+                    // Pending means a positive guestId and an attend equal to "x" or "M", ignoring
+                    // case.
+                    it.guestId > 0 && (it.attend.equals(
                         "x",
                         true
-                    ) || kotlin.text.i_2.T(
-                        it.attend,
+                    ) || it.attend.equals(
                         "M",
                         true
                     ))

@@ -21,7 +21,7 @@ suspend fun EditSubEventFragment.subEventModifyAsync() {
 
             // Times go out as epoch seconds, or empty when no time is set; a non-positive
             // subEventId is sent as null.
-            val result: NetEmptyResult = MainApp.requireInstance().getNetwork().subEventModifyAsync(
+            val result: NetEmptyResult = MainApp.requireInstance().network.subEventModifyAsync(
                 email = UsersRepository.email,
                 accent = accentColor,
                 menuCode = menuSection.id,
@@ -48,7 +48,7 @@ suspend fun EditSubEventFragment.subEventModifyAsync() {
                 dressLabel = (if(binding
                         .hintLabel.text.isNullOrEmpty()) "" else
                     binding
-                        .hintLabel.text?.toString()?.let { kotlin.text.j_2.C0(it, " - ").trim() } ?: ""),
+                        .hintLabel.text?.toString()?.let { it.substringBefore(" - ").trim() } ?: ""),
                 contactFirstName = binding
                     .firstNameInput.text.toString(),
                 contactLastName = binding

@@ -41,13 +41,17 @@ import com.garroro.android.ui.pickers.DatePicker
 import com.garroro.android.ui.viewmodels.EventFilterViewModel
 import com.garroro.android.viewToBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import app.databinding.CreateEventTypeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.EventActions
+import actions.EventActions
 import app.model.Account
 import app.model.EventType
 import scroll.ListScrollListener
@@ -55,6 +59,7 @@ import com.garroro.android.upload.UploadResult
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
@@ -171,7 +176,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             Glide.with(binding.background.context)
                 .load(backgroundUrl)
-                .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
+                .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 10)))
                 .into(binding.background)
 
             ConstraintSet().let { set ->
@@ -216,7 +221,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         }
     }
 
-    override fun onTypeSelected() {
+    override fun onNameLabelClick() {
         // Only opens the account screen when both conditions hold, and it forwards the chosen
         // background under the same "bg" key read in onCreateView.
         if (AppConstants.ONE != 1 && !hasAccount) {
@@ -264,14 +269,14 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 // ImageReadyCallback swaps the layout once this reload completes.
                 Glide.with(binding.background.context)
                     .load(binding.background.drawable)
-                    .apply(RequestOptions.bitmapTransform(s8.b_2(20, 10)))
-                    .v(ImageReadyCallback(this@CreateEventTypeFragment))
+                    .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 10)))
+                    .listener(ImageReadyCallback(this@CreateEventTypeFragment))
                     .into(binding.background)
             }
         }
     }
 
-    override fun showDatePicker() {
+    override fun onEditClick() {
 
         val str: String? = binding.eventDate.text
 
@@ -288,7 +293,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         dialog.show(fragmentManager!!, "datePicker")
     }
 
-    override fun openGallery() {
+    override fun onPhotoClick() {
 
         MainApp.requireInstance().photoController
             .requestCameraPermissions(startScreenActivity()!!, this, false)
@@ -303,7 +308,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             Glide.with(binding.image.context)
                 .load(originalImageInfo.fileUri)
-                .apply(RequestOptions.s())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.image)
 
             // Once an image is chosen, tapping it no longer triggers the image's click handler.
@@ -405,7 +410,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
                         Glide.with(fragment.binding.background.context)
                             .load(fragment.typeItems[fragment.selectedIndex].url)
-                            .v(ThumbnailLoadListener(fragment))
+                            .listener(ThumbnailLoadListener(fragment))
                             .into(fragment.binding.background)
                     }
                 }
@@ -418,9 +423,9 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
     private class ThumbnailLoadListener(
         private val fragment: CreateEventTypeFragment
-    ) : f4.d_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun a(resource: Drawable?) {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
             val binding = fragment.binding
 
@@ -437,16 +442,17 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 }
 
             binding.background.visibility = View.VISIBLE
+            return false
         }
 
-        override fun b() {}
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
     }
 
     private class ImageReadyCallback(
         private val fragment: CreateEventTypeFragment
-    ) : f4.d_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun a(resource: Drawable?) {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
 
             val binding = fragment.binding
 
@@ -483,7 +489,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
             binding.actionText.textSize = 18f
             binding.titleText.text = fragment.getString(R.string.select_design)
             with (fragment.viewModel) {
-                // A non-zero budget holds the event_id copied in onTypeSelected, and it picks
+                // A non-zero budget holds the event_id copied in onNameLabelClick, and it picks
                 // which listener the title uses.
                 if (budget != 0) {
                     binding.titleText.setOnClickListener(ActionClickListener(fragment, 8))
@@ -492,9 +498,10 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
                 }
             }
             binding.titleText.isEnabled = false
+            return false
         }
 
-        override fun b() {}
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
 
     }
 

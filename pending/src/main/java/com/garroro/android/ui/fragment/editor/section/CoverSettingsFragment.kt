@@ -33,7 +33,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.datastore.preferences.b_2
 
 class CoverSettingsFragment : BaseFragment() {
 
@@ -306,7 +305,7 @@ class CoverSettingsFragment : BaseFragment() {
         binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
-        b_2.f(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
 
             val listSection : MutableList<CoverMediaItem> = ArrayList()
             listSection += it.getCoverMedia()
@@ -382,7 +381,7 @@ class CoverSettingsFragment : BaseFragment() {
             savedStatus = 1
         }
 
-        MainApp.requireInstance().db.menuSectionDao().getItem(MainApp.requireInstance().count)
+        MainApp.requireInstance().database.menuSectionDao().getItem(MainApp.requireInstance().count)
             .observe(viewLifecycleOwner) { section ->
                 if (section != null) menuSection = section
             }
@@ -406,7 +405,7 @@ class CoverSettingsFragment : BaseFragment() {
         binding.fontSpinner.onItemSelectedListener = CoverSettingsOtherItemSelectedListener(this)
 
         resetToolbar()
-        MainApp.requireInstance().db.menuSectionDao().loadItem(MainApp.requireInstance().count)
+        MainApp.requireInstance().database.menuSectionDao().loadItem(MainApp.requireInstance().count)
             .observe(viewLifecycleOwner) {
                 onBaseActivityReady(
                     checkNotNull(baseActivity),
