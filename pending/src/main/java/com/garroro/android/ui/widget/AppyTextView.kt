@@ -44,7 +44,7 @@ internal class AppyTextView : TextView {
         // The font is stored first so the text assignment below already goes through its case rule
         // in setText.
         this.font = font
-        textSize = font.size
+        textSize = font.size.toFloat()
         if (font.lowercase == true) text = text.toString().lowercase(Locale.getDefault())
         // With both flags set, setText applies lowercase first, so lowercase wins.
         if (font.capitalize == true) text = text.toString().uppercase(Locale.getDefault())
@@ -53,13 +53,13 @@ internal class AppyTextView : TextView {
                 bgColor
             ) else font.color
         )
-        this.typeface = FontRegistry.loadFont(context.assets, font.fontName)
+        this.typeface = FontRegistry.FontLookup.loadTypeface(context.assets, font.fontName)
     }
 
     fun setSectionText(section: Section?) {
         // A null section clears the text. A missing or empty title falls back to the menu title
         // for its type.
-        if (section == null) setTxt("") else if (section.title.isNullOrEmpty()) setTxt(getMenuTitle(section.type, context)) else setTxt(
+        if (section == null) setTxt("") else if (section.title.isNullOrEmpty()) setTxt(section.type.getMenuTitle(context)) else setTxt(
             section.title
         )
     }
