@@ -1,5 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteAccessByGuestStatement extends SharedSQLiteStatement {
@@ -10,7 +12,7 @@ public final class DeleteAccessByGuestStatement extends SharedSQLiteStatement {
     return _query;
   }
 
-  protected DeleteAccessByGuestStatement() {
-    super(null);
+  protected DeleteAccessByGuestStatement(RoomDatabase database) {
+    super(database);
   }
 }

@@ -1,5 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteAllGuestFiltersStatement extends SharedSQLiteStatement {
@@ -10,7 +12,7 @@ public final class DeleteAllGuestFiltersStatement extends SharedSQLiteStatement 
     return _query;
   }
 
-  protected DeleteAllGuestFiltersStatement() {
-    super(null);
+  protected DeleteAllGuestFiltersStatement(RoomDatabase database) {
+    super(database);
   }
 }

@@ -1,5 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 /**
@@ -12,7 +14,7 @@ public final class DeleteAllGuestsStatement extends SharedSQLiteStatement {
     return _query;
   }
 
-  protected DeleteAllGuestsStatement() {
-    super(null);
+  protected DeleteAllGuestsStatement(RoomDatabase database) {
+    super(database);
   }
 }

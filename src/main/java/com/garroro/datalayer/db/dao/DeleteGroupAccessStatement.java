@@ -1,5 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteGroupAccessStatement extends SharedSQLiteStatement {
@@ -10,7 +12,7 @@ public final class DeleteGroupAccessStatement extends SharedSQLiteStatement {
     return _query;
   }
 
-  protected DeleteGroupAccessStatement() {
-    super(null);
+  protected DeleteGroupAccessStatement(RoomDatabase database) {
+    super(database);
   }
 }

@@ -1,5 +1,7 @@
 package com.garroro.datalayer.db.dao;
 
+import androidx.room.RoomDatabase;
+
 import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteNonGroupAccessStatement extends SharedSQLiteStatement {
@@ -10,7 +12,7 @@ public final class DeleteNonGroupAccessStatement extends SharedSQLiteStatement {
     return _query;
   }
 
-  protected DeleteNonGroupAccessStatement() {
-    super(null);
+  protected DeleteNonGroupAccessStatement(RoomDatabase database) {
+    super(database);
   }
 }

@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -42,8 +43,8 @@ interface GuestsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGuestFilter(filter: GuestFilter)
 
-    @Update
-    suspend fun updateGuestFilter(filter: GuestFilter)
+    @Delete
+    suspend fun deleteGuestFilter(filter: GuestFilter)
 
     @Query("DELETE FROM GuestFilter")
     suspend fun deleteGuestFilters()
@@ -77,7 +78,7 @@ interface GuestsDao {
     suspend fun insertGuestChoices(choices: List<GuestGroup>)
 
     @Query("SELECT * FROM GuestGroup WHERE JSON_EXTRACT(group_choice, '$.guestId') = :guestId ORDER BY JSON_EXTRACT(group_choice, '$.order') ASC")
-    fun observeGuestChoices(guestId: Int): LiveData<List<GuestGroup?>>
+    fun observeGuestChoices(guestId: Int): LiveData<GuestGroup?>
 
     @Query("SELECT * FROM GuestGroup")
     fun observeAllGuestChoices(): LiveData<List<GuestGroup?>>

@@ -23,7 +23,7 @@ interface ToastsDao {
     fun getToasts(eventId:Int): LiveData<List<EventToast>>
 
     @Query("select * from toasts where event_id=:eventId order by date_time asc")
-    fun observeToasts(eventId:Int): LiveData<List<EventToast>>
+    fun observeToast(id:Int): LiveData<EventToast?>
 
     @Query("delete from toasts where event_id=:id")
     suspend fun deleteById(id:Int)

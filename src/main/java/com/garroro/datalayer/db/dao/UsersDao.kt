@@ -12,7 +12,7 @@ import com.garroro.datalayer.db.dto.User
 interface UsersDao {
 
     @Query("SELECT * FROM users")
-    fun observeUsers(): LiveData<List<User>>
+    fun observeUsers(): LiveData<User?>
 
     @Insert
     suspend fun insertUser(user: User)

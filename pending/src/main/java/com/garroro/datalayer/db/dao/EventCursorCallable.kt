@@ -106,7 +106,7 @@ class EventCursorCallable(val dao: InviteDaoImpl, val statement: RoomSQLiteQuery
             _tmpCreateTime = _cursor.getLong(_cursorIndexOfCreateTime)
             val _tmpModifyTime: Long
             _tmpModifyTime = _cursor.getLong(_cursorIndexOfModifyTime)
-            val _item = Invite(_tmpId, _tmpHashId, _tmpTitle, _tmpHost, _tmpDate, _tmpText,
+            val _item = Invite(_tmpId, _tmpHashId!!, _tmpTitle!!, _tmpHost, _tmpDate, _tmpText,
                   _tmpVideo, _tmpIsShowFooter, _tmpIsShowRsvp, _tmpUrl, _tmpViews,
                   _tmpCreateTime, _tmpModifyTime)
             _result.add(_item)

@@ -1,0 +1,102 @@
+package com.garroro.datalayer.db.dao
+
+import androidx.lifecycle.LiveData
+import app.model.RsvpWidget
+import com.garroro.datalayer.db.dto.RSVPWidgetChoice
+import com.garroro.datalayer.db.dto.RSVPWidgetFlag
+import com.garroro.datalayer.db.dto.RSVPWidgetOnly
+import com.garroro.datalayer.db.dto.SubEvent
+import com.garroro.datalayer.db.dto.Widgets
+import com.garroro.datalayer.db.dto.WidgetsGalleryItems
+import com.garroro.datalayer.db.dto.WidgetsWithGallery
+
+/**
+ * The default methods chain the abstract operations. Each suspend call finishes before the next
+ * starts, so the steps run in the order written.
+ */
+interface SubEventsDao {
+   abstract fun observeAllSubEvents(): LiveData<MutableList<SubEvent>>
+
+   abstract fun observeSubEventById(id: Int): LiveData<SubEvent?>
+
+   suspend fun insertSubEvent(subEvent: SubEvent)
+
+   suspend fun deleteAllSubEvents()
+
+   suspend fun insertSubEvents(items: MutableList<SubEvent>)
+
+   abstract fun observeWidgetsForEvent(eventId: Int): LiveData<MutableList<WidgetsWithGallery>>
+
+   abstract suspend fun insertWidgets(widgets: MutableList<Widgets>)
+
+   suspend fun insertGalleryItems(items: MutableList<WidgetsGalleryItems>)
+
+   abstract fun observeGalleryItemsById(id: Int): LiveData<MutableList<Int>>
+
+   suspend fun countWidgets(): Int
+
+   suspend fun deleteWidgets()
+
+   // Clears sub-events, widgets and RSVP flags, then inserts the given data.
+   suspend fun updateSubEvents(
+      subEvents: MutableList<SubEvent>,
+      widgets: MutableList<Widgets>,
+      galleryItems: MutableList<WidgetsGalleryItems>,
+      rsvpOnly: MutableList<RSVPWidgetOnly>,
+      rsvpFlags: MutableList<RSVPWidgetFlag>,
+      rsvpChoices: MutableList<RSVPWidgetChoice>
+   ) {
+      // All deletes run before any insert. Otherwise the new rows would be wiped by the deletes
+      // that follow.
+      deleteAllSubEvents()
+      deleteWidgets()
+      // Only RSVP flags are cleared. RSVP-only widgets and choices are inserted on top of whatever
+      // is already stored.
+      deleteRsvpFlags()
+      insertSubEvents(subEvents)
+      insertWidgets(widgets)
+      insertGalleryItems(galleryItems)
+      // Here choices are inserted before flags, but updateData inserts flags first.
+      insertRsvpOnlyWidgets(rsvpOnly)
+      insertRsvpChoices(rsvpChoices)
+      insertRsvpFlags(rsvpFlags)
+   }
+
+   // Runs updateEventFlags for the id range, then inserts the RSVP data.
+   suspend fun updateData(
+      fromId: Int,
+      toId: Int,
+      rsvpOnly: MutableList<RSVPWidgetOnly>,
+      rsvpFlags: MutableList<RSVPWidgetFlag>,
+      rsvpChoices: MutableList<RSVPWidgetChoice>
+   ) {
+      // Nothing is deleted on this path. Rows are only added after updateEventFlags runs for the
+      // range.
+      updateEventFlags(fromId, toId)
+      insertRsvpOnlyWidgets(rsvpOnly)
+      insertRsvpFlags(rsvpFlags)
+      insertRsvpChoices(rsvpChoices)
+   }
+
+   abstract fun observeRsvpFlagByWidget(id: Int): LiveData<RsvpWidget?>
+
+   abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: MutableList<RSVPWidgetOnly>)
+
+   abstract suspend fun insertRsvpFlags(rsvpFlags: MutableList<RSVPWidgetFlag>)
+
+   abstract suspend fun insertRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+
+   suspend fun deleteRsvpFlags()
+
+   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): LiveData<MutableList<RSVPWidgetOnly>>
+
+   abstract fun observeWidgetsById(id: Int): LiveData<WidgetsWithGallery?>
+
+   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): LiveData<MutableList<WidgetsWithGallery>>
+
+   abstract suspend fun updateRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+
+   suspend fun countSubEvents(): Int
+
+   suspend fun updateEventFlags(fromId: Int, toId: Int)
+}
