@@ -1,6 +1,6 @@
 package com.garroro.android.repo
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.datalayer.enums.BroadcastModes
@@ -16,7 +16,7 @@ class BroadcastsRepository {
     companion object {
 
         @JvmField
-        val state = s_2<LoadState>(LoadState.Idle)
+        val state = MutableLiveData<LoadState>(LoadState.Idle)
 
         /**
          * The request result and the Room write both run on the IO dispatcher; the returned Job
@@ -24,20 +24,20 @@ class BroadcastsRepository {
          */
         fun loadFromNetAsync(scope: CoroutineScope): Job {
             return scope.launch(Dispatchers.IO) {
-                state.i(LoadState.Loading)
+                state.postValue(LoadState.Loading)
                 try {
-                    val api = MainApp.get().network
+                    val api = MainApp.requireInstance().network
                     val result = api.broadcastGetAsync(
-                        MainApp.get().tag,
-                        MainApp.get().count,
+                        MainApp.requireInstance().tag,
+                        MainApp.requireInstance().count,
                         BroadcastModes.LIST
                     )
                     // Any status other than 1 is reported as a parse error, and the stored
                     // broadcasts are left untouched.
                     if (result.status != 1) {
-                        state.i(
+                        state.postValue(
                             LoadState.Error(
-                                MainApp.get().applicationContext.getString(R.string.error_parse)
+                                MainApp.requireInstance().applicationContext.getString(R.string.error_parse)
                             )
                         )
                         return@launch
@@ -45,7 +45,7 @@ class BroadcastsRepository {
                     // A missing result or item list becomes an empty list, so updateData still
                     // runs and receives no rows.
                     val items = result.result?.items ?: emptyList()
-                    val db = MainApp.get().database.broadcastDao()
+                    val db = MainApp.requireInstance().database.broadcastDao()
                     db.updateData(mutableListOf<Broadcast>().apply {
                         // For example, ctime 1500 is stored as 1500000.
                         items.forEach {
@@ -53,11 +53,11 @@ class BroadcastsRepository {
                             this.add(Broadcast(it.id, it.body, it.section, 1000L * it.ctime))
                         }
                     })
-                    state.i(LoadState.Success)
+                    state.postValue(LoadState.Success)
                 } catch (e: Exception) {
-                    state.i(
+                    state.postValue(
                         LoadState.Error(
-                            MainApp.get().applicationContext.getString(R.string.network_error)
+                            MainApp.requireInstance().applicationContext.getString(R.string.network_error)
                         )
                     )
                 }
@@ -68,9 +68,9 @@ class BroadcastsRepository {
          * Rows are deleted first; if deleteAll throws, the state line is never reached.
          */
         suspend fun clear() {
-            val db = MainApp.get().database.broadcastDao()
+            val db = MainApp.requireInstance().database.broadcastDao()
             db.deleteAll()
-            state.i(LoadState.Idle)
+            state.postValue(LoadState.Idle)
         }
 
     }

@@ -25,6 +25,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NavUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -34,10 +37,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import com.garroro.android.AppFlavor
+import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.gone
+import com.garroro.android.hide
 import com.garroro.android.hideStatusBar
 import com.garroro.android.isActivated
 import com.garroro.android.repo.GalleryRepository
@@ -59,21 +62,24 @@ import com.garroro.android.repo.TravelRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.repo.WidgetTypesRepository
 import com.garroro.android.setupSystemBars
-import com.garroro.android.toBitmap
+import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.activity.PermissionsActivity
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.adapter.dashboard.RequestAdapter
 import com.garroro.android.ui.viewmodels.MenuViewModel
-import com.garroro.android.visible
+import com.garroro.android.show
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.db.dto.User
 import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.messaging.RemoteMessage
 import com.pusher.pushnotifications.PushNotificationReceivedListener
 import com.pusher.pushnotifications.PushNotifications
 import databinding.ActivityBaseBinding
+import hotchemi.android.rate.AppRate
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ui.AlertBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -85,11 +91,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.DataLoadListener
-import model.Guest
-import model.GuestStats
-import model.Invite
-import model.Section
+import listeners.DataLoadListener
+import app.model.Guest
+import app.model.CurrentTheme
+import app.model.Invite
+import app.model.Section
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garroro.android.control.session.SessionPrefs as Preferences
 
 class BaseActivity : PermissionsActivity(), CoroutineScope {
@@ -97,10 +104,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      * These fields start from synchronous database reads made when the activity is constructed;
      * the observers in onCreate replace them later.
      */
-    var user: User = MainApp.getInstance().getDatabase().userDao().getUser()
-    var mainEvent: MainEvent = MainApp.getInstance().getDatabase().mainEventDao().getMainEvent()
-    var guests: List<Guest> = MainApp.getInstance().getDatabase().guestDao().getGuests()
-    var guestStats: GuestStats = MainApp.getInstance().getDatabase().guestDao().getGuestStats()
+    var user: User = MainApp.requireInstance().database.userDao().getUser()
+    var mainEvent: MainEvent = MainApp.requireInstance().database.mainEventDao().getMainEvent()
+    var guests: List<Guest> = MainApp.requireInstance().database.guestDao().getGuests()
+    var guestStats: CurrentTheme = MainApp.requireInstance().database.guestDao().getGuestStats()
     private val dataLoadListeners = mutableListOf<DataLoadListener>()
     var sections: List<Section> = emptyList()
     private val pendingActions = mutableListOf<Any>()
@@ -170,7 +177,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             params.l = 0
             binding.recyclerList.layoutParams = params
             try {
-                val bmp = binding.fragmentFrame.toBitmap() ?: return
+                val bmp = binding.fragmentFrame.viewToBitmap() ?: return
                 // 100dp is trimmed from the top of the snapshot; at density 2.75 that is 275 px.
                 // If the snapshot is not taller than that, createBitmap throws
                 // IllegalArgumentException, which the catch below absorbs.
@@ -183,15 +190,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
                 binding.recyclerList.layoutManager?.t0(0)
 
-                val requestManager = Glide.c(this).c(this)
+                val requestManager = Glide.with(this)
                 val drawable = BitmapDrawable(resources, cropped)
-                val requestBuilder = requestManager.i()
-                requestBuilder.I = drawable
-                requestBuilder.K = true
+                val requestBuilder = requestManager.asDrawable()
                 requestBuilder
-                        .r(f4.e_2().e(p3.f_2.a) as f4.e_2)
-                        .r(f4.e_2.r(s8.b_2(20, 10)))
-                        .t(binding.emptyIcon)
+                        .load(drawable)
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(20, 10)))
+                        .into(binding.emptyIcon)
             } catch (e: OutOfMemoryError) {
 
             } catch (ex: Exception) {
@@ -310,7 +315,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     /**
      * True only for flavor 2 when the event is not activated.
      */
-    fun isDemoMode() = AppFlavor.current == 2 && !mainEvent.isActivated()
+    fun isDemoMode() = AppConstants.flavorType == 2 && !mainEvent.isActivated()
 
     /**
      * Order of Back handling: close the open menu, then ask to save when the toolbar underlay is
@@ -390,7 +395,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         // The menu image is captured before the menu collapses, so it shows the current screen.
         adapter = MenuAdapter({ menuType ->
-            viewModel.setMenuImage(binding.fragmentFrame.toBitmap())
+            viewModel.setMenuImage(binding.fragmentFrame.viewToBitmap())
             setBlurredBackground(false)
             try {
                 when(menuType) {
@@ -470,9 +475,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         actionBar?.hide()
 
-        MainApp.getInstance().getDatabase().guestDao().observeSections().observe(this,
+        MainApp.requireInstance().database.guestDao().observeSections().observe(this,
                 Observer { sections = it ?: emptyList() })
-        MainApp.getInstance().getDatabase().mainEventDao().observeMainEvent().observe(this,
+        MainApp.requireInstance().database.mainEventDao().observeMainEvent().observe(this,
                 Observer {
                     // A null emission is ignored, so the last known event is kept, and
                     // isEventLoaded is never reset to false.
@@ -482,22 +487,22 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     }
                 })
         UsersRepository.observeStatus().observe(this, Observer { isUserLoaded = it == RepoStatus.LOADED })
-        MainApp.getInstance().getDatabase().guestDao().observeGuests().observe(this, Observer {
+        MainApp.requireInstance().database.guestDao().observeGuests().observe(this, Observer {
             isGuestsLoaded = true
             guests = it
             // Stats are re-read synchronously on every guest-list change so they match the new
             // list.
-            guestStats = MainApp.getInstance().getDatabase().guestDao().getGuestStats()
+            guestStats = MainApp.requireInstance().database.guestDao().getGuestStats()
         })
 
-        MainApp.getInstance().getDatabase().eventInfoDao().observeEventInfo().removeObservers(this)
-        MainApp.getInstance().getDatabase().eventInfoDao().observeEventInfo().observe(this, Observer {
+        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().removeObservers(this)
+        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().observe(this, Observer {
             if (it != null) GlobalScope.launch(Dispatchers.IO) { StoriesRepository.load() }
         })
 
         // Sample the rendered screen to get the default toolbar background colour
         binding.fragmentFrame.post {
-            binding.fragmentFrame.toBitmap()?.apply {
+            binding.fragmentFrame.viewToBitmap()?.apply {
                 defaultBackgroundColor = getPixel(5, 5).also {
                     currentBackgroundColor = getPixel(5, 5)
                 }
@@ -531,35 +536,16 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // written once, while its stored value is still 0. The launch count goes up on every
         // creation, for example from 2 to 3.
         if (!mainEvent.isReadOnly) {
-            if (q8.a_2.g == null) {
-                synchronized(q8.a_2::class.java) {
-                    if (q8.a_2.g == null) {
-                        q8.a_2.g = q8.a_2(this)
-                    }
-                }
-            }
-            val appRate = q8.a_2.g
-            appRate.c = 0
-            appRate.d = 3
-            appRate.e = 3
-            appRate.b.a = true
-            appRate.f = false
-            val rateContext = appRate.a
-            // Remember the first launch date
-            if (rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                            .getLong("android_rate_install_date", 0L) == 0L) {
-                val editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
-                editor.putLong("android_rate_install_date", Date().time)
-                editor.apply()
-            }
-            val launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                    .getInt("android_rate_launch_times", 0) + 1
-            val editor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
-            editor.putInt("android_rate_launch_times", launchTimes)
-            editor.apply()
+            AppRate.with(this)
+                    .setInstallDays(0)
+                    .setLaunchTimes(3)
+                    .setRemindInterval(3)
+                    .setShowLaterButton(true)
+                    .setDebug(false)
+                    .monitor()
         }
 
-        MainApp.getInstance().getDatabase().fileDao().observeLastFile().observe(this, Observer {
+        MainApp.requireInstance().database.fileDao().observeLastFile().observe(this, Observer {
             if (it == null) return@Observer
             // Any new non-null file clears the pending actions; null emissions are ignored.
             pendingActions.clear()
@@ -576,20 +562,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        val glide = Glide.b(this)
+        val glide = Glide.get(this)
         // Glide's memory clearing must run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw IllegalArgumentException(
-                    "You must call this method on the main thread"
-            )
-        }
-        (glide.e as j4.g_2).d(0L)
-        glide.b.b()
-        glide.h.b()
+        glide.clearMemory()
     }
 
     override fun onNavigateUp(): Boolean {
-        return androidx.appcompat.widget.j_2.n(this).o()
+        return navController.navigateUp()
     }
 
     override fun onResume() {
@@ -609,17 +588,17 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     c0.v_2.f(channel)
                     notificationManager.createNotificationChannel(channel)
                 }
-                val bld = c0.r_2(con.applicationContext, "appy_channel_all").also {
-                    it.e = c0.r_2.b(remoteMessage.a()?.a ?: "")
-                    it.f = c0.r_2.b(remoteMessage.a()?.b ?: "")
-                    it.o = androidx.core.content.ContextCompat.getColor(con.applicationContext,
-                            R.color.notification_color)
-                    it.c(true)
-                    it.s.icon = if (AppFlavor.current == 1) {
+                val bld = NotificationCompat.Builder(con.applicationContext, "appy_channel_all").also {
+                    it.setContentTitle(remoteMessage.notification?.title ?: "")
+                    it.setContentText(remoteMessage.notification?.body ?: "")
+                    it.setColor(ContextCompat.getColor(con.applicationContext,
+                            R.color.notification_color))
+                    it.setAutoCancel(true)
+                    it.setSmallIcon(if (AppConstants.flavorType == 1) {
                         R.drawable.ic_notification_white_alt
                     } else {
                         R.drawable.ic_notification_white
-                    }
+                    })
                 }
 
                 val notificationView = remoteMessage.data?.get("notification_view")
@@ -635,10 +614,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 val component = ComponentName(applicationContext, StartScreenActivity::class.java)
                 val insertAt = intents.size
                 try {
-                    var parent = c0.n_2.b(applicationContext, component)
+                    var parent = NavUtils.getParentActivityIntent(applicationContext, component)
                     while (parent != null) {
                         intents.add(insertAt, parent)
-                        parent = c0.n_2.b(applicationContext, parent.component)
+                        parent = NavUtils.getParentActivityIntent(applicationContext, parent.component!!)
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
@@ -655,12 +634,12 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 // Back from it leads home.
                 intentArray[0] = Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME)
-                bld.g = c0.f0_2.a_2.a(applicationContext, 0, intentArray,
-                        PendingIntent.FLAG_UPDATE_CURRENT, null)
+                bld.setContentIntent(PendingIntent.getActivities(applicationContext, 0, intentArray,
+                        PendingIntent.FLAG_UPDATE_CURRENT, null))
 
                 // A fixed id means each new push replaces the previous notification instead of
                 // adding another one.
-                notificationManager.notify(72543, bld.a())
+                notificationManager.notify(72543, bld.build())
             }
         })
     }
@@ -672,14 +651,14 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     fun onDataLoaded(flag: Int ) {
         dataLoadListeners.forEach {
             try {
-                it.onDataLoaded(this, flag)
+                it.onBaseActivityReady(this, flag)
             } catch (ex: Exception) {
 
             }
         }
         Repositories.init()
-        MainApp.getInstance().email = UsersRepository.email
-        MainApp.getInstance().eventId = mainEvent.id
+        MainApp.requireInstance().tag = UsersRepository.email
+        MainApp.requireInstance().count = mainEvent.id
         SectionsRepository.isDemo = isDemoMode()
 
         //start rest updating
@@ -716,10 +695,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         //region ANALYTICS
         if(user.isSignedIn && user.signInMethod != "email") {
-            x6.e_2.a().b(mainEvent.id, "KEY_EVENT_ID")
-            x6.e_2.a().a.d("KEY_IS_ADMIN", user.isAdmin.toString())
-            x6.e_2.a().c("KEY_USER_ID", user.id.toString())
-            x6.e_2.a().b(UsersRepository.userId, "KEY_GUEST_ID")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", mainEvent.id)
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", user.isAdmin.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", user.id.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", UsersRepository.userId)
             PushNotifications.start(applicationContext, "YOUR_BEAMS_INSTANCE_ID")
             val localInterests = mutableSetOf<String>().also {
                 it.add("e${mainEvent.id}")
@@ -730,10 +709,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             PushNotifications.start(applicationContext, "YOUR_BEAMS_INSTANCE_ID")
             PushNotifications.clearDeviceInterests()
             PushNotifications.setDeviceInterests(emptySet())
-            x6.e_2.a().b(0, "KEY_EVENT_ID")
-            x6.e_2.a().a.d("KEY_IS_ADMIN", false.toString())
-            x6.e_2.a().c("KEY_USER_ID", "signed out")
-            x6.e_2.a().b(0, "KEY_GUEST_ID")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", 0)
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", false.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", "signed out")
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", 0)
         }
         //endregion
 
@@ -810,7 +789,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // A null link shows no dialog.
         if (link == null) return
         AlertBuilder(this).apply {
-            icon = androidx.core.content.ContextCompat.getDrawable(this@BaseActivity, R.drawable.ic_link)
+            icon = ContextCompat.getDrawable(this@BaseActivity, R.drawable.ic_link)
             negativeText = getString(R.string.answer_yes)
             title = getString(R.string.open_external_site)
             listener = LinkOpener(link, this@BaseActivity)
@@ -835,12 +814,12 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         if (drawableRes != null) {
             binding.toolbarRight.setImageResource(drawableRes)
             binding.toolbarRight.contentDescription = tag
-            binding.toolbarRightUnder.visible()
-            binding.toolbarRight.visible()
+            binding.toolbarRightUnder.show()
+            binding.toolbarRight.show()
         } else {
             binding.toolbarRight.setImageDrawable(null)
-            binding.toolbarRightUnder.gone()
-            binding.toolbarRight.gone()
+            binding.toolbarRightUnder.hide()
+            binding.toolbarRight.hide()
         }
     }
 

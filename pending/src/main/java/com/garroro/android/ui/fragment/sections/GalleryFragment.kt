@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.r0_2
 import androidx.databinding.DataBindingUtil.inflate
-import androidx.datastore.preferences.b_2
+import com.garroro.android.repo.SectionsRepository
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.transition.TransitionManager
 import app.databinding.GalleryBaseBinding
 import com.garroro.android.util.formatErrors
-import app.listener.GalleryItemListener
+import listeners.GalleryItemListener
 import app.model.GalleryItem
 import app.model.Section
 import app.ui.adapter.SwipeActionCallback
@@ -105,10 +105,10 @@ class GalleryFragment : BaseFragment() {
         // Never throws: upload failures, add calls whose status is not 1 and any exception all
         // clear lastOpSucceeded instead.
         try {
-            val uploadResult = MainApp.getInstance().photoController.uploadUri(appContext, item.fileUri)
+            val uploadResult = MainApp.requireInstance().photoController.uploadUri(appContext, item.fileUri)
             when (uploadResult) {
                 is UploadResult.Success -> {
-                    val result = MainApp.getInstance().network.galleryAddAsync(
+                    val result = MainApp.requireInstance().network.galleryAddAsync(
                         token = UsersRepository.email,
                         sectionId = menuSection.sectionId,
                         eventId = galleryEventId,
@@ -136,7 +136,7 @@ class GalleryFragment : BaseFragment() {
     private suspend fun sendRemoveAsync(id: Int) {
         // Like galleryModifyAsync, failures are recorded in lastOpSucceeded rather than thrown.
         try {
-            val result = MainApp.getInstance().network.galleryDeleteAsync(UsersRepository.email, galleryEventId, id)
+            val result = MainApp.requireInstance().network.galleryDeleteAsync(UsersRepository.email, galleryEventId, id)
             if (result.status != 1) {
                 lastOpSucceeded = false
             }
@@ -166,7 +166,7 @@ class GalleryFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Observe menu
-        b_2.f(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 16))
+        SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 16))
 
         // Observe gallery
         GalleryRepository.loadIfStale()
@@ -175,7 +175,7 @@ class GalleryFragment : BaseFragment() {
 
         // Build ui
         val listener: GalleryItemListener = object : GalleryItemListener {
-            override fun onItemClick(item: GalleryItem) {
+            override fun onGalleryItemClick(item: GalleryItem) {
                 TransitionManager.beginDelayedTransition(binding.fragmentLayout, null)
                 val itemId = item.id
                 if (selectionMode == SELECTION_MODE) {
@@ -202,7 +202,7 @@ class GalleryFragment : BaseFragment() {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val result =
-                        MainApp.getInstance().network.galleryModifyAsync(
+                        MainApp.requireInstance().network.galleryModifyAsync(
                             UsersRepository.email,
                             baseActivity!!.mainEvent.id,
                             menuSection.sectionId,
@@ -236,7 +236,7 @@ class GalleryFragment : BaseFragment() {
         binding.emptyView.text = resources.getQuantityString(R.plurals.photos_exist, itemCount, itemCount)
 
         // Setup swipe refresh listener
-        binding.refreshLayout.setOnRefreshListener(b_2())
+        binding.refreshLayout.setOnRefreshListener(androidx.datastore.preferences.b_2())
 
         // Is user administrator?
         val editDisable = baseActivity?.user?.currentAdmin?.not() == true
@@ -257,7 +257,7 @@ class GalleryFragment : BaseFragment() {
         binding.fragmentLayout.setMinHeight(baseActivity!!.navigationOffset)
 
         // Tracking
-        MainApp.getInstance().logSelectContent(
+        MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_section,
             "section-gallery",
             "User opens gallery section screen!"
