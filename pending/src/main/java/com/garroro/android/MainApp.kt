@@ -179,7 +179,7 @@ class MainApp : Application() {
             .addMigrations(DatabaseMigrations.MIGRATION_61_62)
             .addMigrations(DatabaseMigrations.MIGRATION_62_63)
             .addMigrations(DatabaseMigrations.MIGRATION_63_64)
-        builder.j = true
+        builder.allowMainThreadQueries()
         database = builder
             .build() as AppyDatabase
 
