@@ -60,13 +60,13 @@ class AccountsRepository {
                         for ((key, netEvent2) in net2) {
                             // first throws if events_list holds an id not present in events, which
                             // also abandons the save.
-                            val found = myEvents.first { t -> t.eventInAccountId == key.toInt() }
+                            val found = myEvents.first { t -> t.id == key.toInt() }
                             found.name = netEvent2.name ?: ""
                             found.date = netEvent2.date_start
                             found.url = netEvent2.url_img
                         }
                         // The account and its events are saved together in one DAO call.
-                        appInstance.database.getAccountsDao().saveAccountWithEvents(accNew, myEvents)
+                        appInstance.database.accountsDao().saveAccountWithEvents(accNew, myEvents)
                     }
                 } catch (e: Exception) {
                 }
@@ -88,8 +88,8 @@ class AccountsRepository {
         suspend fun clear() {
             val appInstance = MainApp.requireInstance()
             // Events are deleted before accounts.
-            appInstance.database.getAccountsDao().deleteEvents()
-            appInstance.database.getAccountsDao().deleteAccounts()
+            appInstance.database.accountsDao().deleteEvents()
+            appInstance.database.accountsDao().deleteAccounts()
         }
     }
 }

@@ -45,8 +45,8 @@ class BroadcastsRepository {
                     // A missing result or item list becomes an empty list, so updateData still
                     // runs and receives no rows.
                     val items = result.result?.items ?: emptyList()
-                    val db = MainApp.requireInstance().database.broadcastDao()
-                    db.updateData(mutableListOf<Broadcast>().apply {
+                    val db = MainApp.requireInstance().database.broadcastsDao()
+                    db.updateData(arrayListOf<Broadcast>().apply {
                         // For example, ctime 1500 is stored as 1500000.
                         items.forEach {
                             // ctime is in seconds, the stored time in milliseconds
@@ -68,7 +68,7 @@ class BroadcastsRepository {
          * Rows are deleted first; if deleteAll throws, the state line is never reached.
          */
         suspend fun clear() {
-            val db = MainApp.requireInstance().database.broadcastDao()
+            val db = MainApp.requireInstance().database.broadcastsDao()
             db.deleteAll()
             state.postValue(LoadState.Idle)
         }

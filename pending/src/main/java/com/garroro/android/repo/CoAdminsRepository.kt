@@ -34,8 +34,8 @@ class CoAdminsRepository {
                     )
                     if (result.isSucceed()) {
                         val items = result.result?.toDbAdmins() ?: emptyList()
-                        val dao = MainApp.requireInstance().database.coAdminDao()
-                        dao.updateCoAdmins(items)
+                        val dao = MainApp.requireInstance().database.coAdminsDao()
+                        dao.updateData(items)
                     }
                 } catch (e: Exception) {
                     // ignore
@@ -107,7 +107,7 @@ class CoAdminsRepository {
                     return result.errors.formatErrors()
                 }
                 // The local row is removed only after the server confirms the delete.
-                val dao = MainApp.requireInstance().database.coAdminDao()
+                val dao = MainApp.requireInstance().database.coAdminsDao()
                 dao.deleteCoAdmin(userId)
             } catch (e: Exception) {
                 return MainApp.requireInstance()

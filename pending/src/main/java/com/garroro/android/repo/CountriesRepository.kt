@@ -22,8 +22,8 @@ class CountriesRepository {
                     if (!result.isSucceed()) {
                         return@launch
                     }
-                    val dao = MainApp.requireInstance().database.countryDao()
-                    dao.updateCountries(result.result?.toCountryList() ?: emptyList())
+                    val dao = MainApp.requireInstance().database.countriesDao()
+                    dao.updateData(result.result?.toCountryList() ?: emptyList())
                     try {
                         // SessionPrefs is created if absent before pref is read; a failure here
                         // does not undo the country update.

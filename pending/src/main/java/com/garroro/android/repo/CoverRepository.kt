@@ -26,7 +26,7 @@ class CoverRepository {
                         // A null result writes nothing.
                         val result = netResult.result as CoverGet?
                         result?.let { response ->
-                            MainApp.requireInstance().database.coverDao().insertCoverWithItems(
+                            MainApp.requireInstance().database.coverDao().updateData(
                                 response.toDb(MainApp.requireInstance().count),
                                 response.toGalleryDb(MainApp.requireInstance().count),
                                 MainApp.requireInstance().count,

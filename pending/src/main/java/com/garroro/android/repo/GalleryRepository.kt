@@ -40,7 +40,7 @@ class GalleryRepository {
 
                     val database = MainApp.requireInstance().database
                     val items = response.result?.toGallery(MainApp.requireInstance().count) ?: emptyList()
-                    database.galleryDao().updateGalleryItems(MainApp.requireInstance().count, items)
+                    database.galleryDao().updateData(MainApp.requireInstance().count, items)
                     if (SessionPrefs.instance == null) {
                         SessionPrefs.instance = SessionPrefs()
                     }

@@ -20,7 +20,7 @@ class GuestBookRepository {
         val status = MutableLiveData<RepoStatus>(RepoStatus.NOT_LOADED)
 
         fun observeGuestBook() =
-            MainApp.requireInstance().database.guestBookDao().observeGuestBooks(MainApp.requireInstance().count)
+            MainApp.requireInstance().database.guestBooksDao().observeGuestBooks(MainApp.requireInstance().count)
 
         fun loadFromNet() {
 
@@ -43,7 +43,7 @@ class GuestBookRepository {
                     val items = response.result?.toGuestBookDb(MainApp.requireInstance().count) ?: emptyList()
                     // A missing result becomes an empty list, which is still passed to
                     // replaceGuestBooks for this count.
-                    database.guestBookDao().replaceGuestBooks(MainApp.requireInstance().count, items)
+                    database.guestBooksDao().updateData(items, MainApp.requireInstance().count)
                     if (SessionPrefs.instance == null) {
                         SessionPrefs.instance = SessionPrefs()
                     }
@@ -71,7 +71,7 @@ class GuestBookRepository {
                 val response = net.guestBookDeleteAsync(tag, count, q.id)
                 if (response.isSucceed) {
                     val database = MainApp.requireInstance().database
-                    database.guestBookDao().insertGuestBook(q)
+                    database.guestBooksDao().insertGuestBook(q)
                 }
             } catch (e: Exception) {
                 // failures are ignored

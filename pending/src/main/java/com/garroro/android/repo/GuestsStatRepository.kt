@@ -19,24 +19,24 @@ class GuestsStatRepository {
 
         suspend fun clear() {
             // The deletions run one after another. A throw leaves the later ones unrun.
-            MainApp.requireInstance().database.guestStatDao().deleteChoices()
-            MainApp.requireInstance().database.guestStatDao().deleteWidgets()
-            MainApp.requireInstance().database.guestStatDao().deleteFlags()
+            MainApp.requireInstance().database.guestsDao().deleteGuestChoices()
+            MainApp.requireInstance().database.guestsDao().deleteWidgets()
+            MainApp.requireInstance().database.guestsDao().deleteGuestFlags()
         }
 
-        fun observeLoginStats() = MainApp.requireInstance().database.guestStatDao().observeChoiceCount()
+        fun observeLoginStats() = MainApp.requireInstance().database.guestsDao().observeGuestFlagCount()
 
-        fun observeGuests() = MainApp.requireInstance().database.guestStatDao().observeGuestCount()
+        fun observeGuests() = MainApp.requireInstance().database.guestsDao().observeGuestCount()
 
         fun removeFilter(filter: GuestFilter) {
             GlobalScope.launch(Dispatchers.IO) {
-                MainApp.requireInstance().database.guestStatDao().insertRsvp(filter)
+                MainApp.requireInstance().database.guestsDao().deleteGuestFilter(filter)
             }
         }
 
         fun addFilter(filter: GuestFilter) {
             GlobalScope.launch(Dispatchers.IO) {
-                MainApp.requireInstance().database.guestStatDao().updateRsvp(filter)
+                MainApp.requireInstance().database.guestsDao().insertGuestFilter(filter)
             }
         }
 
@@ -156,7 +156,7 @@ class GuestsStatRepository {
                         val groupAccess = (guestResult.result as GuestListGet?)?.toDbGroupAccess() ?: emptyList()
                         val guestAccess = (guestResult.result as GuestListGet?)?.toDbGuestAccess() ?: emptyList()
 
-                        MainApp.requireInstance().database.guestStatDao().replaceGuestData(groups, guests, groupAccess, guestAccess)
+                        MainApp.requireInstance().database.guestsDao().updateGuestStat(groups, guests, groupAccess, guestAccess)
                     }
 
                     // Stats are fetched even when the guest list call did not succeed. A throw in

@@ -37,10 +37,10 @@ class HotelsRepository {
                     val gallery = response.result?.toGallery(groupId) ?: emptyList()
 
                     val database = MainApp.requireInstance().database
-                    database.travelDao().replaceTravelItems(MainApp.requireInstance().count, list)
+                    database.travelDao().updateHotelsData(MainApp.requireInstance().count, list)
                     // Travel items are replaced first; an exception while saving the gallery
                     // leaves the new items stored without it.
-                    MainApp.requireInstance().database.travelDao().saveGalleryItems(gallery)
+                    MainApp.requireInstance().database.travelDao().insertWidgets(gallery)
 
                     if (SessionPrefs.instance == null) {
                         SessionPrefs.instance = SessionPrefs()

@@ -20,7 +20,7 @@ class InvitesRepository {
                         val db = MainApp.requireInstance().database.invitesDao()
                         // A successful response with no result replaces the stored invites with an
                         // empty list.
-                        db.replaceInvites(
+                        db.updateData(
                             response.result?.toDb() ?: listOf()
                         )
                     }

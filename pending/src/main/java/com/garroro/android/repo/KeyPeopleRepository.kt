@@ -22,7 +22,7 @@ class KeyPeopleRepository {
 
         fun observePeople() =
             MainApp.requireInstance().database.keyPeopleDao()
-                .observeKeyPersonCount(MainApp.requireInstance().count)
+                .getKeypeopleAndGroupsByEventId(MainApp.requireInstance().count)
 
         fun observeGroups() =
             MainApp.requireInstance().database.keyPeopleDao()
@@ -44,7 +44,7 @@ class KeyPeopleRepository {
                         val people = response.result?.toPeople(MainApp.requireInstance().count) ?: listOf()
                         val groups = response.result?.toGroups(MainApp.requireInstance().count) ?: listOf()
                         MainApp.requireInstance().database.keyPeopleDao()
-                            .insertKeyPeopleWithLinks(people, groups, MainApp.requireInstance().count)
+                            .updateData(people, groups, MainApp.requireInstance().count)
                         // lazily create the shared session prefs instance
                         if (SessionPrefs.instance == null) {
                             SessionPrefs.instance = SessionPrefs()

@@ -50,7 +50,7 @@ class RSVPsRepository {
                         // still becomes SUCCESS.
                         val resDb: List<GuestAccess> = resResult.result?.toDb() ?: listOf()
 
-                        MainApp.requireInstance().database.guestDao().insertAccesses(resDb)
+                        MainApp.requireInstance().database.guestsDao().insertGuestFlags(resDb)
 
 
                         status.postValue(RepoStatus.SUCCESS)
@@ -98,8 +98,8 @@ class RSVPsRepository {
                                 // A stored guest is reused, so Guest fields not set below keep
                                 // their stored values.
                                 withContext(Dispatchers.Default) {
-                                    guest = MainApp.requireInstance().database.guestDao()
-                                        .getGuest(entry.value.gid)
+                                    guest = MainApp.requireInstance().database.guestsDao()
+                                        .getGuestStat(entry.value.gid)
                                 }
 
                                 if (guest == null)
@@ -150,8 +150,8 @@ class RSVPsRepository {
                         withContext(Dispatchers.Default) {
                             // Deleting first makes this guest's rows a full replacement of the
                             // server list rather than an addition to it.
-                            MainApp.requireInstance().database.guestDao().deleteAccessesForGuest(guestId)
-                            MainApp.requireInstance().database.guestDao().addAccesses(resInsertDb)
+                            MainApp.requireInstance().database.guestsDao().deleteAccessesForGuest(guestId)
+                            MainApp.requireInstance().database.guestsDao().insertGuestFlags(resInsertDb)
                         }
                         status.postValue(RepoStatus.SUCCESS)
                     } else {
@@ -191,8 +191,8 @@ class RSVPsRepository {
                             for (entry in rsvp.rsvp.entries) {
                                 var guest: Guest? = null
                                 withContext(Dispatchers.Default) {
-                                    guest = MainApp.requireInstance().database.guestDao()
-                                        .getGuest(entry.value.gid)
+                                    guest = MainApp.requireInstance().database.guestsDao()
+                                        .getGuestStat(entry.value.gid)
                                 }
 
                                 if (guest == null)
@@ -242,9 +242,9 @@ class RSVPsRepository {
                             // Every stored guest is removed, so guests absent from this response
                             // are gone afterwards. That includes the -1 plus-one row, which comes
                             // back below only when group_plusone > 0.
-                            MainApp.requireInstance().database.guestDao().deleteGuests()
-                            MainApp.requireInstance().database.guestDao().insertGuests(resInsertDb)
-                            MainApp.requireInstance().database.guestDao().insertAccesses(resInsertDb2)
+                            MainApp.requireInstance().database.guestsDao().deleteAll()
+                            MainApp.requireInstance().database.guestsDao().insertGuests(resInsertDb)
+                            MainApp.requireInstance().database.guestsDao().insertGuestFlags(resInsertDb2)
                         }
                         // This status can be overwritten by the second result below. SUCCESS here
                         // followed by ERROR there leaves ERROR.
@@ -259,7 +259,7 @@ class RSVPsRepository {
                         // in an ascending sort. Example: group_plusone = 2 gives plusoneCount = 2.
                         if ((resResult2.result?.group_plusone ?: 0) > 0){
                             withContext(Dispatchers.Default) {
-                                MainApp.requireInstance().database.guestDao().insertGuests(listOf<Guest>(
+                                MainApp.requireInstance().database.guestsDao().insertGuests(listOf<Guest>(
                                     Guest(
                                         id = -1,
                                         parentId = -1,
@@ -304,7 +304,7 @@ class RSVPsRepository {
 
                         // The three lists are handed to saveWidgets in one call with the same
                         // subEventId and guestId they were built for.
-                        MainApp.requireInstance().database.rsvpWidgetDao().saveWidgets(subEventId, guestId, listWidgets, listFlags, listChoices)
+                        MainApp.requireInstance().database.subEventsDao().updateData(subEventId, guestId, listWidgets, listFlags, listChoices)
 
                     }
                 } catch (e:Exception){}
@@ -336,7 +336,7 @@ class RSVPsRepository {
 
         fun updateChoices(choices: List<RSVPWidgetChoice>){
             GlobalScope.launch(Dispatchers.IO) {
-                MainApp.requireInstance().database.rsvpWidgetDao().updateWidgetChoices(choices)
+                MainApp.requireInstance().database.subEventsDao().updateRsvpChoices(choices)
             }
         }
 
@@ -345,10 +345,10 @@ class RSVPsRepository {
          * call is not skipped by the LOADING check.
          */
         suspend fun clear(){
-            MainApp.requireInstance().database.guestDao().clear()
-            MainApp.requireInstance().database.guestDao().deleteGuests()
-            MainApp.requireInstance().database.guestDao().deleteAccesses()
-            MainApp.requireInstance().database.guestDao().deleteRsvps()
+            MainApp.requireInstance().database.guestsDao().clear()
+            MainApp.requireInstance().database.guestsDao().deleteAll()
+            MainApp.requireInstance().database.guestsDao().deleteGuestFlags()
+            MainApp.requireInstance().database.guestsDao().deleteRsvps()
             status.postValue(RepoStatus.NOT_LOADED)
 
         }

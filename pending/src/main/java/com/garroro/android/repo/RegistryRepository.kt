@@ -25,7 +25,7 @@ class RegistryRepository {
                         val gallery = result.result?.toDbGallery() ?: emptyList()
                         val registryDao = MainApp.requireInstance().database.registryDao()
                         registryDao.updateData(MainApp.requireInstance().count, items)
-                        MainApp.requireInstance().database.travelDao().insertGallery(gallery)
+                        MainApp.requireInstance().database.travelDao().insertWidgets(gallery)
                         // Only a successful load counts as a fresh query
                         SessionPrefs.saveTimestamp("com.garroro.android.control.session.last_query_registry")
                     }

@@ -24,7 +24,7 @@ class SectionsRepository {
                     )
                     if (result.isSucceed) {
                         MainApp.requireInstance().database.sectionsDao()
-                            .updateSections(result.result?.toDb(toDbFlag) ?: emptyList())
+                            .updateData(result.result?.toDb(toDbFlag) ?: emptyList())
                     } else{
                         // Both an unsuccessful result and a thrown exception fall back to the
                         // event info.
@@ -46,7 +46,7 @@ class SectionsRepository {
                     )
                     if (result.isSucceed) {
                         MainApp.requireInstance().database.sectionsDao()
-                            .updateSections(result.result?.event?.sectionToDb() ?: emptyList())
+                            .updateData(result.result?.event?.sectionToDb() ?: emptyList())
                     }
                 } catch (ex:Exception){
                     // Failures are ignored

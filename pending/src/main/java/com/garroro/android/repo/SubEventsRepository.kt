@@ -28,7 +28,7 @@ class SubEventsRepository {
         suspend fun fetchSubEvents() =
             MainApp.requireInstance().database.subEventsDao().countSubEvents()
 
-        fun observeSubEvents(): LiveData<List<SubEvent>?> {
+        fun observeSubEvents(): LiveData<List<SubEvent>> {
             return MainApp.requireInstance().database.subEventsDao().observeAllSubEvents()
         }
 
@@ -57,7 +57,7 @@ class SubEventsRepository {
                     val events = (result.result as SubEventsGet?)?.toDbSubEvents() ?: listOf()
 
                     // Resolve the short country code from the country's full name
-                    val countries = if (events.isNotEmpty()) MainApp.requireInstance().database.countriesDao().getAll() else listOf()
+                    val countries = if (events.isNotEmpty()) MainApp.requireInstance().database.countriesDao().getAllCountries() else listOf()
                     // The countries table is read only when there are events. Names match
                     // case-insensitively, and an unmatched name sets addressCountryShort to null.
                     events.forEach { event ->
@@ -73,7 +73,7 @@ class SubEventsRepository {
                     val choices = (result.result as SubEventsGet?)?.toDbRVPWidgetChoices() ?: listOf()
                     val rsvpFlags = (result.result as SubEventsGet?)?.toDbRsvpWidgetFlags() ?: listOf()
 
-                    MainApp.requireInstance().database.subEventsDao().replaceAllSubEventData(events, widgets, galleryWidgets, flags, rsvpFlags, choices)
+                    MainApp.requireInstance().database.subEventsDao().updateSubEvents(events, widgets, galleryWidgets, flags, rsvpFlags, choices)
 
                     // SUCCESS is posted before the RSVP load starts. If that call throws, the
                     // catch below posts ERROR afterwards.

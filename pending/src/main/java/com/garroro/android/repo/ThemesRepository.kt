@@ -46,9 +46,9 @@ class ThemesRepository {
                         val fonts = (themesGet?.toFontsDb() ?: listOf())
                         val designers = (themesGet?.toDesignersDb() ?: listOf())
                         val groups = (themesGet?.toStyleGroupsDb() ?: listOf())
-                        val themes: MutableList<Theme> = mutableListOf<Theme>()
-                        val themeGroups: MutableList<ThemeGroup> = mutableListOf<ThemeGroup>()
-                        val themeTypes: MutableList<ThemeType> = mutableListOf<ThemeType>()
+                        val themes: ArrayList<Theme> = arrayListOf<Theme>()
+                        val themeGroups: ArrayList<ThemeGroup> = arrayListOf<ThemeGroup>()
+                        val themeTypes: ArrayList<ThemeType> = arrayListOf<ThemeType>()
 
                         // Each top-level theme and its related themes are flattened into one
                         // themes list, with the parent added before its related themes. Group and
@@ -250,7 +250,7 @@ class ThemesRepository {
                         }
                         // All six lists are written in one call after the whole loop. If any step
                         // above throws, nothing is saved and the database keeps its previous rows.
-                        MainApp.requireInstance().database.themesDao().saveAll(groups,designers,fonts,themes,themeGroups,themeTypes)
+                        MainApp.requireInstance().database.themesDao().updateData(groups,designers,fonts,themes,themeGroups,themeTypes)
                         status.postValue(RepoStatus.SUCCESS)
                     } else {
                         // An unsuccessful response writes nothing, so previously saved themes
@@ -278,9 +278,9 @@ class ThemesRepository {
         ): LiveData<List<Theme>> {
 
             val allFontIds = if (_allFontIds.isEmpty())
-            {MainApp.requireInstance().database.themesDao().loadGroupIds()} else {_allFontIds}
+            {MainApp.requireInstance().database.themesDao().getDesignerIds()} else {_allFontIds}
             val allGroupIds = if (_allGroupIds.isEmpty())
-            {MainApp.requireInstance().database.themesDao().loadTagIds()} else {_allGroupIds}
+            {MainApp.requireInstance().database.themesDao().getStyleGroupIds()} else {_allGroupIds}
 
             // This is a single-element list, because the type queries take a list of ids.
             val typeIds = listOf(themeType)

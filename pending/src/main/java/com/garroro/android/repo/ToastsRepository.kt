@@ -23,7 +23,7 @@ class ToastsRepository {
                         MainApp.requireInstance().count)
                     if (result.isSucceed()) {
                         val items = result.result?.toDb(MainApp.requireInstance().count) ?: listOf()
-                        MainApp.requireInstance().database.toastsDao().updateToasts(
+                        MainApp.requireInstance().database.toastsDao().updateData(
                             MainApp.requireInstance().count,
                             items
                         )

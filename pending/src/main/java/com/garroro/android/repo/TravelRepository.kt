@@ -29,13 +29,13 @@ class TravelRepository {
                         ) ?: listOf()
                         val items2 = result.result?.toGallery( -MainApp.requireInstance().count
                         ) ?: listOf()
-                        MainApp.requireInstance().database.travelDao().updateTravel(
+                        MainApp.requireInstance().database.travelDao().updateTravelData(
                             MainApp.requireInstance().count,
                             items1
                         )
                         // Runs after updateTravel. If that throws, the old gallery stays and the
                         // query time is not marked.
-                        MainApp.requireInstance().database.travelDao().replaceGallery(items2)
+                        MainApp.requireInstance().database.travelDao().insertWidgets(items2)
 
                         if (SessionPrefs.instance == null) {
                             SessionPrefs.instance = SessionPrefs()

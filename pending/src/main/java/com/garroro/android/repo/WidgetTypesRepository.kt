@@ -24,7 +24,7 @@ class WidgetTypesRepository {
                     )
                     // Only status 1 writes to the database.
                     if (request.status == 1) {
-                        val list = mutableListOf<WidgetType>()
+                        val list = arrayListOf<WidgetType>()
                         (request.result as WidgetTypesGet?)?.items?.forEach {
                             // Map keys are ignored; every inner list is flattened into one result.
                             it.value.forEach {
@@ -60,8 +60,8 @@ class WidgetTypesRepository {
                         }
                         // Here type is the WidgetLocations parameter, since the loop's type is out
                         // of scope. The list may be empty if items was null.
-                        MainApp.requireInstance().database.widgetTypeDao()
-                            .replaceWidgetTypes(list, type)
+                        MainApp.requireInstance().database.widgetTypesDao()
+                            .updateData(list, type)
                     }
                 } catch (e: Exception) {
                     // Errors are ignored
@@ -76,7 +76,7 @@ class WidgetTypesRepository {
         fun loadFromNetIfEmpty() {
             GlobalScope.launch(Dispatchers.IO) {
                 val data =
-                    MainApp.requireInstance().database.widgetTypeDao()
+                    MainApp.requireInstance().database.widgetTypesDao()
                         .getWidgetTypesByLocation(WidgetLocations.SUBEVENT)
                 if (data.isEmpty()) {
                     loadFromNet(WidgetLocations.SUBEVENT)

@@ -44,6 +44,7 @@ public final class GuestDao implements GuestsDao {
     public final SharedSQLiteStatement sharedStatement;
     public final GroupAccessDeleteAllStatement deleteGroupAccessStatement;
     public final DeleteAllGuestsStatement deleteGuestsStatement;
+    public final DeleteAccessByGuestStatement deleteAccessByGuestStatement;
     public final GuestDeleteByIdStatement deleteGuestStatement;
 
     public GuestDao(RoomDatabase database) {
@@ -60,6 +61,7 @@ public final class GuestDao implements GuestsDao {
         this.sharedStatement = new GuestAccessDeleteAllStatement(database);
         this.deleteGroupAccessStatement = new GroupAccessDeleteAllStatement(database);
         this.deleteGuestsStatement = new DeleteAllGuestsStatement(database);
+        this.deleteAccessByGuestStatement = new DeleteAccessByGuestStatement(database);
         this.deleteGuestStatement = new GuestDeleteByIdStatement(database);
     }
 
@@ -257,6 +259,22 @@ public final class GuestDao implements GuestsDao {
     @Override
     public Object deleteGuestFlags(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new ExecuteStatementCallable2(this), continuation);
+    }
+
+    @Override
+    public Object deleteAccessesForGuest(final int guestId, Continuation<? super Unit> continuation) {
+        return write(new Runnable() {
+            @Override
+            public void run() {
+                SupportSQLiteStatement statement = GuestDao.this.deleteAccessByGuestStatement.acquire();
+                try {
+                    statement.bindLong(1, guestId);
+                    statement.executeUpdateDelete();
+                } finally {
+                    GuestDao.this.deleteAccessByGuestStatement.release(statement);
+                }
+            }
+        }, continuation);
     }
 
     @Override

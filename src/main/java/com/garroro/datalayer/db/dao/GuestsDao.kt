@@ -112,6 +112,9 @@ interface GuestsDao {
     @Query("DELETE FROM GuestAccess")
     suspend fun deleteGuestFlags()
 
+    @Query("delete from guest_access where guest_id=:guestId")
+    suspend fun deleteAccessesForGuest(guestId: Int)
+
     /**
      * Same delete as deleteGuestFlags, but blocking rather than suspend.
      */

@@ -5,15 +5,15 @@ import app.model.KeyGroup
 import app.model.KeyPerson
 
 interface KeyPeopleDao {
-   abstract suspend fun insertKeyPeople(keyPeople: MutableList<KeyPerson>)
+   abstract suspend fun insertKeyPeople(keyPeople: List<KeyPerson>)
 
    suspend fun deleteLinksForEvent(eventId: Int)
 
-   abstract suspend fun insertKeyGroups(keyGroups: MutableList<KeyGroup>)
+   abstract suspend fun insertKeyGroups(keyGroups: List<KeyGroup>)
 
    abstract fun getGroupPersonsById(groupId: Int): LiveData<KeyPerson?>
 
-   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<MutableList<KeyGroup?>?>?
+   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<List<KeyGroup?>?>?
 
    suspend fun insertKeyPerson(keyPerson: KeyPerson)
 
@@ -21,14 +21,14 @@ interface KeyPeopleDao {
 
    suspend fun deleteAllPeopleLinks()
 
-   abstract fun observeKeyPeopleByEvent(eventId: Int): LiveData<MutableList<KeyPerson?>?>?
+   abstract fun observeKeyPeopleByEvent(eventId: Int): LiveData<List<KeyPerson?>?>?
 
    suspend fun deletePeopleByEvent(eventId: Int)
 
    // Clears the event's stored data, then inserts the given people and groups.
    suspend fun updateData(
-      groups: MutableList<KeyPerson>,
-      allItems: MutableList<KeyGroup>,
+      groups: List<KeyPerson>,
+      allItems: List<KeyGroup>,
       eventId: Int
    ) {
       // The event's links and people are removed first, so rerunning with the same data replaces

@@ -15,7 +15,7 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery
  * starts, so the steps run in the order written.
  */
 interface SubEventsDao {
-   abstract fun observeAllSubEvents(): LiveData<MutableList<SubEvent>>
+   abstract fun observeAllSubEvents(): LiveData<List<SubEvent>>
 
    abstract fun observeSubEventById(id: Int): LiveData<SubEvent?>
 
@@ -23,15 +23,15 @@ interface SubEventsDao {
 
    suspend fun deleteAllSubEvents()
 
-   suspend fun insertSubEvents(items: MutableList<SubEvent>)
+   suspend fun insertSubEvents(items: List<SubEvent>)
 
-   abstract fun observeWidgetsForEvent(eventId: Int): LiveData<MutableList<WidgetsWithGallery>>
+   abstract fun observeWidgetsForEvent(eventId: Int): LiveData<List<WidgetsWithGallery>>
 
-   abstract suspend fun insertWidgets(widgets: MutableList<Widgets>)
+   abstract suspend fun insertWidgets(widgets: List<Widgets>)
 
-   suspend fun insertGalleryItems(items: MutableList<WidgetsGalleryItems>)
+   suspend fun insertGalleryItems(items: List<WidgetsGalleryItems>)
 
-   abstract fun observeGalleryItemsById(id: Int): LiveData<MutableList<Int>>
+   abstract fun observeGalleryItemsById(id: Int): LiveData<List<Int>>
 
    suspend fun countWidgets(): Int
 
@@ -39,12 +39,12 @@ interface SubEventsDao {
 
    // Clears sub-events, widgets and RSVP flags, then inserts the given data.
    suspend fun updateSubEvents(
-      subEvents: MutableList<SubEvent>,
-      widgets: MutableList<Widgets>,
-      galleryItems: MutableList<WidgetsGalleryItems>,
-      rsvpOnly: MutableList<RSVPWidgetOnly>,
-      rsvpFlags: MutableList<RSVPWidgetFlag>,
-      rsvpChoices: MutableList<RSVPWidgetChoice>
+      subEvents: List<SubEvent>,
+      widgets: List<Widgets>,
+      galleryItems: List<WidgetsGalleryItems>,
+      rsvpOnly: List<RSVPWidgetOnly>,
+      rsvpFlags: List<RSVPWidgetFlag>,
+      rsvpChoices: List<RSVPWidgetChoice>
    ) {
       // All deletes run before any insert. Otherwise the new rows would be wiped by the deletes
       // that follow.
@@ -66,9 +66,9 @@ interface SubEventsDao {
    suspend fun updateData(
       fromId: Int,
       toId: Int,
-      rsvpOnly: MutableList<RSVPWidgetOnly>,
-      rsvpFlags: MutableList<RSVPWidgetFlag>,
-      rsvpChoices: MutableList<RSVPWidgetChoice>
+      rsvpOnly: List<RSVPWidgetOnly>,
+      rsvpFlags: List<RSVPWidgetFlag>,
+      rsvpChoices: List<RSVPWidgetChoice>
    ) {
       // Nothing is deleted on this path. Rows are only added after updateEventFlags runs for the
       // range.
@@ -80,21 +80,21 @@ interface SubEventsDao {
 
    abstract fun observeRsvpFlagByWidget(id: Int): LiveData<RsvpWidget?>
 
-   abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: MutableList<RSVPWidgetOnly>)
+   abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: List<RSVPWidgetOnly>)
 
-   abstract suspend fun insertRsvpFlags(rsvpFlags: MutableList<RSVPWidgetFlag>)
+   abstract suspend fun insertRsvpFlags(rsvpFlags: List<RSVPWidgetFlag>)
 
-   abstract suspend fun insertRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+   abstract suspend fun insertRsvpChoices(rsvpChoices: List<RSVPWidgetChoice>)
 
    suspend fun deleteRsvpFlags()
 
-   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): LiveData<MutableList<RSVPWidgetOnly>>
+   abstract fun observeRsvpWidgetsInRange(fromId: Int, toId: Int): LiveData<List<RSVPWidgetOnly>>
 
    abstract fun observeWidgetsById(id: Int): LiveData<WidgetsWithGallery?>
 
-   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): LiveData<MutableList<WidgetsWithGallery>>
+   abstract fun observeSubEventsInRange(fromEventId: Int, toEventId: Int): LiveData<List<WidgetsWithGallery>>
 
-   abstract suspend fun updateRsvpChoices(rsvpChoices: MutableList<RSVPWidgetChoice>)
+   abstract suspend fun updateRsvpChoices(rsvpChoices: List<RSVPWidgetChoice>)
 
    suspend fun countSubEvents(): Int
 

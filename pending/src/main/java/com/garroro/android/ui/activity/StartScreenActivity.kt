@@ -295,15 +295,15 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
 
                     val mainEvent: MainEvent = event!!.toMainEvent()
                     MainApp.requireInstance().database
-                            .eventDao()
-                            .insert(mainEvent)
+                            .eventsDao()
+                            .setCurrentEvent(mainEvent)
                     val currentTheme: CurrentTheme =
                             themeInfo!!.toCurrentTheme()
-                    MainApp.requireInstance().database.themeDao().insert(
+                    MainApp.requireInstance().database.currentThemeDao().updateTheme(
                         currentTheme)
                     // Fonts are stored under the event's id, so each event keeps its own set.
                     val fonts = themeInfo.extractFonts(event.id)
-                    MainApp.requireInstance().database.themeDao().insertFonts(
+                    MainApp.requireInstance().database.currentThemeDao().updateFonts(
                             event.id,
                             fonts)
                 }

@@ -104,8 +104,8 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      * These fields start from synchronous database reads made when the activity is constructed;
      * the observers in onCreate replace them later.
      */
-    var user: User = MainApp.requireInstance().database.userDao().getUser()
-    var mainEvent: MainEvent = MainApp.requireInstance().database.mainEventDao().getMainEvent()
+    var user: User = MainApp.requireInstance().database.usersDao().getCurrentUser()
+    var mainEvent: MainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()
     var guests: List<Guest> = MainApp.requireInstance().database.guestDao().getGuests()
     var guestStats: CurrentTheme = MainApp.requireInstance().database.guestDao().getGuestStats()
     private val dataLoadListeners = mutableListOf<DataLoadListener>()
@@ -477,7 +477,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         MainApp.requireInstance().database.guestDao().observeSections().observe(this,
                 Observer { sections = it ?: emptyList() })
-        MainApp.requireInstance().database.mainEventDao().observeMainEvent().observe(this,
+        MainApp.requireInstance().database.eventsDao().observeEvents().observe(this,
                 Observer {
                     // A null emission is ignored, so the last known event is kept, and
                     // isEventLoaded is never reset to false.
@@ -487,7 +487,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     }
                 })
         UsersRepository.observeStatus().observe(this, Observer { isUserLoaded = it == RepoStatus.LOADED })
-        MainApp.requireInstance().database.guestDao().observeGuests().observe(this, Observer {
+        MainApp.requireInstance().database.guestsDao().observeGuestsOrdered().observe(this, Observer {
             isGuestsLoaded = true
             guests = it
             // Stats are re-read synchronously on every guest-list change so they match the new

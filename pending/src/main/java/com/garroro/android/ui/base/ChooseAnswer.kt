@@ -24,7 +24,7 @@ suspend fun chooseAnswer(id: Int, isAccepted: Boolean, appContext: Context) {
                 Toast.makeText(appContext, result.errors.toColoredString(), Toast.LENGTH_LONG).show()
             }
         } else {
-            MainApp.requireInstance().database.notificationDao().deleteById(id)
+            MainApp.requireInstance().database.notificationsDao().deleteById(id)
             GuestsStatRepository.loadFromNet()
             SectionsRepository.refreshSections()
         }

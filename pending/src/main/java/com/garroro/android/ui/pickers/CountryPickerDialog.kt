@@ -85,7 +85,7 @@ class CountryPickerDialog(
 
         // Load the countries off the main thread, then hand them to the adapter on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
-            countries = MainApp.requireInstance().database.countryDao().getCountries()
+            countries = MainApp.requireInstance().database.countriesDao().getAllCountries()
             withContext(Dispatchers.Main) { adapter.countries = countries }
         }
         binding.itemsList.adapter = adapter

@@ -41,19 +41,19 @@ class ThemesViewModel : ViewModel() {
      */
     fun dislikeTheme(id: Int) {
         viewModelScope.launch {
-            MainApp.requireInstance().database.themeDao().deleteFavourite(ThemeFavourite(id))
+            MainApp.requireInstance().database.themesDao().deleteFavourite(ThemeFavourite(id))
         }
     }
 
     fun likeTheme(id: Int) {
         viewModelScope.launch {
-            MainApp.requireInstance().database.themeDao().insertFavourite(ThemeFavourite(id))
+            MainApp.requireInstance().database.themesDao().insertFavourite(ThemeFavourite(id))
         }
     }
 
     companion object {
         fun getAllThemes(): LiveData<List<Theme>> {
-            return MainApp.requireInstance().database.themeDao().allThemes
+            return MainApp.requireInstance().database.themesDao().observeAllThemes()
         }
 
         fun getThemesWithRefresh(update: Boolean): LiveData<List<Theme>> {
@@ -61,14 +61,14 @@ class ThemesViewModel : ViewModel() {
             // themeList.
             if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) {
                 ThemesRepository.refresh()
-                return MainApp.requireInstance().database.themeDao().themeList
+                return MainApp.requireInstance().database.themesDao().observeSortedThemes()
             }
             if (update) ThemesRepository.refresh()
-            return MainApp.requireInstance().database.themeDao().themeList
+            return MainApp.requireInstance().database.themesDao().observeSortedThemes()
         }
 
         fun getTheme(id: Int): LiveData<Theme> {
-            return MainApp.requireInstance().database.themeDao().getThemeById(id)
+            return MainApp.requireInstance().database.themesDao().observeThemeById(id)
         }
 
         fun getThemeVariant(variant: Int): LiveData<Theme> {

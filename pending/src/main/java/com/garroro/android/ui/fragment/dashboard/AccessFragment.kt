@@ -457,6 +457,6 @@ class AccessFragment : BaseFragment()
 		val mainEvent = netEvent.toMainEvent()
 		// The event is saved in the form converted from the server response, not from the values
 		// on screen.
-		MainApp.requireInstance().database.eventDao().saveEvent(mainEvent)
+		MainApp.requireInstance().database.eventsDao().setCurrentEvent(mainEvent)
 	}
 }

@@ -72,7 +72,7 @@ class AlertsFragment : BaseFragment() {
                 }
                 // The local user row is deleted only after the server has accepted the new
                 // settings. The activity is then closed on the main thread.
-                MainApp.requireInstance().database.userDao().deleteUser(user!!)
+                MainApp.requireInstance().database.usersDao().deleteUser(user!!)
                 withContext(Dispatchers.Main) {
                     this@AlertsFragment.baseActivity?.finishWithProgressHidden()
                 }

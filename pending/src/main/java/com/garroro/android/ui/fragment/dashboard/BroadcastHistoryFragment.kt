@@ -68,7 +68,7 @@ class BroadcastHistoryFragment : BaseFragment() {
 
         // The list always mirrors the local database and is resubmitted on every change; the cast
         // holds because the adapter is set just above.
-        MainApp.requireInstance().database.broadcastDao().getAll()
+        MainApp.requireInstance().database.broadcastsDao().observeAll()
             .observe(viewLifecycleOwner, Observer { broadcasts ->
                 (binding.list.adapter as BroadcastAdapter).submitList(broadcasts)
             })

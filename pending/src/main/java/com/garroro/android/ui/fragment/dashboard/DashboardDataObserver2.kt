@@ -48,7 +48,7 @@ class DashboardDataObserver2(val kind: Int, val binding: ViewDataBinding, val fr
         fragment.viewModel
         // Themes are observed under the view lifecycle, so updates stop when the view is
         // destroyed.
-        MainApp.requireInstance().database.themeDao().liveThemes().observe(fragment.viewLifecycleOwner,
+        MainApp.requireInstance().database.themesDao().observeAllThemes().observe(fragment.viewLifecycleOwner,
             DashboardListObserver(1, fragment, binding, fonts))
       }
     }

@@ -301,7 +301,7 @@ class DashboardFragment : BaseFragment() {
             val event = NetEvent(eventId)
             withContext(Dispatchers.IO) {
                 MainApp.requireInstance()
-                    .database.mainEventDao().insert(event.toMainEvent())
+                    .database.eventsDao().setCurrentEvent(event.toMainEvent())
             }
         }
     }

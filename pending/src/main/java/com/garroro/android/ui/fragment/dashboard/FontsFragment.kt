@@ -145,9 +145,9 @@ class FontsFragment : BaseFragment() {
                     val theme = MainApp.requireInstance().network.themeInfoAsync(updatedEvent.theme_id ?: 0, updatedEvent.theme_font_package).result
                     if (theme != null) {
                         withContext(Dispatchers.IO) {
-                            MainApp.requireInstance().database.mainEventDao().insertEvent(updatedEvent.toMainEvent())
-                            MainApp.requireInstance().database.themeDao().insertTheme(theme.toCurrentTheme())
-                            MainApp.requireInstance().database.themeDao().replaceFonts(event.id, theme.extractFonts(event.id))
+                            MainApp.requireInstance().database.eventsDao().setCurrentEvent(updatedEvent.toMainEvent())
+                            MainApp.requireInstance().database.currentThemeDao().updateTheme(theme.toCurrentTheme())
+                            MainApp.requireInstance().database.currentThemeDao().updateFonts(event.id, theme.extractFonts(event.id))
                         }
                         baseActivity?.finishWithProgressHidden()
                     } else {

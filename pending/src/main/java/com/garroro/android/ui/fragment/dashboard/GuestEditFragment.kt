@@ -101,7 +101,7 @@ class GuestEditFragment : BaseFragment() {
 
         // With NO_VALUE there is nothing to observe, and the form starts empty as a new guest.
         if (guestId != NO_VALUE) {
-            MainApp.requireInstance().database.guestDao()
+            MainApp.requireInstance().database.guestsDao()
                 .observeGuest(guestId)
                 .observe(viewLifecycleOwner,
                     GuestObserver(
@@ -222,7 +222,7 @@ class GuestEditFragment : BaseFragment() {
         if (binding.country.text == null || binding.country.text.length != 2) {
             // Case-insensitive match on the full name, first match wins. Text that matches nothing
             // is sent unchanged as addr_cc.
-            for (country in MainApp.requireInstance().database.countryDao().countries()) {
+            for (country in MainApp.requireInstance().database.countriesDao().getAllCountries()) {
                 if (country.longName.equals(binding.country.text.toString(), true)) {
                     binding.country.setText(country.shortName)
                     break
@@ -353,7 +353,7 @@ class GuestEditFragment : BaseFragment() {
                 // Exact-case version of the mapping; onSave repeats it case-insensitively before
                 // building the payload.
                 if (binding.country.text != null && binding.country.text.length != 2) {
-                    MainApp.requireInstance().database.countryDao().countries().forEach { country ->
+                    MainApp.requireInstance().database.countriesDao().getAllCountries().forEach { country ->
                         if (country.longName == binding.country.text.toString()) {
                             binding.country.setText(country.shortName)
                             return@forEach
@@ -603,8 +603,8 @@ class GuestEditFragment : BaseFragment() {
                                 if (country?.isNotEmpty() == true) {
                                     // lastOrNull keeps the last case-insensitive match. If nothing
                                     // matches, the country field is left untouched.
-                                    val code = MainApp.requireInstance().database.countryDao()
-                                            .countries().lastOrNull { c ->
+                                    val code = MainApp.requireInstance().database.countriesDao()
+                                            .getAllCountries().lastOrNull { c ->
                                                 c.longName.equals(country, true)
                                             }
 

@@ -169,7 +169,7 @@ class GuestsAllFragment : BaseFragment() {
                 }
             }
         }
-        MainApp.requireInstance().database.guestAccessDao().getAllLive().observe(viewLifecycleOwner, rsvpObserver)
+        MainApp.requireInstance().database.guestsDao().observeLatestGuestFlags().observe(viewLifecycleOwner, rsvpObserver)
 
         GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, DispatchingObserver(this, 2))
 

@@ -50,7 +50,7 @@ class InvitesFragment : BaseFragment() {
 
         // Showing invite list
         MainApp.requireInstance().database
-            .inviteDao()
+            .invitesDao()
             .observeInvites()
             .observe(viewLifecycleOwner) { invites ->
                 (binding.recyclerView.adapter as? InviteAdapter)?.updateItems(invites)

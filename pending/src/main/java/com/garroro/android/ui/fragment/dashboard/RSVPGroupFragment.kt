@@ -83,7 +83,7 @@ class RSVPGroupFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, even
         // if the fragment instance is kept.
-        MainApp.requireInstance().database.guestsStatDao().getGroups().observe(
+        MainApp.requireInstance().database.guestsDao().observeAllGuestChoices().observe(
             viewLifecycleOwner,
             LiveDataObserverDispatcher(this, 5)
         )

@@ -10,7 +10,7 @@ internal class SendChangesAction(private val fragment: InviteEditFragment) {
      * Saves the updated invite to the local database, then switches to Main for the UI steps.
      */
     suspend fun run() {
-        MainApp.instance.database.inviteDao()
+        MainApp.instance.database.invitesDao()
                 .insertInvite(fragment.invite)
 
         withContext(Dispatchers.Main) {

@@ -12,8 +12,8 @@ internal class ThemeSaveInnerCoroutine (
      */
     suspend fun run() {
         val currentTheme = theme.toCurrentTheme()
-        MainApp.requireInstance().database.themeDao().insertCurrentTheme(currentTheme)
+        MainApp.requireInstance().database.currentThemeDao().updateTheme(currentTheme)
         val fonts = theme.extractFonts(eventId)
-        MainApp.requireInstance().database.themeDao().insertFonts(eventId, fonts)
+        MainApp.requireInstance().database.currentThemeDao().updateFonts(eventId, fonts)
     }
 }

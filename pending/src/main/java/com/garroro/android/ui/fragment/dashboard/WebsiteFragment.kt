@@ -84,7 +84,7 @@ class WebsiteFragment : BaseFragment() {
 			        // The activity finishes only after the row has been written on the IO
 			        // dispatcher.
 			        withContext(Dispatchers.IO) {
-				        MainApp.requireInstance().database.mainEventDao().update(event)
+				        MainApp.requireInstance().database.eventsDao().updateEvent(event)
 			        }
 			        baseActivity?.finishWithProgressHidden()
 		        } else {

@@ -290,7 +290,7 @@ class EditKeyPersonFragment : BaseFragment() {
 
         if (keyPersonId != DEFAULT_VALUE) {
             MainApp.requireInstance().database.keyPeopleDao()
-                .findByIdLiveData(keyPersonId)
+                .getGroupPersonsById(keyPersonId)
                 .observe(viewLifecycleOwner) {
                     it?.let {
                         // Every database update for this id overwrites the editors with the stored

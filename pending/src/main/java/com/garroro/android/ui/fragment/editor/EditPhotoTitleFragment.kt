@@ -53,7 +53,7 @@ class EditPhotoTitleFragment : BaseFragment() {
             itemId = args.getInt("itemId")
         }
         super.onCreateView(inflater, container, savedInstanceState)
-        MainApp.Companion.requireInstance().database.galleryItemDao().getById(itemId)
+        MainApp.Companion.requireInstance().database.galleryDao().observeGalleryItem(itemId)
             .observe(viewLifecycleOwner, FragmentObserver(this, 3))
         MainApp.Companion.requireInstance().database.menuSectionDao().getByType(MenuTypes.GALLERY.name)
             .observe(viewLifecycleOwner, DispatchingObserver(this, 3))

@@ -82,7 +82,7 @@ class EditRSVPFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         if (widgetId > DEFAULT_VALUE) { // editing widget
-            MainApp.requireInstance().database.rsvpWidgetDao().getWidgetLive(widgetId).observe(
+            MainApp.requireInstance().database.subEventsDao().observeRsvpFlagByWidget(widgetId).observe(
                 viewLifecycleOwner,
                 Observer<RsvpWidget?> {
                     subscribeWidget(this, it)

@@ -157,7 +157,7 @@ class EditStoryFragment : BaseFragment() {
             image.applyCutoutTopMargin()
 
             if (storyId != DEFAULT_STORY_ID) {
-                MainApp.requireInstance().database.storyDao().getStory(storyId).observe(
+                MainApp.requireInstance().database.storiesDao().observeStory(storyId).observe(
                     viewLifecycleOwner,
                     Observer {
                         it?.let {
@@ -293,7 +293,7 @@ class EditStoryFragment : BaseFragment() {
             text = binding.bodyEditor.getText(),
             url = uploadImageData?.url ?: story?.url
         )
-        MainApp.requireInstance().database.storyDao().insert(storyData)
+        MainApp.requireInstance().database.storiesDao().insertStory(storyData)
     }
 
     // Uploads the story image and sends the story once the upload has succeeded.

@@ -194,7 +194,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         // on Main.
         GlobalScope.launch(Dispatchers.IO) {
             val guestArr = JsonArray()
-            val guestAccesses = MainApp.requireInstance().database.GuestsDao().getGuestAccessesList()
+            val guestAccesses = MainApp.requireInstance().database.guestsDao().getAllGuests()
             // Sub-events per guest, without this sub-event for guests now on the declined list
             val mapSubEvents = guestAccesses.groupBy { it.guestId }.mapValues {
                 it.value.map { ga -> ga.subEventId }.filterNot { subEventId ->

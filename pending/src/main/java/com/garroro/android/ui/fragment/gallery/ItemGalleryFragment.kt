@@ -63,17 +63,17 @@ class ItemGalleryFragment : BaseFragment() {
 
         // Any other type, including the default 0, observes nothing.
         when (galleryType) {
-            1 -> MainApp.instance.database.storiesDao().findById(itemId).observe(
+            1 -> MainApp.instance.database.storiesDao().observeStory(itemId).observe(
                 viewLifecycleOwner,
                 FragmentObserver(this@ItemGalleryFragment, 8)
             )
-            2 -> MainApp.instance.database.keyPeopleDao().findById(itemId)
+            2 -> MainApp.instance.database.keyPeopleDao().getGroupPersonsById(itemId)
                 .observe(
                     viewLifecycleOwner,
                     ObserverRouter(this@ItemGalleryFragment, 12)
                 )
-            3 -> MainApp.instance.database.guestBookDao()
-                .observeById(itemId)
+            3 -> MainApp.instance.database.guestBooksDao()
+                .observeGuestBook(itemId)
                 .observe(
                     viewLifecycleOwner,
                     DashboardChangeObserver(this@ItemGalleryFragment, 12)

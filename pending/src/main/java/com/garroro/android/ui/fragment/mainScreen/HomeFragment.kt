@@ -163,9 +163,9 @@ class HomeFragment : BaseFragment() {
             // Database writes run on the IO dispatcher, off the main thread that made the network
             // calls.
             withContext(Dispatchers.IO) {
-              MainApp.requireInstance().database.eventDao().insert(response.toMainEvent())
-              MainApp.requireInstance().database.themeDao().insert(themeInfoNet.toCurrentTheme())
-              MainApp.requireInstance().database.themeDao().insertFonts(
+              MainApp.requireInstance().database.eventsDao().setCurrentEvent(response.toMainEvent())
+              MainApp.requireInstance().database.currentThemeDao().updateTheme(themeInfoNet.toCurrentTheme())
+              MainApp.requireInstance().database.currentThemeDao().updateFonts(
                 eventId,
                 themeInfoNet.extractFonts(eventId)
               )

@@ -217,9 +217,9 @@ class WizardNameFragment : BaseFragment(), EventActions {
                 withContext(Dispatchers.IO) {
                     // The copy stored here and the copy passed to the next screen are both marked
                     // isNew.
-                    MainApp.requireInstance().database.eventDao().save(event.toMainEvent().apply { this.isNew = true })
-                    MainApp.requireInstance().database.themeDao().saveCurrentTheme(themeInfo.toCurrentTheme())
-                    MainApp.requireInstance().database.themeDao().saveFonts(eventId, themeInfo.extractFonts(eventId))
+                    MainApp.requireInstance().database.eventsDao().setCurrentEvent(event.toMainEvent().apply { this.isNew = true })
+                    MainApp.requireInstance().database.currentThemeDao().updateTheme(themeInfo.toCurrentTheme())
+                    MainApp.requireInstance().database.currentThemeDao().updateFonts(eventId, themeInfo.extractFonts(eventId))
                 }
 
                 getBaseActivity()?.hideProgress()

@@ -353,7 +353,7 @@ class CountdownFragment : BaseFragment() {
 
     private suspend fun saveEvent(netEvent: NetEvent) {
         val item = netEvent.toMainEvent()
-        MainApp.requireInstance().database.mainEventDao().insert(item)
+        MainApp.requireInstance().database.eventsDao().setCurrentEvent(item)
     }
 
 

@@ -113,7 +113,7 @@ class GuestBookFragment : BaseFragment() {
         binding.fragment = this
         super.onCreateView(inflater, container, savedInstanceState)
         GuestBookRepository.loadIfStale()
-        val liveData = MainApp.requireInstance().database.menuDao().observeByType(MenuTypes.GUESTBOOK.name)
+        val liveData = MainApp.requireInstance().database.sectionsDao().getSectionsByType(MenuTypes.GUESTBOOK.name)
         // Observers tied to viewLifecycleOwner stop when the view is destroyed, not when the
         // fragment is.
         liveData.observe(viewLifecycleOwner, DashboardChangeObserver(this, 15))

@@ -114,8 +114,8 @@ class HotelsFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, even
         // if the fragment itself is kept.
-        MainApp.requireInstance().database.hotelsDao()
-            .getHotels(MainApp.requireInstance().count)
+        MainApp.requireInstance().database.travelDao()
+            .observeHotels(MainApp.requireInstance().count)
             .observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 17))
 
         binding.iconImage.setOnClickListener(EditorClickListener(this, 3))

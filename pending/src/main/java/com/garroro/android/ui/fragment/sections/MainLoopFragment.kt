@@ -137,8 +137,8 @@ class MainLoopFragment : BaseFragment() {
         super.onPause()
         // stop observing
 
-        MainApp.requireInstance().database.menuDao()
-            .getMenuItems()
+        MainApp.requireInstance().database.sectionsDao()
+            .getSections()
             .removeObservers(this)
 
         // -1 means no paused position is held.
@@ -154,8 +154,8 @@ class MainLoopFragment : BaseFragment() {
 
         // observers
 
-        MainApp.requireInstance().database.menuDao()
-            .getMenuItems()
+        MainApp.requireInstance().database.sectionsDao()
+            .getSections()
             .observe(this, ObserverRouter(this, 13))
     }
 

@@ -128,11 +128,11 @@ class StoriesFragment : BaseFragment() {
         binding.lifecycleOwner = this
         super.onCreateView(inflater, container, savedInstanceState)
 
-        StoriesRepository.loadStories()
-        StoriesRepository.getStoriesStatusLiveData().observe(viewLifecycleOwner, ::updateStatus)
+        StoriesRepository.load()
+        StoriesRepository.status.observe(viewLifecycleOwner, ::updateStatus)
 
         // With no main event, stories are requested for id 0.
-        StoriesRepository.getStories(
+        StoriesRepository.observeStories(
             baseActivity?.mainEvent?.id ?: DEFAULT_INDEX
         ).observe(viewLifecycleOwner, Observer { stories ->
             adapter.data = stories

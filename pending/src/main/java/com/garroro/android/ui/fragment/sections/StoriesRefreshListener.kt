@@ -26,7 +26,7 @@ class StoriesRefreshListener(
         binding.refreshLayout.isRefreshing = false
 
         StoriesRepository
-                .refreshStories()
+                .refresh()
 
     }
 

@@ -34,7 +34,7 @@ class ToastFragment : BaseFragment() {
         toastId = arguments?.getInt("ID") ?: INITIAL_ID
 
         // Tied to the view lifecycle, so a recreated view does not stack observers.
-        MainApp.requireInstance().database.toastDao().getToastLiveData(toastId).observe(viewLifecycleOwner, StoriesObserver(this, 8))
+        MainApp.requireInstance().database.toastsDao().observeToast(toastId).observe(viewLifecycleOwner, StoriesObserver(this, 8))
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_content, "section-toasts-carousel-item", "User opens toasts carousel item screen!")
 

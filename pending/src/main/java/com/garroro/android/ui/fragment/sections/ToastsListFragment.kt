@@ -76,7 +76,7 @@ class ToastsListFragment : BaseFragment() {
         binding.fragment = this
 
         val mainApp = MainApp.requireInstance()
-        mainApp.database.toastDao().getToasts(mainApp.count).observe(viewLifecycleOwner) {
+        mainApp.database.toastsDao().getToasts(mainApp.count).observe(viewLifecycleOwner) {
             updateToasts(it)
         }
         super.onCreateView(inflater, container, savedInstanceState)

@@ -43,7 +43,7 @@ class ToastsSwipeableFragment : BaseFragment() {
         // old one.
         MainApp.requireInstance()
                 .database
-                .toastDao()
+                .toastsDao()
                 .getToasts(MainApp.requireInstance().count)
                 .observe(
                         viewLifecycleOwner,

@@ -127,20 +127,20 @@ class AccountDashboardFragment : BaseStartFragment() {
 
         //= events = listen = begin =
         //= all = invitations - event - wedding - with - keypeople = begin =
-        MainApp.requireInstance().database.invitationDao().getAllInvitations().observe(viewLifecycleOwner,
+        MainApp.requireInstance().database.favoritesDao().observeFavorites().observe(viewLifecycleOwner,
             DashboardObserver2(this, 13)
         )
         //= all = invitations - event - wedding - with - keypeople = end =
 
         //= logged = account = begin =
-        MainApp.requireInstance().database.accountDao().getLoggedAccount().observe(
+        MainApp.requireInstance().database.accountsDao().observeAccount().observe(
             viewLifecycleOwner,
             FragmentObserver(this, 13)
         )
         //= logged = account = end =
 
         //= fetch = events = begin =
-        MainApp.requireInstance().database.invitationDao().getEvents().observe(
+        MainApp.requireInstance().database.accountsDao().observeEvents().observe(
             viewLifecycleOwner,
             DispatchingObserver(this, 10)
         )
@@ -169,7 +169,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             EventRepository.clear()
             // Each in-memory repository is cleared next to its table, so neither keeps the
             // signed-out user's data.
-            MainApp.requireInstance().database.eventDao().deleteAll()
+            MainApp.requireInstance().database.eventsDao().deleteAllEvents()
             //= delete = event = single = instance = end =
 
             //= delete = guests = stat = single = instance = begin =
@@ -179,7 +179,7 @@ class AccountDashboardFragment : BaseStartFragment() {
 
             //= delete = subevents = single = instance = begin =
             SubEventsRepository.clear()
-            MainApp.requireInstance().database.subEventDao().deleteAll()
+            MainApp.requireInstance().database.subEventsDao().deleteAllSubEvents()
             //= delete = subevents = single = instance = end =
 
             //= delete = couple = stories = list = begin =
@@ -195,11 +195,11 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = guest - circles = end =
 
             //= delete = guests = begin =
-            MainApp.requireInstance().database.guestDao().deleteAll()
+            MainApp.requireInstance().database.guestsDao().deleteAll()
             //= delete = guests = end =
 
             //= delete = notifications = and = key = people = begin =
-            MainApp.requireInstance().database.notificationDao().deleteAll()
+            MainApp.requireInstance().database.notificationsDao().deleteAll()
             // Key people live only in a repository here, with no table of their own to delete.
             KeyPeopleRepository.clear()
             //= delete = notifications = and = key = people = end =

@@ -32,15 +32,15 @@ internal suspend fun AccountDashboardFragment.signInNowTask(
             }
 
             val mainEvent = event.toMainEvent()
-            MainApp.requireInstance().database.eventDao().insert(mainEvent)
+            MainApp.requireInstance().database.eventsDao().setCurrentEvent(mainEvent)
 
             val currentTheme = theme.toCurrentTheme()
-            MainApp.requireInstance().database.themeDao().insert(currentTheme)
+            MainApp.requireInstance().database.currentThemeDao().updateTheme(currentTheme)
 
             val eventId = event.id
             // Fonts are keyed by the event's id, matching the event row stored just above.
             val fonts = theme.extractFonts(eventId)
-            MainApp.requireInstance().database.themeDao().insertFonts(eventId, fonts)
+            MainApp.requireInstance().database.currentThemeDao().updateFonts(eventId, fonts)
 
             // Lazily create the shared instance before storing the event code
             if (SessionPrefs.instance == null) {

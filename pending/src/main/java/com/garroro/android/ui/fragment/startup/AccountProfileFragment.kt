@@ -71,7 +71,7 @@ class AccountProfileFragment : BaseStartFragment() {
 
         // The observer is bound to viewLifecycleOwner, so it stops when this view is destroyed,
         // not when the fragment is.
-        MainApp.requireInstance().database.accountDao().currentAccount()
+        MainApp.requireInstance().database.accountsDao().observeAccount()
             .observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 22))
 
         // Any edit in these fields makes Save visible. No comparison with the stored values is

@@ -43,8 +43,8 @@ class InvitationsFragment : BaseStartFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         ViewModelProvider(this)[HomeViewModel::class.java]
 
-        MainApp.requireInstance().database.invitationDao()
-            .getInvitations()
+        MainApp.requireInstance().database.favoritesDao()
+            .observeFavorites()
             .observe(viewLifecycleOwner, ObserverRouter(this, 16))
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_invitations, container, false)
@@ -114,16 +114,16 @@ class InvitationsFragment : BaseStartFragment() {
 
             if (events != null && theme != null) {
 
-                MainApp.requireInstance().database.eventDao()
-                    .insertEvent(events.toMainEvent())
+                MainApp.requireInstance().database.eventsDao()
+                    .setCurrentEvent(events.toMainEvent())
 
 
-                MainApp.requireInstance().database.themeDao()
-                    .insertTheme(theme.toCurrentTheme())
+                MainApp.requireInstance().database.currentThemeDao()
+                    .updateTheme(theme.toCurrentTheme())
 
                 // Fonts are stored under the event id of the event inserted above.
-                MainApp.requireInstance().database.themeDao()
-                    .replaceFonts(events.id, theme.extractFonts(events.id))
+                MainApp.requireInstance().database.currentThemeDao()
+                    .updateFonts(events.id, theme.extractFonts(events.id))
 
                 // Creates the prefs holder if it does not exist yet, so the event code can always
                 // be written.
@@ -160,7 +160,7 @@ class InvitationsFragment : BaseStartFragment() {
     override fun onUserLoaded(user: User) {
         // Opens the base activity only once a current event is stored, as signInNow does before
         // loading the user.
-        if (MainApp.requireInstance().database.eventDao().getCurrentEvent() != null) startScreenActivity()
+        if (MainApp.requireInstance().database.eventsDao().getCurrentEvent() != null) startScreenActivity()
             ?.openBaseActivity()
     }
 

@@ -16,11 +16,11 @@ internal suspend fun saveEventData(
     account: Account,
     events: List<EventInAccount>
 ) {
-    MainApp.instance.database.mainEventDao().insert(event.toMainEvent())
-    MainApp.instance.database.themeDao().insert(theme.toCurrentTheme())
-    MainApp.instance.database.themeDao().insertFonts(
+    MainApp.instance.database.eventsDao().setCurrentEvent(event.toMainEvent())
+    MainApp.instance.database.currentThemeDao().updateTheme(theme.toCurrentTheme())
+    MainApp.instance.database.currentThemeDao().updateFonts(
         event.id,
         theme.extractFonts(event.id)
     )
-    MainApp.instance.database.accountDao().insert(account, events)
+    MainApp.instance.database.accountsDao().saveAccountWithEvents(account, events)
 }

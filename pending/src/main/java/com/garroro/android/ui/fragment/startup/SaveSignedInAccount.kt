@@ -7,4 +7,4 @@ import app.model.EventInAccount
 /**
  * Stores the account together with its events in one DAO call. Callers run it on Dispatchers.IO.
  */
-suspend fun saveSignedInAccount(account: Account, events: MutableList<EventInAccount>) = MainApp.requireInstance().database.accountDao().saveAccount(account = account, events = events)
+suspend fun saveSignedInAccount(account: Account, events: MutableList<EventInAccount>) = MainApp.requireInstance().database.accountsDao().saveAccountWithEvents(account = account, events = events)

@@ -74,7 +74,7 @@ class SignInAccountFragment : BaseStartFragment() {
 
         // Fires after saveSignedInAccount stores the account, so a successful sign-in navigates
         // from here.
-        MainApp.requireInstance().database.accountDao().accountLiveData().observe(viewLifecycleOwner, {
+        MainApp.requireInstance().database.accountsDao().observeAccount().observe(viewLifecycleOwner, {
             if (it.id > 0)
                 findNavController().navigate(SignInAccountFragmentDirections.actionSignInAccountFragmentToFragmentAccount())
         })

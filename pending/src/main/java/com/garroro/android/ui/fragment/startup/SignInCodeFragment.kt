@@ -120,9 +120,9 @@ class SignInCodeFragment : BaseStartFragment() {
                     if (event.type == "WEDDING" || AppConstants.backgroundStyle != 1) {
                         // All three writes finish before navigation, which resumes on Main.
                         withContext(Dispatchers.IO) {
-                            MainApp.requireInstance().database.eventDao().insertEvent(event.toMainEvent())
-                            MainApp.requireInstance().database.themeDao().insertTheme(theme.toCurrentTheme())
-                            MainApp.requireInstance().database.themeDao().replaceFonts(event.id, theme.extractFonts(event.id))
+                            MainApp.requireInstance().database.eventsDao().setCurrentEvent(event.toMainEvent())
+                            MainApp.requireInstance().database.currentThemeDao().updateTheme(theme.toCurrentTheme())
+                            MainApp.requireInstance().database.currentThemeDao().updateFonts(event.id, theme.extractFonts(event.id))
                         }
 
                         findNavController().navigate(R.id.action_signInCodeFragment_to_signInEmailFragment, null)

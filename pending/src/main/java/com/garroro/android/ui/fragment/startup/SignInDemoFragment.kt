@@ -171,9 +171,9 @@ class SignInDemoFragment : BaseStartFragment() {
                                 // Store the demo event and its theme locally
                                 withContext(Dispatchers.IO) {
                                     val db = MainApp.requireInstance().database
-                                    db.eventDao().insert(event.toMainEvent())
-                                    db.themeDao().insert(theme.toCurrentTheme())
-                                    db.themeDao().insertFonts(event.id, theme.extractFonts(event.id))
+                                    db.eventsDao().setCurrentEvent(event.toMainEvent())
+                                    db.currentThemeDao().updateTheme(theme.toCurrentTheme())
+                                    db.currentThemeDao().updateFonts(event.id, theme.extractFonts(event.id))
                                     UsersRepository.refreshEvent()
                                 }
 

@@ -30,12 +30,12 @@ suspend fun signInEventLoader(eventInAccount: EventInAccount, account: Account, 
             return
         }
 
-        MainApp.requireInstance().database.mainEventDao().insert(newEvent.toMainEvent())
+        MainApp.requireInstance().database.eventsDao().setCurrentEvent(newEvent.toMainEvent())
 
-        MainApp.requireInstance().database.themeDao().insertTheme(themeInfo.toCurrentTheme())
+        MainApp.requireInstance().database.currentThemeDao().updateTheme(themeInfo.toCurrentTheme())
 
         // Fonts are stored under the event's id.
-        MainApp.requireInstance().database.themeDao().insertFonts(newEvent.id, themeInfo.extractFonts(newEvent.id))
+        MainApp.requireInstance().database.currentThemeDao().updateFonts(newEvent.id, themeInfo.extractFonts(newEvent.id))
 
         // The shared session prefs are created on first use
         if (SessionPrefs.instance == null) {

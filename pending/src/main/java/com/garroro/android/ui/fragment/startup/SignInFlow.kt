@@ -25,9 +25,9 @@ internal suspend fun AccountDashboardFragment.signInFlow(eventInAccount: EventIn
             }
             return
         }
-        MainApp.requireInstance().database.eventDao().insertEvent(eventReq.toMainEvent())
-        MainApp.requireInstance().database.themeDao().insertTheme(themeReq.toCurrentTheme())
-        MainApp.requireInstance().database.themeDao().insertFonts(eventReq.id, themeReq.extractFonts(eventReq.id))
+        MainApp.requireInstance().database.eventsDao().setCurrentEvent(eventReq.toMainEvent())
+        MainApp.requireInstance().database.currentThemeDao().updateTheme(themeReq.toCurrentTheme())
+        MainApp.requireInstance().database.currentThemeDao().updateFonts(eventReq.id, themeReq.extractFonts(eventReq.id))
         if (SessionPrefs.instance == null) {
             SessionPrefs.instance = SessionPrefs()
         }

@@ -13,15 +13,15 @@ internal suspend fun signInNamesEvent(
         themeInfo: ThemeInfo
     ) {
 
-        MainApp.requireInstance().database.eventDao().insertEvent(
+        MainApp.requireInstance().database.eventsDao().setCurrentEvent(
             eventInfo.toMainEvent()
         )
 
-        MainApp.requireInstance().database.themeDao().insertTheme(
+        MainApp.requireInstance().database.currentThemeDao().updateTheme(
             themeInfo.toCurrentTheme()
         )
 
-        MainApp.requireInstance().database.themeDao().insertFonts(
+        MainApp.requireInstance().database.currentThemeDao().updateFonts(
             eventInfo.id,
             themeInfo.extractFonts(eventInfo.id)
         )

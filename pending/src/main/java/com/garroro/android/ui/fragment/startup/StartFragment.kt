@@ -103,9 +103,9 @@ class StartFragment : BaseStartFragment() {
         isDashboardFlow = false
         // Bound to viewLifecycleOwner, so these stop delivering when the view is destroyed, even
         // if the fragment itself lives on.
-        MainApp.instance.database.userDao().observeUsers().observe(viewLifecycleOwner, DashboardChangeObserver(this, 20))
-        MainApp.instance.database.userDao().observeCurrentUser().observe(viewLifecycleOwner, ObserverRouter(this, 17))
-        MainApp.instance.database.invitationDao().observeEventsInAccount().observe(viewLifecycleOwner, FragmentUpdateObserver(this, 15))
+        MainApp.instance.database.usersDao().observeUsers().observe(viewLifecycleOwner, DashboardChangeObserver(this, 20))
+        MainApp.instance.database.usersDao().observeUsers().observe(viewLifecycleOwner, ObserverRouter(this, 17))
+        MainApp.instance.database.accountsDao().observeEvents().observe(viewLifecycleOwner, FragmentUpdateObserver(this, 15))
 
         MainApp.instance.logSelectContent(R.string.event_type_open_screen_login, "start-main", "User opens start screen!")
         return binding.root
@@ -279,12 +279,12 @@ class StartFragment : BaseStartFragment() {
                 val theme = themeData?.result
 
                 if (event != null && theme != null) {
-                    MainApp.instance.database.eventDao().insertEvent(event.toMainEvent())
-                    MainApp.instance.database.themeDao().insertTheme(theme.toCurrentTheme())
+                    MainApp.instance.database.eventsDao().setCurrentEvent(event.toMainEvent())
+                    MainApp.instance.database.currentThemeDao().updateTheme(theme.toCurrentTheme())
 
                     // Fonts are replaced under this event's id, so fonts from a previously stored
                     // event for the same id do not linger.
-                    MainApp.instance.database.themeDao().replaceFonts(event.id, theme.extractFonts(event.id))
+                    MainApp.instance.database.currentThemeDao().updateFonts(event.id, theme.extractFonts(event.id))
 
                     // SessionPrefs is created on demand, because sign-in can run before anything
                     // else has initialised it.
@@ -332,9 +332,9 @@ class StartFragment : BaseStartFragment() {
                 val theme = themeData?.result
 
                 if (event != null && theme != null) {
-                    MainApp.instance.database.eventDao().insertEvent(event.toMainEvent())
-                    MainApp.instance.database.themeDao().insertTheme(theme.toCurrentTheme())
-                    MainApp.instance.database.themeDao().replaceFonts(event.id, theme.extractFonts(event.id))
+                    MainApp.instance.database.eventsDao().setCurrentEvent(event.toMainEvent())
+                    MainApp.instance.database.currentThemeDao().updateTheme(theme.toCurrentTheme())
+                    MainApp.instance.database.currentThemeDao().updateFonts(event.id, theme.extractFonts(event.id))
                     if (SessionPrefs.instance == null) {
                         SessionPrefs.instance = SessionPrefs()
                     }

@@ -109,7 +109,7 @@ class CountSettingsFragment : BaseFragment() {
           if (mainEventData != null) {
             withContext(Dispatchers.IO) {
               val event = mainEventData.toMainEvent()
-              MainApp.requireInstance().database.mainEventDao().insert(event)
+              MainApp.requireInstance().database.eventsDao().setCurrentEvent(event)
             }
           }
           getBaseActivity()?.hideProgress()

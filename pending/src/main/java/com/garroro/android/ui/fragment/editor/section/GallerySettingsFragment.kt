@@ -76,7 +76,7 @@ class GallerySettingsFragment : BaseFragment() {
                             val newEvent = newEventInfo?.event
                             newEvent?.let {
                                 val mainEvent = it.toMainEvent()
-                                MainApp.requireInstance().database.eventDao().insert(mainEvent)
+                                MainApp.requireInstance().database.eventsDao().setCurrentEvent(mainEvent)
                             }
                             // Only status 1 counts as success. Any other status fails the save but
                             // does not stop the other jobs.

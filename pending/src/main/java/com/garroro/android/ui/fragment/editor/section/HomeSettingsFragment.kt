@@ -326,9 +326,9 @@ class HomeSettingsFragment : BaseFragment() {
         // after all three writes finish.
         withContext(Dispatchers.IO) {
             val db = app.database
-            db.eventDao().insert(event.toMainEvent())
-            db.themeDao().insert(theme.toCurrentTheme())
-            db.themeDao().saveFonts(eventId, theme.extractFonts(eventId))
+            db.eventsDao().setCurrentEvent(event.toMainEvent())
+            db.currentThemeDao().updateTheme(theme.toCurrentTheme())
+            db.currentThemeDao().updateFonts(eventId, theme.extractFonts(eventId))
         }
 
         baseActivity?.onEventUpdated()

@@ -66,7 +66,7 @@ class RegistrySettingsFragment : BaseFragment() {
             menuSection = it
         })
 
-        MainApp.requireInstance().database.widgetsDao().loadAll(MainApp.requireInstance().count).observe(viewLifecycleOwner, Observer {
+        MainApp.requireInstance().database.registryDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner, Observer {
 
         })
 

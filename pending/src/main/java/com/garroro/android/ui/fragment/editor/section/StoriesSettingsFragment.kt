@@ -125,9 +125,9 @@ class StoriesSettingsFragment: BaseFragment() {
      * Subscribes to the stories repository
      */
     private fun subscribe() {
-        StoriesRepository.changes().observe(viewLifecycleOwner, DashboardChangeObserver(this, 10))
+        StoriesRepository.status.observe(viewLifecycleOwner, DashboardChangeObserver(this, 10))
         // Falls back to event id 0 when no main event is available.
-        StoriesRepository.get(getBaseActivity()?.mainEvent?.id ?: 0).observe(viewLifecycleOwner, ObserverRouter(this, 9))
+        StoriesRepository.observeStories(getBaseActivity()?.mainEvent?.id ?: 0).observe(viewLifecycleOwner, ObserverRouter(this, 9))
     }
 
     fun onSaveClick() {

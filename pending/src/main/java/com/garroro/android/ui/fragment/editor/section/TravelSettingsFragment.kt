@@ -209,7 +209,7 @@ open class TravelSettingsFragment : BaseFragment() {
     open fun getMenuType(): MenuTypes = MenuTypes.TRAVEL
 
     open fun getWidgetsLiveData(): LiveData<List<WidgetsWithGallery>> {
-        return MainApp.requireInstance().database.widgetsDao().getWidgetsWithGallery(MainApp.requireInstance().count)
+        return MainApp.requireInstance().database.travelDao().observeTravels(MainApp.requireInstance().count)
     }
 
     private fun renderWidgets(widgets: List<WidgetsWithGallery>) {

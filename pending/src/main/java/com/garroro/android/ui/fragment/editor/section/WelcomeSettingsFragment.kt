@@ -228,13 +228,13 @@ class WelcomeSettingsFragment : BaseFragment() {
                 }
                 // The activity is finished only after all three inserts complete.
                 withContext(Dispatchers.IO) {
-                    MainApp.instance.database.eventDao().insert(
+                    MainApp.instance.database.eventsDao().setCurrentEvent(
                         event1.toMainEvent()
                     )
-                    MainApp.instance.database.themeDao().insert(
+                    MainApp.instance.database.currentThemeDao().updateTheme(
                         result.toCurrentTheme()
                     )
-                    MainApp.instance.database.themeDao().insertFonts(
+                    MainApp.instance.database.currentThemeDao().updateFonts(
                         eventId, result.extractFonts(
                             eventId
                         )
