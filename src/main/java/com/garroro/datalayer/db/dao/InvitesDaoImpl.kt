@@ -26,7 +26,7 @@ public class InvitesDaoImpl(
      * Shared by writing and reading, so a stored date string is parsed with the same format it was
      * written in.
      */
-    private val __dateFormatHolder: DateFormatHolder = DateFormatHolder()
+    internal val __dateFormatHolder: DateFormatHolder = DateFormatHolder()
 
     /**
      * Used by insertInvite, as INSERT OR REPLACE.

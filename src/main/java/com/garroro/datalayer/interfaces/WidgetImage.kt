@@ -42,7 +42,7 @@ data class WidgetImage (
             override fun createFromParcel(parcel: Parcel) = WidgetImage(
                     parcel.readInt(),
                     parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!
                     )
             override fun newArray(size: Int) = arrayOfNulls<WidgetImage>(size)
         }

@@ -11,12 +11,12 @@ data class EmailTemplatesGet(
         // Multiplies mt by 1000, so 5 becomes 5000, and a null mt gives 0. Missing text fields
         // become empty strings.
         return items.map { EmailTemplate(
-            uid = it.id,
+            id = it.id,
             eventId = eventId,
             name = it.name ?: "",
             subject = it.subject ?: "",
             url = it.url ?: "",
-            modifiedTime = (it.mt ?: 0L) * 1000L
+            modifyTime = (it.mt ?: 0L) * 1000L
         ) }
     }
 }

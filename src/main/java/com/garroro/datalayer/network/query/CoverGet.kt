@@ -12,22 +12,22 @@ data class CoverGet(
 ) : NetQuery {
     fun toDb(eventId: Int): CoverItem {
         // Slider is 1 only for "y" in any case or exactly "1", else 0. Flags are true only when
-        // equal to 1. A null item gives uid 0.
+        // equal to 1. A null item gives id 0.
         return CoverItem(
-            uid = item?.id ?: 0,
+            id = item?.id ?: 0,
             eventId = eventId,
             title1 = item?.title1 ?: "",
             title2 = item?.title2 ?: "",
             text = item?.text ?: "",
-            slider = if (item?.slider.equals("y", true)
+            sliderType = if (item?.slider.equals("y", true)
                 || item?.slider.equals("1")
             ) 1 else 0,
-            videoLink = item?.video_link ?: "",
-            boolDate = item?.bool_date == 1,
-            boolRsvp = item?.bool_rsvp == 1,
-            boolAddr = item?.bool_addr == 1,
-            boolBg = item?.bool_bg == 1,
-            colorOverlay = item?.color_overlay ?: "",
+            video = item?.video_link ?: "",
+            hasDate = item?.bool_date == 1,
+            hasRSVP = item?.bool_rsvp == 1,
+            hasAddress = item?.bool_addr == 1,
+            hasBg = item?.bool_bg == 1,
+            colorBg = item?.color_overlay ?: "",
             colorText = item?.color_text ?: "",
         )
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
  * Maps every row of the query to an Invite. This object owns the statement and releases it only in
  * finalize.
  */
-class EventCursorCallable(val dao: InviteDaoImpl, val statement: RoomSQLiteQuery) : Callable<List<Invite?>> {
+class EventCursorCallable(val dao: InvitesDaoImpl, val statement: RoomSQLiteQuery) : Callable<List<Invite?>> {
    /**
     * Releasing here rather than in call() means the same statement can be run again by each call()
     * until this object is collected.
@@ -71,7 +71,7 @@ class EventCursorCallable(val dao: InviteDaoImpl, val statement: RoomSQLiteQuery
             }
             // The date is required. A null date column throws at !!, which ends the whole query
             // instead of skipping that row.
-            val _tmpDate: java.util.Date = dao.dateFormatter.sdf.parse(_tmpString!!)
+            val _tmpDate: java.util.Date = dao.__dateFormatHolder.formatter.parse(_tmpString!!)
             val _tmpText: String?
             if (_cursor.isNull(_cursorIndexOfText)) {
                _tmpText = null

@@ -9,7 +9,7 @@ import com.garroro.datalayer.db.dto.WidgetsGalleryItems
 import com.garroro.datalayer.enums.YorN
 import com.garroro.datalayer.network.inner.NetSubEvent
 
-import json.mapJson
+import util.AnyCasts
 
 import com.garroro.datalayer.network.NetQuery
 
@@ -26,14 +26,14 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
         RSVPWidgetOnly(
             id = netWidgetRsvp.id,
             type = netWidgetRsvp.type.name,
-            tid = netWidgetRsvp.type_id,
+            typeId = netWidgetRsvp.type_id,
             title = netWidgetRsvp.title,
             title2 = netWidgetRsvp.title2,
             text = netWidgetRsvp.text,
             enabled = (netWidgetRsvp.enabled == 1),
-            weight = index,
-            sub_event_id = subEvent.id,
-            guest_id = 0
+            position = index,
+            parentId = subEvent.id,
+            guestId = 0
         )
       } ?: emptyList()
       result.addAll(resultJob)
@@ -53,8 +53,8 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
           RSVPWidgetChoice(
               id = choice.id,
               name = choice.name,
-              w = choice.w,
-              rsvp_widget_id = netWidgetRsvp.id,
+              position = choice.w,
+              widgetId = netWidgetRsvp.id,
               tally = choice.tally,
               chosen = (choice.chosen == 1)
           )
@@ -75,9 +75,9 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
         netWidgetRsvp.flags?.map { flag ->
           RSVPWidgetFlag(
               id = 0,
-              rsvp_widget_id = netWidgetRsvp.id,
-              guest_id = 0,
-              flag = flag.name
+              widgetId = netWidgetRsvp.id,
+              guestId = 0,
+              name = flag.name
           )
         } ?: listOf<RSVPWidgetFlag>()
       } ?: listOf<RSVPWidgetFlag>()
@@ -87,7 +87,7 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
   }
 
   /**
-   * A null tz is stored as "" and add_email is always null. Public and rsvp are true only for Y,
+   * A null tz is stored as "" and addressCountryShort is always null. Public and rsvp are true only for Y,
    * and is_main and rsvp_adultsonly only for 1.
    */
   fun toDbSubEvents(): List<SubEvent> {
@@ -95,26 +95,26 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
     subevents.forEach { subEvent ->
       val subEventDB = SubEvent(
           id = subEvent.id,
-          is_main = (subEvent.is_main == 1),
+          isMain = (subEvent.is_main == 1),
           name = subEvent.name,
-          weight = subEvent.weight,
+          position = subEvent.weight,
           venue = subEvent.venue,
           url = subEvent.url,
-          public = (subEvent.public == YorN.Y),
-          rsvp = (subEvent.rsvp == YorN.Y),
-          rsvpby_ts = subEvent.rsvpby_ts,
-          rsvp_adultsonly = (subEvent.rsvp_adultsonly == 1),
-          tz = subEvent.tz ?: "",
-          ts_start = subEvent.ts_start,
-          ts_end = subEvent.ts_end,
-          add_line1 = subEvent.address?.line1,
-          add_line2 = subEvent.address?.line2,
-          add_city = subEvent.address?.city,
-          add_state = subEvent.address?.state,
-          add_zip = subEvent.address?.zip,
-          add_country = subEvent.address?.country,
-          add_email = null,
-          add_phone = subEvent.address?.phone,
+          isPublic = (subEvent.public == YorN.Y),
+          isRsvp = (subEvent.rsvp == YorN.Y),
+          rsvpByTs = subEvent.rsvpby_ts,
+          isRsvpAdultsOnly = (subEvent.rsvp_adultsonly == 1),
+          timezone = subEvent.tz ?: "",
+          timeStart = subEvent.ts_start,
+          timeEnd = subEvent.ts_end,
+          addressLine1 = subEvent.address?.line1,
+          addressLine2 = subEvent.address?.line2,
+          addressCity = subEvent.address?.city,
+          addressState = subEvent.address?.state,
+          addressZip = subEvent.address?.zip,
+          addressCountry = subEvent.address?.country,
+          addressCountryShort = null,
+          addressPhone = subEvent.address?.phone,
           host = subEvent.host
       )
       result.add(subEventDB)
@@ -130,30 +130,30 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
       // rows for a sub-event added before its "media" rows. Numbers are cast as Double, so a
       // missing or non-string "url" or a missing widget "id" throws. Weight comes from "media_id",
       // not list position.
-      val resultJob1 = subEvent.widgets.mapJson().flatMap { map ->
+      val resultJob1 = AnyCasts.asList(subEvent.widgets).flatMap { map ->
         (map["pics"] as? List<Map<String, Any?>>)?.map { mapp ->
           WidgetsGalleryItems(
               id = 0,
               url = mapp["url"] as String,
-              url_t = mapp["url_t"] as String?,
+              urlThumbnail = mapp["url_t"] as String?,
               width = (mapp["width"] as Double?)?.toInt(),
               height = (mapp["height"] as Double?)?.toInt(),
-              weight = (mapp["media_id"] as Double?)?.toInt(),
-              widget_id = (map["id"] as Double).toInt()
+              mediaId = (mapp["media_id"] as Double?)?.toInt(),
+              widgetId = (map["id"] as Double).toInt()
           )
         } ?: emptyList()
       }
       resultJob.addAll(resultJob1)
-      val resultJob2 = subEvent.widgets.mapJson().flatMap { map ->
+      val resultJob2 = AnyCasts.asList(subEvent.widgets).flatMap { map ->
         (map["media"] as? List<Map<String, Any?>>)?.map { mapp ->
           WidgetsGalleryItems(
               id = 0,
               url = mapp["url"] as String,
-              url_t = mapp["url_t"] as String?,
+              urlThumbnail = mapp["url_t"] as String?,
               width = (mapp["width"] as Double?)?.toInt(),
               height = (mapp["height"] as Double?)?.toInt(),
-              weight = (mapp["media_id"] as Double?)?.toInt(),
-              widget_id = (map["id"] as Double).toInt()
+              mediaId = (mapp["media_id"] as Double?)?.toInt(),
+              widgetId = (map["id"] as Double).toInt()
           )
         } ?: emptyList()
       }
@@ -166,27 +166,27 @@ data class SubEventsGet(var section_id: Int, var subevents: List<NetSubEvent>) :
   fun toDbWidgets(): List<Widgets> {
     val result = arrayListOf<Widgets>()
     subevents.forEach { subEvent ->
-      val resultJob = subEvent.widgets.mapJson().flatMapIndexed { index, map ->
+      val resultJob = AnyCasts.asList(subEvent.widgets).flatMapIndexed { index, map ->
         val rgb = map["rgb"] as? List<Double>
         // Every widget map yields exactly one row. Weight is its position within this sub-event's
         // widgets, restarting at 0 for each sub-event. An rgb of [255.0, 0.0, 128.0] is stored as
         // "255.0,0.0,128.0".
         listOf(Widgets(
             id = (map["id"] as Double).toInt(),
-            parent_type = "SUB_EVENTS",
+            section = "SUB_EVENTS",
             type = map["type"] as String,
             tid = (map["tid"] as Double).toInt(),
-            fa_icon = map["fa_icon"] as String?,
+            icon = map["fa_icon"] as String?,
             title = map["title"] as String?,
             title2 = map["title2"] as String?,
             text = map["text"] as String?,
             link = map["link"] as String?,
-            link_name = map["link_name"] as String?,
+            linkName = map["link_name"] as String?,
             url = map["url"] as String?,
             notes = map["notes"] as String?,
             rgb = rgb?.joinToString(","),
-            weight = index,
-            parent_id = subEvent.id
+            position = index,
+            parentId = subEvent.id
         ))
       }
       result.addAll(resultJob)

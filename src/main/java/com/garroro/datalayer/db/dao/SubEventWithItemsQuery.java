@@ -37,7 +37,7 @@ public final class SubEventWithItemsQuery implements Callable {
     @Override
     public final Object call() throws Exception {
         GuestDao dao = this.dao;
-        RoomDatabase db = dao.db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(db, this.statement, true, null);
@@ -80,7 +80,7 @@ public final class SubEventWithItemsQuery implements Callable {
                 cursor.moveToPosition(-1);
                 // fetchGuests receives one empty list per distinct sub event id before any
                 // SubEvent is built.
-                dao.fetchGuests(guestsBySubEvent);
+                GuestAccessRelation.fetchGuests(dao, guestsBySubEvent);
 
                 // One SubEventDetails per cursor row, in cursor order.
                 ArrayList list = new ArrayList<>(cursor.getCount());

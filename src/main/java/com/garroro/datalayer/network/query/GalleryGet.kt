@@ -16,15 +16,15 @@ data class GalleryGet(
     fun toGallery(eventId: Int): List<GalleryItem> {
         return items.map {
             GalleryItem(
-                uid = it.id,
+                id = it.id,
                 eventId = eventId,
                 url = it.url,
-                urlT = it.url_t,
+                thumbnail = it.url_t,
                 caption = it.caption,
                 width = it.width ?: 0,
                 height = it.height ?: 0,
                 format = it.format ?: "",
-                w = it.w,
+                position = it.w,
                 guestId = it.guest_id,
                 guestName = it.guest_name,
                 guestPic = it.guest_pic

@@ -57,7 +57,7 @@ data class GuestListGet(var count: Int, var groups: Map<String, Any>) : NetQuery
             GuestGroup(
                 id = (group["id"] as Double?)?.toInt() ?: 0,
                 name = group["name"] as String?,
-                po = (group["po"] as Double?)?.toInt() ?: 0
+                plusOnes = (group["po"] as Double?)?.toInt() ?: 0
             )
         }
     }
@@ -94,35 +94,35 @@ data class GuestListGet(var count: Int, var groups: Map<String, Any>) : NetQuery
                         val address = if (guest["address"] is Map<*, *>) guest["address"] as Map<String, Any> else null
                         // guest_id, flags and is_child have no null check, so a guest missing any
                         // of them throws. po comes from the group, not the guest. is_child is true
-                        // only for 1. loginShort joins login_detail with "|", so ["a", "b"] gives
+                        // only for 1. loginDetails joins login_detail with "|", so ["a", "b"] gives
                         // "a|b".
                         Guest(
                             id = (guest["guest_id"] as Double).toInt(),
-                            user_id = (guest["uid"] as Double?)?.toInt(),
-                            name_first = (guest["name_first"] as String?),
-                            name_last = guest["name_last"] as String?,
+                            userId = (guest["uid"] as Double?)?.toInt(),
+                            firstName = (guest["name_first"] as String?),
+                            lastName = guest["name_last"] as String?,
                             email = guest["email"] as String?,
                             phone = guest["phone"] as String?,
-                            po = (guestGroup["po"] as Double?)?.toInt() ?: 0,
-                            name_flags = guest["flags"] as String,
-                            is_child = (guest["is_child"] as Double).toInt() == 1,
-                            age_id = (guest["group_id"] as Double?)?.toInt() ?: 0,
-                            w = (guest["w"] as Double?)?.toInt() ?: 0,
+                            plusOne = (guestGroup["po"] as Double?)?.toInt() ?: 0,
+                            flags = guest["flags"] as String,
+                            isChild = (guest["is_child"] as Double).toInt() == 1,
+                            groupId = (guest["group_id"] as Double?)?.toInt() ?: 0,
+                            position = (guest["w"] as Double?)?.toInt() ?: 0,
                             tags = guest["tags"] as String?,
                             url = guest["url"] as String?,
-                            address_street = address?.get("line1") as String?,
-                            address_street2 = address?.get("line2") as String?,
-                            address_city = address?.get("city") as String?,
-                            address_state = address?.get("state") as String?,
-                            address_zip = address?.get("zip") as String?,
-                            address_country = address?.get("country") as String?,
-                            address_gps = address?.get("phone") as String?,
-                            emails = null,
-                            updated_at = 0L,
+                            addressLine1 = address?.get("line1") as String?,
+                            addressLine2 = address?.get("line2") as String?,
+                            addressCity = address?.get("city") as String?,
+                            addressState = address?.get("state") as String?,
+                            addressZip = address?.get("zip") as String?,
+                            addressCountry = address?.get("country") as String?,
+                            addressPhone = address?.get("phone") as String?,
+                            attend = null,
+                            rsvpTimeStamp = 0L,
                             login = guest["login"] as String?,
-                            loginShort = (guest["login_detail"] as java.util.ArrayList<*>?)?.joinToString(separator = "|"),
+                            loginDetails = (guest["login_detail"] as java.util.ArrayList<*>?)?.joinToString(separator = "|"),
                             // set when the group holds more than one guest
-                            logged_in = size > 1
+                            isGroup = size > 1
                         )
                     } else null
                 }

@@ -25,8 +25,8 @@ public final class SuspendInsertLambda implements Function1 {
         Continuation continuation = (Continuation) $completion;
         GuestDao dao = this.dao;
         // The delete runs before the insert, so the inserted list is what remains.
-        dao.deleteMainEventGuests();
-        Object result = dao.insertMainEventGuests(guests, continuation);
+        dao.deleteAll();
+        Object result = dao.insertGuests(guests, continuation);
         // Passes the suspension marker through, otherwise completes with Unit.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }

@@ -39,26 +39,26 @@ data class RsvpWidgetsGet (
      */
     fun toDbWidgetFlags(guestId: Int): List<RSVPWidgetFlag>{
         val flagStr = flags.name
-        return items.map { RSVPWidgetFlag(id=0, widgetId = it.id, guestId = guestId, flag = flagStr) }
+        return items.map { RSVPWidgetFlag(id=0, widgetId = it.id, guestId = guestId, name = flagStr) }
     }
 
     /**
-     * Builds one row per widget, each tied to the given sub-event and guest, with generated always
+     * Builds one row per widget, each tied to the given sub-event and guest, with enabled always
      * true.
      */
     fun toDbWidgetOnly(subEventId: Int, guestId: Int): List<RSVPWidgetOnly>{
         return items.map {
             RSVPWidgetOnly(
-                widgetId = it.id,
+                id = it.id,
                 type = it.type.name,
-                type_id = it.type_id,
+                typeId = it.type_id,
                 title = it.title,
                 title2 = it.title2,
                 // falls back to the widget text when no answer was given
-                answer = if(it.answer.isNullOrEmpty()) it.text else it.answer,
-                generated = true,
-                w = it.w,
-                subeventId = subEventId,
+                text = if(it.answer.isNullOrEmpty()) it.text else it.answer,
+                enabled = true,
+                position = it.w,
+                parentId = subEventId,
                 guestId = guestId
             )
         }

@@ -19,11 +19,11 @@ data class StoriesGet (
             Story(
                 id = it.id,
                 eventId = eventId,
-                w = it.w,
+                position = it.w,
                 title = it.title,
                 text = it.text,
                 url = it.url,
-                url_t = it.url_t
+                thumbnail = it.url_t
             )
         }
     }

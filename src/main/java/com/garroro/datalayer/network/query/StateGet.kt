@@ -13,7 +13,7 @@ data class StateGet (
     fun toStatesList(): List<USState>{
         val list = us_states.toList()
         return list.mapIndexed { index, pair ->
-            USState(id=index,label = pair.first, value = pair.second)
+            USState(position=index,shortName = pair.first, longName = pair.second)
         }
     }
 }

@@ -15,11 +15,11 @@ data class EventTypes(
     fun toDb(): List<EventType>{
         return items.map {
             EventType(
-                uid = it.id,
+                id = it.id,
                 name = it.name,
                 subEventName = it.subevent_name,
                 type = it.type,
-                w = it.w,
+                position = it.w,
                 url = it.url)
         }
     }

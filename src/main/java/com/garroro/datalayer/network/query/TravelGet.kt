@@ -26,10 +26,10 @@ data class TravelGet(
     private fun toHeaderWidget(eventId: Int,sectionName:String, headerId: Int) =
         Widgets(headerId,
         type = "HEADER",
-                parent_id = sectionName,
+                section = sectionName,
                 tid = 0,
-                section_id = eventId,
-                order = -1,title=text)
+                eventId = eventId,
+                position = -1,title=text)
 
 
     fun toDbItems(eventId: Int, sectionName: String, headerId: Int): MutableList<Widgets> {
@@ -40,19 +40,19 @@ data class TravelGet(
                     Widgets(
                             (it["id"] as Double).toInt(),
                             type = it["type"] as String,
-                            parent_id = sectionName,
-                            section_id = eventId,
+                            section = sectionName,
+                            eventId = eventId,
                             tid = (it["tid"] as Double).toInt(),
-                            fa_icon = it["fa_icon"] as String?,
+                            icon = it["fa_icon"] as String?,
                             title = it["title"] as String?,
                             title2 = it["title2"] as String?,
                             text = it["text"] as String?,
                             link = it["link"] as String?,
-                            link_name = it["link_name"] as String?,
+                            linkName = it["link_name"] as String?,
                             url = it["url"] as String?,
                             notes = it["notes"] as String?,
                             rgb = (it["rgb"] as? List<String>)?.joinToString(","),
-                            order = (it["w"] as Double).toInt()
+                            position = (it["w"] as Double).toInt()
                     )
                 }.toMutableList()
                      // The header widget goes last with order -1.
