@@ -118,7 +118,7 @@ class FragmentUpdateObserver(
                 val fragment = target as BaseStartFragment
                 val user = value as User?
                 if (user != null) {
-                    fragment.updateUser(user)
+                    fragment.onUserLoaded(user)
                 }
             }
 

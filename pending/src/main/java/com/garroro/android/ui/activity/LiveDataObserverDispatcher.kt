@@ -169,7 +169,7 @@ class LiveDataObserverDispatcher(
                 val fragment = target as BaseStartFragment
                 val theme = value as CurrentTheme?
                 if (theme != null) {
-                    fragment.applyTheme(theme)
+                    fragment.onThemeLoaded(theme)
                 }
             }
 

@@ -85,7 +85,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
 
     fun showMessageDialog(message: String) {
         val builder = AlertBuilder(this)
-        builder.message = message
+        builder.title = message
         builder.negativeText = getString(android.R.string.ok)
         builder.create().show()
     }
@@ -101,7 +101,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
     private lateinit var binding: ConfettiBindingBase
     private var sensorManager: SensorManager? = null
     private var sensor: Sensor? = null
-    private var sensorEnabled = false
+    var sensorEnabled = false
 
     /**
      * onReady fires once a stored event is found. onFailed fires on timeout, on missing data, or
@@ -199,7 +199,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
             }
         }
         // Posted so immersive mode is applied once the root view is laid out.
-        binding.rootLayout.post { enableImmersiveMode(this) }
+        binding.rootLayout.post { enableImmersiveMode() }
         // Give up waiting for the event data after five seconds
         launch {
             delay(5000)
@@ -236,7 +236,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
     }
     override fun onResume() {
         super.onResume()
-        enableImmersiveMode(this)
+        enableImmersiveMode()
         // The rate value 2 is SensorManager.SENSOR_DELAY_UI.
         sensorManager?.registerListener(sensorListener, sensor, 2)
 
@@ -258,11 +258,11 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
     }
 
     private suspend fun subscribeUser() {
-        if (MainApp.requireInstance().database.eventDao().activeEvent == null) {
+        if (MainApp.requireInstance().database.eventsDao().getCurrentEvent() == null) {
             try {
                 val networkAPI = MainApp.requireInstance().network
-                val eventId = SessionPrefs.getInstance().pref
-                    .getInt("com.garroro.android.control.session.event_id", -1)
+                val eventId = networkAPI.getInfoByCodeAsync(SessionPrefs.getInstance().pref
+                    .getString("com.garroro.android.control.session.event_id", null)).result!!.event!!.id
 
                 val eventInfoResponse = networkAPI.eventInfoAsync(
                     eventId, 1
@@ -313,11 +313,6 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
                     SessionPrefs.getInstance().setEventCode(event.code)
                     val token = SessionPrefs.getInstance().getToken()
                     UsersRepository.loadUser(SessionPrefs.getInstance().getUserId(), token)
-                    UsersRepository.updateAuthState(
-                        null,
-                        SessionPrefs.getInstance().pref
-                            .getBoolean("com.garroro.android.control.session.authv", false)
-                    )
                 }
             } catch (e: Exception) {
                 finished = true

@@ -69,7 +69,7 @@ class ObserverRouter(
             1 -> {
                 val fragment  = target as BaseStartFragment
                 val mainEvent = value as MainEvent?
-                if (mainEvent != null) fragment.onMainEventLoaded(mainEvent)
+                if (mainEvent != null) fragment.onEventLoaded(mainEvent)
             }
 
             2 -> {

@@ -100,8 +100,8 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
             }
             1 -> {
                 val fragment = target as BaseStartFragment
-                val sections = t as List<Any>?
-                sections?.let { fragment.showItems(it) }
+                val sections = t as List<app.model.CurrentFont>?
+                sections?.let { fragment.onFontsLoaded(it) }
             }
             2 -> {
                 val fragment = target as GuestFiltersFragment

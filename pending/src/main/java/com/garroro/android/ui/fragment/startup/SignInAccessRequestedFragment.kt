@@ -21,11 +21,11 @@ import java.util.NoSuchElementException
 class SignInAccessRequestedFragment : BaseStartFragment() {
 
     /**
-     * Set in onCreateView; showEvent, applyFonts and applyTheme throw if called before it.
+     * Set in onCreateView; onEventLoaded, onFontsLoaded and onThemeLoaded throw if called before it.
      */
     lateinit var binding: AccessRequestedBinding
 
-    override fun showEvent(event: MainEvent) {
+    override fun onEventLoaded(event: MainEvent) {
         binding.title.setTxt(event.description)
     }
 
@@ -33,7 +33,7 @@ class SignInAccessRequestedFragment : BaseStartFragment() {
      * Only the first TITLE2 font is applied; a list without one throws, so callers must include
      * it.
      */
-    override fun applyFonts(fonts: List<CurrentFont>) {
+    override fun onFontsLoaded(fonts: List<CurrentFont>) {
         for (f in fonts) {
             if (f.type == FontTypes.TITLE2.type) {
                 binding.title.setFont(f)
@@ -43,7 +43,7 @@ class SignInAccessRequestedFragment : BaseStartFragment() {
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    override fun applyTheme(theme: CurrentTheme) {
+    override fun onThemeLoaded(theme: CurrentTheme) {
        val dm: DisplayMetrics? = context?.resources?.displayMetrics
         if (dm != null) {
             // The image is picked by screen aspect ratio, height over width: 1920 by 1080 gives

@@ -77,7 +77,7 @@ class SignInCodeFragment : BaseStartFragment() {
         if (isSigningIn) return
         isSigningIn = true
 
-        getStartScreenActivity()?.hideKeyboard()
+        startScreenActivity()?.hideKeyboard()
 
         val inputCode = binding.codeInput.text.toString().trim()
 
@@ -128,7 +128,7 @@ class SignInCodeFragment : BaseStartFragment() {
                         findNavController().navigate(R.id.action_signInCodeFragment_to_signInEmailFragment, null)
                     } else {
                         // If the activity is gone, the flag is still cleared by finally.
-                        val activity = getStartScreenActivity() ?: return@launch
+                        val activity = startScreenActivity() ?: return@launch
                         val builder = AlertBuilder(activity)
                         builder.negativeText = activity.getString(R.string.open_appylife_app)
                         builder.title = activity.getString(R.string.attempt_to_join_appylife_event)

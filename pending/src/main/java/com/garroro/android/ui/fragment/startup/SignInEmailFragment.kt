@@ -164,7 +164,7 @@ class SignInEmailFragment : BaseStartFragment() {
             binding.firstName.visibility == View.VISIBLE -> {
                 if (isSubmitting) return
                 isSubmitting = true
-                startScreenActivity?.let {
+                startScreenActivity()?.let {
                     hideKeyboard(it)
                 }
                 val firstName = binding.firstName.text.toString().trim()
@@ -186,7 +186,7 @@ class SignInEmailFragment : BaseStartFragment() {
             binding.repeatInput.visibility == View.VISIBLE -> {
                 if (isSubmitting) return
                 isSubmitting = true
-                startScreenActivity?.let {
+                startScreenActivity()?.let {
                     hideKeyboard(it)
                 }
                 val password = binding.repeatInput.text.toString().trim()
@@ -202,7 +202,7 @@ class SignInEmailFragment : BaseStartFragment() {
             else -> {
                 if (isSubmitting) return
                 isSubmitting = true
-                startScreenActivity?.let {
+                startScreenActivity()?.let {
                     hideKeyboard(it)
                 }
                 val email = binding.emailInput.text.toString().trim()
@@ -274,7 +274,7 @@ class SignInEmailFragment : BaseStartFragment() {
      */
     override fun onUserLoaded(user: User) {
         if (binding.firstName.visibility == View.VISIBLE) {
-            startScreenActivity?.openBaseActivity()
+            startScreenActivity()?.openBaseActivity()
             return
         }
 
@@ -329,7 +329,7 @@ class SignInEmailFragment : BaseStartFragment() {
             )
             InvitationsRepository.save(invitation)
         }
-        startScreenActivity?.openBaseActivity()
+        startScreenActivity()?.openBaseActivity()
     }
 
     companion object {

@@ -48,7 +48,7 @@ class SignInPasswordFragment : BaseStartFragment() {
     private var inProgress: Boolean = false
 
     fun goBack() {
-        getStartActivity()?.onBackPressed()
+        startScreenActivity()?.onBackPressed()
     }
 
     fun passwordClick() {
@@ -57,7 +57,7 @@ class SignInPasswordFragment : BaseStartFragment() {
     }
 
     fun resetPassword() {
-        getStartActivity()?.let { activity ->
+        startScreenActivity()?.let { activity ->
             AlertBuilder(activity).apply {
                 title = getString(R.string.reset_password_warning, email)
                 positiveText = getString(R.string.cancel)
@@ -73,7 +73,7 @@ class SignInPasswordFragment : BaseStartFragment() {
         if (inProgress) return
 
         inProgress = true
-        getStartActivity()?.let { it.hideKeyboard() }
+        startScreenActivity()?.let { it.hideKeyboard() }
         val password = binding.password.text.toString().trim()
         if (password.isEmpty()) {
             showError(getString(R.string.password_is_empty))
@@ -119,7 +119,7 @@ class SignInPasswordFragment : BaseStartFragment() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Keep the title below a display cutout
-            getStartActivity()?.window?.decorView?.rootWindowInsets?.displayCutout?.let {
+            startScreenActivity()?.window?.decorView?.rootWindowInsets?.displayCutout?.let {
                 (binding.title.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Keeps the larger of the existing margin and the cutout inset, e.g. margin 24
                     // and inset 80 gives 80.
@@ -218,7 +218,7 @@ class SignInPasswordFragment : BaseStartFragment() {
             // finished.
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", event.eventId)
 
-            getStartActivity()?.onLoggedIn()
+            startScreenActivity()?.onLoggedIn()
         }
     }
 
