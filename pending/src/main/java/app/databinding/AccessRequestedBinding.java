@@ -27,14 +27,14 @@ public abstract class AccessRequestedBinding extends ViewDataBinding {
     public final View dividerView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView backButton;
 
     @NonNull
-    public final AppyTextView descriptionText;
+    public final AppyTextView title;
     /**
      * May be null, since the setter accepts null.
      */
-    public SignInAccessRequestedFragment fragment;
+    public SignInAccessRequestedFragment accessRequestedFragment;
 
     /**
      * Views must come in parameter order, not field order. Each is stored once, and none is
@@ -51,8 +51,8 @@ public abstract class AccessRequestedBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.backButton = titleText;
+        this.title = descriptionText;
     }
 
     public abstract void setAccessRequestedFragment(@Nullable SignInAccessRequestedFragment signInAccessRequestedFragment);

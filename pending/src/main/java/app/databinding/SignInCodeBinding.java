@@ -19,8 +19,8 @@ public abstract class SignInCodeBinding extends ViewDataBinding {
     public SignInCodeFragment fragment;
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView closeImage;
-    public final ImageView backImage;
-    public final ImageView helpImage;
+    public final ImageView background;
+    public final ImageView logo;
     public final EditText codeInput;
     public final View underline;
     public final TextView errorText;
@@ -31,12 +31,12 @@ public abstract class SignInCodeBinding extends ViewDataBinding {
      */
     public SignInCodeBinding(Object bindingComponent, final View root,final ImageView backImage,final EditText codeInput,final View underline,final ConstraintLayout rootLayout,final TextView errorText,final ImageView helpImage,final AppCompatImageView closeImage) {
         super(0, root, bindingComponent);
-        this.backImage = backImage;
+        this.background = backImage;
         this.codeInput = codeInput;
         this.underline = underline;
         this.rootLayout = rootLayout;
         this.errorText = errorText;
-        this.helpImage = helpImage;
+        this.logo = helpImage;
         this.closeImage = closeImage;
     }
 

@@ -64,8 +64,8 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
                 if (fragment1 != null) {
                     // Focus moves first, so typed input lands in the code field once the keyboard
                     // shows.
-                    fragment1.binding.code.requestFocus()
-                    toggleKeyboard(fragment1.binding.code.context)
+                    fragment1.binding.codeInput.requestFocus()
+                    fragment1.binding.codeInput.context.toggleKeyboard()
                 }
             }
             2 -> {

@@ -23,12 +23,12 @@ internal suspend fun SignInEmailFragment.signInNames(
         // If guest is not allowed we need to make a guest register first
         if (!isGuestAllowed) {
             val response = MainApp.requireInstance().network.guestRegisterAsync(
-                event_id = eventId,
+                eventId = eventId,
                 email = binding.emailInput.text.toString(),
-                event_slug = eventSlug,
-                first_name = firstName,
-                last_name = lastName,
-                external = ""
+                code = eventSlug,
+                firstName = firstName,
+                lastName = lastName,
+                message = ""
             )
 
             // Valid response check
@@ -43,11 +43,11 @@ internal suspend fun SignInEmailFragment.signInNames(
         }
 
         val loginResponse = MainApp.requireInstance().network.guestLoginAsync(
-            event_id = eventId,
+            eventId = eventId,
             email = binding.emailInput.text.toString(),
-            event_slug = eventSlug,
-            first_name = firstName,
-            last_name = lastName
+            code = eventSlug,
+            firstName = firstName,
+            lastName = lastName
         )
         // Any status other than 1 is treated like a failed login and sends the user to request
         // access.
