@@ -203,7 +203,7 @@ class SignInEmailFragmentBinding private constructor(
                 if (fragment != null) {
                     // With no StartScreenActivity the click does nothing.
                     val activity: StartScreenActivity? =
-                        fragment.getStartScreenActivity()
+                        fragment.startScreenActivity()
                     if (activity != null) {
                         val builder = AlertBuilder(activity)
                         // The email is read when the dialog opens; the title is built from

@@ -36,14 +36,14 @@ import java.util.Locale
 
 class SignInEmailFragment : BaseStartFragment() {
 
-    private var isSubmitting = false
-    private var currentEvent: MainEvent? = null
+    var isSubmitting = false
+    var currentEvent: MainEvent? = null
     private var currentTheme: CurrentTheme? = null
-    private var eventId = 0
-    private var eventSlug = ""
-    private var isGuestAllowed = true
+    var eventId = 0
+    var eventSlug = ""
+    var isGuestAllowed = true
 
-    private lateinit var binding: SignInEmailBinding
+    lateinit var binding: SignInEmailBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

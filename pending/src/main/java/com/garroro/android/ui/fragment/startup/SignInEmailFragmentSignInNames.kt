@@ -87,8 +87,8 @@ internal suspend fun SignInEmailFragment.signInNames(
 
                 // Only the token identifies the session; the user id is stored as 0.
                 UsersRepository.saveSession(
-                    userId = 0,
-                    authv = authv
+                    uid = 0,
+                    email = authv
                 )
                 UsersRepository.loadUser(null, false)
             }
