@@ -2,7 +2,12 @@
 // the logged-in user, as the Purchases stand-in reports them.
 package com.revenuecat.purchases
 
-class CustomerInfo(val entitlements: EntitlementInfos)
+import android.net.Uri
+
+class CustomerInfo(val entitlements: EntitlementInfos) {
+    /** Where the user manages a subscription; there is no store here, so there is none. */
+    val managementURL: Uri? = null
+}
 
 class EntitlementInfos(val all: Map<String, EntitlementInfo>) {
     val active: Map<String, EntitlementInfo>

@@ -7,6 +7,12 @@ import com.revenuecat.purchases.models.StoreTransaction
 fun Purchases.getOfferingsWith(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) =
     getOfferings(onError, onSuccess)
 
+fun Purchases.getCustomerInfoWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) =
+    getCustomerInfo(onError, onSuccess)
+
+fun Purchases.restorePurchasesWith(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) =
+    restorePurchases(onError, onSuccess)
+
 fun Purchases.logInWith(appUserID: String, onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo, Boolean) -> Unit) =
     logIn(appUserID, onError, onSuccess)
 

@@ -39,6 +39,16 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         onError(PurchasesError(PurchasesErrorCode.StoreProblemError, NO_STORE))
     }
 
+    /** The entitlements as they stand: none active unless a test has set one. */
+    internal fun getCustomerInfo(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
+        onSuccess(customerInfo())
+    }
+
+    /** There is no store to restore from, so this restores nothing and reports the same info. */
+    internal fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) {
+        onSuccess(customerInfo())
+    }
+
     /** created is true the first time an id logs in. */
     internal fun logIn(appUserID: String, onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo, Boolean) -> Unit) {
         this.appUserID = appUserID

@@ -19,7 +19,7 @@ class CutoutShiftListener(val views: List<View>) : View.OnApplyWindowInsetsListe
 				with((view.layoutParams as ViewGroup.MarginLayoutParams)) {
 					// Taking the max leaves a larger existing margin alone, so repeated inset
 					// passes never stack the inset.
-					topMargin = max(topMargin, cutout.getCutoutTopInset())
+					topMargin = max(topMargin, getCutoutTopInset(cutout))
 					view.layoutParams = this
 				}
 			}

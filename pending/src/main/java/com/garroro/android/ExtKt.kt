@@ -144,7 +144,7 @@ fun TextView.setHtmlTextWithLinks(html: String?): SpannableStringBuilder {
 
     val activity = context
     if (activity is BaseActivity) {
-        setLinkTextColor(activity.guestStats.linkColor)
+        setLinkTextColor(activity.guestStats.accentColor)
     }
     return s
 }
@@ -516,7 +516,7 @@ fun getCutoutTopInset(displayCutout: DisplayCutout): Int {
 
 private fun MainEvent.isEventPaid() : Boolean {
     // A "paid" status skips the cache check entirely.
-    if (this.paymentStatus.equals("paid", ignoreCase = true)) return true
+    if (this.membership.equals("paid", ignoreCase = true)) return true
     if (SessionPrefs.instance == null) {
         SessionPrefs.instance = SessionPrefs()
     }

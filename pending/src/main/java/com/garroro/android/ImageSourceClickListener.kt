@@ -23,7 +23,7 @@ import com.garroro.android.ui.activity.PermissionsActivity
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // photoUri is stored on owner before launch so the captured image can be found
                 // later. The camera writes to it through EXTRA_OUTPUT.
-                owner.photoUri = owner.getTempPhotoUri(activity)
+                owner.photoUri = PhotoController.getTempPhotoUri(owner, activity)
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, owner.photoUri)
                 activity.startActivityForResult(takePictureIntent, requestCode)
             }

@@ -24,7 +24,7 @@ class InsetsListener(view: View, private val mode: Int) :
                 val params = v.layoutParams as ViewGroup.MarginLayoutParams
                 // max only ever raises the margin, so repeated inset passes do not stack the
                 // cutout height.
-                params.topMargin = max(params.topMargin, cutout.getCutoutTopInset())
+                params.topMargin = max(params.topMargin, getCutoutTopInset(cutout))
                 v.layoutParams = params
             }
             // Consuming the cutout stops child views from applying the same inset again.
@@ -34,10 +34,10 @@ class InsetsListener(view: View, private val mode: Int) :
             val cutout = insets.displayCutout
             if (cutout != null) {
                 val params = v.layoutParams as ConstraintLayout.LayoutParams
-                params.topMargin = max(params.topMargin, cutout.getCutoutTopInset())
+                params.topMargin = max(params.topMargin, getCutoutTopInset(cutout))
 
                 if (params.topMargin > 0) {
-                    params.F = 0.0f
+                    params.verticalBias = 0.0f
                 }
 
                 v.layoutParams = params

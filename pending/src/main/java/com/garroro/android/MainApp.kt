@@ -97,7 +97,7 @@ class MainApp : Application() {
             bundle.putDouble(FirebaseAnalytics.Param.PRICE, value)
             // Uppercasing with a fixed locale keeps currency codes stable whatever the device
             // language. For example, Turkish casing would change "i".
-            bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency.toUpperCase(Locale.US))
+            bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency.uppercase(Locale.US))
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, if (isSubscription) "Subscription payment" else "One-time payment")
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id)
             bundle.putLong("success", if (success) 1L else 0L)

@@ -31,7 +31,7 @@ class PermissionResultHandler(
 
     // Returns true when this handler consumed the request code (3) and false otherwise, so other
     // callbacks can handle it.
-    override fun onPermissionsResult(requestCode: Int, requestPermissions: Array<String>, grantResults: IntArray): Boolean {
+    override fun onPermissionsResult(requestCode: Int, requestPermissions: Array<out String>, grantResults: IntArray): Boolean {
         when (requestCode) {
             3 -> {
 
@@ -55,7 +55,7 @@ class PermissionResultHandler(
                 val cameraIntent: Intent?
                 if (hasCamera) {
                     cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    owner.photoUri = owner.getTempPhotoUri(activity)
+                    owner.photoUri = PhotoController.getTempPhotoUri(owner, activity)
                     // EXTRA_OUTPUT is set only when a temp URI was obtained. The grant gives the
                     // named camera package read and write access to it.
                     owner.photoUri?.let { uri ->
@@ -87,7 +87,7 @@ class PermissionResultHandler(
                 if (launchCamera)
                 {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    owner.photoUri = owner.getTempPhotoUri(activity)
+                    owner.photoUri = PhotoController.getTempPhotoUri(owner, activity)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, owner.photoUri)
                     activity.startActivityForResult(takePictureIntent, this.requestCode)
                 }
@@ -97,7 +97,7 @@ class PermissionResultHandler(
                     val txtView = DataBindingUtil.inflate<AbstractTwoTextBinding>(LayoutInflater.from(activity), R.layout.list_item_gallery, null, false, null)
                     // The title shows the lowercased prompt in white on the admin colour, with the
                     // first text view hidden.
-                    val text = activity.getString(R.string.select_take_photo).toLowerCase()
+                    val text = activity.getString(R.string.select_take_photo).lowercase(java.util.Locale.getDefault())
                     txtView.textTwo.text = text
                     txtView.textTwo.gravity = Gravity.CENTER
                     txtView.textOne.visibility = View.GONE

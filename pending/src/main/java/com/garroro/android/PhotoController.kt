@@ -28,7 +28,7 @@ import org.apache.http.impl.client.DefaultHttpClient
 import org.json.JSONException
 import org.json.JSONObject
 import files.FileExtensions
-import streams.BufferStream
+import java.io.ByteArrayOutputStream as BufferStream
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
@@ -604,7 +604,7 @@ class PhotoController(val appContext: Context) {
                     ExifInterface.ORIENTATION_ROTATE_270 -> 270f
                     else -> 0f
                 }
-                return rotateAndScaleBitmap(bm!!, rotateBy, ratio.toFloat())
+                return bm!!.rotateAndScaleBitmap(rotateBy, ratio.toFloat())
             }
             return null
         }

@@ -11,7 +11,7 @@ class PhotoTakeResultHandler(val intent: Intent?, val controller: PhotoControlle
 	 * Acts only on request code 4 and returns true for it even when handling fails; any other code
 	 * returns false.
 	 */
-	override fun onPermissionsResult(requestCode: Int, requestPermissions: Array<String>, grantResults: IntArray): Boolean {
+	override fun onPermissionsResult(requestCode: Int, requestPermissions: Array<out String>, grantResults: IntArray): Boolean {
 		// request code of the photo take activity
 		if (requestCode == 4) {
 			try {
@@ -25,7 +25,7 @@ class PhotoTakeResultHandler(val intent: Intent?, val controller: PhotoControlle
 						val newItem =
 								if (clipItem.uri.encodedPath!!.startsWith("/document/")) {
 									// document Uris are resolved to a local image file
-									val imageFile = PhotoController.resolveImageFile(controller, controller.cameraFragment!!.context!!, clipItem.uri)
+									val imageFile = controller.resolveImageFile(controller.cameraFragment!!.context!!, clipItem.uri)
 									// The id is i + 1 plus a random part below 1000, truncated.
 									// For example, i = 0 gives 1 to 1000. Ids are not guaranteed
 									// distinct.
@@ -39,7 +39,7 @@ class PhotoTakeResultHandler(val intent: Intent?, val controller: PhotoControlle
 					}
 				} else {
 					// single item: use the intent's data Uri, or the controller's photo Uri
-					val imageFile = PhotoController.resolveImageFile(controller, controller.cameraFragment!!.context!!, intent?.data ?: controller.photoUri)
+					val imageFile = controller.resolveImageFile(controller.cameraFragment!!.context!!, intent?.data ?: controller.photoUri)
 					val newItem =
 							LocalImageFileInfo(Uri.fromFile(imageFile)
 									, if (intent?.hasExtra("pid") == true) {
@@ -57,7 +57,7 @@ class PhotoTakeResultHandler(val intent: Intent?, val controller: PhotoControlle
 						try {
 							// A failure here is only logged, so the item already added above stays
 							// queued.
-							controller.insertMediaEntry(imageFile!!, controller.app.resources.getString(R.string.app_name))
+							controller.insertMediaEntry(imageFile!!, controller.appContext.resources.getString(R.string.app_name))
 						} catch (ex: Exception) {
 							Log.e("PhotoControllerNew", "Error saving to local folder", ex)
 						}

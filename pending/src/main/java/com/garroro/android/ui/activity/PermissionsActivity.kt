@@ -57,7 +57,7 @@ abstract class PermissionsActivity : FragmentActivity() {
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val app = MainApp.requireInstance()
-        val photoController = app.photoController
+        val photoController = app.photoController!!
         // requestCode is tested as a bit mask, so 4, 5 or 12 all count as photo results.
         if (resultCode == RESULT_OK && (requestCode and 4) == 4) {
             // A result without picked content, or one from the camera action, counts as a camera result
@@ -82,7 +82,7 @@ abstract class PermissionsActivity : FragmentActivity() {
             )
             val cf = photoController.cameraFragment
             if (cf != null) {
-                cf.updateItems(photoController.pendingItems)
+                cf.onImagesSelected(photoController.pendingItems)
             }
         }
     }
