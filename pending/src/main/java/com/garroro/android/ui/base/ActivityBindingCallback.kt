@@ -5,12 +5,12 @@ import app.ui.AlertBuilder
 /**
  * Positive closes the activity with progress hidden; negative clicks the FAB again.
  */
-class ActivityBindingCallback(val activity: BaseActivity) : AlertBuilder.DialogCallbacks() {
+internal class ActivityBindingCallback(val activity: BaseActivity) : AlertBuilder.DialogCallbacks() {
     override fun onPositive() {
         activity.finishWithProgressHidden()
     }
 
     override fun onNegative() {
-        activity.binding.fabIcon.performClick()
+        activity.binding.toolbarRight.performClick()
     }
 }

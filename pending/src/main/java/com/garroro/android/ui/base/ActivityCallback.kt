@@ -5,7 +5,7 @@ import app.ui.AlertBuilder
 /**
  * Choosing the negative button syncs the invitation again.
  */
-class ActivityCallback(val activity: BaseActivity) : AlertBuilder.DialogCallbacks() {
+internal class ActivityCallback(val activity: BaseActivity) : AlertBuilder.DialogCallbacks() {
     override fun onNegative() {
         activity.syncInvitation()
     }

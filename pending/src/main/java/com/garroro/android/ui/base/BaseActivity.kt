@@ -26,7 +26,9 @@ import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NavUtils
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
@@ -41,8 +43,7 @@ import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.hide
-import com.garroro.android.hideStatusBar
-import com.garroro.android.isActivated
+import com.garroro.android.enableImmersiveMode
 import com.garroro.android.repo.GalleryRepository
 import com.garroro.android.repo.GuestBookRepository
 import com.garroro.android.repo.GuestsStatRepository
@@ -61,7 +62,6 @@ import com.garroro.android.repo.ToastsRepository
 import com.garroro.android.repo.TravelRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.repo.WidgetTypesRepository
-import com.garroro.android.setupSystemBars
 import com.garroro.android.viewToBitmap
 import com.garroro.android.ui.activity.PermissionsActivity
 import com.garroro.android.ui.activity.StartScreenActivity
@@ -94,7 +94,7 @@ import kotlinx.coroutines.withContext
 import listeners.DataLoadListener
 import app.model.Guest
 import app.model.CurrentTheme
-import app.model.Invite
+import app.model.WeddingInvitation
 import app.model.Section
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.garroro.android.control.session.SessionPrefs as Preferences
@@ -105,24 +105,24 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      * the observers in onCreate replace them later.
      */
     var user: User = MainApp.requireInstance().database.usersDao().getCurrentUser()
-    var mainEvent: MainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()
+    var mainEvent: MainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()!!
     var guests: List<Guest> = MainApp.requireInstance().database.guestDao().getGuests()
-    var guestStats: CurrentTheme = MainApp.requireInstance().database.guestDao().getGuestStats()
-    private val dataLoadListeners = mutableListOf<DataLoadListener>()
+    var guestStats: CurrentTheme = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
+    val dataLoadListeners = mutableListOf<DataLoadListener>()
     var sections: List<Section> = emptyList()
-    private val pendingActions = mutableListOf<Any>()
+    val pendingActions = mutableListOf<Any>()
     var isGuestsLoaded = false
     var isSectionsLoaded = false
     var isEventLoaded = false
     var isUserLoaded = false
-    private var isBlurred = false
-    private var defaultBackgroundColor: Int = 0
-    private var currentBackgroundColor: Int = 0
+    var isBlurred = false
+    var defaultBackgroundColor: Int = 0
+    var currentBackgroundColor: Int = 0
     private var savedToolbarDrawable : Drawable? = null
     private lateinit var job: Job
-    private lateinit var binding: MainListBinding
-    private lateinit var navController: NavController
-    private lateinit var adapter: MenuAdapter
+    lateinit var binding: MainListBinding
+    lateinit var navController: NavController
+    lateinit var adapter: MenuAdapter
     private lateinit var viewModel: MenuViewModel
 
     companion object {
@@ -132,7 +132,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             activity.showMessage(activity.getString(R.string.network_error))
         }
     }
-    private var gestureHelper: GestureDetectorCompat? = null
+    var gestureHelper: GestureDetectorCompat? = null
 
     fun callPhone(number: String) {
         // An empty number does nothing and shows no dialog.
@@ -165,16 +165,16 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         // isBlurred value.
         if (show == false || (show == null && isBlurred)) {
             val params = binding.recyclerList.layoutParams as ConstraintLayout.LayoutParams
-            params.j = 0
-            params.i = -1
-            params.l = -1
+            params.topToBottom = 0
+            params.topToTop = -1
+            params.bottomToBottom = -1
             binding.recyclerList.layoutParams = params
             isBlurred = false
         } else {
             val params = binding.recyclerList.layoutParams as ConstraintLayout.LayoutParams
-            params.i = 0
-            params.j = -1
-            params.l = 0
+            params.topToTop = 0
+            params.topToBottom = -1
+            params.bottomToBottom = 0
             binding.recyclerList.layoutParams = params
             try {
                 val bmp = binding.fragmentFrame.viewToBitmap() ?: return
@@ -188,7 +188,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 ).toInt()
                 val cropped = Bitmap.createBitmap(bmp, 0, cropHeight, bmp.width, bmp.height - cropHeight)
 
-                binding.recyclerList.layoutManager?.t0(0)
+                binding.recyclerList.layoutManager?.scrollToPosition(0)
 
                 val requestManager = Glide.with(this)
                 val drawable = BitmapDrawable(resources, cropped)
@@ -254,25 +254,25 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             if (!isFound) {
                 // A missing date becomes 0. The admin id is filled in only for admins, otherwise
                 // it is null.
-                val invite = Invite(
+                val invite = WeddingInvitation(
                         mainEvent.id,
                         mainEvent.name ?: "",
                         mainEvent.imageUrl,
-                        user.name,
+                        user.email,
                         if (mainEvent.date.isNullOrEmpty()) 0L else inviteDateFormatter.parse(mainEvent.date!!).time,
                         guestStats.details,
                         user.id,
                         UsersRepository.email,
                         UsersRepository.userId.toString(),
-                        user.isAdmin,
+                        user.currentAdmin,
                         mainEvent.slug,
-                        if (user.isAdmin) user.id else null,
+                        if (user.currentAdmin) user.id else null,
                         System.currentTimeMillis())
 
-                InvitationsRepository.add(invite)
+                InvitationsRepository.save(invite)
             }
         }
-        UsersRepository.sync()
+        UsersRepository.clear()
     }
 
     fun hideProgress() {
@@ -287,9 +287,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         }
     }
 
-    fun isDataLoaded(): Boolean {
+    fun isDataReady(): Boolean {
         // All four flags are set by the observers in onCreate, and isUserLoaded goes back to false
-        // whenever the user status leaves LOADED.
+        // whenever the user status leaves SUCCESS.
         return isUserLoaded &&
                 isGuestsLoaded &&
                 isSectionsLoaded &&
@@ -298,7 +298,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
     fun isRatingEligible(): Boolean {
         try {
-            if (user.isAdmin) {
+            if (user.currentAdmin) {
                 // Preferences is created on first use.
                 if (Preferences.instance == null) {
                     Preferences.instance = Preferences()
@@ -313,9 +313,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     }
 
     /**
-     * True only for flavor 2 when the event is not activated.
+     * True only for flavor 2 when the event is a demo event.
      */
-    fun isDemoMode() = AppConstants.flavorType == 2 && !mainEvent.isActivated()
+    fun isDemoMode() = AppConstants.flavorType == 2 && mainEvent.isDemo
 
     /**
      * Order of Back handling: close the open menu, then ask to save when the toolbar underlay is
@@ -329,7 +329,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             AlertBuilder(this).run {
                 negativeText = getString(R.string.save)
                 title = getString(R.string.save_changes)
-                listener = SaveChangesCallback(this@BaseActivity)
+                listener = ActivityBindingCallback(this@BaseActivity)
                 create().show()
             }
         } else {
@@ -354,8 +354,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY)
-        hideStatusBar()
-        setupSystemBars()
+        enableImmersiveMode()
         // The job is created before the sign-in check, which may finish and return early.
         // onDestroy can then still cancel it, even though binding and the other lateinit fields
         // were never set.
@@ -416,7 +415,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     // Admins open the dashboard; other users open their own guest entry, marked by
                     // isCurrent.
                     MenuTypes.DASHBOARD -> {
-                        if(user.isAdmin) {
+                        if(user.currentAdmin) {
                             navController.navigate(R.id
                                     .action_global_dashboardFragment, null, null)
                         } else {
@@ -431,7 +430,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                         AlertBuilder(this).apply {
                             negativeText = getString(R.string.yes)
                             title = getString(R.string.sign_out_confirm)
-                            listener = SignOutCallback(this@BaseActivity)
+                            listener = ActivityCallback(this@BaseActivity)
                             create().show()
                         }
                     }
@@ -447,7 +446,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             } catch (ex: Exception) {
             }
         }, object: RequestAdapter.RequestActionListener {
-            override fun onChoose(position: Int, isAccepted: Boolean) {
+            override fun onRequestAction(position: Int, isAccepted: Boolean) {
                 // Read-only events show the message and do no work.
                 if (mainEvent.isReadOnly) {
                     showReadOnlyMessage()
@@ -475,7 +474,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         actionBar?.hide()
 
-        MainApp.requireInstance().database.guestDao().observeSections().observe(this,
+        MainApp.requireInstance().database.sectionsDao().getSections().observe(this,
                 Observer { sections = it ?: emptyList() })
         MainApp.requireInstance().database.eventsDao().observeEvents().observe(this,
                 Observer {
@@ -486,17 +485,17 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                         isEventLoaded = true
                     }
                 })
-        UsersRepository.observeStatus().observe(this, Observer { isUserLoaded = it == RepoStatus.LOADED })
+        UsersRepository.status.observe(this, Observer { isUserLoaded = it == RepoStatus.SUCCESS })
         MainApp.requireInstance().database.guestsDao().observeGuestsOrdered().observe(this, Observer {
             isGuestsLoaded = true
             guests = it
             // Stats are re-read synchronously on every guest-list change so they match the new
             // list.
-            guestStats = MainApp.requireInstance().database.guestDao().getGuestStats()
+            guestStats = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
         })
 
-        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().removeObservers(this)
-        MainApp.requireInstance().database.eventInfoDao().observeEventInfo().observe(this, Observer {
+        MainApp.requireInstance().database.eventsDao().observeEvents().removeObservers(this)
+        MainApp.requireInstance().database.eventsDao().observeEvents().observe(this, Observer {
             if (it != null) GlobalScope.launch(Dispatchers.IO) { StoriesRepository.load() }
         })
 
@@ -582,11 +581,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 val notificationManager =
                         con.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    androidx.appcompat.app.l_2.g()
-                    val channel = androidx.appcompat.app.k_2.c()
-                    NotificationChannelConfig.configure(channel)
-                    c0.v_2.f(channel)
-                    notificationManager.createNotificationChannel(channel)
+                    val channel = NotificationChannelCompat.Builder("appy_channel_all", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                            .setName(con.getString(R.string.app_name)).build()
+                    NotificationManagerCompat.from(con).createNotificationChannel(channel)
                 }
                 val bld = NotificationCompat.Builder(con.applicationContext, "appy_channel_all").also {
                     it.setContentTitle(remoteMessage.notification?.title ?: "")
@@ -674,7 +671,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         // Admins use UsersRepository.userId as the RSVP guest id, while non-admins use user.id for
         // both ids. Themes load only if they have not been loaded yet.
-        if (user.isAdmin) {
+        if (user.currentAdmin) {
             RSVPsRepository.userId = user.id
             RSVPsRepository.guestId = UsersRepository.userId
             RSVPsRepository.isAdmin = true
@@ -696,13 +693,13 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         //region ANALYTICS
         if(user.isSignedIn && user.signInMethod != "email") {
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", mainEvent.id)
-            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", user.isAdmin.toString())
+            FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", user.currentAdmin.toString())
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", user.id.toString())
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_GUEST_ID", UsersRepository.userId)
             PushNotifications.start(applicationContext, "YOUR_BEAMS_INSTANCE_ID")
             val localInterests = mutableSetOf<String>().also {
                 it.add("e${mainEvent.id}")
-                if (user.isAdmin) it.add("u${user.id}")
+                if (user.currentAdmin) it.add("u${user.id}")
             }
             PushNotifications.setDeviceInterests(localInterests)
         } else {
@@ -741,7 +738,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 navController.navigate(R.id.action_global_galleryFragment, null, null)
             }
             if(uri.contains("rsvp")) {
-                if(user.isAdmin) {
+                if(user.currentAdmin) {
                     val args = Bundle()
                     args.putInt("toSection", 3)
                     navController.navigate(R.id.action_global_dashboardFragment, args, null)
@@ -780,7 +777,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             // Locale.US keeps lowercasing independent of locale-specific rules.
             negativeText = getString(R.string.add).toLowerCase(Locale.US)
             this.title = getString(R.string.add_to_calendar_question)
-            listener = AddToCalendarCallback(id, type, title, image, this@BaseActivity)
+            listener = CalendarEventLauncher(id, type, title, image, this@BaseActivity)
             create().show()
         }
     }
@@ -797,7 +794,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         }
     }
 
-    fun setToolbarClickListener(listener: View.OnClickListener) {
+    fun setToolbarClickListener(listener: View.OnClickListener?) {
         binding.toolbarRight.setOnClickListener(listener)
         binding.toolbarRightUnder.setOnClickListener(listener)
     }
@@ -837,7 +834,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 positiveText = getString(R.string.more_info)
                 negativeText = getString(android.R.string.ok)
                 title = getString(R.string.this_function_is_disabled_in_read_only_mode)
-                listener = object : AlertBuilder.DialogCallbacks {
+                listener = object : AlertBuilder.DialogCallbacks() {
                     override fun onPositive() {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/hc/en-us/articles/360044120572-Read-Only-Mode"))
                         startActivity(intent)

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.ui.AlertBuilder.DialogCallbacks
 import java.util.Calendar
 
-class CalendarEventLauncher(
+internal class CalendarEventLauncher(
     private val beginTime: Long,
     private val endTime: Long,
     private val title: String,

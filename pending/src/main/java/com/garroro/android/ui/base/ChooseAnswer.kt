@@ -9,7 +9,7 @@ import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.toColoredString
+import com.garroro.android.util.formatErrors
 
 suspend fun chooseAnswer(id: Int, isAccepted: Boolean, appContext: Context) {
     try {
@@ -18,10 +18,10 @@ suspend fun chooseAnswer(id: Int, isAccepted: Boolean, appContext: Context) {
         )
         // Only a successful answer removes the local notification and reloads guest stats and
         // sections.
-        if (!result.isSucceed) {
+        if (!result.isSucceed()) {
             // Toasts must be shown on the main thread.
             withContext(Dispatchers.Main) {
-                Toast.makeText(appContext, result.errors.toColoredString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(appContext, result.errors.formatErrors(), Toast.LENGTH_LONG).show()
             }
         } else {
             MainApp.requireInstance().database.notificationsDao().deleteById(id)

@@ -6,11 +6,11 @@ import com.garroro.android.R
 import com.garroro.android.isEmail
 import app.ui.AlertBuilder.DialogCallbacks
 
-class LinkOpener(private val link: String, private val activity: BaseActivity) : DialogCallbacks() {
+internal class LinkOpener(private val link: String, private val activity: BaseActivity) : DialogCallbacks() {
     override fun onNegative() {
         var intent: Intent? = null
         // A bare address or a mailto link, in any letter case, opens a mail composer.
-        if (link.isEmail || link.startsWith("mailto:", true)) {
+        if (link.isEmail() || link.startsWith("mailto:", true)) {
             val mailLink = if (link.startsWith("mailto:", true)) link else "mailto:" + link
             intent = Intent(Intent.ACTION_SENDTO, Uri.parse(mailLink))
         } else {

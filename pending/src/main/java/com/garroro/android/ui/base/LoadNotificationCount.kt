@@ -6,5 +6,5 @@ import com.garroro.android.MainApp
  * Suspends while the local database counts notifications.
  */
 suspend fun loadNotificationCount() {
-    MainApp.requireInstance().database.notificationDao().loadNotificationsCount()
+    MainApp.requireInstance().database.notificationsDao().count2()
 }

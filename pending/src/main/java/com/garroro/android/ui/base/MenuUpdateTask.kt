@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Ref
 /**
  * This must run on the UI thread because it replaces the adapter items and notifies it.
  */
-class MenuUpdateTask(val activity: BaseActivity, val listRef: Ref.ObjectRef<MutableList<Section>>) : Runnable {
+class MenuUpdateTask(val activity: BaseActivity, val listRef: Ref.ObjectRef<out List<Section>>) : Runnable {
     override fun run() {
-        activity.menuSectionsAdapter.apply {
+        activity.adapter.apply {
             items = listRef.element
             notifyDataSetChanged()
         }

@@ -29,8 +29,8 @@ class NavDestinationListener(
             activity.setBlurredBackground(false)
         }
         Log.d(TAG, "Navigated to ${destination.label}")
-        hideKeyboard(activity)
-        enableImmersiveMode(activity)
+        activity.hideKeyboard()
+        activity.enableImmersiveMode()
     }
 
 }

@@ -12,5 +12,5 @@ suspend fun BaseActivity.postSectionsWhenLoaded(list: Ref.ObjectRef<List<Section
 
     // A null or empty list posts nothing.
     if (list.element?.isNotEmpty() == true)
-        binding.recyclerList.post(SectionListPoster(this, list))
+        binding.recyclerList.post(MenuUpdateTask(this, list))
 }

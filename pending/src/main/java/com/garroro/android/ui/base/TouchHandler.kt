@@ -10,7 +10,7 @@ class TouchHandler(private val activity: BaseActivity) : View.OnTouchListener {
      * handles it.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        return activity.mDetector.onTouchEvent(event)
+        return activity.gestureHelper!!.onTouchEvent(event)
     }
 
 }
