@@ -259,8 +259,8 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                         mainEvent.name ?: "",
                         mainEvent.imageUrl,
                         user.email,
-                        if (mainEvent.date.isNullOrEmpty()) 0L else inviteDateFormatter.parse(mainEvent.date!!).time,
-                        guestStats.details,
+                        if (mainEvent.dateStart.isNullOrEmpty()) 0L else inviteDateFormatter.parse(mainEvent.dateStart!!).time,
+                        guestStats.colorAppNav,
                         user.id,
                         UsersRepository.email,
                         UsersRepository.userId.toString(),
@@ -519,7 +519,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         val gestureListener =
                 object : GestureDetector.SimpleOnGestureListener() {
                     override fun onFling(
-                            e1: MotionEvent,
+                            e1: MotionEvent?,
                             e2: MotionEvent,
                             velocityX: Float,
                             velocityY: Float
@@ -775,7 +775,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     fun addToCalendar(id: Long, type: Long, title: String, image: String?) {
         AlertBuilder(this).apply {
             // Locale.US keeps lowercasing independent of locale-specific rules.
-            negativeText = getString(R.string.add).toLowerCase(Locale.US)
+            negativeText = getString(R.string.add).lowercase(Locale.US)
             this.title = getString(R.string.add_to_calendar_question)
             listener = CalendarEventLauncher(id, type, title, image, this@BaseActivity)
             create().show()

@@ -70,6 +70,10 @@ abstract class BaseFragment : CameraFragment(), DataLoadListener {
 
     }
 
+    /** The same activity as getBaseActivity(), for callers that read it as a property. */
+    val baseActivity: BaseActivity?
+        @JvmName("baseActivityOrNull") get() = getBaseActivity()
+
     fun getBaseActivity(): BaseActivity? {
 
         // Prefers the activity stored in onAttach and falls back to the fragment's own activity. A

@@ -111,8 +111,8 @@ class ClickHandler(private val target: Any, private val clickType: Int):View.OnC
         TransitionManager.beginDelayedTransition(filterLayout, null)
         val params = (currentSection.layoutParams as ConstraintLayout.LayoutParams)
         val id = filterColors.id
-        params.e = id
-        params.h = id
+        params.leftToLeft = id
+        params.rightToRight = id
         currentSection.layoutParams = params
 
         // INVISIBLE keeps the lists' layout space while only the colors group shows.

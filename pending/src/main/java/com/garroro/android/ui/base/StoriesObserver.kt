@@ -185,9 +185,9 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                     fragment.binding.actionText.text = fragment.getString(R.string.toast_from_who, it.guestName)
                     // The initial is the first letter of the guest name, upper-cased; a null name
                     // leaves it null.
-                    fragment.binding.titleText.text = it.guestName?.substring(0, 1)?.toUpperCase(Locale.getDefault())
+                    fragment.binding.titleText.text = it.guestName?.substring(0, 1)?.uppercase(Locale.getDefault())
                     // The delete button stays visible only for admins or the toast's author.
-                    if (fragment.baseActivity()!!.user.isAdmin || (fragment.baseActivity()!!.user.id == it.guestId)) {
+                    if (fragment.baseActivity!!.user.currentAdmin || (fragment.baseActivity!!.user.id == it.guestId)) {
                     } else {
                         fragment.binding.delete.visibility = View.GONE
                     }
