@@ -9,4 +9,10 @@ data class NetAnyResult ( var status  : Int
  * Only a status of exactly 1 counts as success. errors is not consulted.
  */
 fun isSucceed() = status == 1
+
+/**
+ * The same check read as a property; its JVM getter is renamed so it does not clash with isSucceed().
+ */
+val isSucceed: Boolean
+    @JvmName("isSucceedProperty") get() = status == 1
 }

@@ -9,4 +9,10 @@ data class NetEmptyResult ( var status  : Int
  * Success depends on status being 1 alone, even if errors holds entries.
  */
 fun isSucceed() = status == 1
+
+/**
+ * The same check read as a property; its JVM getter is renamed so it does not clash with isSucceed().
+ */
+val isSucceed: Boolean
+    @JvmName("isSucceedProperty") get() = status == 1
 }

@@ -9,4 +9,10 @@ data class NetResult <T: NetQuery> (  var status  : Int
  * Checks status only, so result can still be null when this returns true.
  */
 fun isSucceed() = status == 1
+
+/**
+ * The same check read as a property; its JVM getter is renamed so it does not clash with isSucceed().
+ */
+val isSucceed: Boolean
+    @JvmName("isSucceedProperty") get() = status == 1
 }

@@ -27,7 +27,7 @@ class AccountsRepository {
                     // is stored.
                     if (netResult.isSucceed && netResult.result as UserLogin? != null) {
                         val accNew = accountCurrent.copy()
-                        val netProfile = appInstance.network.userProfileAsync(accNew.authV, accNew.uid)
+                        val netProfile = appInstance.network.userProfileAsyncDefault(accNew.authV, accNew.uid)
                         // If the profile fetch fails, the copy is still saved, keeping the earlier
                         // profile fields.
                         if (netProfile.isSucceed) {

@@ -129,7 +129,7 @@ class GuestsStatRepository {
 
             GlobalScope.launch(Dispatchers.Main) {
                 try {
-                    val result = MainApp.requireInstance().network.guestsModifyAsync(
+                    val result = MainApp.requireInstance().network.guestsModifyAsync2(
                         MainApp.requireInstance().tag, MainApp.requireInstance().count,
                         params.toString()
                     )

@@ -113,7 +113,7 @@ class RSVPsRepository {
                                         isChild = entry.value.is_child == 1,
                                         groupId = entry.value.group_id ?: 1,
                                         attend = entry.value.attend,
-                                        rsvpTimeStamp = entry.value.rsvp_ts ?: 0
+                                        rsvpTimeStamp = entry.value.rsvp_ts ?: 0, userId = null, plusOne = 0, position = 0
                                         )
                                 else {
                                     guest?.firstName = entry.value.name_first
@@ -204,7 +204,7 @@ class RSVPsRepository {
                                         isChild = entry.value.is_child == 1,
                                         groupId = entry.value.group_id ?: 1,
                                         attend = entry.value.attend,
-                                        rsvpTimeStamp = entry.value.rsvp_ts ?: 0
+                                        rsvpTimeStamp = entry.value.rsvp_ts ?: 0, userId = null, plusOne = 0, position = 0
                                         )
                                 else {
                                     guest?.firstName = entry.value.name_first
@@ -254,19 +254,19 @@ class RSVPsRepository {
                     }
 
                     if (resResult2.isSucceed()) {
-                        // Plus-ones are stored as one pseudo-guest with id, parentId and groupId
-                        // all -1. Its sortOrder of Int.MAX_VALUE places it after every other guest
-                        // in an ascending sort. Example: group_plusone = 2 gives plusoneCount = 2.
+                        // Plus-ones are stored as one pseudo-guest with id, userId and groupId
+                        // all -1. Its position of Int.MAX_VALUE places it after every other guest
+                        // in an ascending sort. Example: group_plusone = 2 gives plusOne = 2.
                         if ((resResult2.result?.group_plusone ?: 0) > 0){
                             withContext(Dispatchers.Default) {
                                 MainApp.requireInstance().database.guestsDao().insertGuests(listOf<Guest>(
                                     Guest(
                                         id = -1,
-                                        parentId = -1,
-                                        plusoneCount = (resResult2.result?.group_plusone ?: 0),
+                                        userId = -1,
+                                        plusOne = (resResult2.result?.group_plusone ?: 0),
                                         isChild = false,
                                         groupId = -1,
-                                        sortOrder = Int.MAX_VALUE
+                                        position = Int.MAX_VALUE, firstName = null, lastName = null, email = null
                                     )
                                 ))
                             }

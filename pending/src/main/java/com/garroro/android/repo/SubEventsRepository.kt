@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import com.garroro.android.MainApp
 import com.garroro.datalayer.db.dto.SubEvent
+import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.RepoStatus
 import com.garroro.datalayer.network.query.SubEventsGet
 import kotlinx.coroutines.CoroutineStart
@@ -32,7 +33,7 @@ class SubEventsRepository {
             return MainApp.requireInstance().database.subEventsDao().observeAllSubEvents()
         }
 
-        fun observeSubEventsByEventId(id: Int): LiveData<List<SubEvent>?> {
+        fun observeSubEventsByEventId(id: Int): LiveData<WidgetsWithGallery?> {
             val dao = MainApp.requireInstance().database.subEventsDao()
             return dao.observeWidgetsById(id)
         }

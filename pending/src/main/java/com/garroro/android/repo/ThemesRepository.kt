@@ -54,7 +54,7 @@ class ThemesRepository {
                         // themes list, with the parent added before its related themes. Group and
                         // type link rows are keyed by each theme's own id.
                         themesGet?.themes?.forEach() { netTheme ->
-                            var variant = NetThemeVars()
+                            var variant = NetThemeVars("", "", null, "", null, "", "", "", "", "", "", "", "", "", "", null, null, null, null)
                             // The is-check guards the cast below. String values are unchecked
                             // because of erasure, so a non-string entry fails only where it is
                             // read, and that exception lands in the catch at the end.
@@ -92,7 +92,7 @@ class ThemesRepository {
                                     "",
                                     "",
                                     "",
-                                    ""
+                                    "", null, null, null
                                 )
                             }
 
@@ -192,7 +192,7 @@ class ThemesRepository {
                                         "",
                                         "",
                                         "",
-                                        ""
+                                        "", null, null, null
                                     )
                                 }
 

@@ -70,6 +70,19 @@ class UsersRepository {
             this.userId = uid
         }
 
+        /**
+         * Puts back what saveSession cached, after the process was restarted: the email comes from
+         * SessionPrefs (saveSession stores it where the access token is read, so a null email falls
+         * back to the token) and the uid from the user_id saveSession wrote.
+         */
+        fun restoreSession(email: String?, token: String?) {
+            if (SessionPrefs.instance == null) {
+                SessionPrefs.instance = SessionPrefs()
+            }
+            this.email = email ?: token ?: ""
+            this.userId = SessionPrefs.pref.getInt("com.garroro.android.control.session.user_id", 0)
+        }
+
         // logged-in users load from the admin API, everyone else from the guest APIs
         fun loadUser(email: String?, isLoggedInUser: Boolean) {
 

@@ -46,6 +46,7 @@ public final class GuestDao implements GuestsDao {
     public final DeleteAllGuestsStatement deleteGuestsStatement;
     public final DeleteAccessByGuestStatement deleteAccessByGuestStatement;
     public final GuestDeleteByIdStatement deleteGuestStatement;
+    public final RsvpWidgetDeleteAllStatement deleteRsvpWidgetsStatement;
 
     public GuestDao(RoomDatabase database) {
         this.database = database;
@@ -63,6 +64,7 @@ public final class GuestDao implements GuestsDao {
         this.deleteGuestsStatement = new DeleteAllGuestsStatement(database);
         this.deleteAccessByGuestStatement = new DeleteAccessByGuestStatement(database);
         this.deleteGuestStatement = new GuestDeleteByIdStatement(database);
+        this.deleteRsvpWidgetsStatement = new RsvpWidgetDeleteAllStatement(database);
     }
 
     private LiveData observe(String table, Callable callable) {
@@ -307,6 +309,39 @@ public final class GuestDao implements GuestsDao {
     @Override
     public LiveData<Integer> observeGuestFlagCount() {
         return observe("guest_access", new FirstIntQueryCallable(this, query("select count(*) from guest_access")));
+    }
+
+    @Override
+    public Object clear(Continuation<? super Unit> continuation) {
+        return write(new Runnable() {
+            @Override
+            public void run() {
+                for (SharedSQLiteStatement shared : new SharedSQLiteStatement[]{GuestDao.this.altStatement,
+                        GuestDao.this.deleteGroupAccessStatement, GuestDao.this.executeStatement}) {
+                    SupportSQLiteStatement statement = shared.acquire();
+                    try {
+                        statement.executeUpdateDelete();
+                    } finally {
+                        shared.release(statement);
+                    }
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteRsvps(Continuation<? super Unit> continuation) {
+        return write(new Runnable() {
+            @Override
+            public void run() {
+                SupportSQLiteStatement statement = GuestDao.this.deleteRsvpWidgetsStatement.acquire();
+                try {
+                    statement.executeUpdateDelete();
+                } finally {
+                    GuestDao.this.deleteRsvpWidgetsStatement.release(statement);
+                }
+            }
+        }, continuation);
     }
 
     @Override

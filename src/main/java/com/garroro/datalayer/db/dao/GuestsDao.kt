@@ -131,6 +131,23 @@ interface GuestsDao {
     @Query("SELECT COUNT(*) FROM GuestAccess")
     fun observeGuestFlagCount(): LiveData<Int>
 
+    /**
+     * Empties the groups, their access rows and the saved filters in one transaction; guests and
+     * their access rows are left to deleteAll and deleteGuestFlags.
+     */
+    @Transaction
+    suspend fun clear() {
+        deleteGuestChoices()
+        deleteWidgets()
+        deleteGuestFilters()
+    }
+
+    /**
+     * Empties rsvp_widgets; the flags and choices of those widgets go with them.
+     */
+    @Query("DELETE FROM rsvp_widgets")
+    suspend fun deleteRsvps()
+
 
     @Query("SELECT COUNT(*) FROM GUEST")
     fun observeGuestCount(): LiveData<Int>
