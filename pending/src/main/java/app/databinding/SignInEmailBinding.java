@@ -28,7 +28,7 @@ public abstract class SignInEmailBinding extends ViewDataBinding {
    /**
     * Null after construction; the constructor sets only the view fields.
     */
-   public SignInEmailFragment mSignInEmailFragment;
+   public SignInEmailFragment signInEmailFragment;
 
     /**
      * There are four EditTexts and seven plain Views in this list. Passing emailInput where
@@ -36,7 +36,7 @@ public abstract class SignInEmailBinding extends ViewDataBinding {
      * confirmInput and repeatInput are separate fields and must not be merged.
      */
     public SignInEmailBinding(Object _bindingComponent, View _root, android.widget.ImageView logo, android.view.View emailDivider, androidx.constraintlayout.widget.ConstraintLayout form, android.widget.EditText emailInput, android.view.View emailUnderline, android.widget.TextView emailError, android.view.View passwordDivider, android.widget.EditText passwordInput, android.view.View passwordUnderline, android.widget.EditText confirmInput, androidx.appcompat.widget.AppCompatImageView togglePassword, android.widget.EditText repeatInput, android.view.View repeatUnderline, android.widget.TextView forgotLabel, com.garroro.android.ui.widget.AppyTextView submitButton, android.view.View footerDivider, android.view.View footer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.logo = logo;
         this.emailDivider = emailDivider;
         this.form = form;
@@ -57,7 +57,7 @@ public abstract class SignInEmailBinding extends ViewDataBinding {
     }
 
    /**
-    * Abstract; nothing in this class assigns mSignInEmailFragment.
+    * Abstract; nothing in this class assigns signInEmailFragment.
     */
    public abstract void setFragment(SignInEmailFragment signInEmailFragment);
 

@@ -53,7 +53,7 @@ class SignInEmailFragmentBinding private constructor(
      * 20 is one past the highest slot read (bindings[19]).
      */
     constructor(dataBindingComponent: DataBindingComponent?, root: View) :
-        this(dataBindingComponent, root, ViewDataBinding.g(root, 20, sViewsWithIds))
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 20, null, sViewsWithIds))
 
     /**
      * All bits stay set until init replaces them with 0x2L. Bit 0x1 marks a new fragment; bit 0x2
@@ -79,9 +79,20 @@ class SignInEmailFragmentBinding private constructor(
             // a new fragment needs no rebinding.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyChange()
         super.requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -168,28 +179,28 @@ class SignInEmailFragmentBinding private constructor(
                     // Focus moves first, so the chosen input already holds focus when
                     // toggleKeyboard runs.
                     fragment.binding.emailInput.requestFocus()
-                    toggleKeyboard(fragment.binding.emailInput.context)
+                    fragment.binding.emailInput.context.toggleKeyboard()
                 }
             }
             2 -> {
                 val fragment: SignInEmailFragment? = this.signInEmailFragment
                 if (fragment != null) {
-                    fragment.binding.passwordInput.requestFocus()
-                    toggleKeyboard(fragment.binding.passwordInput.context)
+                    fragment.binding.repeatInput.requestFocus()
+                    fragment.binding.repeatInput.context.toggleKeyboard()
                 }
             }
             3 -> {
                 val fragment: SignInEmailFragment? = this.signInEmailFragment
                 if (fragment != null) {
-                    fragment.binding.firstNameInput.requestFocus()
-                    toggleKeyboard(fragment.binding.firstNameInput.context)
+                    fragment.binding.passwordInput.requestFocus()
+                    fragment.binding.passwordInput.context.toggleKeyboard()
                 }
             }
             4 -> {
                 val fragment: SignInEmailFragment? = this.signInEmailFragment
                 if (fragment != null) {
-                    fragment.binding.lastNameInput.requestFocus()
-                    toggleKeyboard(fragment.binding.lastNameInput.context)
+                    fragment.binding.confirmInput.requestFocus()
+                    fragment.binding.confirmInput.context.toggleKeyboard()
                 }
             }
             5 -> {

@@ -87,7 +87,7 @@ public abstract class StartFragmentBinding extends ViewDataBinding {
         AppCompatTextView favourites4, StartButton mainList, ImageView map,
         AppCompatTextView map2, ImageView message2, TextView view30, ImageView view34,
         StartButton mainList2, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button4 = button4;
         this.button5 = button5;
         this.category = category;
@@ -116,4 +116,8 @@ public abstract class StartFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(StartFragment fragment);
+
+    public StartFragment getFragment() {
+        return mFragment;
+    }
 }

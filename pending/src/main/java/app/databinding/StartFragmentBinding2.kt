@@ -51,26 +51,26 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.g(view, 26, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, null, viewsWithIds))
 
     init {
-        titleText.setTag(null)
-        contentLayout.setTag(null)
-        subtitleText.setTag(null)
-        decorImage.setTag(null)
-        arrowImage.setTag(null)
-        buttonLabel.setTag(null)
-        leftImage.setTag(null)
-        rightImage.setTag(null)
-        signUpButton.setTag(null)
-        checkImage.setTag(null)
-        loginLabel.setTag(null)
-        loginButton.setTag(null)
+        button4.setTag(null)
+        drawer.setTag(null)
+        eventDescription.setTag(null)
+        eventDescription2.setTag(null)
+        eventImage.setTag(null)
+        extendedTitle.setTag(null)
+        fabShare.setTag(null)
+        favourites.setTag(null)
+        mainList.setTag(null)
+        mainList2.setTag(null)
+        map.setTag(null)
+        map2.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             dirtyFlags = 0x2
         }
-        h()
+        requestRebind()
     }
 
     // click callback
@@ -99,10 +99,10 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
                 val viewModel = fragment ?: return
                 // Going back wraps around. With 4 pages, a tap on page 0 moves to page 3;
                 // otherwise it moves one page back.
-                if (viewModel.binding.pager.currentItem == 0) {
-                    viewModel.binding.pager.currentItem = viewModel.adapter.itemCount - 1
+                if (viewModel.binding.eventImage2.currentItem == 0) {
+                    viewModel.binding.eventImage2.currentItem = viewModel.pagerAdapter.itemCount - 1
                 } else {
-                    viewModel.binding.pager.currentItem = viewModel.binding.pager.currentItem - 1
+                    viewModel.binding.eventImage2.currentItem = viewModel.binding.eventImage2.currentItem - 1
                 }
             }
             11 -> {
@@ -138,10 +138,10 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
                 val viewModel = fragment ?: return
                 // Going forward wraps around. With 4 pages, a tap on page 3 moves to page 0;
                 // otherwise it moves one page on.
-                if (viewModel.binding.pager.currentItem == viewModel.adapter.itemCount - 1) {
-                    viewModel.binding.pager.currentItem = 0
+                if (viewModel.binding.eventImage2.currentItem == viewModel.pagerAdapter.itemCount - 1) {
+                    viewModel.binding.eventImage2.currentItem = 0
                 } else {
-                    viewModel.binding.pager.currentItem = viewModel.binding.pager
+                    viewModel.binding.eventImage2.currentItem = viewModel.binding.eventImage2
                             .currentItem + 1
                 }
             }
@@ -161,19 +161,30 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
         // This runs once, on the first pass after construction. It ties each view to its id, which
         // decides the destination in onClick.
         if ((flags and 0x2L) != 0L) {
-            titleText.setOnClickListener(signInCodeFirstListener)
-            subtitleText.setOnClickListener(signInDemoButtonListener)
-            decorImage.setOnClickListener(signInDemoListener)
-            arrowImage.setOnClickListener(createEventTypeButtonListener)
-            buttonLabel.setOnClickListener(createEventTypeListener)
-            leftImage.setOnClickListener(previousPageListener)
-            rightImage.setOnClickListener(nextPageListener)
-            signUpButton.setOnClickListener(signInCodeListener)
-            checkImage.setOnClickListener(signInCodeButtonListener)
-            loginLabel.setOnClickListener(signInCodeAltListener)
-            loginButton.setOnClickListener(createAccountListener)
+            button4.setOnClickListener(signInCodeFirstListener)
+            eventDescription.setOnClickListener(signInDemoButtonListener)
+            eventDescription2.setOnClickListener(signInDemoListener)
+            eventImage.setOnClickListener(createEventTypeButtonListener)
+            extendedTitle.setOnClickListener(createEventTypeListener)
+            fabShare.setOnClickListener(previousPageListener)
+            favourites.setOnClickListener(nextPageListener)
+            mainList.setOnClickListener(signInCodeListener)
+            mainList2.setOnClickListener(signInCodeButtonListener)
+            map.setOnClickListener(signInCodeAltListener)
+            map2.setOnClickListener(createAccountListener)
         }
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -183,14 +194,14 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
     }
 
     override fun setFragment (fragment: StartFragment?) {
-        this.fragment = fragment
+        this.mFragment = fragment
         synchronized(this) {
             // Bit 0x1 only records the fragment change. executeBindings clears every flag but acts
             // on 0x2 alone, so listeners are not reattached.
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
-        h()
+        notifyChange()
+        requestRebind()
     }
 
     // statics

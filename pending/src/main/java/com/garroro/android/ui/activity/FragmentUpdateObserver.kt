@@ -325,13 +325,13 @@ class FragmentUpdateObserver(
                 fragment.isDashboardFlow = !invitations.isNullOrEmpty()
                 invitations?.size
                 val invitationList = invitations ?: emptyList()
-                fragment.adapter.invitations = invitationList
-                fragment.adapter.notifyDataSetChanged()
+                fragment.pagerAdapter.invitations = invitationList
+                fragment.pagerAdapter.notifyDataSetChanged()
                 fragment.setupActionButtons()
                 if (!invitations.isNullOrEmpty() && (!fragment.isPagerReady || !fragment.isAccountFlow)) {
                     if (AppConstants.ONE == 2) {
-                        fragment.binding.footerText.text = fragment.getString(R.string.my_invitations)
-                        fragment.binding.footerText.setBackgroundResource(R.drawable.shape_button_black_100)
+                        fragment.binding.view30.text = fragment.getString(R.string.my_invitations)
+                        fragment.binding.view30.setBackgroundResource(R.drawable.shape_button_black_100)
                     }
                 }
             }

@@ -374,8 +374,8 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                     // A null ONE skips this; only the value 2 changes the footer.
                     AppConstants.ONE?.let {
                         if (it == 2) {
-                            this.target.binding.footerText.text = this.target.getString(R.string.my_account)
-                            this.target.binding.footerText.setBackgroundResource(R.drawable.shape_button_black_100)
+                            this.target.binding.view30.text = this.target.getString(R.string.my_account)
+                            this.target.binding.view30.setBackgroundResource(R.drawable.shape_button_black_100)
                         }
                     }
                 }

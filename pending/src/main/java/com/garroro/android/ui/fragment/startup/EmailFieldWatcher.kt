@@ -40,13 +40,13 @@ class EmailFieldWatcher : TextWatcher {
         // Only the email input is animated, so the hidden fields vanish without a transition.
         transition.addTarget(fragment.binding.emailInput)
         TransitionManager.beginDelayedTransition(fragment.binding.form, transition)
-        fragment.binding.lastName.visibility = View.GONE
-        fragment.binding.lastFocus.visibility = View.GONE
-        fragment.binding.firstName.visibility = View.GONE
-        fragment.binding.firstFocus.visibility = View.GONE
-        fragment.binding.underlineNames.visibility = View.GONE
-        fragment.binding.password.visibility = View.GONE
-        fragment.binding.passwordFocus.visibility = View.GONE
-        fragment.binding.underlinePassword.visibility = View.GONE
+        fragment.binding.confirmInput.visibility = View.GONE
+        fragment.binding.passwordUnderline.visibility = View.GONE
+        fragment.binding.passwordInput.visibility = View.GONE
+        fragment.binding.passwordDivider.visibility = View.GONE
+        fragment.binding.footerDivider.visibility = View.GONE
+        fragment.binding.repeatInput.visibility = View.GONE
+        fragment.binding.togglePassword.visibility = View.GONE
+        fragment.binding.footer.visibility = View.GONE
     }
 }

@@ -27,9 +27,9 @@ class FirstNameHintWatcher : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // A null value counts as empty, and any text clears the hint.
         if (p0 == null || p0.isEmpty()) {
-            binding.firstName.hint = fragment.getString(R.string.enter_your_first_name)
+            binding.passwordInput.hint = fragment.getString(R.string.enter_your_first_name)
         } else {
-            binding.firstName.hint = ""
+            binding.passwordInput.hint = ""
         }
     }
 }

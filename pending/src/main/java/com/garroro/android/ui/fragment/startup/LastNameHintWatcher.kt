@@ -27,9 +27,9 @@ class LastNameHintWatcher : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // A null value counts as empty, and any text clears the hint.
         if (p0 == null || p0.isEmpty()) {
-            binding.lastName.hint = fragment.getString(R.string.enter_your_last_name)
+            binding.confirmInput.hint = fragment.getString(R.string.enter_your_last_name)
         } else {
-            binding.lastName.hint = ""
+            binding.confirmInput.hint = ""
         }
     }
 }

@@ -27,9 +27,9 @@ class PasswordHintWatcher : TextWatcher {
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // A null value counts as empty, and any text clears the hint.
         if (p0 == null || p0.isEmpty()) {
-            binding.password.hint = fragment.getString(R.string.enter_your_password)
+            binding.repeatInput.hint = fragment.getString(R.string.enter_your_password)
         } else {
-            binding.password.hint = ""
+            binding.repeatInput.hint = ""
         }
     }
 }

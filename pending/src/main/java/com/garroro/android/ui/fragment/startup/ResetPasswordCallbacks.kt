@@ -14,7 +14,7 @@ class ResetPasswordCallbacks(
     /**
      * The reset request runs on Main because it shows dialogs directly.
      */
-    override fun onOk() {
+    override fun onNegative() {
         GlobalScope.launch(Dispatchers.Main) {
             resetPasswordRequest(email = email, activity = activity, fragment = fragment)
         }

@@ -22,7 +22,7 @@ class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
         this.activity = activity
     }
 
-    override fun onOk() {
+    override fun onNegative() {
         // Runs on the main thread so the dialogs can be shown after the suspend call returns.
         GlobalScope.launch(Dispatchers.Main) {
             val result = MainApp.requireInstance().network.passwordResetAsync(

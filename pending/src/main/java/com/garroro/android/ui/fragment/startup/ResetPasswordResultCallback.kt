@@ -10,7 +10,7 @@ class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
         this.fragment = fragment
     }
 
-    override fun onOk() {
+    override fun onNegative() {
         // Back is pressed twice. If the fragment has no activity, neither press happens.
         fragment.activity?.onBackPressed()
         fragment.activity?.onBackPressed()

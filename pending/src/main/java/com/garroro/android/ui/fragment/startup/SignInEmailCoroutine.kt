@@ -45,9 +45,9 @@ class SignInEmailCoroutine : Any {
                     if (isUser && isAdmin) {
                         // registered admin: ask for the password
                         TransitionManager.beginDelayedTransition(fragment.binding.form, null)
-                        fragment.binding.password.visibility = View.VISIBLE
-                        fragment.binding.passwordFocus.visibility = View.VISIBLE
-                        fragment.binding.underlinePassword.visibility = View.VISIBLE
+                        fragment.binding.repeatInput.visibility = View.VISIBLE
+                        fragment.binding.togglePassword.visibility = View.VISIBLE
+                        fragment.binding.footer.visibility = View.VISIBLE
                     } else {
                         // this is simple case: user is guest - just sign him in
                         fragment.signInGuest(email)
@@ -55,11 +55,11 @@ class SignInEmailCoroutine : Any {
                 } else {
                     // show name fields
                     TransitionManager.beginDelayedTransition(fragment.binding.form, null)
-                    fragment.binding.lastName.visibility = View.VISIBLE
-                    fragment.binding.lastFocus.visibility = View.VISIBLE
-                    fragment.binding.firstName.visibility = View.VISIBLE
-                    fragment.binding.firstFocus.visibility = View.VISIBLE
-                    fragment.binding.underlineNames.visibility = View.VISIBLE
+                    fragment.binding.confirmInput.visibility = View.VISIBLE
+                    fragment.binding.passwordUnderline.visibility = View.VISIBLE
+                    fragment.binding.passwordInput.visibility = View.VISIBLE
+                    fragment.binding.passwordDivider.visibility = View.VISIBLE
+                    fragment.binding.footerDivider.visibility = View.VISIBLE
                 }
             } else {
                 val errorString = appContext.getString(R.string.email_is_not_valid)

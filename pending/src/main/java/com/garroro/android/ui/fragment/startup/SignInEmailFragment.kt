@@ -16,6 +16,7 @@ import com.garroro.android.hideKeyboard
 import com.garroro.android.isEmail
 import com.garroro.android.repo.InvitationsRepository
 import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.fragment.startup.signInNames as signInNamesTask
 import com.garroro.android.ui.base.BaseStartFragment
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.db.dto.User
@@ -48,9 +49,9 @@ class SignInEmailFragment : BaseStartFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_email, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
 
-        applyCutoutTopMargin(binding.title)
+        binding.submitButton.applyCutoutTopMargin()
 
         val emailFieldWatcher = EmailFieldWatcher(binding, this)
         val emailField = binding.emailInput
@@ -64,9 +65,9 @@ class SignInEmailFragment : BaseStartFragment() {
         repeatInput.addTextChangedListener(PasswordHintWatcher(binding, this))
         repeatInput.setOnEditorActionListener(SignInEmailSubmitListener(this))
 
-        val firstNameInput = binding.firstName
+        val firstNameInput = binding.passwordInput
         firstNameInput.addTextChangedListener(FirstNameHintWatcher(binding, this))
-        val lastNameInput = binding.lastName
+        val lastNameInput = binding.confirmInput
         lastNameInput.addTextChangedListener(LastNameHintWatcher(binding, this))
         lastNameInput.setOnEditorActionListener(SignInEmailEnterKeyListener(this))
 
@@ -82,7 +83,7 @@ class SignInEmailFragment : BaseStartFragment() {
      * A login counts only when status is 1 and logged_in is true. An empty authv returns without
      * showing the name fields; every other failed result falls through and reveals them.
      */
-    private suspend fun signInGuest(email: String) {
+    suspend fun signInGuest(email: String) {
         val loginResult = MainApp.requireInstance().network
             .guestLoginAsync(eventId, email, eventSlug, null, null)
         if (loginResult.status == 1 && loginResult.result?.logged_in == true) {
@@ -105,36 +106,38 @@ class SignInEmailFragment : BaseStartFragment() {
             }
             // The slug is stored before the auth is saved and the user is fetched.
             SessionPrefs.instance!!.saveEventSlug(eventSlug)
-            UsersRepository.saveAuth(0, authv)
-            UsersRepository.fetchUser(null, false)
+            UsersRepository.saveSession(0, authv)
+            UsersRepository.loadUser(null, false)
             return
         }
         // The guest is unknown, so the name fields are asked for.
         TransitionManager.beginDelayedTransition(binding.form, null)
-        binding.lastName.visibility = View.VISIBLE
-        binding.lastFocus.visibility = View.VISIBLE
-        binding.firstName.visibility = View.VISIBLE
-        binding.firstFocus.visibility = View.VISIBLE
-        binding.underlineNames.visibility = View.VISIBLE
+        binding.confirmInput.visibility = View.VISIBLE
+        binding.passwordUnderline.visibility = View.VISIBLE
+        binding.passwordInput.visibility = View.VISIBLE
+        binding.passwordDivider.visibility = View.VISIBLE
+        binding.footerDivider.visibility = View.VISIBLE
     }
 
     private fun signInNames(firstName: String, lastName: String, context: Context) {
         GlobalScope.launch(Dispatchers.Main) {
+            signInNamesTask(firstName, lastName, context)
             isSubmitting = false
         }
     }
 
     private fun signInPassword(password: String) {
         GlobalScope.launch(Dispatchers.Main) {
+            signInWithPassword(password)
             isSubmitting = false
         }
     }
 
     private fun signInEmail(email: String, context: Context) {
         // Runs on the main dispatcher, so isSubmitting is cleared on the UI thread, and only after
-        // signInGuest has returned.
+        // the email check has returned.
         GlobalScope.launch(Dispatchers.Main) {
-            signInGuest(email)
+            SignInEmailCoroutine(this@SignInEmailFragment, email, context).submit()
             isSubmitting = false
         }
     }
@@ -161,14 +164,14 @@ class SignInEmailFragment : BaseStartFragment() {
      */
     fun submitSignIn() {
         when {
-            binding.firstName.visibility == View.VISIBLE -> {
+            binding.passwordInput.visibility == View.VISIBLE -> {
                 if (isSubmitting) return
                 isSubmitting = true
                 startScreenActivity()?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
-                val firstName = binding.firstName.text.toString().trim()
-                val lastName = binding.lastName.text.toString().trim()
+                val firstName = binding.passwordInput.text.toString().trim()
+                val lastName = binding.confirmInput.text.toString().trim()
                 if (firstName.isEmpty() || lastName.isEmpty()) {
                     showMessage(getString(R.string.names_is_empty), false)
                     // Validation failures clear the flag at once, since no coroutine will run to
@@ -179,7 +182,7 @@ class SignInEmailFragment : BaseStartFragment() {
                 hideError()
                 // The application context is passed so the launched work does not hold on to the
                 // view's context.
-                val appContext = binding.firstName.context.applicationContext
+                val appContext = binding.passwordInput.context.applicationContext
                 signInNames(firstName, lastName, appContext)
             }
 
@@ -187,7 +190,7 @@ class SignInEmailFragment : BaseStartFragment() {
                 if (isSubmitting) return
                 isSubmitting = true
                 startScreenActivity()?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
                 val password = binding.repeatInput.text.toString().trim()
                 if (password.isEmpty()) {
@@ -203,7 +206,7 @@ class SignInEmailFragment : BaseStartFragment() {
                 if (isSubmitting) return
                 isSubmitting = true
                 startScreenActivity()?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
                 val email = binding.emailInput.text.toString().trim()
                 when {
@@ -212,14 +215,14 @@ class SignInEmailFragment : BaseStartFragment() {
                         isSubmitting = false
                     }
 
-                    !isEmail(email) -> {
+                    !email.isEmail() -> {
                         showMessage(getString(R.string.email_is_not_valid), false)
                         isSubmitting = false
                     }
 
                     else -> {
                         hideError()
-                        val appContext = binding.firstName.context.applicationContext
+                        val appContext = binding.passwordInput.context.applicationContext
                         signInEmail(email, appContext)
                     }
                 }
@@ -234,13 +237,13 @@ class SignInEmailFragment : BaseStartFragment() {
         eventSlug = event.slug
         isGuestAllowed = event.isGuestAllowed
         currentEvent = event
-        binding.title.setTxt(event.title)
+        binding.submitButton.setTxt(event.title)
     }
 
     override fun onFontsLoaded(fonts: List<CurrentFont>) {
         // first throws NoSuchElementException if the list holds no TITLE2 font.
         val titleFont = fonts.first { it.type == FontTypes.TITLE2.type }
-        binding.title.setFont(titleFont)
+        binding.submitButton.setFont(titleFont)
     }
 
     override fun onThemeLoaded(theme: CurrentTheme) {
@@ -265,7 +268,7 @@ class SignInEmailFragment : BaseStartFragment() {
         val tint = ColorStateList.valueOf(color)
         binding.togglePassword.backgroundTintList = tint
         binding.togglePassword.refreshDrawableState()
-        binding.title.setBgColor(theme.colorExact)
+        binding.submitButton.setBgColor(theme.colorExact)
     }
 
     /**
@@ -273,7 +276,7 @@ class SignInEmailFragment : BaseStartFragment() {
      * without navigating until both the event and the theme have been loaded.
      */
     override fun onUserLoaded(user: User) {
-        if (binding.firstName.visibility == View.VISIBLE) {
+        if (binding.passwordInput.visibility == View.VISIBLE) {
             startScreenActivity()?.openBaseActivity()
             return
         }

@@ -57,26 +57,26 @@ class StartFragment : BaseStartFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_start, container, false)
         binding.fragment = this
         with(binding) {
-            invitations.visibility = View.GONE
-            invitationsBg.visibility = View.GONE
-            invitationsLeft.visibility = View.GONE
-            invitationsRight.visibility = View.GONE
-            invitationsTitle.visibility = View.GONE
-            addEvent.visibility = View.GONE
-            addEventIcon.visibility = View.GONE
-            hostImage.visibility = View.GONE
-            hostLabel.visibility = View.GONE
-            joinImage.visibility = View.GONE
-            joinLabel.visibility = View.GONE
-            divider.visibility = View.GONE
-            buttonBg.visibility = View.GONE
-            buttonIcon.visibility = View.GONE
-            buttonText.visibility = View.GONE
+            eventImage2.visibility = View.GONE
+            eventImage3.visibility = View.GONE
+            fabShare.visibility = View.GONE
+            favourites.visibility = View.GONE
+            favourites4.visibility = View.GONE
+            mainList2.visibility = View.GONE
+            button5.visibility = View.GONE
+            extendedTitle.visibility = View.GONE
+            eventImage.visibility = View.GONE
+            map.visibility = View.GONE
+            button4.visibility = View.GONE
+            eventDescription3.visibility = View.GONE
+            categoryScrollView2.visibility = View.GONE
+            cityView.visibility = View.GONE
+            convert.visibility = View.GONE
             // Theme 2 offsets the logo and hides the demo entry
             if (AppConstants.THEME == 2) {
-                logo.applyCutoutTopMargin()
-                demo.visibility = View.GONE
-                demoIcon.visibility = View.GONE
+                message2.applyCutoutTopMargin()
+                eventDescription.visibility = View.GONE
+                eventDescription2.visibility = View.GONE
             }
         }
         // A stored-event tap needs pendingAccount to sign in. An invitation tap carries its own
@@ -94,7 +94,7 @@ class StartFragment : BaseStartFragment() {
                 GlobalScope.launch(Dispatchers.IO) { signIn(invitation) }
             }
         }
-        binding.invitations.adapter = pagerAdapter
+        binding.eventImage2.adapter = pagerAdapter
         // Reset on every view creation, so a recreated view waits for its observers to report
         // again before showing buttons.
         isPagerReady = false
@@ -131,13 +131,13 @@ class StartFragment : BaseStartFragment() {
             override fun onReady() {
                 // Posted to a view so the setup runs on the UI thread after the pending layout
                 // pass.
-                this@StartFragment.binding.contentLayout.post { setupActionButtons() }
+                this@StartFragment.binding.drawer.post { setupActionButtons() }
             }
             override fun onFailed() {
                 binding.progressBar.visibility = View.VISIBLE
                 if (AppConstants.THEME == 2) {
-                    binding.bg.setImageResource(R.drawable.theme2_bg_stage)
-                    binding.bg.show()
+                    binding.category.setImageResource(R.drawable.theme2_bg_stage)
+                    binding.category.show()
                 }
             }
         }
@@ -166,23 +166,23 @@ class StartFragment : BaseStartFragment() {
                 }
             }
             with(binding) {
-                footerText.setOnClickListener(StartFragmentClickListener(this@StartFragment, 0))
-                footerImage.setOnClickListener(EditorClickListener(this@StartFragment, 7))
+                view30.setOnClickListener(StartFragmentClickListener(this@StartFragment, 0))
+                view34.setOnClickListener(EditorClickListener(this@StartFragment, 7))
                 // Theme 1 keeps the host/join button block hidden and uses the footer text as the
                 // entry point.
                 if (AppConstants.THEME != 1) {
-                    hostImage.show()
-                    hostLabel.show()
-                    joinImage.show()
-                    joinLabel.show()
-                    divider.show()
-                    buttonBg.show()
-                    buttonIcon.show()
-                    buttonText.show()
-                    buttonBg.setOnClickListener(ClickHandler(this@StartFragment, 16))
+                    extendedTitle.show()
+                    eventImage.show()
+                    map.show()
+                    button4.show()
+                    eventDescription3.show()
+                    categoryScrollView2.show()
+                    cityView.show()
+                    convert.show()
+                    categoryScrollView2.setOnClickListener(ClickHandler(this@StartFragment, 16))
                 } else {
-                    footerText.text = getString(R.string.invitations)
-                    signUp.hide()
+                    view30.text = getString(R.string.invitations)
+                    map2.hide()
                 }
             }
         }
@@ -194,41 +194,41 @@ class StartFragment : BaseStartFragment() {
                 }
             }
             with(binding) {
-                footerText.setOnClickListener(ClickActionListener(this@StartFragment, 13))
-                footerImage.setOnClickListener(DashboardActionClickListener(this@StartFragment, 16))
+                view30.setOnClickListener(ClickActionListener(this@StartFragment, 13))
+                view34.setOnClickListener(DashboardActionClickListener(this@StartFragment, 16))
                 if (AppConstants.THEME != 1) {
-                    hostImage.show()
-                    hostLabel.show()
-                    joinImage.show()
-                    joinLabel.show()
-                    divider.show()
-                    buttonBg.show()
-                    buttonIcon.show()
-                    buttonText.show()
-                    buttonBg.setOnClickListener(ActionClickListener(this@StartFragment, 10))
+                    extendedTitle.show()
+                    eventImage.show()
+                    map.show()
+                    button4.show()
+                    eventDescription3.show()
+                    categoryScrollView2.show()
+                    cityView.show()
+                    convert.show()
+                    categoryScrollView2.setOnClickListener(ActionClickListener(this@StartFragment, 10))
                 } else {
-                    footerText.text = getString(R.string.invitations)
-                    signUp.hide()
+                    view30.text = getString(R.string.invitations)
+                    map2.hide()
                 }
             }
         }
         else {
             with(binding) {
-                footerText.setOnClickListener(ActionClickDispatcher(this@StartFragment, 9))
-                footerImage.setOnClickListener(ClickRouter(this@StartFragment, 10))
+                view30.setOnClickListener(ActionClickDispatcher(this@StartFragment, 9))
+                view34.setOnClickListener(ClickRouter(this@StartFragment, 10))
                 if (AppConstants.THEME != 1) {
-                    hostImage.show()
-                    hostLabel.show()
-                    joinImage.show()
-                    joinLabel.show()
-                    divider.show()
-                    buttonBg.show()
-                    buttonIcon.show()
-                    buttonText.show()
-                    buttonBg.setOnClickListener(StartFragmentClickListener(this@StartFragment, 1))
+                    extendedTitle.show()
+                    eventImage.show()
+                    map.show()
+                    button4.show()
+                    eventDescription3.show()
+                    categoryScrollView2.show()
+                    cityView.show()
+                    convert.show()
+                    categoryScrollView2.setOnClickListener(StartFragmentClickListener(this@StartFragment, 1))
                 } else {
-                    footerText.text = getString(R.string.sign_in_human)
-                    signUp.show()
+                    view30.text = getString(R.string.sign_in_human)
+                    map2.show()
                 }
             }
         }
@@ -243,15 +243,15 @@ class StartFragment : BaseStartFragment() {
         try {
             // These names must match the keys in the extras below, or the shared-element
             // transition does not pair the views.
-            binding.footerText.transitionName = "signIn"
-            binding.bg.transitionName = "bg"
-            binding.logo.transitionName = "logo"
+            binding.view30.transitionName = "signIn"
+            binding.category.transitionName = "bg"
+            binding.message2.transitionName = "logo"
 
 // Create navigation extras
             val extras = androidx.navigation.fragment.FragmentNavigatorExtras(
-                binding.footerText to "signIn",
-                binding.bg to "bg",
-                binding.logo to "logo",
+                binding.view30 to "signIn",
+                binding.category to "bg",
+                binding.message2 to "logo",
             )
 
             findNavController().navigate(R.id.action_startFragment_to_signInAccountFragment
