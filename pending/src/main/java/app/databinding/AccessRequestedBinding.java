@@ -47,7 +47,7 @@ public abstract class AccessRequestedBinding extends ViewDataBinding {
         , AppCompatTextView titleText
         , AppyTextView descriptionText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;

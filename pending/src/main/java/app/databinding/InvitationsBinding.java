@@ -22,7 +22,7 @@ public abstract class InvitationsBinding extends ViewDataBinding {
     /**
      * Null until setInvitationsFragment runs.
      */
-    public InvitationsFragment invitationsFragment;
+    public InvitationsFragment mInvitationsFragment;
     public final RecyclerView recyclerView;
     public final View topDivider;
 
@@ -36,7 +36,7 @@ public abstract class InvitationsBinding extends ViewDataBinding {
         ) {
         // Constructor parameter order (topDivider first) is the order callers must use, not the
         // field order.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.topDivider = topDivider;
         this.imageView = imageView;
         this.container = container;

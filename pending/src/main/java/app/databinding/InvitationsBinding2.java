@@ -40,7 +40,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
 
     public InvitationsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count, 12, is one more than the highest slot used, 11.
-        this(bindingComponent, root, ViewDataBinding.g(root, 12, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private InvitationsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +69,24 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -83,7 +101,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
             // mInvitationsFragment at click time, so a later assignment still takes effect.
             mDirtyFlags |= 0x1L;
         }
-        c();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -118,7 +136,7 @@ public final class InvitationsBinding2 extends InvitationsBinding implements Cli
         } else {
             BaseStartFragment invitationsFragment = mInvitationsFragment;
             if (invitationsFragment != null) {
-                ComponentActivity activity = invitationsFragment.k();
+                ComponentActivity activity = invitationsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -63,8 +63,26 @@ public final class SignInAccessBinding extends AccessRequestedBinding implements
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        this.c();
+        this.notifyChange();
         this.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -87,7 +105,7 @@ public final class SignInAccessBinding extends AccessRequestedBinding implements
     }
 
     public SignInAccessBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SignInAccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -70,10 +70,10 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
 
                     if (email.isEmpty()) {
                         // An empty email stops here, and no reset dialog is built.
-                        fragment1.startScreenActivity?.showMessageDialog(fragment1.getString(R.string.email_your_is_empty))
+                        fragment1.startScreenActivity()?.showMessageDialog(fragment1.getString(R.string.email_your_is_empty))
                     } else {
                         // Without startScreenActivity, no dialog appears.
-                        fragment1.startScreenActivity?.also {
+                        fragment1.startScreenActivity()?.also {
                             AlertBuilder(it).also { builder ->
                                 builder.title = fragment1.getString(R.string.reset_password_warning, email)
                                 // Cancel sits on the positive button and Send on the negative one.

@@ -30,7 +30,7 @@ public abstract class SignInCodeBinding extends ViewDataBinding {
      * compiles. Argument order here is not the field order.
      */
     public SignInCodeBinding(Object bindingComponent, final View root,final ImageView backImage,final EditText codeInput,final View underline,final ConstraintLayout rootLayout,final TextView errorText,final ImageView helpImage,final AppCompatImageView closeImage) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.background = backImage;
         this.codeInput = codeInput;
         this.underline = underline;

@@ -30,7 +30,7 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
     constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.g(view, 8, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
@@ -55,7 +55,7 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
         synchronized(this) {
             mDirtyFlags = 2
         }
-        h()
+        requestRebind()
     }
     override fun onClick(i: Int) {
         when (i) {
@@ -89,6 +89,17 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
             closeImage.setOnClickListener(mCallback4)
         }
     }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) true else false
@@ -100,8 +111,8 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        h()
+        notifyChange()
+        requestRebind()
     }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()

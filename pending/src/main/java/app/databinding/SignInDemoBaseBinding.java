@@ -28,7 +28,7 @@ public abstract class SignInDemoBaseBinding extends ViewDataBinding {
 
     public SignInDemoBaseBinding(Object _bindingComponent, View _root, ImageView imageView,
         ConstraintLayout root, RecyclerView demoList, StartButton startButton, AppCompatTextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.root = root;
         this.demoList = demoList;

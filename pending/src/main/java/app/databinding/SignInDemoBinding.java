@@ -40,7 +40,7 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
     public final ClickCallback callback;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -54,14 +54,14 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     public SignInDemoBinding(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root, startButton in slot 1, and the six ids above.
-        this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
 
     private SignInDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,13 +76,31 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
         this.root.setTag(null);
         this.startButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Must be assigned before h() runs, so d() never attaches a null listener.
+        // Must be assigned before requestRebind() runs, so executeBindings() never attaches a null listener.
         this.callback = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener attach is pending at first. The fragment bit starts clear.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -91,8 +109,8 @@ public final class SignInDemoBinding extends SignInDemoBaseBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        h();
+        notifyChange();
+        requestRebind();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class SignInRequestBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView actionView
         , com.garroro.android.ui.widget.AppyTextView titleView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionView = actionView;
         this.container = container;
         this.divider = divider;

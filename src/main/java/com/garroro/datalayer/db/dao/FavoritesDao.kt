@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -22,6 +23,9 @@ interface FavoritesDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertInvitationAndGetId(entity: WeddingInvitation): Long
+
+    @Delete
+    suspend fun deleteInvitation(entity: WeddingInvitation)
 
     @Query("DELETE FROM stamp_favorites")
     suspend fun clearInvitations()

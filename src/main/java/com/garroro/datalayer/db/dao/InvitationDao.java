@@ -72,6 +72,23 @@ implements FavoritesDao {
         }, continuation);
     }
 
+    @Override
+    public final Object deleteInvitation(final WeddingInvitation weddingInvitation, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
+            @Override
+            public final Object call() {
+                InvitationDao.this.database.beginTransaction();
+                try {
+                    InvitationDao.this.deleteAdapter.handle(weddingInvitation);
+                    InvitationDao.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    InvitationDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
     /**
      * Returns the row id produced by the insert. The adapter uses OR REPLACE, so a row conflicting
      * on a unique column is replaced rather than failing.

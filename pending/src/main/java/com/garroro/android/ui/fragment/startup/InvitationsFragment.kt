@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InvitationsFragment : BaseStartFragment() {
-    private var adapter: SignInInvitationAdapter2? = null
-    private lateinit var binding: InvitationsBinding
+    lateinit var adapter: SignInInvitationAdapter2
+    lateinit var binding: InvitationsBinding
     private var isSigningIn = false
 
     override fun onCreateView(
@@ -48,9 +48,9 @@ class InvitationsFragment : BaseStartFragment() {
             .observe(viewLifecycleOwner, ObserverRouter(this, 16))
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_invitations, container, false)
-        binding.invitationsFragment = this
+        binding.setInvitationsFragment(this)
 
-        binding.backArrow.applyCutoutTopMargin()
+        binding.imageView.applyCutoutTopMargin()
 
         val layoutManager = LinearLayoutManager(requireContext())
 
@@ -70,7 +70,7 @@ class InvitationsFragment : BaseStartFragment() {
             onDeclineClick = { invitation ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     MainApp.requireInstance().database
-                        .invitationDao()
+                        .favoritesDao()
                         .deleteInvitation(invitation)
                 }
             }
@@ -78,9 +78,9 @@ class InvitationsFragment : BaseStartFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         val touchListener = SwipeDeleteTouchListener(binding.recyclerView)
-        binding.recyclerView.h(touchListener)
+        binding.recyclerView.addOnItemTouchListener(touchListener)
 
-        if (AppConstants.demoVer == 2) binding.backArrow.visibility = View.INVISIBLE
+        if (AppConstants.demoVer == 2) binding.imageView.visibility = View.INVISIBLE
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_login,
@@ -99,7 +99,7 @@ class InvitationsFragment : BaseStartFragment() {
     private suspend fun signInNow(invitations: WeddingInvitation) {
         try {
             val networkObjects =  MainApp.requireInstance().network.eventInfoAsync(
-                invitations.eventId,
+                invitations.weddingId,
                 1
             )
 

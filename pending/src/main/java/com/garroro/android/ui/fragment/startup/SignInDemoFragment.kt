@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSnapHelper
 
-import databinding.FragmentSignInDemoBinding
+import app.databinding.SignInDemoBaseBinding as FragmentSignInDemoBinding
 
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -59,10 +59,10 @@ class SignInDemoFragment : BaseStartFragment() {
 
         binding = DataBindingUtil.inflate<FragmentSignInDemoBinding>(inflater, R.layout.fragment_sign_in_demo,
                 container, false).apply {
-            signInDemoFragment = this@SignInDemoFragment
+            setSignInDemoFragment(this@SignInDemoFragment)
         }
 
-        applyCutoutTopMargin(binding.title)
+        binding.titleView.applyCutoutTopMargin()
 
         Glide.with(context)
                 .load(R.drawable.theme_bg_office)
@@ -119,11 +119,11 @@ class SignInDemoFragment : BaseStartFragment() {
             // The call on demoList runs at once only when the list is laid out and no layout is
             // pending; otherwise it waits for the next layout.
             if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
-                binding.demoList.j0(2)
+                binding.demoList.smoothScrollToPosition(2)
             } else {
                 // Wait for the list to be laid out first
                 recyclerView.doOnNextLayout {
-                    binding.demoList.j0(2)
+                    binding.demoList.smoothScrollToPosition(2)
                 }
             }
         }

@@ -3,8 +3,8 @@ package com.garroro.android.ui.fragment.startup
 import com.garroro.android.ui.activity.StartScreenActivity
 
 internal fun AccountDashboardFragment.signInNowErrorRefresh() {
-    val act = hostActivity()
-    // The error is skipped when hostActivity() gives null.
+    val act = startScreenActivity()
+    // The error is skipped when startScreenActivity() gives null.
     if (act != null) {
         StartScreenActivity.showNetworkError(act)
     }

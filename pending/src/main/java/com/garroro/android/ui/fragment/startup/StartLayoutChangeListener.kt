@@ -13,7 +13,7 @@ class StartLayoutChangeListener(private val binding: SignInDemoBaseBinding) : Vi
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // Removed first so the call below runs only on the first layout after registration.
         view.removeOnLayoutChangeListener(this)
-        binding.demoList.j0(2)
+        binding.demoList.smoothScrollToPosition(2)
     }
 
 }
