@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.ui.AlertBuilder
 
-class ResetPasswordCallbacks(
+internal class ResetPasswordCallbacks(
         private val email: String,
         private val activity: StartScreenActivity,
         private val fragment: SignInAccountFragment) : AlertBuilder.DialogCallbacks() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Requests a password reset for the text now in the email input and reports the result in a new
  * dialog.
  */
-class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
+internal class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
 
     private val fragment: SignInEmailFragment
     private val activity: StartScreenActivity

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.startup
 
 import app.ui.AlertBuilder
 
-class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
+internal class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
 
     private val fragment: SignInEmailFragment
 

@@ -57,7 +57,7 @@ internal suspend fun SignInEmailFragment.signInWithPassword(password: String) {
                     }
 
                     loginResponse.result?.events_list?.forEach { (k, v) ->
-                        val item = eventsList.first { e -> e.eventInAccountId == k.toInt() }
+                        val item = eventsList.first { e -> e.id == k.toInt() }
                         item.name = v.name ?: ""
                         item.date = v.date_start
                         item.url = v.url_img
@@ -66,11 +66,11 @@ internal suspend fun SignInEmailFragment.signInWithPassword(password: String) {
                     // The group id comes from the current event's entry, or 0 when there is no
                     // current event or no such entry.
                     val eventGid = loginResponse.result?.events?.get(
-                        (currentEvent?.eventId ?: 0).toString()
+                        (currentEvent?.id ?: 0).toString()
                     )?.gid
                         ?: 0
 
-                    val eventId = currentEvent?.eventId ?: 0
+                    val eventId = currentEvent?.id ?: 0
                     val eventWork = api.eventInfoAsync(eventId, 1)
 
                     val event = (eventWork.result as EventInfo?)?.event

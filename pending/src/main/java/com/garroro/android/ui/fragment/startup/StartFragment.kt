@@ -269,7 +269,7 @@ class StartFragment : BaseStartFragment() {
     private suspend fun signIn(eventInAccount: EventInAccount, acc: Account) {
         try {
             try {
-                val eventData = MainApp.instance.network.eventInfoAsync(eventInAccount.eventInAccountId, 1)
+                val eventData = MainApp.instance.network.eventInfoAsync(eventInAccount.id, 1)
                 val event = eventData?.result?.event
                 val version = eventData?.result?.event?.theme_id
                 val package1 = eventData?.result?.event?.theme_font_package
