@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Requests a password reset for the text now in the email input and reports the result in a new
  * dialog.
  */
-class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
+internal class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
 
     private val fragment: SignInEmailFragment
     private val activity: StartScreenActivity
@@ -22,7 +22,7 @@ class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
         this.activity = activity
     }
 
-    override fun onOk() {
+    override fun onNegative() {
         // Runs on the main thread so the dialogs can be shown after the suspend call returns.
         GlobalScope.launch(Dispatchers.Main) {
             val result = MainApp.requireInstance().network.passwordResetAsync(

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.startup
 
 import app.ui.AlertBuilder
 
-class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
+internal class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
 
     private val fragment: SignInEmailFragment
 
@@ -10,7 +10,7 @@ class ResetPasswordResultCallback : AlertBuilder.DialogCallbacks {
         this.fragment = fragment
     }
 
-    override fun onOk() {
+    override fun onNegative() {
         // Back is pressed twice. If the fragment has no activity, neither press happens.
         fragment.activity?.onBackPressed()
         fragment.activity?.onBackPressed()
