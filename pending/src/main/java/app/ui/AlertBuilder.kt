@@ -54,8 +54,8 @@ internal class AlertBuilder(val activity: Activity) {
 
         val builder = AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle)
 
-        builder.a.n = binding.g
-        builder.a.j = true
+        builder.setView(binding.root)
+        builder.setCancelable(true)
 
         val titleTextView = binding.titleText
 
@@ -103,7 +103,7 @@ internal class AlertBuilder(val activity: Activity) {
 
         // The click handlers are attached after the dialog exists because each one is given the
         // built dialog.
-        val result = builder.a()
+        val result = builder.create()
 
         positiveButton.setOnClickListener(DashboardClickListener(13, result, this))
         // The neutral button gets a handler, but its visibility is never changed here.

@@ -254,10 +254,10 @@ class MainApp : Application() {
     }
 
     /**
-     * Like the payment screen, does nothing while the event has no userId.
+     * Like the payment screen, does nothing while the event has no account id (0).
      */
     private fun buyPackage(activity: BaseActivity, pkg: Package) {
-        val accountId = activity.mainEvent.userId ?: return
+        val accountId = activity.mainEvent.accountId.takeIf { it != 0 } ?: return
         PaymentsRepository.makePurchase(activity, pkg, accountId, activity.mainEvent.id, {}, { error ->
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show()
         })

@@ -24,6 +24,10 @@ class RSVPsRepository {
          */
         var subEventId: Int = 0
         var guestId: Int = 0
+        // Set by BaseActivity.onDataLoaded with guestId: the signed-in user's id and whether that
+        // user administers the event.
+        var userId: Int = 0
+        var isAdmin: Boolean = false
 
         // when set, a successful loadFromNet is followed by loadFromNetForAdmin
         var reloadPending: Boolean = false

@@ -57,6 +57,13 @@ data class MainEvent(val id: Int,
             isGuestlistMatch, isRsvpNoEmail, fontId, fontPackage, guestUpload, emailName, seoName,
             ownerUid, customDomain, defaultPlusOne, isDemo, url, countdownId, false, membership, status)
 
+    /**
+     * Saving is blocked for demo events and for events whose status is not "ACTIVE"; both end up
+     * in isDemo (NetEvent.toMainEvent). BaseActivity.showReadOnlyMessage tells the two apart by
+     * status.
+     */
+    val isReadOnly: Boolean get() = isDemo
+
     override fun describeContents(): Int {
         return 0
     }

@@ -206,7 +206,7 @@ class LiveDataObserverDispatcher(
                     // Login stats are observed only when there is an editable event. A read-only
                     // or missing event shows the message instead. An empty guest list does
                     // neither.
-                    if (activity != null && event != null && !event.readOnly) {
+                    if (activity != null && event != null && !event.isReadOnly) {
                         fragment.needsRefresh = false
                         GuestsStatRepository.observeLoginStats()
                             .observe(fragment, ListUpdateObserver(0, fragment, guests))

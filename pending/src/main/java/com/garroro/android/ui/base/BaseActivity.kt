@@ -53,7 +53,6 @@ import com.garroro.android.repo.KeyPeopleRepository
 import com.garroro.android.repo.NotificationsRepository
 import com.garroro.android.repo.RSVPsRepository
 import com.garroro.android.repo.RegistryRepository
-import com.garroro.android.repo.Repositories
 import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.StoriesRepository
 import com.garroro.android.repo.SubEventsRepository
@@ -92,7 +91,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.DataLoadListener
-import app.model.Guest
+import app.model.CurrentFont
 import app.model.CurrentTheme
 import app.model.WeddingInvitation
 import app.model.Section
@@ -106,7 +105,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      */
     var user: User = MainApp.requireInstance().database.usersDao().getCurrentUser()
     var mainEvent: MainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()!!
-    var guests: List<Guest> = MainApp.requireInstance().database.guestDao().getGuests()
+    var guests: List<CurrentFont> = MainApp.requireInstance().database.currentThemeDao().getFonts()
     var guestStats: CurrentTheme = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
     val dataLoadListeners = mutableListOf<DataLoadListener>()
     var sections: List<Section> = emptyList()
@@ -486,10 +485,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     }
                 })
         UsersRepository.status.observe(this, Observer { isUserLoaded = it == RepoStatus.SUCCESS })
-        MainApp.requireInstance().database.guestsDao().observeGuestsOrdered().observe(this, Observer {
+        MainApp.requireInstance().database.currentThemeDao().observeFonts().observe(this, Observer {
             isGuestsLoaded = true
             guests = it
-            // Stats are re-read synchronously on every guest-list change so they match the new
+            // The theme is re-read synchronously on every font-list change so it matches the new
             // list.
             guestStats = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
         })
@@ -653,21 +652,20 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
             }
         }
-        Repositories.init()
         MainApp.requireInstance().tag = UsersRepository.email
         MainApp.requireInstance().count = mainEvent.id
-        SectionsRepository.isDemo = isDemoMode()
+        SectionsRepository.toDbFlag = isDemoMode()
 
         //start rest updating
         StoriesRepository.load()
-        KeyPeopleRepository.load()
-        TravelRepository.load()
-        HotelsRepository.load()
-        RegistryRepository.load()
-        GuestBookRepository.load()
-        ToastsRepository.load()
-        GalleryRepository.load()
-        SubEventsRepository.load()
+        KeyPeopleRepository.refreshIfStale()
+        TravelRepository.refreshTravelIfStale()
+        HotelsRepository.loadIfStale()
+        RegistryRepository.refreshIfStale()
+        GuestBookRepository.loadIfStale()
+        ToastsRepository.refreshToastsIfStale()
+        GalleryRepository.loadIfStale()
+        SubEventsRepository.loadFromNet()
 
         // Admins use UsersRepository.userId as the RSVP guest id, while non-admins use user.id for
         // both ids. Themes load only if they have not been loaded yet.
@@ -675,10 +673,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             RSVPsRepository.userId = user.id
             RSVPsRepository.guestId = UsersRepository.userId
             RSVPsRepository.isAdmin = true
-            WidgetTypesRepository.load()
-            if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) ThemesRepository.load()
-            GuestsStatRepository.load()
-            NotificationsRepository.load(user.id)
+            WidgetTypesRepository.loadFromNetIfEmpty()
+            if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) ThemesRepository.loadFromNet()
+            GuestsStatRepository.loadFromNet()
+            NotificationsRepository.init(user.id)
         } else {
             GlobalScope.launch {
             }
@@ -686,9 +684,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             RSVPsRepository.userId = user.id
             RSVPsRepository.guestId = user.id
             RSVPsRepository.isAdmin = false
-            RSVPsRepository.load()
+            RSVPsRepository.loadFromNetForGuest()
         }
-        SectionsRepository.load()
+        SectionsRepository.loadFromNet()
 
         //region ANALYTICS
         if(user.isSignedIn && user.signInMethod != "email") {

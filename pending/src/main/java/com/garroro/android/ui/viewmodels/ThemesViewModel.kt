@@ -60,10 +60,10 @@ class ThemesViewModel : ViewModel() {
             // NOT_LOADED forces a refresh whatever update says; both paths return the same
             // themeList.
             if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) {
-                ThemesRepository.refresh()
+                ThemesRepository.loadFromNet()
                 return MainApp.requireInstance().database.themesDao().observeSortedThemes()
             }
-            if (update) ThemesRepository.refresh()
+            if (update) ThemesRepository.loadFromNet()
             return MainApp.requireInstance().database.themesDao().observeSortedThemes()
         }
 

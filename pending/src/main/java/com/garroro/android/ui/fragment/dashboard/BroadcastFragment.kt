@@ -198,7 +198,7 @@ class BroadcastFragment : BaseFragment() {
           // toast because baseActivity is null.
           val res = MainApp.requireInstance()
             .network.broadcastAsync(
-              email = UsersRepository.getEmail(),
+              email = UsersRepository.email,
               eventId = baseActivity!!.mainEvent.id,
               mode = BroadcastModes.SEND_PUSH,
               emailBody = binding.message.text ?: "",

@@ -49,7 +49,7 @@ class CoAdminsAddFragment : BaseFragment() {
         val adapter = ArrayAdapter(
             getContext()!!,
             com.garroro.android.R.layout.settings_spinner_item,
-            CoAdminsRepository.roles.filterIndexed { index, _ -> index<6 || index>10 })
+            CoAdminsRepository.getRoles().filterIndexed { index, _ -> index<6 || index>10 })
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinner.adapter = adapter

@@ -193,7 +193,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sectionModifyAsync(): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // A null section title is sent as an empty string.
-            val apiResult = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.getEmail(),
+            val apiResult = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email,
                     event.id, menuSection.sectionId, menuSection.enabled, menuSection.title ?: "", null)
 
             // Status 1 counts as success; any other value, or an exception, marks the whole save
@@ -210,7 +210,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sendModifyAsync(subEvent: SubEvent, position: Int): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // Visibility and RSVP flags are sent as "y" or "n".
-            val apiResult = MainApp.requireInstance().network.subEventModifyAsync(UsersRepository.getEmail(),
+            val apiResult = MainApp.requireInstance().network.subEventModifyAsync(UsersRepository.email,
                     event.id, menuSection.id, subEvent.eventId, null, null, position,
                     if (subEvent.isPublic) "y" else "n", if (subEvent.isRsvp) "y" else "n", null,
                     null, null, null, null, null, null, null,
@@ -227,7 +227,7 @@ class SubEventsFragment : BaseFragment() {
 
     private suspend fun sendRemoveAsync(subEvent: SubEvent): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
-            val apiResult = MainApp.requireInstance().network.subEventDeleteAsync(UsersRepository.getEmail(),
+            val apiResult = MainApp.requireInstance().network.subEventDeleteAsync(UsersRepository.email,
                     event.id, subEvent.eventId)
 
             if (apiResult.status != 1) {

@@ -77,7 +77,7 @@ class EditPhotoTitleFragment : BaseFragment() {
             try {
                 val network = MainApp.Companion.requireInstance().network
                 val photoResult = network.galleryModifyAsync(
-                    UsersRepository.apiEndpoint,
+                    UsersRepository.email,
                     getBaseActivity()!!.mainEvent!!.id,
                     menuSection.sectionId,
                     itemId,

@@ -223,7 +223,7 @@ class EditWidgetFragment : BaseFragment() {
             // sub-events. Any other value reloads nothing.
             when (sourceType) {
                 1 -> RegistryRepository.loadFromNet()
-                2 -> TravelRepository.loadTravelFromNet()
+                2 -> TravelRepository.loadFromNet()
                 3 -> HotelsRepository.loadFromNet()
                 4 -> SubEventsRepository.loadFromNet()
             }

@@ -24,7 +24,7 @@ class EditorCallbackAdapter(val target: Any) : SaveRequestListener, OnSuccessLis
     override fun onRefresh() {
         val binding = target as KeyPeopleBinding
         binding.swipeRefresh.isRefreshing = false
-        KeyPeopleRepository.refresh()
+        KeyPeopleRepository.loadFromNet()
     }
 
     /**

@@ -130,7 +130,7 @@ class GuestBookEditFragment : BaseFragment() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val res = MainApp.requireInstance().network.guestBookAddAsync(
-                    UsersRepository.sessionId,
+                    UsersRepository.email,
                     eventId,
                     binding.nameInput.text.toString(),
                     uploadImageData?.imageKey,

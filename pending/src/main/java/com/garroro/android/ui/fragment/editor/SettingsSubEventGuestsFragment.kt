@@ -233,7 +233,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
             val applicationContext = baseActivity?.applicationContext
             withContext(Dispatchers.Main) {
                 try {
-                    val resultMessage = MainApp.requireInstance().network.guestsModifyAsync2(UsersRepository.gEmail, baseActivity!!.mainEvent!!.id, resultJSON.toString())
+                    val resultMessage = MainApp.requireInstance().network.guestsModifyAsync2(UsersRepository.email, baseActivity!!.mainEvent!!.id, resultJSON.toString())
                     if (resultMessage.isSucceed()) {
                         // Both repositories are reloaded so other screens show the saved
                         // invitations.

@@ -105,8 +105,8 @@ class SignInEmailFragment : BaseStartFragment() {
             }
             // The slug is stored before the auth is saved and the user is fetched.
             SessionPrefs.instance!!.saveEventSlug(eventSlug)
-            UsersRepository.saveAuth(0, authv)
-            UsersRepository.fetchUser(null, false)
+            UsersRepository.saveSession(0, authv)
+            UsersRepository.loadUser(null, false)
             return
         }
         // The guest is unknown, so the name fields are asked for.

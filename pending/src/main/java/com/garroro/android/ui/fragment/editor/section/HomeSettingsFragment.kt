@@ -287,7 +287,7 @@ class HomeSettingsFragment : BaseFragment() {
 
         // A missing theme ID is sent as "".
         val modifyResult = app.network.eventModifyAsync2(
-            UsersRepository.userToken,
+            UsersRepository.email,
             eventId,
             theme_id = themeId?.toString() ?: "",
             face_photo_image_id = uploadImageData?.imageId,
