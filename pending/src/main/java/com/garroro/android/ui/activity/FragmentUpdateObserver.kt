@@ -42,6 +42,7 @@ import app.diff.SubEventFieldsDiffCallback
 import app.model.CoverMediaItem
 import app.model.EventType
 import app.model.Guest
+import app.model.CurrentFont
 import app.model.KeyGroup
 import app.model.Section
 import com.garroro.android.control.session.SessionPrefs
@@ -102,7 +103,7 @@ class FragmentUpdateObserver(
 
             1 -> {
                 val activity = target as BaseActivity
-                val guests = value as List<Guest>?
+                val guests = value as List<CurrentFont>?
                 if (guests != null) {
                     activity.guests = guests
                     // 2 when the guests had already been loaded before, 0 on the first load
