@@ -45,7 +45,7 @@ public abstract class AbstractAccountDashboardBinding extends ViewDataBinding {
             AppCompatTextView subtitleText, ImageView iconOne, ImageView iconTwo, AppCompatTextView labelOne,
             AppCompatTextView labelTwo, ImageView iconThree, AppCompatTextView labelThree, ImageView iconFour,
             AppCompatTextView labelFour, ImageView iconFive) {
-        super(0, v, d);
+        super(d, v, 0);
         // The root parameter is kept as rootLayout.
         this.rootLayout = root;
         this.recyclerTop = recyclerTop;

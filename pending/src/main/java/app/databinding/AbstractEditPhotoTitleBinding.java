@@ -30,7 +30,7 @@ public abstract class AbstractEditPhotoTitleBinding extends ViewDataBinding {
      */
     public AbstractEditPhotoTitleBinding(Object d, View v, EditText editText,
             ConstraintLayout root, View divider, ImageView iconView, TextView captionText) {
-        super(0, v, d);
+        super(d, v, 0);
         this.editText = editText;
         this.rootLayout = root;
         this.divider = divider;

@@ -17,7 +17,7 @@ public abstract class AbstractEditorSwitchBinding extends ViewDataBinding {
      */
     public AbstractEditorSwitchBinding(Object d, View v, Editor editor,
             SwitchButton switchButton) {
-        super(0, v, d);
+        super(d, v, 0);
         this.editor = editor;
         this.switchButton = switchButton;
     }

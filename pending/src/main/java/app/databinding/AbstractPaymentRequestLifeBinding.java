@@ -39,7 +39,7 @@ public abstract class AbstractPaymentRequestLifeBinding extends ViewDataBinding 
             View divider, ConstraintLayout rootLayout, View divider2, CheckBox checkboxOne,
             View divider3, CheckBox checkboxTwo, TextView labelOne, CheckBox checkboxThree,
             TextView labelTwo, TextView labelThree, AppCompatTextView headerText) {
-        super(0, v, d);
+        super(d, v, 0);
         this.titleText = titleText;
         this.divider = divider;
         this.rootLayout = rootLayout;

@@ -28,7 +28,7 @@ public abstract class AbstractToastsListBinding extends ViewDataBinding {
      */
     public AbstractToastsListBinding(Object d, View v, TextView titleText, ConstraintLayout root,
             AppyTextView appyText, RecyclerView recyclerView) {
-        super(0, v, d);
+        super(d, v, 0);
         this.titleText = titleText;
         this.rootLayout = root;
         this.appyText = appyText;

@@ -54,7 +54,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
     public long mDirtyFlags = -1L;
 
     public AccountDashboardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private AccountDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,7 +110,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
         requestRebind();
     }
 
@@ -232,4 +232,22 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
                 break;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -62,7 +62,7 @@ public abstract class AccountProfileBinding extends ViewDataBinding {
       EditText notesField,
       EditText bioField
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.addressField = addressField;
     this.firstNameField = firstNameField;
     this.avatarView = avatarView;

@@ -38,7 +38,7 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
      * The view array has 19 slots, indices 0 to 18. Index 0 is the root ConstraintLayout, and
      * indices 5 to 18 come from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.g(root, 19, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<out Any?>) : super(bindingComponent, root, bindings[13] as EditText?, bindings[14] as EditText?, bindings[8] as ImageView?, bindings[1] as AppCompatImageView?, bindings[15] as EditText?, bindings[18] as EditText?, bindings[11] as EditText?, bindings[9] as EditText?, bindings[2] as AppCompatTextView?, bindings[10] as EditText?, bindings[7] as AppCompatTextView?, bindings[12] as EditText?, bindings[3] as AppCompatTextView?, bindings[4] as ImageView?, bindings[16] as EditText?, bindings[17] as EditText?) {
         avatarEditIcon.setTag(null)
@@ -75,7 +75,7 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         super.requestRebind()
     }
 

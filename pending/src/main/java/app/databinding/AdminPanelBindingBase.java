@@ -99,7 +99,7 @@ public abstract class AdminPanelBindingBase extends ViewDataBinding  {
             AdminPanelCell   adminCellTwelfth) {
         // No view is checked for null, so a null argument stays null in its final field for the
         // life of the binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Each final field must be assigned exactly once here. Dropping or duplicating a line is a
         // compile error.
         this.adminCellTop = adminCellTop;

@@ -18,7 +18,7 @@ public abstract class BaseListBinding extends androidx.databinding.ViewDataBindi
         , androidx.recyclerview.widget.RecyclerView list
         , com.garroro.android.ui.widget.AppyTextView emptyText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.header = header;
         this.container = container;
         this.list = list;

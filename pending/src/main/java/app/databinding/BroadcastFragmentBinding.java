@@ -58,7 +58,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 
 	public BroadcastFragmentBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 24 is the highest mapped slot (23) plus one.
-		this(bindingComponent, root, ViewDataBinding.g(root, 24, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
 	}
 
 	private BroadcastFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -78,7 +78,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 			// sets bit 1.
 			mDirtyFlags = 2L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		// The flags are copied and cleared under the lock. A flag set while the views are updated
 		// below is therefore kept for the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -141,7 +141,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -158,7 +158,25 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
-		c();
-		h();
+		notifyPropertyChanged(com.garroro.android.BR.fragment);
+		requestRebind();
 	}
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

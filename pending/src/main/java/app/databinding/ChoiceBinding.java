@@ -37,7 +37,7 @@ public final class ChoiceBinding extends ChoiceBindingBase  {
 
     public ChoiceBinding(DataBindingComponent bindingComponent, View root) {
         // The count 9 covers slots 0 to 8, one above the largest index (choices at 8).
-        this(bindingComponent, root, g(root, 9, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
     private ChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,20 +62,38 @@ public final class ChoiceBinding extends ChoiceBindingBase  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
 
     public CoAdminsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
     private CoAdminsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -73,7 +73,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
             // new fragment reattaches nothing; clicks read mFragment when they happen.
             mDirtyFlags |= 0x1L;
         }
-        c();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
         requestRebind();
     }
 
@@ -114,4 +114,22 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
         flag 0 (0x1L): fragment
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

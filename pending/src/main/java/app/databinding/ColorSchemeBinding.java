@@ -55,7 +55,7 @@ public final class ColorSchemeBinding extends ColorSchemeBindingBase {
     public ColorSchemeBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is one past the highest slot, colors at 8. A new view needs an entry above and a
         // larger count here.
-        this(bindingComponent, root, ViewDataBinding.g(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ColorSchemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,4 +72,22 @@ public final class ColorSchemeBinding extends ColorSchemeBindingBase {
         }
         this.requestRebind();
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

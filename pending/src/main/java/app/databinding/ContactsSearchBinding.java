@@ -21,7 +21,7 @@ public final class ContactsSearchBinding extends app.databinding.ContactsImportB
 
     public ContactsSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots cover indices 0 through 7.
-        this(bindingComponent, root, g(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ContactsSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass: cancel (1), contacts_list (7), root (0), import_guests
@@ -62,4 +62,22 @@ public final class ContactsSearchBinding extends app.databinding.ContactsImportB
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

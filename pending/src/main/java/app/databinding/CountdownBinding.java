@@ -45,7 +45,7 @@ public abstract class CountdownBinding extends ViewDataBinding {
      * every call in step with this list.
      */
     public CountdownBinding(Object bindingComponent, final View root,final ImageView iconImage,final AppyTextView titleText,final TextView daysText,final TextView hoursText,final AppCompatImageView leftArrow,final AppCompatImageView rightArrow,final ConstraintLayout rootLayout,final SquareImageView firstImage,final TextView minutesText,final TextView secondsText,final SquareImageView secondImage,final TextView labelOne,final TextView labelTwo,final TextView labelThree,final TextView labelFour,final SquareImageView thirdImage,final AppyTextView subtitleText,final View divider,final TextView footerText,final TextView captionText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.daysText = daysText;

@@ -42,7 +42,7 @@ public class CountdownBinding2 private constructor(
    * 22 slots, indexes 0 to 21, matching the highest index (21) in VIEWS_WITH_IDS.
    */
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
-      this(bindingComponent, root, ViewDataBinding.g(root, 22, VIEWS_WITH_IDS))
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEWS_WITH_IDS))
 
   init {
     this.rightArrow.setTag(null)
@@ -74,7 +74,7 @@ public class CountdownBinding2 private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
 

@@ -43,7 +43,7 @@ public abstract class CoverSettingsBinding extends ViewDataBinding {
      * callers must keep this exact order. The font Spinner and its two Editors come last.
      */
     public CoverSettingsBinding(Object _bindingComponent, View _root, android.widget.Spinner spinner, android.view.View divider, androidx.appcompat.widget.AppCompatTextView label, com.garroro.android.ui.widget.Editor titleEditor, com.garroro.android.ui.widget.Editor descriptionEditor, android.widget.ImageView coverImage, androidx.appcompat.widget.AppCompatTextView coverLabel, android.widget.ImageView removeIcon, androidx.appcompat.widget.AppCompatTextView resetLabel, android.widget.ImageView arrowIcon, androidx.appcompat.widget.AppCompatTextView sizeLabel, com.garroro.android.ui.customviews.ButtonSwitcher switcher, com.garroro.android.ui.widget.Editor colorEditor, com.kyleduo.switchbutton.SwitchButton showTitleSwitch, com.kyleduo.switchbutton.SwitchButton showDateSwitch, com.kyleduo.switchbutton.SwitchButton showCountSwitch, com.kyleduo.switchbutton.SwitchButton showIconSwitch, com.kyleduo.switchbutton.SwitchButton showBorderSwitch, android.widget.Spinner fontSpinner, com.garroro.android.ui.widget.Editor fontSizeEditor, com.garroro.android.ui.widget.Editor fontColorEditor) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.spinner = spinner;
         this.divider = divider;
         this.label = label;

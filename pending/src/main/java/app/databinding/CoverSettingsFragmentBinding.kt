@@ -57,7 +57,7 @@ class CoverSettingsFragmentBinding private constructor(
      * 36 is one past the highest slot read (bindings[35]).
      */
     constructor(dataBindingComponent: DataBindingComponent?, root: View) :
-        this(dataBindingComponent, root, ViewDataBinding.g(root, 36, sViewsWithIds))
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 36, null, sViewsWithIds))
 
     /**
      * All bits stay set until init replaces them with 0x2L. Bit 0x1 marks a new fragment; bit 0x2
@@ -83,7 +83,7 @@ class CoverSettingsFragmentBinding private constructor(
             // time, so a new fragment needs no rebinding.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         super.requestRebind()
     }
 

@@ -48,7 +48,7 @@ public class CreateAccountBinding private constructor(
    * 18 is the slot count, indexes 0 to 17, matching the highest index (17) in VIEWS_WITH_IDS.
    */
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
-      this(bindingComponent, root, ViewDataBinding.g(root, 18, VIEWS_WITH_IDS))
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEWS_WITH_IDS))
 
   init {
     this.rootLayout.setTag(null)
@@ -87,7 +87,7 @@ public class CreateAccountBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
 

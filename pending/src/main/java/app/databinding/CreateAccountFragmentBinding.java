@@ -67,7 +67,7 @@ public abstract class CreateAccountFragmentBinding extends ViewDataBinding {
       EditText usernameInput, AppCompatTextView submitText, TextView loginLabel,
       AppCompatTextView termsText, View topDivider, View middleDivider, View bottomDivider,
       View spacer, View footerDivider) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.logoImage = logoImage;
     this.divider = divider;
     this.rootLayout = rootLayout;

@@ -28,7 +28,7 @@ public abstract class CreateAccountPreBinding extends ViewDataBinding {
      * position in a caller still compiles.
      */
     public CreateAccountPreBinding(Object bindingComponent, final View root,final AppCompatTextView titleText,final RecyclerView pagesList,final ConstraintLayout rootLayout,final ViewPager2 viewPager,final AppCompatTextView loginButton,final AppCompatTextView signUpButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.pagesList = pagesList;
         this.rootLayout = rootLayout;

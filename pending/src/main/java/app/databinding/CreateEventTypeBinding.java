@@ -39,7 +39,7 @@ public abstract class CreateEventTypeBinding extends ViewDataBinding {
      * descriptionEditor. Swapping two views of the same type compiles but binds the wrong views.
      */
     public CreateEventTypeBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ImageView imageView3, Editor editor, Editor editor2, AppCompatTextView appCompatTextView2, AppyPhotoView appyPhotoView, TextView textView, AppCompatTextView appCompatTextView3, View view2, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarImage = imageView;
         this.coverImage = imageView2;
         this.contentLayout = constraintLayout;

@@ -73,7 +73,7 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
      * The view array has 36 slots, indices 0 to 35. Indices 19 to 35 come from sViewsWithIds, and
      * lower ones come from binding tags.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.g(root, 36, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewsWithIds))
 
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<out Any?>) : super(bindingComponent, root, bindings[8] as AdminPanelCell?, bindings[19] as Group?, bindings[33] as Group?, bindings[3] as AdminPanelCell?, bindings[7] as AdminPanelCell?, bindings[25] as ImageView?, bindings[2] as AppCompatImageView?, bindings[24] as TextView?, bindings[15] as AdminPanelCell?, bindings[0] as ConstraintLayout?, bindings[4] as SwitchButton?, bindings[26] as AppCompatTextView?, bindings[17] as SwitchButton?, bindings[12] as AdminPanelCell?, bindings[20] as Group?, bindings[18] as View?, bindings[1] as AdminPanelCell?, bindings[5] as AdminPanelCell?, bindings[11] as AdminPanelCell?, bindings[6] as AdminPanelCell?, bindings[23] as AppyTextView?, bindings[10] as AdminPanelCell?, bindings[31] as ButtonSwitcher?, bindings[32] as Group?, bindings[27] as AppCompatTextView?, bindings[14] as AdminPanelCell?, bindings[16] as TextView?, bindings[9] as AdminPanelCell?, bindings[34] as AppCompatTextView?, bindings[13] as AdminPanelCell?) {
         adminCellTop.setTag(null)
@@ -139,7 +139,7 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         super.requestRebind()
     }
 

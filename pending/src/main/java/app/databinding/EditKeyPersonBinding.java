@@ -46,7 +46,7 @@ public abstract class EditKeyPersonBinding extends ViewDataBinding {
 								   final AppyPhotoView photoView, final TextView label,
 								   final AppCompatTextView saveButton, final Editor emailEditor,
 								   final Editor phoneEditor) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.nameEditor = nameEditor;
 		this.surnameEditor = surnameEditor;
 		this.roleSpinner = roleSpinner;

@@ -86,7 +86,7 @@ class EditKeyPersonFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -110,9 +110,9 @@ class EditKeyPersonFragmentBinding(
         }
 
         private fun views(view: View): Array<Any?> {
-            return ViewDataBinding.g(
-                view,
-                13,
+            return ViewDataBinding.mapBindings(
+                null, view,
+                13, null,
                 sViewsWithIds
             )
         }

@@ -39,7 +39,7 @@ public final class EditPhotoTitleBinding extends AbstractEditPhotoTitleBinding i
     public long mDirtyFlags = -1L;
 
     public EditPhotoTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private EditPhotoTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class EditPhotoTitleBinding extends AbstractEditPhotoTitleBinding i
         }
         // Bit 0x1 is not read by executeBindings. The callbacks read this.fragment when clicked,
         // so swapping it needs no rebind.
-        c();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
         requestRebind();
     }
 
@@ -121,4 +121,22 @@ public final class EditPhotoTitleBinding extends AbstractEditPhotoTitleBinding i
                 break;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

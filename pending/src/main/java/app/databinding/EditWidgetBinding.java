@@ -48,7 +48,7 @@ public abstract class EditWidgetBinding extends ViewDataBinding {
      * compiles. Any reordering here must be mirrored in every constructor call.
      */
     public EditWidgetBinding(Object bindingComponent, final View root,final TextView headerText,final AppCompatTextView saveButton,final ConstraintLayout rootLayout,final Editor titleEditor,final Spinner categorySpinner,final AppCompatTextView cancelButton,final View divider,final AppyPhotoView photoView,final TextView subtitleText,final AppCompatTextView addButton,final AppCompatTextView removeButton,final Editor descriptionEditor,final RecyclerView itemsList,final Editor nameEditor,final ScrollView scrollView,final Editor dateEditor,final Editor timeEditor,final Editor locationEditor,final Editor noteEditor,final FrameLayout container) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.headerText = headerText;
         this.saveButton = saveButton;
         this.rootLayout = rootLayout;

@@ -41,7 +41,7 @@ public class EditWidgetBinding2 private constructor(
    * 21 slots, indexes 0 to 20, matching the highest index (20) in VIEWS_WITH_IDS.
    */
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
-      this(bindingComponent, root, ViewDataBinding.g(root, 21, VIEWS_WITH_IDS))
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEWS_WITH_IDS))
 
   init {
     this.photoView.setTag(null)
@@ -77,7 +77,7 @@ public class EditWidgetBinding2 private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
 

@@ -35,7 +35,7 @@ public abstract class EditorFormBinding extends ViewDataBinding {
       Spinner spinner,
       AppCompatTextView hintView
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstEditor = firstEditor;
     this.secondEditor = secondEditor;
     this.container = container;

@@ -31,7 +31,7 @@ public abstract class EditorProfileBinding extends ViewDataBinding {
      * times and Editor twice, so swaps among them compile.
      */
     public EditorProfileBinding(Object _bindingComponent, View _root, android.widget.ImageView avatar, androidx.constraintlayout.widget.ConstraintLayout root, androidx.appcompat.widget.AppCompatTextView nameLabel, android.widget.ImageView coverImage, com.garroro.android.ui.widget.Editor nameEditor, com.garroro.android.ui.widget.Editor bioEditor, androidx.appcompat.widget.AppCompatTextView bioLabel, com.garroro.android.ui.widget.AppyPhotoView photo, android.widget.TextView emailLabel, androidx.appcompat.widget.AppCompatTextView saveButton, androidx.appcompat.widget.AppCompatImageView backButton, android.widget.TextView titleLabel) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.root = root;
         this.nameLabel = nameLabel;

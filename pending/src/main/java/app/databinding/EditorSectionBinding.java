@@ -28,7 +28,7 @@ public final class EditorSectionBinding extends EditorFormBinding  {
 
     public EditorSectionBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 covers slots 0 to 6; role_underline at 6 is the largest index.
-        this(bindingComponent, root, g(root, 7, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
     private EditorSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,23 +50,41 @@ public final class EditorSectionBinding extends EditorFormBinding  {
         // This stores the binding on the root view under the androidx.databinding.library.R.id.dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // It is set before h(), so e() returns true from here until d() clears it.
+            // It is set before requestRebind(), so e() returns true from here until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

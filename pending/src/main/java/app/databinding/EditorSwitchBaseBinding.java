@@ -15,7 +15,7 @@ public abstract class EditorSwitchBaseBinding extends ViewDataBinding {
         , com.garroro.android.ui.widget.Editor editor
         , com.kyleduo.switchbutton.SwitchButton switchButton
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editor = editor;
         this.switchButton = switchButton;
     }

@@ -73,7 +73,7 @@ public final class EventEditBinding extends app.databinding.EventEditorBinding  
     public EventEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 54 covers indices 0 through 53. Slot 0 is read below as the root ScrollView, and 53 is
         // the highest index in sViewsWithIds. Adding an id means raising this count too.
-        this(bindingComponent, root, g(root, 54, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, null, sViewsWithIds));
     }
     private EventEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. Each cast is checked
@@ -154,4 +154,22 @@ public final class EventEditBinding extends app.databinding.EventEditorBinding  
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -125,7 +125,7 @@ public abstract class EventEditorBinding extends ViewDataBinding {
       ImageView iconImage, TextView captionLabel, ImageView secondIconImage, TextView hintLabel,
       AutoCompleteTextView venueInput, Group optionsGroup, EditText nameInput, TextView nameLabel,
       RecyclerView itemsList, EditText searchInput) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstNameInput = firstNameInput;
     this.lastNameInput = lastNameInput;
     this.phoneInput = phoneInput;

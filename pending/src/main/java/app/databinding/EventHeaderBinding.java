@@ -57,7 +57,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
 
     public EventHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the highest slot (20) plus one.
-        this(bindingComponent, root, ViewDataBinding.g(root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private EventHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, slot 7 (background) comes
@@ -95,7 +95,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             // listeners; bit 0x1 from setProfileFragment never does.
             this.mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -115,8 +115,8 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             // profileFragment when they happen.
             mDirtyFlags |= 0x1L;
         }
-        c();
-        h();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
+        requestRebind();
     }
 
     @Override
@@ -186,4 +186,22 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
      * The constructor body sets 0x2 after this initializer runs.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -47,7 +47,7 @@ public final class EventSectionBinding extends SwitchEditorBaseBinding {
     public EventSectionBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover the root at slot 0 plus ids in slots 1 to 17. The count must grow if an
         // id is added.
-        this(bindingComponent, root, ViewDataBinding.g(root, 18, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -64,18 +64,18 @@ public final class EventSectionBinding extends SwitchEditorBaseBinding {
             // runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,4 +83,22 @@ public final class EventSectionBinding extends SwitchEditorBaseBinding {
             return false;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

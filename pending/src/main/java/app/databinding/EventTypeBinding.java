@@ -48,7 +48,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
 
     public EventTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is one past the highest slot, 20.
-        this(bindingComponent, root, ViewDataBinding.g(root, 21, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, VIEWS_WITH_IDS));
     }
 
     private EventTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,11 +83,11 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
                 // Bit 0x4 marks that the click listeners still need attaching, and d() checks it.
                 this.dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, then acted on outside it. A flag set in the
         // meantime stays for the next pass.
         long dirtyFlags = 0;
@@ -177,7 +177,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -191,7 +191,25 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        c();
-        h();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
+        requestRebind();
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

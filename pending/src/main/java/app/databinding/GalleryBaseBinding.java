@@ -37,7 +37,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
     public GalleryBaseBinding(Object _bindingComponent, View _root, AppCompatTextView titleView,
         AppCompatTextView subtitleView, AppCompatImageView backButton, ConstraintLayout root, TextView emptyView,
         AppCompatTextView actionButton, RecyclerView recyclerView, View divider, SwipeRefreshLayout refreshLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.backButton = backButton;

@@ -39,7 +39,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
     constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.g(view, 9, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
@@ -71,7 +71,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
         synchronized(this) {
             mDirtyFlags = 2
         }
-        h()
+        requestRebind()
     }
 
     override fun onClick(i: Int) {
@@ -168,8 +168,8 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()

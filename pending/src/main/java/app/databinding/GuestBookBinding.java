@@ -30,7 +30,7 @@ public abstract class GuestBookBinding extends ViewDataBinding {
      * compiles.
      */
     public GuestBookBinding(Object _bindingComponent, View _root, android.widget.TextView avatar, android.widget.ImageView image, android.view.View divider, androidx.appcompat.widget.AppCompatImageView backButton, androidx.constraintlayout.widget.ConstraintLayout container, androidx.recyclerview.widget.RecyclerView guestsList, com.garroro.android.ui.widget.AppyTextView subtitle, android.widget.TextView title, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout, com.garroro.android.ui.widget.AppyTextView emptyMessage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.image = image;
         this.divider = divider;

@@ -48,7 +48,7 @@ class GuestBookFragmentBinding private constructor(
      * the casts.
      */
     constructor(dataBindingComponent: DataBindingComponent?, root: View) :
-        this(dataBindingComponent, root, ViewDataBinding.g(root, 11, sViewsWithIds))
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, sViewsWithIds))
 
     /**
      * All bits stay set until init replaces them with 0x2L. Bit 0x1 marks a new fragment; bit 0x2
@@ -70,7 +70,7 @@ class GuestBookFragmentBinding private constructor(
             // guestBookFragment at click time, so a later or null fragment takes effect at once.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         super.requestRebind()
     }
 

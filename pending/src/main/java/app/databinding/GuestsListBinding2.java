@@ -30,7 +30,7 @@ public final class GuestsListBinding2 extends BaseListBinding {
 
     public GuestsListBinding2(final DataBindingComponent bindingComponent, final View root) {
         // 5 is one more than the largest slot in sViewsWithIds, which is 4.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private GuestsListBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -47,21 +47,39 @@ public final class GuestsListBinding2 extends BaseListBinding {
             // Marks the binding as pending, so e() reports true until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // No view here depends on data, so clearing the flags is the whole pass.
             dirtyFlags = 0;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -28,7 +28,7 @@ public abstract class ImageGalleryBaseBinding extends ViewDataBinding {
 
     public ImageGalleryBaseBinding(Object _bindingComponent, View _root, ImageView imageView, AppCompatImageView closeButton,
         ConstraintLayout root, ViewPager pager, RecyclerView thumbnailList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.closeButton = closeButton;
         this.root = root;

@@ -79,7 +79,7 @@ class ImageGalleryFragmentBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -148,5 +148,5 @@ class ImageGalleryFragmentBinding private constructor(
     /**
      * The view array has 5 slots, for indexes 0 to 4.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, ViewDataBinding.g(root,5, viewIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,5, null, viewIds))
 }

@@ -31,7 +31,7 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
     constructor(component: DataBindingComponent, view: View): this(
         component,
         view,
-        ViewDataBinding.g(view, 5, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
@@ -54,7 +54,7 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
         synchronized(this) {
             mDirtyFlags = 2
         }
-        h()
+        requestRebind()
     }
     override fun onClick(i: Int) {
         if (i == 1) {
@@ -117,8 +117,8 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()

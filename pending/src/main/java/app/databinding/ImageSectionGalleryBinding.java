@@ -34,7 +34,7 @@ public abstract class ImageSectionGalleryBinding extends ViewDataBinding {
         , ImageView overlayImage
         ) {
         // Parameter order differs from field order; callers must pass views in constructor order.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.container = container;
         this.viewPager = viewPager;

@@ -39,7 +39,7 @@ public abstract class KeyPeopleBinding extends ViewDataBinding {
         ) {
         // Callers pass views in this parameter order (imageView first), which differs from the
         // field order.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.addButton = addButton;
         this.container = container;

@@ -77,7 +77,7 @@ class KeyPeopleFragmentBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -111,5 +111,5 @@ class KeyPeopleFragmentBinding private constructor(
     /**
      * The view array has 6 slots, for indexes 0 to 5.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, ViewDataBinding.g(root,6, viewIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,6, null, viewIds))
 }

@@ -43,7 +43,7 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
      * apply stay for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -57,14 +57,14 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root, the title in slot 1, and the five ids in sViewIds.
-        this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
 
     private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,13 +78,13 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
         this.titleText.setTag(null);
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Must be assigned before h() runs, so d() never attaches a null listener.
+        // Must be assigned before requestRebind() runs, so d() never attaches a null listener.
         this.callback = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener attach is pending at first. The fragment bit 0x1L starts clear.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c();
-        h();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,21 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
         }
     }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
-// flag mapping
-//   flag 0 (0x1L): fragment
-//   flag 1 (0x2L): null

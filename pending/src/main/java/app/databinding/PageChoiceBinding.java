@@ -45,7 +45,7 @@ public final class PageChoiceBinding extends AbstractPageChoiceBinding {
   
   public PageChoiceBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 15 is the highest index, 14, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 15, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 15, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -55,16 +55,16 @@ public final class PageChoiceBinding extends AbstractPageChoiceBinding {
     // Stores this binding under the androidx.databinding.library.R.id.dataBinding key. That slot is separate from the
     // plain tag, so getTag with that key returns this binding.
     paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // The flag is set before h() runs, so e() reports true at that point.
+    // The flag is set before requestRebind() runs, so e() reports true at that point.
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -72,11 +72,29 @@ public final class PageChoiceBinding extends AbstractPageChoiceBinding {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -47,7 +47,7 @@ public abstract class PaymentRequestBinding extends ViewDataBinding {
 									final ConstraintLayout container, final ConstraintLayout footer,
 									final AppCompatTextView button, final TextView note,
 									final AppCompatTextView action) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.title = title;
 		this.subtitle = subtitle;
 		this.icon = icon;

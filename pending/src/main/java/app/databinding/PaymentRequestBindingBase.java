@@ -36,7 +36,7 @@ public abstract class PaymentRequestBindingBase extends ViewDataBinding  {
      * CheckBox and AppCompatTextView both extend TextView, so a misordered call can still compile.
      */
     public PaymentRequestBindingBase(Object bindingComponent, View root, AppCompatTextView captionText, View dividerTop, ConstraintLayout layoutRoot, View dividerBottom, CheckBox checkFirst, TextView textFirst, CheckBox checkSecond, TextView textSecond, AppCompatTextView captionSecond, TextView textThird) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.captionText = captionText;
         this.dividerTop = dividerTop;
         this.layoutRoot = layoutRoot;

@@ -57,7 +57,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
     public final ClickCallback clickListener4;
 
     public PaymentRequestFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 20, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     private PaymentRequestFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not the slot order. Each cast
@@ -188,7 +188,25 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
             // click handlers read mFragment themselves.
             mDirtyFlags |= 0x1L;
         }
-        c();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
         super.requestRebind();
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

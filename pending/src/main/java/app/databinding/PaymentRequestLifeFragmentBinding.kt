@@ -105,7 +105,7 @@ class PaymentRequestLifeFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -155,9 +155,9 @@ class PaymentRequestLifeFragmentBinding(
         }
 
         private fun views(view: View): Array<Any?> {
-            return ViewDataBinding.g(
-                view,
-                38,
+            return ViewDataBinding.mapBindings(
+                null, view,
+                38, null,
                 sViewsWithIds
             )
         }

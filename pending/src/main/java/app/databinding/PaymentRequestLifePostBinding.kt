@@ -41,7 +41,7 @@ class PaymentRequestLifePostBinding private constructor(
   /**
    * 34 is one past the highest index used, which is 33 for terms.
    */
-  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.g(view, 34, VIEW_IDS))
+  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.mapBindings(d, view, 34, null, VIEW_IDS))
   
   init {
     this.payButton.setTag(null)
@@ -80,7 +80,7 @@ class PaymentRequestLifePostBinding private constructor(
         // so a new fragment needs no listener rebind.
         dirtyFlags = dirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
   override fun onClick(callbackArg: Int) {

@@ -39,7 +39,7 @@ public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBinding
 
     public PhotoUploadsSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the highest slot (12) plus one. Adding a view past slot 12 requires raising it.
-        this(bindingComponent, root, ViewDataBinding.g(root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private PhotoUploadsSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in base-constructor order: slots 0, 12, 9, 10, 11, 8, 7, 5, 3. Slots 1, 2, 4 and
@@ -62,7 +62,7 @@ public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBinding
             // A single pending bit keeps hasPendingBindings true until the first executeBindings.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -85,4 +85,22 @@ public final class PhotoUploadsSectionBinding extends PhotoUploadsSectionBinding
      * Replaced by 0x1 in the constructor body, which runs after field initializers.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -35,7 +35,7 @@ public final class ProfileSettingsBinding extends ToggleRowBinding {
   
   public ProfileSettingsBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 8 is the highest index, 7, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 8, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 8, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -48,12 +48,12 @@ public final class ProfileSettingsBinding extends ToggleRowBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -61,11 +61,29 @@ public final class ProfileSettingsBinding extends ToggleRowBinding {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -31,7 +31,7 @@ public abstract class RegistrySettingsBinding extends ViewDataBinding {
   */
  public RegistrySettingsBinding(View root, TextView titleText, RecyclerView listView,
        Editor editor, SwitchButton switchButton, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.editor = editor;
     this.switchButton = switchButton;
     this.titleText = titleText;

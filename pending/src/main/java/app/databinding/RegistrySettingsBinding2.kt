@@ -30,7 +30,7 @@ class RegistrySettingsBinding2 private constructor(bindingComponent: DataBinding
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.g(view, 9, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds))
 
     init {
         (bindings[0] as ScrollView).setTag(null);
@@ -39,7 +39,7 @@ class RegistrySettingsBinding2 private constructor(bindingComponent: DataBinding
         synchronized(this) {
             dirtyFlags = 0x2
         }
-        h()
+        requestRebind()
     }
 
     // click callback
@@ -84,8 +84,8 @@ class RegistrySettingsBinding2 private constructor(bindingComponent: DataBinding
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
 
     // statics

@@ -27,7 +27,7 @@ public class RsvpAnswerBinding private constructor(
   public var mDirtyFlags: Long = -1L
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
-      this(bindingComponent, root, ViewDataBinding.g(root, 5, VIEWS_WITH_IDS))
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS))
 
   init {
     this.rootLayout.setTag(null)
@@ -55,7 +55,7 @@ public class RsvpAnswerBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
 

@@ -28,7 +28,7 @@ public abstract class RsvpAnswerFragmentBinding extends ViewDataBinding {
   public RsvpAnswerFragmentBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, View divider, AppyTextView messageText,
       RecyclerView answersList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.divider = divider;
     this.messageText = messageText;

@@ -19,7 +19,7 @@ public abstract class RsvpsBindingBase extends ViewDataBinding {
      * order.
      */
     public RsvpsBindingBase(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout root, com.garroro.android.ui.widget.AppyTextView loadingIndicator, androidx.recyclerview.widget.RecyclerView rsvpsList, androidx.appcompat.widget.AppCompatTextView screenTitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.loadingIndicator = loadingIndicator;
         this.rsvpsList = rsvpsList;

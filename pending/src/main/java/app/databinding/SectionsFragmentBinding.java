@@ -33,7 +33,7 @@ public abstract class SectionsFragmentBinding extends ViewDataBinding {
         , AppCompatTextView actionView
         , RecyclerView recyclerView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.editText = editText;
         this.imageView = imageView;

@@ -89,7 +89,7 @@ class SectionsFragmentBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -108,7 +108,7 @@ class SectionsFragmentBinding2 private constructor(
     /**
      * The view array has 10 slots, for indexes 0 to 9 as used above.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.g(root, 10, viewIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds))
 
     override fun onClick(viewId: Int) {
         when (viewId) {

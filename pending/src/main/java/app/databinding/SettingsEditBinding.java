@@ -42,7 +42,7 @@ public abstract class SettingsEditBinding extends ViewDataBinding {
    * fifthEditor, so callers must pass views in exactly this sequence.
    */
   public SettingsEditBinding(Object paramObject, View paramView, Editor paramEditor1, SwitchButton paramSwitchButton1, Editor paramEditor2, SwitchButton paramSwitchButton2, SwitchButton paramSwitchButton3, Editor paramEditor3, Editor paramEditor4, Editor paramEditor5, ConstraintLayout paramConstraintLayout, AppCompatTextView paramAppCompatTextView, RecyclerView paramRecyclerView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.firstEditor = paramEditor1;
     this.firstSwitch = paramSwitchButton1;
     this.secondEditor = paramEditor2;

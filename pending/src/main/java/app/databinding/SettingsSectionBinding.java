@@ -28,7 +28,7 @@ public abstract class SettingsSectionBinding extends ViewDataBinding {
      */
     public SettingsSectionBinding(View _root, TextView addTitle, RecyclerView settingsList,
         Editor sectionTitle, SwitchButton showSection, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addTitle = addTitle;
         this.sectionTitle = sectionTitle;
         this.settingsList = settingsList;

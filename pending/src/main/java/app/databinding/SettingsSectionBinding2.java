@@ -31,7 +31,7 @@ public final class SettingsSectionBinding2 extends AbstractEditorSwitchBinding {
 
     public SettingsSectionBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root is 0 and the six mapped ids fill 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private SettingsSectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,4 +62,22 @@ public final class SettingsSectionBinding2 extends AbstractEditorSwitchBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

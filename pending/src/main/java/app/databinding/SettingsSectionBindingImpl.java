@@ -37,7 +37,7 @@ public final class SettingsSectionBindingImpl extends SettingsSectionBinding {
     public SettingsSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 8 is the highest index read below, and 9 is one past it. A new mapped view needs
         // this count raised.
-        this(bindingComponent, root, ViewDataBinding.g(root, 9, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
     private SettingsSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast picks its view by slot index, not by id name. For example, addTitle receives
@@ -57,17 +57,17 @@ public final class SettingsSectionBindingImpl extends SettingsSectionBinding {
             // Bit 0 makes e() report pending work until d() runs once.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,4 +78,22 @@ public final class SettingsSectionBindingImpl extends SettingsSectionBinding {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

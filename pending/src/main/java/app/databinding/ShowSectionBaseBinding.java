@@ -19,7 +19,7 @@ public abstract class ShowSectionBaseBinding extends ViewDataBinding {
 
     public ShowSectionBaseBinding(Object _bindingComponent, View _root, Editor editor, Spinner spinner,
         SwitchButton toggle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editor = editor;
         this.spinner = spinner;
         this.toggle = toggle;

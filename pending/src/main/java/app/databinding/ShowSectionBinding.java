@@ -28,7 +28,7 @@ public final class ShowSectionBinding extends EditorSwitchBaseBinding {
 
     public ShowSectionBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at slot 0 plus ids in slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -42,18 +42,18 @@ public final class ShowSectionBinding extends EditorSwitchBaseBinding {
             // Taken under the lock shared with d() and e(), so e() returns true until d() runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,4 +61,22 @@ public final class ShowSectionBinding extends EditorSwitchBaseBinding {
             return false;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

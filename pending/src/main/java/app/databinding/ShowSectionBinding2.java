@@ -34,21 +34,21 @@ public final class ShowSectionBinding2 extends ShowSectionBaseBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     public ShowSectionBinding2(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
 
     private ShowSectionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,11 +61,27 @@ public final class ShowSectionBinding2 extends ShowSectionBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // The initial pass is marked pending before h().
+            // The initial pass is marked pending before requestRebind().
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }
-// flag mapping
-//   flag 0 (0x1L): null

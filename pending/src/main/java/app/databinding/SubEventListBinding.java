@@ -31,7 +31,7 @@ public final class SubEventListBinding extends GroupAccessBinding {
 
     public SubEventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the highest slot (8) plus one. A new entry above 8 needs this count raised too.
-        this(bindingComponent, root, ViewDataBinding.g(root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private SubEventListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order matches the base constructor: slots 0, 6, 5, 3, 4, 8, 1. Slots 2 and 7 are looked
@@ -52,7 +52,7 @@ public final class SubEventListBinding extends GroupAccessBinding {
             // executeBindings.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -75,4 +75,22 @@ public final class SubEventListBinding extends GroupAccessBinding {
      * Replaced by 0x1 in the constructor body.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

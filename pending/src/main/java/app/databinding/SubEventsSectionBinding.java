@@ -41,7 +41,7 @@ public abstract class SubEventsSectionBinding extends ViewDataBinding {
     public SubEventsSectionBinding(View _root, TextView categoryText, AppCompatImageView categoryIcon,
         ConstraintLayout category, RecyclerView nameListList, SwipeRefreshLayout categorySwipe,
         AppyTextView nameList, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.category = category;
         this.categoryIcon = categoryIcon;
         this.categoryText = categoryText;

@@ -30,7 +30,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.g(view, 7, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         containerLayout.setTag(null)
@@ -41,7 +41,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
             // first bindings pass attaches the icon's click listener.
             dirtyFlags = 0x2
         }
-        h()
+        requestRebind()
     }
 
     // click callback
@@ -84,8 +84,8 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
 
     // statics

@@ -28,7 +28,7 @@ public abstract class SwitchEditorBaseBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView listView
         , android.widget.TextView statusView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editor = editor;
         this.listView = listView;
         this.subtitleView = subtitleView;

@@ -33,7 +33,7 @@ public abstract class ThemeBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView titleView
         , android.widget.TextView statusView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.captionView = captionView;
         this.listView = listView;

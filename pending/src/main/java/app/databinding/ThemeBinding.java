@@ -31,7 +31,7 @@ public final class ThemeBinding extends ThemeBaseBinding {
 
     public ThemeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count, 13, is one more than the highest slot, 12.
-        this(bindingComponent, root, ViewDataBinding.g(root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private ThemeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,4 +71,22 @@ public final class ThemeBinding extends ThemeBaseBinding {
             mDirtyFlags = 0;
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -77,7 +77,7 @@ public abstract class ThemesFragmentBinding extends ViewDataBinding {
         ImageView menuText4, ConstraintLayout menuText5, TextView menuText6, TextView menuText7,
         RecyclerView menuTextList, AppCompatTextView menu2, RecyclerView menuTextList2,
         ConstraintLayout menu5, RecyclerView menuTextList3) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.category = category;
         this.colorWheel = colorWheel;
         this.colorWheelCheck = colorWheelCheck;

@@ -64,7 +64,7 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
 
     public ThemesFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 26 is the highest index cast below, and 27 is one past it.
-        this(bindingComponent, root, ViewDataBinding.g(root, 27, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, viewIdMap));
     }
     private ThemesFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -102,11 +102,11 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, and the views are touched outside it. A
         // bit set by another thread after the copy survives for the next pass.
         long dirtyFlags = 0;
@@ -121,7 +121,7 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
         }
     }
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -140,8 +140,8 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        c();
-        h();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
+        requestRebind();
     }
 
     // Listener Stub Implementations
@@ -165,4 +165,22 @@ public final class ThemesFragmentBindingImpl extends ThemesFragmentBinding imple
     }
     // dirty flag: bit 0 is set when the fragment changes, bit 1 on the first bind of the click listener
     public long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

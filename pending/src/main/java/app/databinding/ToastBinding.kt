@@ -26,7 +26,7 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.g(view, 7, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         subtitleText.setTag(null)
@@ -35,7 +35,7 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
         synchronized(this) {
             dirtyFlags = 0x2
         }
-        h()
+        requestRebind()
     }
 
     // click callback
@@ -82,8 +82,8 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
 
     // statics

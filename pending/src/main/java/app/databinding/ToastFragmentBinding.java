@@ -28,7 +28,7 @@ public abstract class ToastFragmentBinding extends ViewDataBinding {
   */
  public ToastFragmentBinding(Object bindingComponent, View root,
        TextView titleText, TextView subtitleText, TextView descriptionText, TextView actionText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.descriptionText = descriptionText;

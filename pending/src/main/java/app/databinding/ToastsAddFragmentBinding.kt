@@ -89,7 +89,7 @@ class ToastsAddFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -104,9 +104,9 @@ class ToastsAddFragmentBinding(
         }
 
         private fun views(view: View): Array<Any?> {
-            return ViewDataBinding.g(
-                view,
-                5,
+            return ViewDataBinding.mapBindings(
+                null, view,
+                5, null,
                 sViewsWithIds
             )
         }

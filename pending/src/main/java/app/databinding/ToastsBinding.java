@@ -33,7 +33,7 @@ public abstract class ToastsBinding extends ViewDataBinding {
 	public ToastsBinding(final Object bindingComponent, final View root, final AppCompatImageView icon,
 							final ConstraintLayout container, final SwipeRefreshLayout refreshLayout,
 							final TextView emptyText) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.icon = icon;
 		this.container = container;
 		this.refreshLayout = refreshLayout;

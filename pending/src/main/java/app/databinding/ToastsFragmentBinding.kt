@@ -73,7 +73,7 @@ class ToastsFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        c()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 
@@ -91,9 +91,9 @@ class ToastsFragmentBinding(
         }
 
         private fun views(view: View): Array<Any?> {
-            return ViewDataBinding.g(
-                view,
-                6,
+            return ViewDataBinding.mapBindings(
+                null, view,
+                6, null,
                 sViewsWithIds
             )
         }

@@ -35,7 +35,7 @@ public final class ToastsListBinding extends AbstractToastsListBinding implement
     public ToastsListBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count of 5 covers the root (0), titleText (1) and the three mapped ids in slots
         // 2 to 4.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ToastsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public final class ToastsListBinding extends AbstractToastsListBinding implement
         }
         // executeBindings reads only bit 0x2. The click reads this.fragment at call time, so a
         // fragment swap needs no rebind.
-        c();
+        notifyPropertyChanged(com.garroro.android.BR.fragment);
         requestRebind();
     }
 
@@ -94,4 +94,22 @@ public final class ToastsListBinding extends AbstractToastsListBinding implement
             ((PositionViewModel) fragment.viewModel.getValue()).setPosition(-1);
         }
     }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

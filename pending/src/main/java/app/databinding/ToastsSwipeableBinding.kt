@@ -33,7 +33,7 @@ class ToastsSwipeableBinding private constructor(
   /**
    * 3 is one past the highest index, which is 2 for viewpager_toasts.
    */
-  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.g(view, 3, VIEW_IDS))
+  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.mapBindings(d, view, 3, null, VIEW_IDS))
   
   init {
     this.imageView.setTag(null)
@@ -69,7 +69,7 @@ class ToastsSwipeableBinding private constructor(
     }
     // The 0x1 bit set above is cleared by executeBindings without being tested. The click handler
     // reads fragment when the click happens.
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
   override fun onClick(callbackArg: Int) {

@@ -22,7 +22,7 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
   */
  public ToggleRowBinding(Object bindingComponent, View root,
        TextView titleText, AppyTextView descriptionText, SwitchButton toggleSwitch) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.descriptionText = descriptionText;
     this.toggleSwitch = toggleSwitch;

@@ -46,7 +46,7 @@ class TravelSettingsBinding private constructor(
   /**
    * 14 is one past the highest index, which is 13 for widgets_list.
    */
-  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.g(view, 14, VIEW_IDS))
+  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.mapBindings(d, view, 14, null, VIEW_IDS))
   
   init {
     this.photoView.setTag(null)
@@ -92,7 +92,7 @@ class TravelSettingsBinding private constructor(
         // click happens.
         dirtyFlags = dirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
   override fun onClick(callbackArg: Int) {

@@ -28,7 +28,7 @@ public abstract class WelcomeBinding extends ViewDataBinding {
      * a caller still compiles.
      */
     public WelcomeBinding(Object bindingComponent, final View root,final AppCompatImageView logoImage,final ConstraintLayout rootLayout,final SquareImageView heroImage,final TextView titleText,final TextView messageText,final AppyTextView actionText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.logoImage = logoImage;
         this.rootLayout = rootLayout;
         this.heroImage = heroImage;

@@ -35,7 +35,7 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
     constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.g(view, 7, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
@@ -59,7 +59,7 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
         synchronized(this) {
             mDirtyFlags = 2
         }
-        h()
+        requestRebind()
     }
     override fun onClick(i: Int) {
         val fragment = this.fragment
@@ -106,8 +106,8 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
             // next pass clears all flags.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        h()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
+        requestRebind()
     }
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -34,7 +34,7 @@ public class WelcomeSettingsBinding private constructor(
    * 12 slots, indexes 0 to 11, matching the highest index (11) in VIEWS_WITH_IDS.
    */
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
-      this(bindingComponent, root, ViewDataBinding.g(root, 12, VIEWS_WITH_IDS))
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS))
 
   init {
     this.rootLayout.setTag(null)
@@ -69,7 +69,7 @@ public class WelcomeSettingsBinding private constructor(
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x1L
     }
-    c()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
 

@@ -44,7 +44,7 @@ public abstract class WelcomeSettingsFragmentBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, AppyPhotoView photoView, TextView titleLabel,
       AppCompatTextView subtitleText, TextView captionLabel, Editor bodyEditor,
       SwitchButton enabledSwitch, Editor footerEditor) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.photoView = photoView;
     this.titleLabel = titleLabel;
