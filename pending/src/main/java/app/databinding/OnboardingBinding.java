@@ -119,7 +119,7 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      dirtyFlags = 0;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
