@@ -10,7 +10,7 @@ import com.garroro.android.ui.viewholders.menu.ClickableViewHolder
 import com.bumptech.glide.Glide
 
 class UrlImageAdapter(
-    val urls: ArrayList<String>,
+    val urls: List<String>,
     val onMoreClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,8 +9,8 @@ import com.garroro.android.ui.pickers.ActionClickListener
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuDefaultViewHolder(
-    override val binding: ShapeBaseBinding,
-    override val onMenuClick: (MenuTypes) -> Unit
+    val binding: ShapeBaseBinding,
+    val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
     /**

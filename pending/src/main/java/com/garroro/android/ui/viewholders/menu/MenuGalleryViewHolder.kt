@@ -18,8 +18,8 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuGalleryViewHolder(
-    override val binding: RecyclerListBinding,
-    override val onMenuClick: (MenuTypes) -> Unit
+    val binding: RecyclerListBinding,
+    val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
     companion object {

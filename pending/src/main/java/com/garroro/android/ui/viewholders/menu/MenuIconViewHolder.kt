@@ -16,6 +16,8 @@ class MenuIconViewHolder(
     val listener: (MenuTypes) -> Unit
 ) :
     MenuViewHolder(binding) {
+    // MultiActionClickListener reads the click callback as onMenuClick
+    val onMenuClick get() = listener
 
     companion object {
         const val VIEW_TYPE = 0

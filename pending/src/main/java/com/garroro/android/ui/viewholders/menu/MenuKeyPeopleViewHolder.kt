@@ -18,8 +18,8 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuKeyPeopleViewHolder(
-    override val binding: RecyclerTextBinding,
-    override val onMenuClick: (MenuTypes) -> Unit
+    val binding: RecyclerTextBinding,
+    val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
     companion object {

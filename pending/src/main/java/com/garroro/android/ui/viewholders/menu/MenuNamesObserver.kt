@@ -11,7 +11,7 @@ import com.garroro.android.ui.fragment.dashboard.MultiActionClickListener
 /**
  * Only the first notification in the list is shown.
  */
-class MenuNamesObserver(val holder: MenuNotificationsViewHolder, val context: BaseActivity, val onColor: Int) : Observer<List<Notification2>> {
+class MenuNamesObserver(val holder: MenuNotificationsViewHolder, val context: BaseActivity, val onColor: Int) : Observer<List<Notification2>?> {
     override fun onChanged(list: List<Notification2>?) {
         // A null or empty list leaves `notification` null. The names and subtitle then become
         // empty strings, and the buttons still get listeners, with a null notification.

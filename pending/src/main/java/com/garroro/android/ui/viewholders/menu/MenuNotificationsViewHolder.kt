@@ -13,8 +13,8 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuNotificationsViewHolder(
-    override val binding: GuestItemBaseBinding,
-    override val onMenuClick: (MenuTypes) -> Unit,
+    val binding: GuestItemBaseBinding,
+    val onMenuClick: (MenuTypes) -> Unit,
     val requestListener: RequestAdapter.RequestActionListener
 ) : MenuViewHolder(binding) {
 

@@ -14,6 +14,8 @@ class MenuSectionViewHolder(
     val listener: (MenuTypes) -> Unit
 ) :
     MenuViewHolder(binding) {
+    // DashboardClickListener reads the click callback as onMenuClick
+    val onMenuClick get() = listener
 
     companion object {
         const val VIEW_TYPE = 0

@@ -12,9 +12,11 @@ import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
 
 class MenuStoriesViewHolder(
-    override val binding: RecyclerTextBinding,
-    override val onMenuClick: (MenuTypes) -> Unit
+    val binding: RecyclerTextBinding,
+    val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
+    // MenuStoriesObserver reads the click callback as listener
+    val listener get() = onMenuClick
 
     override fun bind(section: Section) {
         with(binding) {
