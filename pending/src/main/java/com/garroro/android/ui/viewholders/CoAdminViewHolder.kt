@@ -7,7 +7,7 @@ import com.garroro.android.repo.CoAdminsRepository
 
 class CoAdminViewHolder(
     val binding: GuestItemBindingBase,
-    private val onDelete: (CoAdmin) -> Unit,
+    val onDelete: (CoAdmin) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

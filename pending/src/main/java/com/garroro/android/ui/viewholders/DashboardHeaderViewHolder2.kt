@@ -11,7 +11,7 @@ import com.garroro.android.contrastingTextColor
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerBridge
 import com.garroro.android.ui.base.BaseActivity
-import app.databinding.EventDetailsBinding
+import app.databinding.EventDetailsBinding3 as EventDetailsBinding
 import app.model.SubEventDetails
 
 /**

@@ -12,7 +12,7 @@ import listeners.GalleryItemListener
 
 class GalleryItemViewHolder(
     val binding: ImageRatioBindingBase,
-    private val listener: GalleryItemListener
+    val listener: GalleryItemListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     val context: Context = binding.layoutRoot.context

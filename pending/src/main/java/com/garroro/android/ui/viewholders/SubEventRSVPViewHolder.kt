@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class SubEventRSVPViewHolder(
     val binding: ChartSettingsBinding,
-    private val listener: SubEventsRSVPAdapter.SubEventRSVPListener,
+    val listener: SubEventsRSVPAdapter.SubEventRSVPListener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -68,7 +68,7 @@ class WidgetTextViewHolder2(
             // that is not hex throws NumberFormatException.
             binding.iconView.text = it.toInt(16).toChar().toString()
         } ?: run {
-            binding.iconView.text = IconCatalog.IconRegistry.getStar()
+            binding.iconView.text = IconCatalog.IconRegistry.star
         }
         binding.iconView.setTextColor(
             if (highlighted) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EventDetailsBinding
+import app.databinding.EventDetailsBinding3 as EventDetailsBinding
 import app.model.GuestAccess
 import app.model.SubEventDetails
 import com.garroro.android.R
@@ -21,7 +21,7 @@ import com.garroro.android.getMediumDateHint
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.dashboard.RsvpAndThemeClickListener
 import com.garroro.android.ui.viewholders.ActionClickListener
-import com.garroro.android.ui.viewholders.DashboardHeaderViewHolder
+import com.garroro.android.ui.viewholders.DashboardHeaderViewHolder2 as DashboardHeaderViewHolder
 import com.garroro.android.ui.viewholders.DashboardItemClickAdapter
 import com.garroro.android.ui.viewholders.ItemClickListener
 import com.garroro.android.ui.viewholders.PriorityComparator
