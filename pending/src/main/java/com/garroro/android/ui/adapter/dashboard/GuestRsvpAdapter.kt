@@ -18,7 +18,7 @@ import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.viewholders.DashboardItemViewHolder2
 import com.garroro.android.ui.viewholders.GuestContextMenuListener
-import com.garroro.android.ui.viewholders.GuestSelectionHandler
+import com.garroro.android.ui.adapter.dashboard.GuestRsvpAdapter.GuestSelectionListener as GuestSelectionHandler
 import app.databinding.ListHeaderBinding
 import app.ui.listeners.MultiClickListener
 import app.model.GuestAccess
@@ -34,10 +34,7 @@ class GuestRsvpAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val guests: List<GuestAccess> = guests
-    /**
-     * This assignment compiles only because the GuestSelectionHandler passed in also implements
-     * GuestSelectionListener.
-     */
+    // GuestSelectionHandler is this adapter's GuestSelectionListener under its import alias.
     val listener: GuestSelectionListener = listener
     val lifecycleOwner: LifecycleOwner = fragment
 
