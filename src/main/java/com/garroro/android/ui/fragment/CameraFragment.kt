@@ -1,6 +1,7 @@
 package com.garroro.android.ui.fragment
 
 import androidx.fragment.app.Fragment
+import com.garroro.android.model.LocalImageFileInfo
 import java.util.ArrayList
 
 /**
@@ -9,9 +10,9 @@ import java.util.ArrayList
 abstract class CameraFragment : Fragment() {
 
     /**
-     * Does nothing by default. Subclasses override it, and the element type isn't checked.
+     * Does nothing by default. Subclasses override it.
      */
-    open fun onImagesSelected(selectedImageList: ArrayList<*>) {
+    open fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
 
     }
 

@@ -21,7 +21,7 @@ class CountryPickerAdapter(
     val filterText: String,
     val listener: CountrySelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var countries = items
+    var countries = items
 
     var selectedCountry: Country? = null
 

@@ -22,7 +22,7 @@ import java.util.Collections
  * An adapter that supports ordering items
  */
 class WidgetsSettingsAdapter(
-    private var widgets: List<WidgetsWithGallery>,
+    var widgets: List<WidgetsWithGallery>,
     private val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
     private val onPositionClick: (position: Int) -> Unit,
     private val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,

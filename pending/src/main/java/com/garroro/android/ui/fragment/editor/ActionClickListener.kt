@@ -35,8 +35,8 @@ internal class ActionClickListener(fragment: EditSubEventFragment, mode: Int) : 
                 // never picked for id 0.
                 if (theFragment.subEventId == 0)
                 {
-                    // baseActivity() must be non-null here, or !! throws.
-                    AlertBuilder(theFragment.baseActivity()!!).let {
+                    // baseActivity must be non-null here, or !! throws.
+                    AlertBuilder(theFragment.baseActivity!!).let {
                         // The save label goes on the negative button. DirtyFlagCallback receives
                         // the dialog result.
                         it.negativeText = theFragment.getString(R.string.save_capitalize)

@@ -42,16 +42,16 @@ import com.garroro.android.util.formatErrors
 
 class EditStoryFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentStoryEditBinding
+    lateinit var binding: FragmentStoryEditBinding
     /**
      * DEFAULT_STORY_ID means the story does not exist yet and will be added, not modified.
      */
     private var storyId = DEFAULT_STORY_ID
-    private var story: Story? = null
-    private var sectionId = 0
+    var story: Story? = null
+    var sectionId = 0
     private var albumId = 0
-    private var imageSelected = false
-    private val textWatcher = InputWatcher()
+    var imageSelected = false
+    val textWatcher = InputWatcher()
 
     companion object {
         const val DEFAULT_STORY_ID = 0

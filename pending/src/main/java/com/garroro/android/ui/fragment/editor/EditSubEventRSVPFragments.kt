@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class EditSubEventRSVPFragments : BaseFragment() {
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun getOptionalMenuId(): Int? {
@@ -50,7 +50,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         return true
     }
 
-    private lateinit var binding: TwoTextListBinding
+    lateinit var binding: TwoTextListBinding
     private var subEventId: Int = 0
     private lateinit var touchHelper: ItemTouchHelper
 
@@ -191,7 +191,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
     /**
      * Collects swiped-away widgets until save, where each one becomes a delete request.
      */
-    private val removedWidgets = ArrayList<RsvpWidget>()
+    val removedWidgets = ArrayList<RsvpWidget>()
     private var saveSucceeded = true
 
     /**

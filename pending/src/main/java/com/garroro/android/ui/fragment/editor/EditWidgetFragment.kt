@@ -22,7 +22,7 @@ import com.garroro.android.repo.RegistryRepository
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.repo.TravelRepository
 import com.garroro.android.repo.UsersRepository
-import com.garroro.android.ui.adapter.GallerySettingsAdapter
+import app.ui.adapter.PhotoGalleryAdapter as GallerySettingsAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.viewToBitmap
@@ -75,7 +75,7 @@ class EditWidgetFragment : BaseFragment() {
                 Glide.with(context!!)
                     .asDrawable()
                     .load(file.fileUri)
-                    .into(binding.image)
+                    .into(binding.photoView)
 
                 binding.addButton.setTextColor(Color.WHITE)
                 binding.imageHint.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class EditWidgetFragment : BaseFragment() {
             // otherwise a blank Widgets is built from the widget type looked up by typeId.
             if (eventId > 0) {
                 SubEventsRepository.observeSubEventsByEventId(eventId)
-                    .observe(viewLifecycleOwner) { onWidgetLoaded(it) }
+                    .observe(viewLifecycleOwner) { if (it != null) onWidgetLoaded(it) }
             } else {
                 GlobalScope.launch(Dispatchers.IO) {
                     widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getWidgetType(widgetTypeId)
@@ -116,7 +116,7 @@ class EditWidgetFragment : BaseFragment() {
                         Widgets(
                             0, "", widgetInfo.type.name, widgetTypeId,
                             null, widgetInfo.name, null, null, null,
-                            null, null, null, null, -1, null, null
+                            null, null, null, null, null, null, null, null, -1, null, null
                         )
 
                     withContext(Dispatchers.Main) {
@@ -125,13 +125,13 @@ class EditWidgetFragment : BaseFragment() {
                 }
             }
         }
-        applyCutoutTopMargin(binding.header)
+        binding.headerText.applyCutoutTopMargin()
         // One shared watcher is attached to every editor, so any text change shows the save
         // action.
         updateTextChangedListener(textWatcher)
 
         // A change in image scale also counts as an edit that can be saved.
-        binding.image.setOnScaleChangeListener { _, _, _ -> showSaveAction() }
+        binding.photoView.setOnScaleChangeListener { _, _, _ -> showSaveAction() }
 
         val app = MainApp.requireInstance()
         app.logSelectContent(
@@ -143,7 +143,7 @@ class EditWidgetFragment : BaseFragment() {
     }
 
     private fun updateTextChangedListener(watcher: TextWatcher) {
-        binding.header.setTextChangedListener(watcher)
+        binding.titleEditor.setTextChangedListener(watcher)
         binding.timeEditor.setTextChangedListener(watcher)
         binding.dateEditor.setTextChangedListener(watcher)
         binding.descriptionEditor.setTextChangedListener(watcher)
@@ -181,10 +181,10 @@ class EditWidgetFragment : BaseFragment() {
         if (hasNewImage) {
             // The bitmap is taken from the image view, not from the picked file. This happens on
             // the calling thread before the IO coroutine starts.
-            val bitmap = viewToBitmap(binding.image)
+            val bitmap = binding.photoView.viewToBitmap()
 
             GlobalScope.launch(Dispatchers.IO) {
-                val uploadResult = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
+                val uploadResult = MainApp.requireInstance().photoController!!.uploadBitmap(bitmap)
                 when (uploadResult) {
                     is UploadResult.Success -> withContext(Dispatchers.Main) {
                         sendChanges(uploadResult, appContext)
@@ -207,7 +207,7 @@ class EditWidgetFragment : BaseFragment() {
     private suspend fun uploadPhoto(photoItem: LocalImageFileInfo, photoArgs: MutableMap<String, String>, iteration: Int) {
         withContext(Dispatchers.IO) {
             val context = this@EditWidgetFragment.context?.applicationContext
-            val uploadResult = MainApp.requireInstance().photoController.uploadUri(context, photoItem.fileUri)
+            val uploadResult = MainApp.requireInstance().photoController!!.uploadUri(context, photoItem.fileUri)
             if (uploadResult is UploadResult.Success) {
                 photoArgs["imgs[$iteration][filename]"] = uploadResult.filename
                 photoArgs["imgs[$iteration][img]"] = uploadResult.image
@@ -223,7 +223,7 @@ class EditWidgetFragment : BaseFragment() {
             // sub-events. Any other value reloads nothing.
             when (sourceType) {
                 1 -> RegistryRepository.loadFromNet()
-                2 -> TravelRepository.loadTravelFromNet()
+                2 -> TravelRepository.loadFromNet()
                 3 -> HotelsRepository.loadFromNet()
                 4 -> SubEventsRepository.loadFromNet()
             }
@@ -266,7 +266,7 @@ class EditWidgetFragment : BaseFragment() {
                         id2 = if ((sourceType != 4)) subEventId else null,
                         typeId = widgetTypeId,
                         typeId2 = if ((sourceType == 4)) subEventId else null,
-                        title = binding.header.text,
+                        title = binding.titleEditor.text,
                         time = binding.timeEditor.text,
                         details1 = binding.nameEditor.text,
                         details4 = binding.noteEditor.text,
@@ -295,7 +295,7 @@ class EditWidgetFragment : BaseFragment() {
                         eventId = mainEventId,
                         rowId = eventId,
                         name = null,
-                        title = binding.header.text,
+                        title = binding.titleEditor.text,
                         time = binding.timeEditor.text,
                         details1 = binding.nameEditor.text,
                         details4 = binding.noteEditor.text,

@@ -280,7 +280,7 @@ class GallerySettingsFragment : BaseFragment() {
         return super.onContextItemSelected(item)
     }
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
+    val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 

@@ -42,15 +42,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class KeyPeopleSettingsFragment : BaseFragment() {
-    private lateinit var binding: SettingsSectionBinding
+    lateinit var binding: SettingsSectionBinding
 
-    private lateinit var adapter: KeyGroupAdapter
+    lateinit var adapter: KeyGroupAdapter
     private lateinit var touchHelper: ItemTouchHelper
 
     private var sectionId = DEFAULT_STATE
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
     private var keyGroups: List<KeyGroup> = emptyList()
-    private val removedGroups: ArrayList<KeyGroup> = arrayListOf()
+    val removedGroups: ArrayList<KeyGroup> = arrayListOf()
     private var saveSucceeded = true
 
     override fun onBaseActivityReady(activity: BaseActivity, viewState: Int) {
