@@ -26,7 +26,7 @@ class ActionClickListener(
             0 -> {
                 val vh = t as TimezonePickerViewHolder
                 val tzId = p as String
-                vh.binding.name.context.hideSoftInput(vh.binding.name.windowToken)
+                vh.binding.textView.context.hideSoftInput(vh.binding.textView.windowToken)
                 // Highlights the tapped row before the ID is reported.
                 vh.binding.root.setBackgroundColor(android.graphics.Color.LTGRAY)
                 vh.onItemClick(tzId)

@@ -14,7 +14,7 @@ class IntegerItemClickListener(
      */
     override fun onClick(view: View) {
         val vh = holder
-        vh.binding.name.context.hideSoftInput(vh.binding.name.windowToken)
+        vh.binding.textView.context.hideSoftInput(vh.binding.textView.windowToken)
         vh.binding.root.setBackgroundColor(android.graphics.Color.LTGRAY)
         vh.onItemClick(value)
     }

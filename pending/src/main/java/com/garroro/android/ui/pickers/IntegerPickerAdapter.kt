@@ -38,7 +38,7 @@ class IntegerPickerAdapter(
         val item = items[position]
         val selected = item == selectedItem
         val binding = vh.binding
-        binding.name.text = item.toString()
+        binding.textView.text = item.toString()
         // The background is set on every bind because recycled holders keep their previous colour.
         val bgColor = if (selected) Color.LTGRAY else Color.WHITE
         binding.root.setBackgroundColor(bgColor)

@@ -1,7 +1,7 @@
 package com.garroro.android.ui.pickers
 
 internal class IntegerPickerItemListener(
-    private val adapter: PlusOnePickerDialogAdapter,
+    private val adapter: IntegerPickerAdapter,
 ) : (Int) -> Unit {
 
     override fun invoke(selected: Int) {

@@ -31,7 +31,7 @@ class PlusOnePickerDialog(
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.itemsList.apply {
             this.layoutManager = layoutManager
-            adapter = PlusOnePickerDialogAdapter(
+            adapter = IntegerPickerAdapter(
                 (0..12).toList(),
                 current,
                 { selected = it }

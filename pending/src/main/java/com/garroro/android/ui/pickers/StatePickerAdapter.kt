@@ -63,13 +63,13 @@ class StatePickerAdapter(
         val selected = items[position] == selectedState
         val binding = vh.binding
         // Rendered through country_format with the short name first, then the long name.
-        binding.name.text = binding.name.context.getString(R.string.country_format, state.shortName, state.longName)
+        binding.textView.text = binding.textView.context.getString(R.string.country_format, state.shortName, state.longName)
         val bgColor = if (selected) Color.LTGRAY else Color.WHITE
         binding.root.setBackgroundColor(bgColor)
         binding.root.setOnClickListener(MultiActionClickListener(4, vh, state))
     }
 
-    interface StatePickerSelectionListener {
+    fun interface StatePickerSelectionListener {
         fun onStateSelected(state: USState)
     }
 }

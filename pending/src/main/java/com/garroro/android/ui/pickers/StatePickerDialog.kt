@@ -104,7 +104,7 @@ class StatePickerDialog(
         // Collect the stored states off the main thread and show each update on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             MainApp.requireInstance().database.statesDao()
-                .statesFlow()
+                .observeStates()
                 .collect(object : FlowCollector<List<USState>> {
                     override suspend fun emit(value: List<USState>) {
                         withContext(Dispatchers.Main) {

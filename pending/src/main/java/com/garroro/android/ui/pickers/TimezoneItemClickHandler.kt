@@ -1,6 +1,6 @@
 package com.garroro.android.ui.pickers
 
-class TimezoneItemClickHandler(private val adapter: TimezonePickerDialogAdapter) : Function1<String, Unit> {
+class TimezoneItemClickHandler(private val adapter: TimezonePickerAdapter) : Function1<String, Unit> {
     override fun invoke(timezone: String) {
         // Redraws the old row with no selection first, then records the new one and reports it.
         val previous = adapter.timezones.indexOf(adapter.selectedTimezone)

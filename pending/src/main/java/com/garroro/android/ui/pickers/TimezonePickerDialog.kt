@@ -26,7 +26,7 @@ class TimezonePickerDialog(
     val onSelected: (String) -> Unit
 ) : AlertDialog(context), DialogInterface.OnClickListener {
 
-    val adapter: TimezonePickerDialogAdapter
+    val adapter: TimezonePickerAdapter
 
     /**
      * Fixed at construction; filtering never changes it.
@@ -94,7 +94,7 @@ class TimezonePickerDialog(
 
         // initialTimezone goes only to the adapter. selectedTimezone stays null until a tap, so OK
         // alone does nothing.
-        adapter = TimezonePickerDialogAdapter(timezones, initialTimezone) {
+        adapter = TimezonePickerAdapter(timezones, initialTimezone) {
             selectedTimezone = it
         }
         binding.itemsList.adapter = adapter
