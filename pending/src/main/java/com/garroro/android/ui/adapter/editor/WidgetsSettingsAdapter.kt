@@ -23,10 +23,10 @@ import java.util.Collections
  */
 class WidgetsSettingsAdapter(
     var widgets: List<WidgetsWithGallery>,
-    private val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
-    private val onPositionClick: (position: Int) -> Unit,
-    private val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,
-    private val onListChanged: (update: List<WidgetsWithGallery>) -> Unit,
+    val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
+    val onPositionClick: (position: Int) -> Unit,
+    val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,
+    val onListChanged: (update: List<WidgetsWithGallery>) -> Unit,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback2 {
 
     override fun getItemCount(): Int {

@@ -184,7 +184,7 @@ class EditWidgetFragment : BaseFragment() {
             val bitmap = binding.photoView.viewToBitmap()
 
             GlobalScope.launch(Dispatchers.IO) {
-                val uploadResult = MainApp.requireInstance().photoController!!.uploadBitmap(bitmap)
+                val uploadResult = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
                 when (uploadResult) {
                     is UploadResult.Success -> withContext(Dispatchers.Main) {
                         sendChanges(uploadResult, appContext)
@@ -207,7 +207,7 @@ class EditWidgetFragment : BaseFragment() {
     private suspend fun uploadPhoto(photoItem: LocalImageFileInfo, photoArgs: MutableMap<String, String>, iteration: Int) {
         withContext(Dispatchers.IO) {
             val context = this@EditWidgetFragment.context?.applicationContext
-            val uploadResult = MainApp.requireInstance().photoController!!.uploadUri(context, photoItem.fileUri)
+            val uploadResult = MainApp.requireInstance().photoController.uploadUri(context, photoItem.fileUri)
             if (uploadResult is UploadResult.Success) {
                 photoArgs["imgs[$iteration][filename]"] = uploadResult.filename
                 photoArgs["imgs[$iteration][img]"] = uploadResult.image

@@ -188,7 +188,7 @@ open class TravelSettingsFragment : BaseFragment() {
     }
 
     open fun refreshRepository() {
-        TravelRepository.loadTravelFromNet()
+        TravelRepository.loadFromNet()
     }
 
     private fun renderSectionData(section: Section) {
