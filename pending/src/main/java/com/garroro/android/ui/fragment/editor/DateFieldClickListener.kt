@@ -46,7 +46,7 @@ internal class DateFieldClickListener : View.OnClickListener
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
                 fragment.startTime = cal.time
-                binding.timeStartClear.visibility = View.GONE
+                binding.secondIconImage.visibility = View.GONE
                 fragment.showSaveAction()
                 // This runs only after startTime is written back, so the label's own click handler
                 // sees the new value.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import databinding.FragmentStoryEditBinding
+import app.databinding.EditStoryBinding as FragmentStoryEditBinding
 import app.model.Story
 import com.garroro.android.upload.UploadResult
 import com.garroro.android.util.formatErrors
@@ -76,7 +76,7 @@ class EditStoryFragment : BaseFragment() {
             return
         } else {
             context!!.let {
-                Glide.with(it).load(selectedImageList[0].fileUri).into(binding.image)
+                Glide.with(it).load(selectedImageList[0].fileUri).into(binding.photoView)
                 // The caption turns white to stay readable over the chosen image.
                 binding.captionText.setTextColor(Color.WHITE)
                 binding.imageHint.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class EditStoryFragment : BaseFragment() {
         )
 
         with(binding) {
-            image.applyCutoutTopMargin()
+            photoView.applyCutoutTopMargin()
 
             if (storyId != DEFAULT_STORY_ID) {
                 MainApp.requireInstance().database.storiesDao().observeStory(storyId).observe(
@@ -165,10 +165,10 @@ class EditStoryFragment : BaseFragment() {
                             // without one the drag widget and pointer are shown.
                             if (!it.url.isNullOrEmpty()) {
                                 dragWidget.hide()
-                                image.setPreview(it.url, false)
+                                photoView.setPreview(it.url, false)
                             } else {
                                 dragWidget.show()
-                                image.showPointer()
+                                photoView.showPointer()
                             }
 
                             // The HTML is set before the listeners are attached, so loading the
@@ -199,7 +199,7 @@ class EditStoryFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onOptionalMenuIconForeground(): Int? {
+    override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -81,7 +81,7 @@ class EditSubEventFragment : BaseFragment() {
       bundle.putLong("time", date.time)
       val picker = TimePicker()
       picker.arguments = bundle
-      picker.listener = EndTimeSelectedCallback(binding, fragment)
+      picker.listener = EndTimeListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "timePicker")
     }
 
@@ -96,7 +96,7 @@ class EditSubEventFragment : BaseFragment() {
           putString("CURRENT", currentTimezone)
         }
       }
-      picker.timezoneListener = TimezoneSelectedCallback(binding, fragment)
+      picker.timezoneListener = TimezoneListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "")
     }
 
@@ -107,7 +107,7 @@ class EditSubEventFragment : BaseFragment() {
       bundle.putLong("time", date.time)
       val picker = TimePicker()
       picker.arguments = bundle
-      picker.listener = StartTimeSelectedCallback(binding, fragment)
+      picker.listener = StartTimeListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "timePicker")
     }
   }
@@ -154,6 +154,13 @@ class EditSubEventFragment : BaseFragment() {
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
       refreshEditState()
     }
+  }
+
+  /**
+   * Called on every edit of the form: shows the save action.
+   */
+  fun refreshEditState() {
+    showSaveAction()
   }
 
   override fun isPlusOneFragment(): Boolean {
@@ -214,13 +221,13 @@ class EditSubEventFragment : BaseFragment() {
     placesClient = Places.createClient(context)
 
     binding.run {
-      applyCutoutTopMarginToAll(listOf<View>(showSection, name))
+      applyCutoutTopMarginToAll(listOf<View>(reminderSwitch, locationEditor))
 
-      venueGroup.visibility = View.GONE
-      dateGroup.visibility = View.VISIBLE
-      dateFeaturedClear.visibility = View.GONE
-      timeStartClear.visibility = View.GONE
-      timeEndClear.visibility = View.GONE
+      optionsGroup.visibility = View.GONE
+      detailsGroup.visibility = View.VISIBLE
+      avatarImage.visibility = View.GONE
+      secondIconImage.visibility = View.GONE
+      iconImage.visibility = View.GONE
       val primaryColor = ContextCompat.getColor(context, R.color.admin_section_color)
       topDivider.setBackgroundColor(primaryColor)
       bottomDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.admin_gold_disabled))
@@ -242,32 +249,32 @@ class EditSubEventFragment : BaseFragment() {
       subtitleText.setOnClickListener(EditSubEventClickListener(this@EditSubEventFragment, 1))
       countLabel.setOnClickListener(DashboardClickListener(this@EditSubEventFragment, 5))
       coverImage.setOnClickListener(ClickDispatcher(this, 6))
-      helpButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 1))
-      dateFeatured.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
-      dateFeaturedClear.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
-      timeStart.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
-      timeStartClear.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
-      timeEnd.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
-      timeEndClear.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
+      locationLabel.setOnClickListener(ActionClickListener(this@EditSubEventFragment, 1))
+      emailLabel.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
+      avatarImage.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
+      captionLabel.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
+      secondIconImage.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
+      countLabel.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
+      iconImage.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
       hintLabel.setOnClickListener(DashboardItemClickListener(1, this, this@EditSubEventFragment))
 
       // Each of these inputs calls refreshEditState on every change through the shared watcher.
       setOf(
-        addressInput,
-        addressLine2Input,
-        cityInput,
-        zipInput,
-        countryInput,
-        stateInput,
+        firstNameInput,
+        lastNameInput,
+        phoneInput,
+        searchInput,
+        emailInput,
         websiteInput,
+        nameInput,
         venueInput,
-        phoneInput).forEach {
+        locationInput).forEach {
         it.addTextChangedListener(textWatcher)
       }
 
       val addressAdapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, ArrayList())
-      addressInput.setAdapter(addressAdapter)
-      addressInput.addTextChangedListener(object : TextWatcher {
+      venueInput.setAdapter(addressAdapter)
+      venueInput.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
         }
 
@@ -293,15 +300,15 @@ class EditSubEventFragment : BaseFragment() {
               .addOnSuccessListener(OnSuccessCallback(PredictionsResultCallback(addressAdapter)))
               .addOnFailureListener(AutocompleteFailureListener(0))
           }
-          // This runs on every change, including those under three characters. addressInput also
+          // This runs on every change, including those under three characters. venueInput also
           // has the shared watcher, so each change refreshes the state twice.
           refreshEditState()
         }
       })
-      addressInput.setOnItemClickListener(AddressItemClickListener(addressAdapter, this@EditSubEventFragment, this))
-      countryInput.setOnTouchListener(CountryTouchListener(0, this, this@EditSubEventFragment))
-      stateInput.setOnTouchListener(StateTouchListener(0, this, this@EditSubEventFragment))
-      addWidgetButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 0))
+      venueInput.setOnItemClickListener(PlaceSuggestionClickListener(addressAdapter, this@EditSubEventFragment, this))
+      emailInput.setOnTouchListener(CountryTouchListener(0, this, this@EditSubEventFragment))
+      websiteInput.setOnTouchListener(StateTouchListener(0, this, this@EditSubEventFragment))
+      nameLabel.setOnClickListener(ActionClickListener(this@EditSubEventFragment, 0))
 
       itemsList.layoutManager = LinearLayoutManager(context)
       // The adapter starts empty and is filled by the widget observer.
@@ -345,22 +352,22 @@ class EditSubEventFragment : BaseFragment() {
 
   class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.OnCountrySelectedListener {
     override fun onCountrySelected(country: Country) {
-      binding.countryInput.setText(country.code)
+      binding.emailInput.setText(country.code)
       fragment.refreshEditState()
       // The hint follows the text in the field after setText, compared with "us" ignoring case, so
       // "US" and "us" both get the state hint.
-      val isUnitedStates = binding.countryInput.text.toString().equals("us", ignoreCase = true)
+      val isUnitedStates = binding.emailInput.text.toString().equals("us", ignoreCase = true)
       if (isUnitedStates) {
-        binding.stateInput.hint = fragment.getString(R.string.state_state)
+        binding.websiteInput.hint = fragment.getString(R.string.state_state)
       } else {
-        binding.stateInput.hint = fragment.getString(R.string.state_province)
+        binding.websiteInput.hint = fragment.getString(R.string.state_province)
       }
     }
   }
 
   class StatePickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): StatePickerDialog.OnStateSelectedListener {
     override fun onStateSelected(state: USState) {
-      binding.stateInput.setText(state.longName)
+      binding.websiteInput.setText(state.longName)
       fragment.refreshEditState()
     }
   }

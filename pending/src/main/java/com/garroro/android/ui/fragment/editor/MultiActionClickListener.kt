@@ -44,12 +44,12 @@ internal class MultiActionClickListener(mode: Int, target: Any, secondary: Any, 
                 // The transition must begin before the visibility changes so that they animate.
                 // Called afterwards, the changes would apply instantly.
                 TransitionManager.beginDelayedTransition(theBinding.formLayout, null)
-                theBinding.dateGroup.visibility = View.GONE
-                theBinding.venueGroup.visibility = View.VISIBLE
+                theBinding.detailsGroup.visibility = View.GONE
+                theBinding.optionsGroup.visibility = View.VISIBLE
                 // All three clear buttons are hidden together with the date group.
-                theBinding.dateFeaturedClear.visibility = View.GONE
-                theBinding.timeStartClear.visibility = View.GONE
-                theBinding.timeEndClear.visibility = View.GONE
+                theBinding.avatarImage.visibility = View.GONE
+                theBinding.secondIconImage.visibility = View.GONE
+                theBinding.iconImage.visibility = View.GONE
 
                 var color = ContextCompat.getColor(context, R.color.admin_section_color)
                 theBinding.bottomDivider.setBackgroundColor(color)

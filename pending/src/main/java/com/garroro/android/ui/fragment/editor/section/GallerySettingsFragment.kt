@@ -182,14 +182,14 @@ class GallerySettingsFragment : BaseFragment() {
 
     var selectedPosition = 0
 
-    override val optionalMenuId: Int
-        get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? =
+        ContextCompat.getColor(context!!, R.color.rsvp_background)
 
-    override val actionClickListener: View.OnClickListener
-        get() = EditorClickListener(this, 1)
+    override fun getActionClickListener(): View.OnClickListener =
+        EditorClickListener(this, 1)
 
-    override val isPlusOneFragment: Boolean
-        get() = true
+    override fun isPlusOneFragment(): Boolean =
+        true
 
     override fun onBaseActivityReady(activity: BaseActivity, code: Int) {
         // Removed while the text is set in code, so filling in the initial status does not count
@@ -214,7 +214,7 @@ class GallerySettingsFragment : BaseFragment() {
         binding.uploadsStatus.addTextChangedListener(textWatcher)
     }
 
-    override fun showGallery(selectedImageList: ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         binding.photoArea.visibility = View.GONE
         binding.photoAreaCaption.visibility = View.GONE
         binding.photoAreaIcon.visibility = View.GONE

@@ -90,14 +90,14 @@ class ToastsSettingsFragment : BaseFragment() {
         }
     }
 
-    override val isPlusOneFragment: Boolean
-        get() = true
+    override fun isPlusOneFragment(): Boolean =
+        true
 
-    override val optionalMenuId: Int?
-        get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? =
+        ContextCompat.getColor(context!!, R.color.rsvp_background)
 
-    override val actionClickListener: View.OnClickListener?
-        get() = View.OnClickListener { onSaveClick(this) }
+    override fun getActionClickListener(): View.OnClickListener? =
+        View.OnClickListener { onSaveClick(this) }
 
     /**
      * Requires the activity to have a main event; the !! throws otherwise.
