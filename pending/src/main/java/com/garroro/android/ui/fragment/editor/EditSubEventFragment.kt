@@ -176,7 +176,7 @@ class EditSubEventFragment : BaseFragment() {
   }
 
   override fun onBaseActivityReady(activity: BaseActivity, count: Int) {
-    accentColor = activity.mainEvent.color
+    accentColor = activity.mainEvent.id
   }
 
   @SuppressLint("ClickableViewAccessibility")

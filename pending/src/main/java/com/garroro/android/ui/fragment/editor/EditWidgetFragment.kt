@@ -108,7 +108,7 @@ class EditWidgetFragment : BaseFragment() {
                     .observe(viewLifecycleOwner) { if (it != null) onWidgetLoaded(it) }
             } else {
                 GlobalScope.launch(Dispatchers.IO) {
-                    widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getWidgetType(widgetTypeId)
+                    widgetInfo = MainApp.requireInstance().database.widgetTypesDao().observeWidgetTypeById(widgetTypeId)!!
 
                     widgetWithGallery = WidgetsWithGallery()
                     widgetWithGallery.galleryItems = emptyList()
@@ -158,7 +158,7 @@ class EditWidgetFragment : BaseFragment() {
         GlobalScope.launch(Dispatchers.IO) {
             // widgetInfo is assigned on the IO thread before the post to the main thread is
             // queued.
-            widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getWidgetType(widgetWithGallery.widgets.tid)
+            widgetInfo = MainApp.requireInstance().database.widgetTypesDao().observeWidgetTypeById(widgetWithGallery.widgets.tid)!!
 
             withContext(Dispatchers.Main) {
                 binding.rootLayout.post(DispatchRunnable(this@EditWidgetFragment, 4))

@@ -6,10 +6,10 @@ import com.garroro.android.repo.UsersRepository
 internal suspend fun EditSubEventFragment.sectionModifyAsync() {
     try {
         MainApp.requireInstance().network
-            .sectionModifyAsync(
-                email = UsersRepository.email,
-                color = accentColor,
-                sectionID = menuSection.sectionId,
+            .sectionModifyAsync2(
+                authV = UsersRepository.email,
+                eventId = accentColor,
+                sectionId = menuSection.sectionId,
                 enabled = menuSection.enabled,
                 title = menuSection.title.orEmpty()
             ).apply {

@@ -10,11 +10,11 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery
  */
 internal suspend fun EditSubEventFragment.sendRemoveAsync(widget: WidgetsWithGallery) {
     try {
-        val id = widget.widgets.widgetId
+        val id = widget.widgets.id
         MainApp.requireInstance().network
-            .widgetDeleteAsync(email = UsersRepository.email,
-                color = accentColor,
-                widgetID = id
+            .widgetDeleteAsync(authV = UsersRepository.email,
+                eventId = accentColor,
+                widgetId = id
             ).apply {
                 if (status != 1)
                     enabled = false

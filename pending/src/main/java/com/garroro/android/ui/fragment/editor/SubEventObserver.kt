@@ -20,8 +20,8 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
             if (it != null) {
                 binding.apply {
 
-                    locationEditor.text = it.name
-                    descriptionEditor.text = it.host
+                    locationEditor.setText(it.name)
+                    descriptionEditor.setText(it.host)
                     publicSwitch.isChecked = it.isPublic
                     updateVisibilityText()
                     notifySwitch.isChecked = it.isRsvp
@@ -30,15 +30,15 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     // with isRsvp false keeps them visible.
                     if (it.isRsvp) {
                         TransitionManager.beginDelayedTransition(formLayout, null)
-                        rsvpWidgetsAdd.isVisible = true
-                        rsvpWidgetsAddImage.isVisible = true
-                        plusOnes.isVisible = true
-                        plusOnesTitle.isVisible = true
+                        priceText.isVisible = true
+                        coverImage.isVisible = true
+                        locationLabel.isVisible = true
+                        dateText.isVisible = true
                     }
 
                     // This needs both the activity and its main event. If either is null, it
                     // throws.
-                    plusOnes.text = baseActivity!!.mainEvent!!.maxPlusOnes.toString()
+                    locationLabel.text = baseActivity!!.mainEvent!!.defaultPlusOne.toString()
 
                     // Guest stats are observed only for private sub-events, and each such update
                     // registers a new observer.
@@ -52,14 +52,14 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     // A missing timezone becomes an empty string. That shows as blank and skips
                     // the label formatting.
                     val timeZoneId = it.timezone ?: ""
-                    timezone.text = timeZoneId
-                    if (!timezone.text.isNullOrEmpty()) {
+                    hintLabel.text = timeZoneId
+                    if (!hintLabel.text.isNullOrEmpty()) {
                         // TimeZone.getTimeZone returns GMT for an unrecognised id, so an unknown
                         // id is labelled as GMT rather than skipped.
-                        val timeZone = TimeZone.getTimeZone(timezone.text.toString())
+                        val timeZone = TimeZone.getTimeZone(hintLabel.text.toString())
 
                         timeZone?.let {
-                            timezone.text = timezone.context.formatTimeZoneLabel(timeZone)
+                            hintLabel.text = hintLabel.context.formatTimeZoneLabel(timeZone)
                         }
                     }
 
@@ -109,15 +109,15 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     }
 
                     // regular info
-                    venueInput.text = it.venue
-                    firstNameInput.text = it.addressLine1
-                    lastNameInput.text = it.addressLine2
-                    phoneInput.text = it.addressCity
-                    emailInput.text = it.addressCountryShort
-                    websiteInput.text = it.addressState
-                    searchInput.text = it.addressZip
-                    nameInput.text = it.url
-                    locationInput.text = it.addressPhone
+                    venueInput.setText(it.venue)
+                    firstNameInput.setText(it.addressLine1)
+                    lastNameInput.setText(it.addressLine2)
+                    phoneInput.setText(it.addressCity)
+                    emailInput.setText(it.addressCountryShort)
+                    websiteInput.setText(it.addressState)
+                    searchInput.setText(it.addressZip)
+                    nameInput.setText(it.url)
+                    locationInput.setText(it.addressPhone)
 
                     // The match is case-insensitive, so "us" also gets the state hint. A null
                     // country gets the province hint.
