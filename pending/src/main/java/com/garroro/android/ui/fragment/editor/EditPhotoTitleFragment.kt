@@ -55,7 +55,7 @@ class EditPhotoTitleFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         MainApp.Companion.requireInstance().database.galleryDao().observeGalleryItem(itemId)
             .observe(viewLifecycleOwner, FragmentObserver(this, 3))
-        MainApp.Companion.requireInstance().database.menuSectionDao().getByType(MenuTypes.GALLERY.name)
+        MainApp.Companion.requireInstance().database.sectionsDao().getSectionsByType(MenuTypes.GALLERY.name)
             .observe(viewLifecycleOwner, DispatchingObserver(this, 3))
         MainApp.Companion.requireInstance().logSelectContent(
             R.string.event_type_open_screen_content_edit,
@@ -77,7 +77,7 @@ class EditPhotoTitleFragment : BaseFragment() {
             try {
                 val network = MainApp.Companion.requireInstance().network
                 val photoResult = network.galleryModifyAsync(
-                    UsersRepository.apiEndpoint,
+                    UsersRepository.email,
                     getBaseActivity()!!.mainEvent!!.id,
                     menuSection.sectionId,
                     itemId,

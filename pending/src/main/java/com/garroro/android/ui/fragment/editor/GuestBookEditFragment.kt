@@ -61,7 +61,7 @@ class GuestBookEditFragment : BaseFragment() {
         if (selectedImageList.isNotEmpty()) {
             // Only the first image is used; an empty list keeps any earlier selection.
             val image = selectedImageList[0]
-            Glide.with(context!!).load(image.fileUri).into(binding.image)
+            Glide.with(context!!).load(image.fileUri).into(binding.avatarImage)
             hasSelectedImage = true
         }
     }
@@ -69,11 +69,11 @@ class GuestBookEditFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<GuestBookEditBinding>(
             inflater, R.layout.fragment_guest_book_edit, container, false).apply {
-            guestBookEditFragment = this@GuestBookEditFragment
+            fragment = this@GuestBookEditFragment
         }
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.image.applyCutoutTopMargin()
+        binding.avatarImage.applyCutoutTopMargin()
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_content_edit,
@@ -106,7 +106,7 @@ class GuestBookEditFragment : BaseFragment() {
         if (hasSelectedImage) {
             // The view is drawn to a bitmap here on the main thread, before the upload moves to
             // the IO dispatcher.
-            val bitmap = viewToBitmap(binding.image)
+            val bitmap = binding.avatarImage.viewToBitmap()
             // Upload the image first, then send the entry with the uploaded image data
             GlobalScope.launch(Dispatchers.IO) {
                 val imageData = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
@@ -130,7 +130,7 @@ class GuestBookEditFragment : BaseFragment() {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val res = MainApp.requireInstance().network.guestBookAddAsync(
-                    UsersRepository.sessionId,
+                    UsersRepository.email,
                     eventId,
                     binding.nameInput.text.toString(),
                     uploadImageData?.imageKey,

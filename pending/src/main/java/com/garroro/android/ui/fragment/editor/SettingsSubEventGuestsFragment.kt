@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentSettingsSubEventGuestsBinding
+import app.databinding.RecyclerEditBinding as FragmentSettingsSubEventGuestsBinding
 import app.model.Guest
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -84,7 +84,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         // clicks on the declined list.
         if (!isPublic) {
             // Guests already invited to this private sub-event start out as accepted
-            MainApp.requireInstance().database.GuestsDao().getSubEventGuests(subEventId).observe(viewLifecycleOwner, Observer { guests ->
+            MainApp.requireInstance().database.guestsDao().getSubEventGuests(subEventId).observe(viewLifecycleOwner, Observer { guests ->
                 for (guest in guests) {
                     // Marks them as attending so they show as accepted.
                     guest.attend = "Y"
@@ -113,7 +113,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
                 // On a public sub-event, accepted guests cannot be moved out. Clicks on the
                 // declined list still move guests in.
                 if (isPublic) {
-                    baseActivity?.showMessage(binding.containerLayout.context.getString(R.string.guest_list_change_public))
+                    baseActivity?.showMessage(binding.root.context.getString(R.string.guest_list_change_public))
                 } else {
                     // The id is moved between lists so a guest toggled twice ends up in only the
                     // list they were last moved to.
@@ -233,7 +233,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
             val applicationContext = baseActivity?.applicationContext
             withContext(Dispatchers.Main) {
                 try {
-                    val resultMessage = MainApp.requireInstance().network.guestsModifyAsync2(UsersRepository.gEmail, baseActivity!!.mainEvent!!.id, resultJSON.toString())
+                    val resultMessage = MainApp.requireInstance().network.guestsModifyAsync2(UsersRepository.email, baseActivity!!.mainEvent!!.id, resultJSON.toString())
                     if (resultMessage.isSucceed()) {
                         // Both repositories are reloaded so other screens show the saved
                         // invitations.
