@@ -108,7 +108,7 @@ class EditRSVPFragment : BaseFragment() {
                 )
                 // A new widget starts with a single RSVP_YES flag, so fillData selects button 0.
                 widgetRsvp.flags = mutableListOf(
-                    RSVPWidgetFlag( 0, 0, 0, "RSVP_YES")
+                    RSVPWidgetFlag( 0, "RSVP_YES", 0, 0)
                 )
 
                 withContext(Dispatchers.Main) {
@@ -117,7 +117,7 @@ class EditRSVPFragment : BaseFragment() {
             }
         }
 
-        applyCutoutTopMargin(binding.flagCaption)
+        binding.flagCaption.applyCutoutTopMargin()
 
         binding.choices.layoutManager = LinearLayoutManager(context)
 

@@ -221,7 +221,7 @@ class EditSubEventFragment : BaseFragment() {
     placesClient = Places.createClient(context)
 
     binding.run {
-      applyCutoutTopMarginToAll(listOf<View>(reminderSwitch, locationEditor))
+      listOf<View>(reminderSwitch, locationEditor).applyCutoutTopMarginToAll()
 
       optionsGroup.visibility = View.GONE
       detailsGroup.visibility = View.VISIBLE

@@ -19,10 +19,10 @@ data class ActionHomeSettingsFragmentToThemesFragment(
     val withImage: Boolean = false
 ) : NavDirections {
 
-    override val actionId = R.id.action_homeSettingsFragment_to_themesFragment
+    override fun getActionId(): Int = R.id.action_homeSettingsFragment_to_themesFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putString("eventType", this@ActionHomeSettingsFragmentToThemesFragment.eventType)
             // The bundle type for mainEvent follows whether MainEvent is Parcelable or
             // Serializable; if it is neither, that key is left out. A null mainEvent is still

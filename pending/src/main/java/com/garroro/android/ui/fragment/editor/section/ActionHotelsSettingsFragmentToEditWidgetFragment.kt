@@ -22,10 +22,10 @@ data class ActionHotelsSettingsFragmentToEditWidgetFragment(
     public constructor(widgetId: Int, typeId: Int, sectionId: Int, withIcon: Boolean) :
         this(3, widgetId, typeId, sectionId, withIcon)
 
-    public override val actionId: Int = R.id.action_hotelsSettingsFragment_to_editWidgetFragment
+    public override fun getActionId(): Int = R.id.action_hotelsSettingsFragment_to_editWidgetFragment
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle
+        {
             // All five values are always written, so the destination never falls back to its
             // defaults for these keys.
             val result = Bundle()

@@ -18,14 +18,14 @@ data class ActionRegistrySettingsToEditWidget private constructor(
     constructor(widgetId: Int, typeId: Int, sectionId: Int, withIcon: Boolean) :
         this(1, widgetId, typeId, sectionId, withIcon)
 
-    override val actionId = R.id.action_registrySettingsFragment_to_editWidgetFragment
+    override fun getActionId(): Int = R.id.action_registrySettingsFragment_to_editWidgetFragment
 
     /**
      * A new Bundle is built on every read, so changes made to a returned Bundle are not kept. type
      * is sent along with the caller's values.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putInt("widgetId", widgetId)
             putInt("typeId", typeId)
             putInt("sectionId", sectionId)

@@ -17,14 +17,14 @@ data class ActionTravelSettingsToEditWidget private constructor(
     constructor(widgetId: Int, typeId: Int, sectionId: Int, withIcon: Boolean) :
         this(2, widgetId, typeId, sectionId, withIcon)
 
-    override val actionId = R.id.action_travelSettingsFragment_to_editWidgetFragment
+    override fun getActionId(): Int = R.id.action_travelSettingsFragment_to_editWidgetFragment
 
     /**
      * A new Bundle is built on every read. type is sent along with the caller's three ids and
      * withIcon.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putInt("widgetId", widgetId)
             putInt("typeId", typeId)
             putInt("sectionId", sectionId)

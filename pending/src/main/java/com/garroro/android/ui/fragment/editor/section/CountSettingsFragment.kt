@@ -48,7 +48,7 @@ class CountSettingsFragment : BaseFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
     SectionsRepository.observeSectionByType(MenuTypes.COUNTDOWN.name).observe(viewLifecycleOwner, DispatchingObserver(this, 4))
     SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, FragmentObserver(this, 5))
-    applyCutoutTopMargin(binding.showSection)
+    binding.showSection.applyCutoutTopMargin()
     MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section_edit, "editor-section-countdown", "User opens countdown section editor screen!")
     return binding.root
   }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import binding.FragmentSettingsTravelNewBinding
+import app.databinding.TravelSettingsBindingBase as FragmentSettingsTravelNewBinding
 import app.ui.AlertBuilder
 import app.model.Section
 import app.ui.adapter.ItemTouchCallback
@@ -75,12 +75,12 @@ open class TravelSettingsFragment : BaseFragment() {
         SectionsRepository.observeSectionByType(getMenuType().name).observe(viewLifecycleOwner) { renderSectionData(it) }
         // Observers are bound to the view's lifecycle and stop when the view is destroyed.
         getWidgetsLiveData().observe(viewLifecycleOwner) { renderWidgets(it) }
-        binding.showSection.applyCutoutTopMargin()
+        binding.switchView.applyCutoutTopMargin()
         // Any toggle, text edit or reorder reveals the save action.
-        binding.showSection.setOnCheckedChangeListener { _, _ -> showSaveAction() }
+        binding.switchView.setOnCheckedChangeListener { _, _ -> showSaveAction() }
         binding.editorSecond.addTextChangeListener { showSaveAction() }
         binding.editorFirst.addTextChangeListener { showSaveAction() }
-        binding.image.setOnScaleChangeListener(TravelSettingsUpdater(this))
+        binding.photoView.setOnScaleChangeListener(TravelSettingsUpdater(this))
         val linearLayoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = linearLayoutManager
         adapter = WidgetsSettingsAdapter(
@@ -102,7 +102,7 @@ open class TravelSettingsFragment : BaseFragment() {
         return binding.root
     }
 
-    final override fun getIsPlusOneFragment() = true
+    final override fun isPlusOneFragment() = true
 
     final override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
@@ -127,7 +127,7 @@ open class TravelSettingsFragment : BaseFragment() {
         // publicId and scaleType go with the section request.
         if (imageSelected) {
             // The bitmap is taken from the view on the main thread before the upload moves to IO.
-            val bitmap = binding.image.viewToBitmap()
+            val bitmap = binding.photoView.viewToBitmap()
             GlobalScope.launch(Dispatchers.IO) {
                 when (val uploadResult = MainApp.requireInstance().photoController.uploadBitmap(bitmap)) {
                     is UploadResult.Success -> {
@@ -155,10 +155,10 @@ open class TravelSettingsFragment : BaseFragment() {
         if (selectedImageList.isNotEmpty()) {
             val fileInfo = selectedImageList[0]
             val requiredContext = context!!
-            Glide.with(requiredContext).load(fileInfo.fileUri).into(binding.image)
+            Glide.with(requiredContext).load(fileInfo.fileUri).into(binding.photoView)
             // The caption turns white and the image hint appears once a picked image is shown.
-            binding.captionText.setTextColor(Color.WHITE)
-            binding.imageHint.visibility = View.VISIBLE
+            binding.textThird.setTextColor(Color.WHITE)
+            binding.textFirst.visibility = View.VISIBLE
             imageSelected = true
             showSaveAction()
         }
@@ -193,13 +193,13 @@ open class TravelSettingsFragment : BaseFragment() {
 
     private fun renderSectionData(section: Section) {
         menuSection = section
-        binding.editorSecond.text = section.title
-        binding.editorFirst.text = section.text
-        binding.captionText.text = section.title
-        binding.showSection.isChecked = section.enabled == 1
+        binding.editorSecond.setText(section.title)
+        binding.editorFirst.setText(section.text)
+        binding.textThird.text = section.title
+        binding.switchView.isChecked = section.enabled == 1
         // A null or empty image URL leaves the current image in place.
         if (!section.url.isNullOrEmpty()) {
-            Glide.with(requireContext()).load(section.url).into(binding.image)
+            Glide.with(requireContext()).load(section.url).into(binding.photoView)
         }
     }
 
@@ -267,7 +267,7 @@ open class TravelSettingsFragment : BaseFragment() {
                     MainApp.requireInstance().tag,
                     MainApp.requireInstance().count,
                     menuSection.sectionId,
-                    if (binding.showSection.isChecked) 1 else 0,
+                    if (binding.switchView.isChecked) 1 else 0,
                     binding.editorSecond.text,
                     null,
                     binding.editorFirst.text ?: "",
