@@ -48,7 +48,7 @@ class CountSettingsFragment : BaseFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
     SectionsRepository.observeSectionByType(MenuTypes.COUNTDOWN.name).observe(viewLifecycleOwner, DispatchingObserver(this, 4))
     SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, FragmentObserver(this, 5))
-    binding.showSection.applyCutoutTopMargin()
+    binding.toggle.applyCutoutTopMargin()
     MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section_edit, "editor-section-countdown", "User opens countdown section editor screen!")
     return binding.root
   }
@@ -84,7 +84,7 @@ class CountSettingsFragment : BaseFragment() {
           val modifyJob = GlobalScope.async(Dispatchers.IO) {
             try {
               // The server takes the switch state as 1 or 0.
-              val isSubTitleOn = if (binding.showSection.isChecked) 1 else 0
+              val isSubTitleOn = if (binding.toggle.isChecked) 1 else 0
               val subTitle = binding.editor.text
               val result = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
               if (result.getStatus() != 1) {

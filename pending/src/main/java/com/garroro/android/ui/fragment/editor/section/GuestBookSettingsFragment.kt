@@ -40,7 +40,7 @@ class GuestBookSettingsFragment : BaseFragment() {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
-    override fun hasSaveAction(): Boolean {
+    override fun isPlusOneFragment(): Boolean {
         return true
     }
 
@@ -94,7 +94,7 @@ class GuestBookSettingsFragment : BaseFragment() {
             val sectionId = menuSection.sectionId
             // Only the visibility bit is sent, as 1 or 0; the auto-update bit read into
             // autoUpdateCheckbox is not included.
-            val status = if (binding.showSection.isChecked) 1 else 0
+            val status = if (binding.switchButton.isChecked) 1 else 0
             val title = binding.editor.text
             val response = network.sectionModifyAsync2(tag, count, sectionId, status, title)
             // Any status other than 1 counts as a failed save.
@@ -129,7 +129,7 @@ class GuestBookSettingsFragment : BaseFragment() {
                 binding.autoUpdateCheckbox.isChecked = (menuSection.status and 2) != DEFAULT_FLAGS
 
                 menuSection.let {
-                    binding.showSection.isChecked = (it.status and 1) == 1
+                    binding.switchButton.isChecked = (it.status and 1) == 1
                     binding.editor.setText(menuSection.title)
                     Handler(Looper.getMainLooper()).postDelayed({
                         binding.editor.setSelection(0)
@@ -138,7 +138,7 @@ class GuestBookSettingsFragment : BaseFragment() {
             }
         })
 
-        binding.showSection
+        binding.switchButton
             .apply { applyCutoutTopMargin() }
             .setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 onStatusChanged(
@@ -161,7 +161,7 @@ class GuestBookSettingsFragment : BaseFragment() {
         MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.hide_section_warning)
             .setPositiveButton(R.string.save) { _: DialogInterface?, _: Int -> showSaveAction() }
-            .setNegativeButton(R.string.cancel) { _: DialogInterface?, _: Int -> binding.showSection.isChecked = true }
+            .setNegativeButton(R.string.cancel) { _: DialogInterface?, _: Int -> binding.switchButton.isChecked = true }
             .setCancelable(false)
             .show()
     }

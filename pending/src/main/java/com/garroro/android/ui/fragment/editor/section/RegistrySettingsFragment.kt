@@ -70,7 +70,7 @@ class RegistrySettingsFragment : BaseFragment() {
 
         })
 
-        binding.showSection.let {
+        binding.switchButton.let {
             it.applyCutoutTopMargin()
         }
 
@@ -122,7 +122,7 @@ class RegistrySettingsFragment : BaseFragment() {
                                     UsersRepository.email,
                                     menuId,
                                     menuSection.sectionId,
-                                    if (binding.showSection.isChecked) 1 else 0,
+                                    if (binding.switchButton.isChecked) 1 else 0,
                                     binding.editor.text)
                             if (result.status != 1) {
                                 saveSucceeded = false

@@ -74,7 +74,7 @@ class StoriesSettingsFragment: BaseFragment() {
             subscribe()
         }
 
-        binding.showSection.applyCutoutTopMargin()
+        binding.toggle.applyCutoutTopMargin()
         binding.title.setOnClickListener(DashboardActionClickListener(this, 10))
 
         val layoutManager = LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false)
@@ -158,7 +158,7 @@ class StoriesSettingsFragment: BaseFragment() {
                             UsersRepository.email,
                             sectionId,
                             menuSection.sectionId,
-                            if (binding.showSection.isChecked) 1 else 0,
+                            if (binding.toggle.isChecked) 1 else 0,
                             binding.editor.text
                         )
                         // Any status other than 1 counts as a failure.

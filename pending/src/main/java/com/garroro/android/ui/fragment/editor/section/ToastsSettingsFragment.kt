@@ -59,7 +59,7 @@ class ToastsSettingsFragment : BaseFragment() {
                                 UsersRepository.email,
                                 frag.mainEventId,
                                 frag.menuSection.sectionId,
-                                if (frag.binding.showSection.isChecked) 1 else 0,
+                                if (frag.binding.switchButton.isChecked) 1 else 0,
                                 frag.binding.editor.text
                             )
                             // Any status other than 1 counts as a failed save, as does any
@@ -124,7 +124,7 @@ class ToastsSettingsFragment : BaseFragment() {
         MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner) { section ->
             menuSection = section
         }
-        binding.showSection.applyCutoutTopMargin()
+        binding.switchButton.applyCutoutTopMargin()
         val network = MainApp.requireInstance()
         network.logSelectContent(
             R.string.event_type_open_screen_section_edit,

@@ -45,8 +45,8 @@ class WelcomeSettingsFragment : BaseFragment() {
         val event = baseActivity.mainEvent
         eventId = event.id
         binding.run {
-            welcomeMessage.setText(event.welcomeMessage?.let { welcomeMessage.context.htmlToPlainText(it) })
-            welcomeMessage.setTextChangedListener(object : TextWatcher {
+            footerEditor.setText(event.welcome?.let { footerEditor.context.htmlToPlainText(it) })
+            footerEditor.setTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -61,7 +61,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             // An image the user has just picked takes priority, so the stored event image is
             // loaded only when nothing was selected.
             if (!url.isNullOrEmpty() && !imageSelected) {
-                Glide.with(baseActivity).load(url).into(image)
+                Glide.with(baseActivity).load(url).into(photoView)
                 // The white subtitle and the hint go with an image filling the header; the same is
                 // done when a new image is picked.
                 subtitleText.setTextColor(Color.WHITE)
@@ -70,7 +70,7 @@ class WelcomeSettingsFragment : BaseFragment() {
 
             // Scaling the image counts as a change and enables saving, the same as editing the
             // text.
-            image.setOnScaleChangeListener { _, _, _ ->
+            photoView.setOnScaleChangeListener { _, _, _ ->
                 showSaveAction()
             }
             // The caption label shows only for guest status 2 or 4. INVISIBLE keeps its space in
@@ -90,7 +90,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
-    override fun hasActionButton(): Boolean {
+    override fun isPlusOneFragment(): Boolean {
         return true
     }
 
@@ -108,7 +108,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             .observe(viewLifecycleOwner) {
                 sectionId = it.id
             }
-        binding.showSection.applyCutoutTopMargin()
+        binding.enabledSwitch.applyCutoutTopMargin()
         MainApp.instance.logSelectContent(
             R.string.event_type_open_screen_section_edit,
             "editor-section-welcome",
@@ -123,13 +123,13 @@ class WelcomeSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun onImageSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         // An empty selection is ignored, and only the first picked image is used.
         if (selectedImageList.isNotEmpty()) {
             val info = selectedImageList[0]
             Glide.with(context!!)
                 .load(info.fileUri)
-                .into(binding.image)
+                .into(binding.photoView)
             binding.subtitleText.setTextColor(Color.WHITE)
             binding.imageHint.visibility = View.VISIBLE
             // With this set, saving uploads the image view's content before sending the changes.
@@ -152,13 +152,13 @@ class WelcomeSettingsFragment : BaseFragment() {
                     // fields are sent as null.
                     val network =
                         MainApp.instance.network.eventModifyAsync2(
-                            email = UsersRepository.email,
-                            id = this@WelcomeSettingsFragment.eventId,
-                            image = uploadImageData?.url,
-                            imageSmall = uploadImageData?.smallUrl,
-                            imageSquare = uploadImageData?.squareUrl,
-                            imageThumbnail = uploadImageData?.thumbnailUrl,
-                            footer = binding.welcomeMessage.text
+                            authV = UsersRepository.email,
+                            eventId = this@WelcomeSettingsFragment.eventId,
+                            fileImg = uploadImageData?.url,
+                            fileName = uploadImageData?.filename,
+                            fileType = uploadImageData?.type,
+                            fileSize = uploadImageData?.size,
+                            welcome = binding.footerEditor.text
                         )
                     // 1 is the success status
                     if (network.status != 1) {
@@ -175,7 +175,7 @@ class WelcomeSettingsFragment : BaseFragment() {
                             email = UsersRepository.email,
                             eventId = eventId,
                             sectionId = sectionId,
-                            enabled = if (binding.showSection.isChecked) 1 else 0,
+                            enabled = if (binding.enabledSwitch.isChecked) 1 else 0,
                             content = binding.bodyEditor.text ?: "",
                             pictureId = null
                         )
@@ -260,10 +260,10 @@ class WelcomeSettingsFragment : BaseFragment() {
                 return
             }
             // Either text being over its limit blocks the save before any network call is made.
-            if (fragment.binding.welcomeMessage.isOverLimit
-                || fragment.binding.bodyEditor.isOverLimit
+            if (fragment.binding.footerEditor.isOverLimit()
+                || fragment.binding.bodyEditor.isOverLimit()
             ) {
-                fragment.getBaseActivity()?.showMessage(fragment.binding.fragmentContainer.context.getString(R.string.text_too_long))
+                fragment.getBaseActivity()?.showMessage(fragment.binding.rootLayout.context.getString(R.string.text_too_long))
                 return
             }
 
@@ -274,7 +274,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             if (fragment.imageSelected) {
                 // The bitmap is taken from the view on the calling thread, before the upload moves
                 // to IO.
-                val bitmap = fragment.binding.image.viewToBitmap()
+                val bitmap = fragment.binding.photoView.viewToBitmap()
                 GlobalScope.launch(Dispatchers.IO) {
                     val uploadResult = MainApp.instance.photoController.uploadBitmap(bitmap)
                     when (uploadResult) {
