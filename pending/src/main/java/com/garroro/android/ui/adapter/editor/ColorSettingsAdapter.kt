@@ -40,7 +40,7 @@ class ColorSettingsAdapter(
         val colorString = colors[position]
 
         with(vh.binding) {
-            val context = container.context
+            val context = root.context
             // The label shows the hex text without the first character, lowercased. For example,
             // "#FF00AA" is shown as "ff00aa". `saveOrder` keeps the original case.
             var colorText = colorString.substring(1)
@@ -51,7 +51,7 @@ class ColorSettingsAdapter(
             // forms.
             colorView.setBackgroundColor(Color.parseColor(colorString))
 
-            container.setOnClickListener(ThemeColorClickListener(1, context, colorString, vh))
+            root.setOnClickListener(ThemeColorClickListener(1, context, colorString, vh))
             deleteButton.setOnClickListener(DashboardClickListener(8, vh, colorString))
             reorderButton.setOnTouchListener(DispatchTouchListener(vh, 0))
         }

@@ -23,14 +23,10 @@ import java.util.Collections
  */
 class KeyGroupAdapter(
         keyGroups: ArrayList<KeyGroup>,
-        listener: KeyPeopleSettingsFragment.KeyGroupCallback
+        listener: KeyGroupListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback2 {
 
     var keyGroups: MutableList<KeyGroup> = keyGroups
-    /**
-     * The KeyGroupCallback passed in must also implement KeyGroupListener for this assignment to
-     * compile.
-     */
     val listener: KeyGroupListener = listener
 
     interface KeyGroupListener {
@@ -78,7 +74,7 @@ class KeyGroupAdapter(
                 )
                 iconView.setOnTouchListener(
                         ResetTextTouchListener(
-                                viewHolder = this@with,
+                                owner = this@with,
                                 binding = this,
                                 watcher = textWatcher
                         )

@@ -23,14 +23,10 @@ import java.util.Collections
  */
 class StoryAdapter(
         stories: ArrayList<Story>,
-        listener: StoriesSettingsFragment.StoryCallback
+        listener: StoryListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback2 {
 
     var stories: MutableList<Story> = stories
-    /**
-     * The StoryCallback passed in must also implement StoryListener for this assignment to
-     * compile.
-     */
     val listener: StoryListener = listener
 
     interface StoryListener {
@@ -79,7 +75,7 @@ class StoryAdapter(
                 )
                 iconView.setOnTouchListener(
                         ClearTextTouchListener(
-                                viewHolder = this@with,
+                                owner = this@with,
                                 binding = this,
                                 watcher = textWatcher
                         )

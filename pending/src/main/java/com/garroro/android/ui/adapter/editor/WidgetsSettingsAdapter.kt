@@ -22,7 +22,7 @@ import java.util.Collections
  * An adapter that supports ordering items
  */
 class WidgetsSettingsAdapter(
-    var widgets: List<WidgetsWithGallery>,
+    var widgets: MutableList<WidgetsWithGallery>,
     val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
     val onPositionClick: (position: Int) -> Unit,
     val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,

@@ -13,8 +13,8 @@ import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.WidgetLocations
 
 class HotelsSettingsFragment : TravelSettingsFragment() {
-    override val menuType: MenuTypes
-        get() = MenuTypes.HOTELS
+    override fun getMenuType(): MenuTypes =
+        MenuTypes.HOTELS
 
     /**
      * Edits an existing widget, so the type id is passed as 0.
@@ -28,7 +28,7 @@ class HotelsSettingsFragment : TravelSettingsFragment() {
         HotelsRepository.loadFromNet()
     }
 
-    override fun openWidgetPicker() {
+    override fun onWidgetAddClick() {
         val type = WidgetLocations.HOTELS
         val bundle = Bundle().apply {
             // The picker receives the location as its enum name under "TYPE".

@@ -75,16 +75,16 @@ class RegistrySettingsFragment : BaseFragment() {
         }
 
         adapter = WidgetsSettingsAdapter(arrayListOf(),
-                onWidgetDeleted = {
+                onWidgetClick = {
                     removedGalleries.add(it)
                 },
-                onWidgetEdit = { id ->
+                onPositionClick = { id ->
                     NavHostFragment.findNavController(this).navigate(ActionRegistrySettingsToEditWidget(id, 0, menuSection.sectionId, true))
                 },
-                onStartDrag = {
+                onHolderClick = {
                     touchHelper.startDrag(it)
                 },
-                onWidgetsUpdated = {
+                onListChanged = {
                     widgets = it
                     showSaveAction()
                 })

@@ -85,10 +85,10 @@ open class TravelSettingsFragment : BaseFragment() {
         binding.recyclerView.layoutManager = linearLayoutManager
         adapter = WidgetsSettingsAdapter(
             widgets = arrayListOf(), // Initial empty list
-            removeClick = { removedWidgets.add(it) },
-            widgetClick = { openWidgetEditor(it) },
-            startDrag = { touchHelper.startDrag(it) },
-            sortClick = {
+            onWidgetClick = { removedWidgets.add(it) },
+            onPositionClick = { openWidgetEditor(it) },
+            onHolderClick = { touchHelper.startDrag(it) },
+            onListChanged = {
                 widgets = it
                 showSaveAction()
             }
