@@ -91,7 +91,7 @@ class EditKeyPersonFragment : BaseFragment() {
             if (fragment.imageChanged) {
                 // The view is turned into a bitmap here, before the work moves to the IO
                 // dispatcher.
-                val viewBmp = b.image.viewToBitmap()
+                val viewBmp = b.photoView.viewToBitmap()
 
                 GlobalScope.launch(Dispatchers.IO) {
                     // Upload photos to server.
@@ -224,7 +224,7 @@ class EditKeyPersonFragment : BaseFragment() {
             val localFileInfo = selectedImageList[0]
             Glide.with(context!!)
                 .load(localFileInfo.fileUri)
-                .into(binding.image)
+                .into(binding.photoView)
             binding.saveButton.setTextColor(Color.WHITE)
             binding.imageHint.visibility = View.VISIBLE
             // This marks the image for upload on the next save.
@@ -262,7 +262,7 @@ class EditKeyPersonFragment : BaseFragment() {
                 // When editing, the spinner shows the current group but is disabled, so groupId
                 // keeps the value from the arguments.
                 if (keyPersonId != DEFAULT_VALUE) {
-                    binding.keyGroupSpinner?.let { spinner ->
+                    binding.roleSpinner?.let { spinner ->
                         spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
                         spinner.onItemSelectedListener =
                             GroupSpinnerListener(this@EditKeyPersonFragment, groups)
@@ -270,7 +270,7 @@ class EditKeyPersonFragment : BaseFragment() {
                         spinner.isEnabled = false
                     }
                 } else {
-                    binding.keyGroupSpinner?.let { spinner ->
+                    binding.roleSpinner?.let { spinner ->
                         spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
                         spinner.onItemSelectedListener =
                             RelationSpinnerListener(this@EditKeyPersonFragment, groups)
@@ -286,7 +286,7 @@ class EditKeyPersonFragment : BaseFragment() {
             }
         }
 
-        binding.image.applyCutoutTopMargin()
+        binding.photoView.applyCutoutTopMargin()
 
         if (keyPersonId != DEFAULT_VALUE) {
             MainApp.requireInstance().database.keyPeopleDao()
@@ -298,18 +298,18 @@ class EditKeyPersonFragment : BaseFragment() {
                         keyPerson = it
 
                         binding.apply {
-                            nameEditor.text = keyPerson?.name
-                            surnameEditor.text = keyPerson?.surname
+                            nameEditor.setText(keyPerson?.firstName)
+                            surnameEditor.setText(keyPerson?.lastName)
                             emailEditor.text = keyPerson?.email
                             phoneEditor.text = keyPerson?.phone
 
                             // A stored photo switches the label to "edit" and shows the same hint
                             // and save colour as a newly picked image.
-                            if (!keyPerson?.photoUrl.isNullOrBlank()) {
+                            if (!keyPerson?.url.isNullOrBlank()) {
                                 Glide.with(requireContext())
-                                    .load(keyPerson?.photoUrl)
+                                    .load(keyPerson?.url)
                                     .apply(RequestOptions().centerCrop())
-                                    .into(binding.image)
+                                    .into(binding.photoView)
 
                                 imageHint.visibility = View.VISIBLE
                                 saveButton.setTextColor(Color.WHITE)
@@ -340,7 +340,7 @@ class EditKeyPersonFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onActionButtonClick(): View.OnClickListener {
+    override fun getActionClickListener(): View.OnClickListener {
         return View.OnClickListener { onSaveClick(this) }
     }
 
