@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextBindingBase
-import diff.CountryDiffCallback
+import app.diff.CountryDiffCallback
 import app.model.Country
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
@@ -18,7 +18,7 @@ import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
  */
 class CountryPickerAdapter(
     items: List<Country>,
-    val filterText: String,
+    val filterText: String?,
     val listener: CountrySelectListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var countries = items

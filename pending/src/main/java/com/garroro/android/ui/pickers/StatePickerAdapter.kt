@@ -18,7 +18,7 @@ import com.garroro.android.ui.fragment.dashboard.MultiActionClickListener
  */
 class StatePickerAdapter(
     var items: List<USState>,
-    val query: String,
+    val query: String?,
     val listener: StatePickerSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

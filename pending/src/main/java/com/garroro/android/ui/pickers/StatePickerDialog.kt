@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class StatePickerDialog(
     context: Context,
-    filterText: String,
+    filterText: String?,
     val listener: OnStateSelectedListener?
 ) : AlertDialog(context), DialogInterface.OnClickListener {
 

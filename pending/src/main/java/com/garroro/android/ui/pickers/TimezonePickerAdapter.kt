@@ -42,7 +42,7 @@ class TimezonePickerAdapter(
         val binding = vh.binding
         // getTimeZone returns GMT for an unknown ID, so such a row still gets a label.
         val timeZone = TimeZone.getTimeZone(tzId)
-        binding.textView.text = binding.textView.context.formatTimeZoneLabel(timeZone)
+        binding.textView.text = formatTimeZoneLabel(binding.textView.context, timeZone)
         val bgColor = if (selected) Color.LTGRAY else Color.WHITE
         binding.root.setBackgroundColor(bgColor)
         // Action code 0 expects a TimezonePickerViewHolder target and a String payload.

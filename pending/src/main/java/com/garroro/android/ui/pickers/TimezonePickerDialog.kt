@@ -22,7 +22,7 @@ import java.util.TimeZone
  */
 class TimezonePickerDialog(
     context: Context,
-    val initialTimezone: String,
+    val initialTimezone: String?,
     val onSelected: (String) -> Unit
 ) : AlertDialog(context), DialogInterface.OnClickListener {
 

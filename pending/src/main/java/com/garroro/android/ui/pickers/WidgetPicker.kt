@@ -33,7 +33,7 @@ class WidgetPicker : DialogFragment(), WidgetTypePickerDialog.WidgetTypeDialogLi
         WidgetTypesRepository.loadFromNet(widgetLocation)
         // The name is wrapped in % on both sides.
         MainApp.requireInstance().database.widgetTypesDao()
-            .byLocation("%${widgetLocation.name}%")
+            .observeWidgetTypesLike("%${widgetLocation.name}%")
             .observe(this, StoriesObserver(dialog, 11))
 
         return dialog

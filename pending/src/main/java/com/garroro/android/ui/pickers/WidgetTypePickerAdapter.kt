@@ -42,14 +42,14 @@ class WidgetTypePickerAdapter(
         // Widgets without an icon get the default one; the icon map is loaded on first use
         val faIcon = widgetType.faIcon
         binding.titleText.text = if (faIcon.isNullOrEmpty()) {
-            IconCatalog.IconRegistry.defaultIcon()
+            IconCatalog.IconRegistry.star
         } else {
             // loadIcons runs only while icons is null; after that the map is assumed non-null.
-            if (IconCatalog.IconRegistry.icons == null) {
-                IconCatalog.IconRegistry.loadIcons()
+            if (IconCatalog.icons == null) {
+                IconCatalog.IconRegistry.initIcons()
             }
             // An icon name missing from the map yields null text.
-            IconCatalog.IconRegistry.icons!![faIcon]
+            IconCatalog.icons!![faIcon]
         }
         val bgColor = if (selected) Color.LTGRAY else Color.WHITE
         binding.root.setBackgroundColor((bgColor))

@@ -59,7 +59,7 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                         val timeZone = TimeZone.getTimeZone(hintLabel.text.toString())
 
                         timeZone?.let {
-                            hintLabel.text = hintLabel.context.formatTimeZoneLabel(timeZone)
+                            hintLabel.text = formatTimeZoneLabel(hintLabel.context, timeZone)
                         }
                     }
 
