@@ -70,7 +70,7 @@ class WidgetsSettingsAdapter(
             LayoutInflater.from(view.context),
             R.layout.list_item_story_settings, view, false, null
         )
-        return WidgetGalleryViewHolder2(binding, onWidgetClick, onPositionClick, onHolderClick)
+        return WidgetGalleryViewHolder2(binding, WidgetRemovedCallback(this), WidgetPositionClickCallback(this), HolderClickCallback(this))
     }
 
     /**

@@ -73,7 +73,7 @@ internal class ActionClickListener(fragment: EditSubEventFragment, mode: Int) : 
                 val bundle: Bundle = Bundle()
                 bundle.putInt("CURRENT", current)
                 picker.arguments = bundle
-                picker.countListener = PlusOneCountListener(theFragment)
+                picker.countListener = GuestCountListener(theFragment)
                 picker.show(theFragment.childFragmentManager, "")
             }
         }

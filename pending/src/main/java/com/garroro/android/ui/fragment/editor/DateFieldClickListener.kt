@@ -60,7 +60,7 @@ internal class DateFieldClickListener : View.OnClickListener
                 bundle.putLong("date", current.time)
                 val picker: DatePicker = DatePicker()
                 picker.arguments = bundle
-                picker.dateListener = DateSelectionListener(binding, fragment)
+                picker.listener = StartDateListener(binding, fragment)
                 picker.show(fragment.childFragmentManager, "datePicker")
             }
         }

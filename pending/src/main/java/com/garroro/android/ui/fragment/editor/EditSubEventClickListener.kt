@@ -24,7 +24,7 @@ class EditSubEventClickListener(private val fragment: EditSubEventFragment, priv
 
                         // save
                         GlobalScope.launch(Dispatchers.Main) {
-                            saveSubEvent()
+                            onSaveClickCoroutine()
                         }
 
                     } else {

@@ -350,7 +350,7 @@ class EditSubEventFragment : BaseFragment() {
     }
   }
 
-  class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.OnCountrySelectedListener {
+  class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.CountrySelectionListener {
     override fun onCountrySelected(country: Country) {
       binding.emailInput.setText(country.code)
       fragment.refreshEditState()
@@ -372,7 +372,7 @@ class EditSubEventFragment : BaseFragment() {
     }
   }
 
-  class DirtyFlagCallback(val fragment: EditSubEventFragment): AlertBuilder.DialogCallbacks() {
+  internal class DirtyFlagCallback(val fragment: EditSubEventFragment): AlertBuilder.DialogCallbacks() {
     override fun onNegative() {
       // Choosing the negative button leaves the editor marked as changed.
       fragment.hasChanges = true
@@ -387,7 +387,7 @@ class EditSubEventFragment : BaseFragment() {
     }
   }
 
-    class ReadyCallback(@JvmField val fragment: EditSubEventFragment) :
+    internal class ReadyCallback(@JvmField val fragment: EditSubEventFragment) :
         AlertBuilder.DialogCallbacks() {
 
         /**

@@ -26,8 +26,8 @@ internal suspend fun EditSubEventFragment.onSaveClickCoroutine() {
         Dispatchers.IO
     ) { eventModifyAsync() }
     var index = 0
-    for (widget in widgetsModifyQueue) {
-        // Each widget's position is its index in widgetsModifyQueue, so the third widget is sent
+    for (widget in widgets) {
+        // Each widget's position is its index in widgets, so the third widget is sent
         // as position 2.
         val i = index++
         defers += GlobalScope.async(
@@ -36,7 +36,7 @@ internal suspend fun EditSubEventFragment.onSaveClickCoroutine() {
         // Widget modify requests are started 50 ms apart, in queue order.
         delay(50)
     }
-    for (widget in widgetsRemoveQueue) {
+    for (widget in widgetList) {
         defers += GlobalScope.async(
             Dispatchers.IO
         ) { sendRemoveAsync(widget) }

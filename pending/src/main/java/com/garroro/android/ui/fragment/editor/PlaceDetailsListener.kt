@@ -74,6 +74,6 @@ internal class PlaceDetailsListener(
         }
 
         // The keyboard is hidden whether or not geocoding succeeded.
-        fragment.getBaseActivity()?.let { hideKeyboard(it) }
+        fragment.getBaseActivity()?.let { it.hideKeyboard() }
     }
 }
