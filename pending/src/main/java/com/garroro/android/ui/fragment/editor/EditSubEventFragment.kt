@@ -405,9 +405,9 @@ class EditSubEventFragment : BaseFragment() {
     internal fun eventModifyAsync() = GlobalScope.async(Dispatchers.IO) {
         try {
             MainApp.requireInstance().network.eventModifyAsync2(
-                authorizationKey = UsersRepository.email,
+                authV = UsersRepository.email,
                 eventId = getBaseActivity()!!.mainEvent.id,
-                reportAllowed = binding.locationLabel.text.toString().toInt()
+                plusOne = binding.locationLabel.text.toString().toInt()
             ).let {
                 val result: NetEmptyResult = it
                 if (result.status != 1) {

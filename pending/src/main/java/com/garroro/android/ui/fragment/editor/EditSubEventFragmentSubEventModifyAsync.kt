@@ -21,49 +21,49 @@ suspend fun EditSubEventFragment.subEventModifyAsync() {
 
             // Times go out as epoch seconds, or empty when no time is set; a non-positive
             // subEventId is sent as null.
-            val result: NetEmptyResult = MainApp.requireInstance().network.subEventModifyAsync(
-                email = UsersRepository.email,
-                accent = accentColor,
-                menuCode = menuSection.id,
-                subEventId = subEventId.takeIf { subEventId > 0 },
-                time = if(binding
-                        .timeFormat.text.isNullOrEmpty())"" else
+            val result: NetEmptyResult = MainApp.requireInstance().network.subEventModifyAsync2(
+                authV = UsersRepository.email,
+                eventId = accentColor,
+                sectionId = menuSection.sectionId,
+                subeventId = subEventId.takeIf { subEventId > 0 },
+                dateStart = if(binding
+                        .emailLabel.text.isNullOrEmpty())"" else
                     (startTime.getTime() / 1000).toString(),
-                endTime = if(binding
-                        .timeFormat.text.isNullOrEmpty())"" else
+                dateEnd = if(binding
+                        .emailLabel.text.isNullOrEmpty())"" else
                     if(binding
                         .countLabel.text.isNullOrEmpty()) ""  else
                         (endTime.getTime() / 1000).toString(),
-                duration = null,
+                weight = null,
                 isPublic = if(binding
                         .publicSwitch.isChecked()) "y" else "n",
-                notifyGuests = if(binding
+                rsvp = if(binding
                         .notifySwitch.isChecked()) "y" else "n",
-                eventUrl = binding
+                name = binding
                     .locationEditor.text,
-                venueName = binding
+                venue = binding
                     .venueInput.text.toString(),
-                venueAddress = binding
+                url = binding
                     .nameInput.text.toString(),
-                dressLabel = (if(binding
+                tz = (if(binding
                         .hintLabel.text.isNullOrEmpty()) "" else
                     binding
                         .hintLabel.text?.toString()?.let { it.substringBefore(" - ").trim() } ?: ""),
-                contactFirstName = binding
+                addrLine1 = binding
                     .firstNameInput.text.toString(),
-                contactLastName = binding
+                addrLine2 = binding
                     .lastNameInput.text.toString(),
-                contactPhone = binding
+                addrCity = binding
                     .phoneInput.text.toString(),
-                contactWebsite = binding
+                addrProvince = binding
                     .websiteInput.text.toString(),
-                contactSearchTerm = binding
+                addrPostcode = binding
                     .searchInput.text.toString(),
-                contactEmail = binding
+                addrCC = binding
                     .emailInput.text.toString(),
-                contactLocation = binding
+                addrPhone = binding
                     .locationInput.text.toString(),
-                info = binding
+                host = binding
                     .descriptionEditor.text)
             // Any status other than 1 disables the fragment, as does any exception below.
             if (result.status != 1) {
