@@ -204,7 +204,7 @@ class EditStoryFragment : BaseFragment() {
     }
 
     // Adds a new story or modifies the existing one on the server, then stores it locally.
-    private fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context) {
+    fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context?) {
         // Runs on Main so the toasts and the reads from the editors happen on the UI thread; only
         // the local writes switch to IO.
         GlobalScope.launch(Dispatchers.Main) {
@@ -297,7 +297,7 @@ class EditStoryFragment : BaseFragment() {
     }
 
     // Uploads the story image and sends the story once the upload has succeeded.
-    suspend fun saveBitmap(bitmap: Bitmap, appContext: Context) {
+    suspend fun saveBitmap(bitmap: Bitmap?, appContext: Context?) {
         val uploadImageData = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
         if (uploadImageData is UploadResult.Success) {
             withContext(Dispatchers.Main) {

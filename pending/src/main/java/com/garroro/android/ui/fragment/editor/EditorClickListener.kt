@@ -37,7 +37,7 @@ class EditorClickListener(private val target: Any, private val kind: Int) : View
                     if (baseActivity?.mainEvent?.isReadOnly == false) {
 
                         // check text length
-                        if (binding.bodyEditor.isTooLong() || binding.titleEditor.isTooLong()) {
+                        if (binding.bodyEditor.isOverLimit() || binding.titleEditor.isOverLimit()) {
 
                             // This returns before showProgress, so rejected text never leaves the
                             // progress indicator showing.
@@ -56,19 +56,19 @@ class EditorClickListener(private val target: Any, private val kind: Int) : View
                         if (imageSelected) {
                             // take screenshot
 
-                            val photoBmp = binding.image.viewToBitmap()
+                            val photoBmp = binding.photoView.viewToBitmap()
 
                             // The bitmap is taken from the view on the main thread first. Only the
                             // save itself runs on the IO dispatcher.
                             GlobalScope.launch(Dispatchers.IO) {
-                                saveStoryWithImage(photoBmp, context)
+                                saveBitmap(photoBmp, context)
                             }
 
                         } else {
-                            // With no image selected, submitChanges gets a null image and runs on
+                            // With no image selected, sendChanges gets a null image and runs on
                             // the main dispatcher.
                             GlobalScope.launch(Dispatchers.Main) {
-                                submitChanges(null, context)
+                                sendChanges(null, context)
                             }
                         }
 
