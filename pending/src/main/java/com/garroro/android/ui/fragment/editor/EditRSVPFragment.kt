@@ -92,7 +92,7 @@ class EditRSVPFragment : BaseFragment() {
             // widgetInfo and widgetRsvp are lateinit and are only set here or in subscribeWidget;
             // fillData and the add path of onSaveClick read them.
             GlobalScope.launch(Dispatchers.IO) {
-                widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getById(typeId)
+                widgetInfo = MainApp.requireInstance().database.widgetTypesDao().observeWidgetTypeById(typeId)!!
                 widgetRsvp = RsvpWidget()
                 widgetRsvp.widget = RSVPWidgetOnly(
                     0,
@@ -133,7 +133,7 @@ class EditRSVPFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onSaveClick(): View.OnClickListener = View.OnClickListener {
+    override fun getActionClickListener(): View.OnClickListener = View.OnClickListener {
         val mainActivity = baseActivity
         val mainEvent = mainActivity?.mainEvent
         // Read-only events are never saved; the user gets the read-only message instead.
@@ -266,7 +266,7 @@ class EditRSVPFragment : BaseFragment() {
                 // writes to views.
                 GlobalScope.launch(Dispatchers.IO) {
                     fragment.widgetInfo = MainApp.requireInstance().database
-                        .widgetTypeDao().getById(fragment.widgetRsvp.widget!!.typeId)
+                        .widgetTypesDao().observeWidgetTypeById(fragment.widgetRsvp.widget!!.typeId)!!
                     withContext(Dispatchers.Main) {
                         fillData(
                             fragment

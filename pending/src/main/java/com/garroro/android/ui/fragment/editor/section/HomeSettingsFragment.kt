@@ -207,7 +207,7 @@ class HomeSettingsFragment : BaseFragment() {
         return true
     }
 
-    override fun onSaveClick(): View.OnClickListener {
+    override fun getActionClickListener(): View.OnClickListener {
         return View.OnClickListener {
             val baseActivity = baseActivity
             val mainEvent = baseActivity?.mainEvent
