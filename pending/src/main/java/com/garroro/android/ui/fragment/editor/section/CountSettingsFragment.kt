@@ -74,7 +74,7 @@ class CountSettingsFragment : BaseFragment() {
           val editJob = GlobalScope.async(Dispatchers.IO) {
             try {
               val result = MainApp.requireInstance().network.countdownModifyAsync(UsersRepository.email, eventId, countdownId)
-              if (result.getStatus() != 1) {
+              if (result.status != 1) {
                 saveOk = false
               }
             } catch (e: Exception) {
@@ -86,8 +86,8 @@ class CountSettingsFragment : BaseFragment() {
               // The server takes the switch state as 1 or 0.
               val isSubTitleOn = if (binding.toggle.isChecked) 1 else 0
               val subTitle = binding.editor.text
-              val result = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
-              if (result.getStatus() != 1) {
+              val result = MainApp.requireInstance().network.sectionModifyAsync2(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
+              if (result.status != 1) {
                 saveOk = false
               }
             } catch (e: Exception) {
@@ -102,7 +102,7 @@ class CountSettingsFragment : BaseFragment() {
           // A failure here jumps to the outer catch and shows the network error even when both
           // updates succeeded.
           val result = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
-          val eventInfoData = result.getResult()
+          val eventInfoData = result.result
           val mainEventData = eventInfoData?.event
           // With no event in the response the local copy is left as is and the screen can still
           // close.

@@ -75,7 +75,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
 
         /** LISTENERS and VIEWS */
         val clickListener = DashboardActionClickListener(this, 9)
-        binding.title.setOnClickListener(clickListener)
+        binding.addTitle.setOnClickListener(clickListener)
         val manager = LinearLayoutManager(getBaseActivity())
         binding.settingsList.layoutManager = manager
 
@@ -191,7 +191,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
         try {
             val response = MainApp.requireInstance().network.sectionModifyAsync2(
                 UsersRepository.email, sectionId, menuSection.sectionId,
-                if (binding.showSection.isChecked) 1 else 0, binding.editor.text
+                if (binding.showSection.isChecked) 1 else 0, binding.sectionTitle.text
             )
             // Status 1 counts as success. Any other status or an exception clears the flag instead
             // of propagating, so failures show up only through it.

@@ -154,7 +154,7 @@ class StoriesSettingsFragment: BaseFragment() {
                 // Save the section settings
                 val storiesJob = GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val response = MainApp.requireInstance().network.sectionModifyAsync(
+                        val response = MainApp.requireInstance().network.sectionModifyAsync2(
                             UsersRepository.email,
                             sectionId,
                             menuSection.sectionId,
