@@ -161,7 +161,7 @@ class EditRSVPFragment : BaseFragment() {
                     // back to 0 if the result has none.
                     if (widgetId == DEFAULT_VALUE) {
                         val result = restApi.widgetAddAsync(
-                            userEmail, eventId, null, widgetInfo.widgetId, widgetRsvp.widget?.parentId, binding.title.getText(), null, null, null, null,
+                            userEmail, eventId, null, widgetInfo.id, widgetRsvp.widget?.parentId, binding.title.getText(), null, null, null, null,
                             binding.text.getText(), null, null, null, mapOf<String, String>(),
                             WidgetLocations.RSVP, rsvpText, binding.text.getText()
                         )

@@ -383,7 +383,7 @@ class EditSubEventFragment : BaseFragment() {
     override fun onWidgetTypeConfirmed(type: WidgetType) {
       // A new widget is opened with id 0, the chosen widget type and this sub-event's id.
       fragment.findNavController().navigate(EditSubEventFragmentDirections
-          .actionGlobalAnywhereWebFragment(0, type.widgetId, fragment.subEventId))
+          .actionGlobalAnywhereWebFragment(0, type.id, fragment.subEventId))
     }
   }
 

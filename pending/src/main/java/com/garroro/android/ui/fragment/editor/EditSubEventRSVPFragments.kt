@@ -63,7 +63,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         override fun onWidgetTypeConfirmed(type: WidgetType) {
             fragment.findNavController().navigate(
                 R.id.action_editSubEventRSVPFragments_to_editRSVPFragment,
-                bundleOf("widgetId" to fragment.subEventId, "typeId" to type.widgetId)
+                bundleOf("widgetId" to fragment.subEventId, "typeId" to type.id)
             )
         }
     }
@@ -99,7 +99,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
                 )
             }
 
-            override fun onWidgetsReordered(widgets: MutableList<RsvpWidget>) {
+            override fun onWidgetsReordered(widgets: List<RsvpWidget>) {
                 this@EditSubEventRSVPFragments.widgets = widgets
                 showSaveAction()
             }
@@ -121,7 +121,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
 
         val model = ViewModelProvider(this).get(GuestViewModel::class.java)
 
-        MainApp.requireInstance().database.subEventsDao().getSubEvent(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
+        MainApp.requireInstance().database.subEventsDao().observeSubEventById(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
         binding.firstText.setOnClickListener(ActionClickDispatcher(this, 6))
 
         MainApp.requireInstance().logSelectContent(

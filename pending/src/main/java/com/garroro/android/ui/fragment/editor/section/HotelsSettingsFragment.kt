@@ -39,7 +39,7 @@ class HotelsSettingsFragment : TravelSettingsFragment() {
         instance.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
             override fun onWidgetTypeConfirmed(selectedWidgetType: WidgetType) {
                 val controller = NavHostFragment.findNavController(this@HotelsSettingsFragment)
-                val action = ActionHotelsSettingsFragmentToEditWidgetFragment(0, selectedWidgetType.widgetId, menuSection.sectionId, true)
+                val action = ActionHotelsSettingsFragmentToEditWidgetFragment(0, selectedWidgetType.id, menuSection.sectionId, true)
                 controller.navigate(action)
             }
         }

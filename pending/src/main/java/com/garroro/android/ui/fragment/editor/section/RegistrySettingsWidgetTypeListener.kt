@@ -11,7 +11,7 @@ class RegistrySettingsWidgetTypeListener(private val frag: RegistrySettingsFragm
         val sectionId = frag.menuSection.sectionId
         // Only the picked widget type and the section vary; the first and last arguments are fixed
         // at 0 and 2 for every pick.
-        val direction = RegistrySettingsFragmentDirections.actionRegistrySettingsFragmentToEditWidgetFragment(0, type.widgetId, sectionId, 2)
+        val direction = RegistrySettingsFragmentDirections.actionRegistrySettingsFragmentToEditWidgetFragment(0, type.id, sectionId, 2)
         navController.navigate(direction)
     }
 }

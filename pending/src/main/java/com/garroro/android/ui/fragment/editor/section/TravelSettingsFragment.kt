@@ -174,7 +174,7 @@ open class TravelSettingsFragment : BaseFragment() {
         picker.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
             override fun onWidgetTypeConfirmed(widgetType: WidgetType) {
                 findNavController().navigate(
-                    WidgetEditorDirections.create(0, widgetType.widgetId, menuSection.sectionId, 18)
+                    WidgetEditorDirections.create(0, widgetType.id, menuSection.sectionId, 18)
                 )
             }
         }
@@ -293,9 +293,9 @@ open class TravelSettingsFragment : BaseFragment() {
                 val response = network.widgetModifyAsync2(
                     UsersRepository.email,
                     MainApp.requireInstance().count,
-                    widgetsWithGallery.widgets.widgetId,
+                    widgetsWithGallery.widgets.id,
                     position,
-                    widgetsWithGallery.widgets.location
+                    widgetsWithGallery.widgets.title
                 )
                 if (response.status != 1) {
                     saveSucceeded = false
@@ -308,7 +308,7 @@ open class TravelSettingsFragment : BaseFragment() {
     private suspend fun sendRemoveAsync(widgetsWithGallery: WidgetsWithGallery): Deferred<Unit> =
         GlobalScope.async(Dispatchers.IO) {
             try {
-                val widgetId = widgetsWithGallery.widgets.widgetId
+                val widgetId = widgetsWithGallery.widgets.id
                 val network: NetworkApi = MainApp.requireInstance().network
                 val response = network.widgetDeleteAsync(
                     UsersRepository.email,
