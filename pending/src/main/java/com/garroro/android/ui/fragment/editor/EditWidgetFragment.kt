@@ -244,7 +244,7 @@ class EditWidgetFragment : BaseFragment() {
                         // Photos whose URI scheme starts with "http" in any case are skipped, and
                         // only the rest are uploaded. The key index is the adapter position, not a
                         // running count, so photos [http, local] produce only imgs[1][...] keys.
-                        if (photoItem.fileUri.scheme == null || !photoItem.fileUri.scheme.startsWith("http", ignoreCase = true)) {
+                        if (photoItem.fileUri.scheme == null || !photoItem.fileUri.scheme!!.startsWith("http", ignoreCase = true)) {
                             uploadPhoto(photoItem, photoParams, iteration)
                         }
                     }
