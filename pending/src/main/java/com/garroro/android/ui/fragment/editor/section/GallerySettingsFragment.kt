@@ -64,10 +64,10 @@ class GallerySettingsFragment : BaseFragment() {
                 jobs.add(
                     GlobalScope.async(Dispatchers.IO) {
                         try {
-                            val updateResponse = MainApp.requireInstance().network.eventModifyAsync(
+                            val updateResponse = MainApp.requireInstance().network.eventModifyAsync2(
                                 UsersRepository.email,
                                 fragment.eventId,
-                                allowUserUploads = if (fragment.binding.uploadsSwitch.isChecked) "y" else "n"
+                                isPhotoUpload = if (fragment.binding.uploadsSwitch.isChecked) "y" else "n"
                             )
                             // Re-fetches the event and stores it locally, even when the modify
                             // call reported a failure. A null event leaves the cached copy as it
@@ -132,12 +132,12 @@ class GallerySettingsFragment : BaseFragment() {
                 // The section update is awaited first, then the event and photo jobs.
                 GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val updateResponse = MainApp.requireInstance().network.sectionModifyAsync(
-                            email = UsersRepository.email,
+                        val updateResponse = MainApp.requireInstance().network.sectionModifyAsync2(
+                            authV = UsersRepository.email,
                             eventId = fragment.eventId,
-                            menuType = fragment.menuSection.sectionId,
-                            useComments = if (fragment.binding.showSection.isChecked) 1 else 0,
-                            sectionHeaderText = fragment.binding.sectionHeader.text
+                            sectionId = fragment.menuSection.sectionId,
+                            enabled = if (fragment.binding.showSection.isChecked) 1 else 0,
+                            title = fragment.binding.sectionHeader.text
                         )
                         if (updateResponse.status != 1) {
                             fragment.saveSuccess = false
