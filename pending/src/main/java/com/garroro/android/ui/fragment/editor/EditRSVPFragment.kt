@@ -329,7 +329,7 @@ class EditRSVPFragment : BaseFragment() {
             // BASE widgets keep their body in text and other types keep it in title2. The value is
             // converted from HTML to plain text and trimmed.
             val text = if (widget.type == WidgetTypes.BASE.name) widget.text else widget.title2
-            textEditor.setText(text?.let { textEditor.getContext().htmlToPlainText(it) }?.trim())
+            textEditor.setText(text?.let { htmlToPlainText(textEditor.getContext(), it) }?.trim())
             textEditor.setTextChangedListener(
                 RsvpTextWatcher(
                     fragment

@@ -78,8 +78,8 @@ open class TravelSettingsFragment : BaseFragment() {
         binding.switchView.applyCutoutTopMargin()
         // Any toggle, text edit or reorder reveals the save action.
         binding.switchView.setOnCheckedChangeListener { _, _ -> showSaveAction() }
-        binding.editorSecond.addTextChangeListener { showSaveAction() }
-        binding.editorFirst.addTextChangeListener { showSaveAction() }
+        binding.editorSecond.addTextChangeCallback { showSaveAction() }
+        binding.editorFirst.addTextChangeCallback { showSaveAction() }
         binding.photoView.setOnScaleChangeListener(TravelSettingsUpdater(this))
         val linearLayoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -213,7 +213,7 @@ open class TravelSettingsFragment : BaseFragment() {
     }
 
     private fun renderWidgets(widgets: List<WidgetsWithGallery>) {
-        adapter.update(widgets)
+        adapter.updateWidgets(widgets)
     }
 
     private fun sendChanges(uploadImageData: UploadResult.Success? = null) {

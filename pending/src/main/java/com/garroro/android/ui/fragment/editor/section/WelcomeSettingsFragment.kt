@@ -45,7 +45,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         val event = baseActivity.mainEvent
         eventId = event.id
         binding.run {
-            footerEditor.setText(event.welcome?.let { footerEditor.context.htmlToPlainText(it) })
+            footerEditor.setText(event.welcome?.let { htmlToPlainText(footerEditor.context, it) })
             footerEditor.setTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
