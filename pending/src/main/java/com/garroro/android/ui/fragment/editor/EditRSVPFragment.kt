@@ -301,7 +301,7 @@ class EditRSVPFragment : BaseFragment() {
             val type = fragment.widgetInfo
             if (!type.title.isNullOrEmpty()) {
                 if (!type.title.equals("null", true)) {
-                    binding.title.setTitle(type.title!!.toLowerCase(Locale.getDefault()))
+                    binding.title.setTitle(type.title!!.lowercase(Locale.getDefault()))
                 }
             }
             if (!type.desc.isNullOrEmpty()) {
