@@ -214,8 +214,8 @@ class EditStoryFragment : BaseFragment() {
                         UsersRepository.email,
                         albumId,
                         sectionId,
-                        binding.titleEditor.getText(),
-                        binding.bodyEditor.getText(),
+                        binding.titleEditor.text,
+                        binding.bodyEditor.text,
                         uploadImageData?.fileName,
                         uploadImageData?.url,
                         uploadImageData?.fileType,
@@ -239,8 +239,8 @@ class EditStoryFragment : BaseFragment() {
                         albumId,
                         sectionId,
                         storyId,
-                        binding.titleEditor.getText(),
-                        binding.bodyEditor.getText(),
+                        binding.titleEditor.text,
+                        binding.bodyEditor.text,
                         story?.position,
                         uploadImageData?.fileName,
                         uploadImageData?.url,
@@ -276,8 +276,8 @@ class EditStoryFragment : BaseFragment() {
         val json1 = result.result
         StoriesRepository.add(
             json1?.section_story_id ?: 0,
-            binding.titleEditor.getText(),
-            binding.bodyEditor.getText(),
+            binding.titleEditor.text,
+            binding.bodyEditor.text,
             uploadImageData?.url
         )
     }
@@ -289,8 +289,8 @@ class EditStoryFragment : BaseFragment() {
             id = storyId,
             eventId = story?.eventId ?: 0,
             position = story?.position ?: 0,
-            title = binding.titleEditor.getText(),
-            text = binding.bodyEditor.getText(),
+            title = binding.titleEditor.text,
+            text = binding.bodyEditor.text,
             url = uploadImageData?.url ?: story?.url
         )
         MainApp.requireInstance().database.storiesDao().insertStory(storyData)
