@@ -240,7 +240,7 @@ class EditSubEventFragment : BaseFragment() {
 
       // Name and description use setTextChangedListener, while the inputs below use
       // addTextChangedListener.
-      name.setTextChangedListener(textWatcher)
+      locationEditor.setTextChangedListener(textWatcher)
       descriptionEditor.setTextChangedListener(textWatcher)
 
       publicSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@EditSubEventFragment, 0))
@@ -317,7 +317,7 @@ class EditSubEventFragment : BaseFragment() {
           widgetList.add(widgetsWithGallery)
         },
         { id: Int ->
-          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.id))
+          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.sectionId))
         },
         { viewHolder: RecyclerView.ViewHolder ->
           touchHelper.startDrag(viewHolder)
@@ -352,7 +352,7 @@ class EditSubEventFragment : BaseFragment() {
 
   class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.CountrySelectionListener {
     override fun onCountrySelected(country: Country) {
-      binding.emailInput.setText(country.code)
+      binding.emailInput.setText(country.shortName)
       fragment.refreshEditState()
       // The hint follows the text in the field after setText, compared with "us" ignoring case, so
       // "US" and "us" both get the state hint.
