@@ -22,11 +22,11 @@ import java.util.Collections
  * An adapter that supports ordering items
  */
 class WidgetsSettingsAdapter(
-    private var widgets: List<WidgetsWithGallery>,
-    private val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
-    private val onPositionClick: (position: Int) -> Unit,
-    private val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,
-    private val onListChanged: (update: List<WidgetsWithGallery>) -> Unit,
+    var widgets: MutableList<WidgetsWithGallery>,
+    val onWidgetClick: (widgets: WidgetsWithGallery) -> Unit,
+    val onPositionClick: (position: Int) -> Unit,
+    val onHolderClick: (holder: RecyclerView.ViewHolder) -> Unit,
+    val onListChanged: (update: List<WidgetsWithGallery>) -> Unit,
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback2 {
 
     override fun getItemCount(): Int {
@@ -70,7 +70,7 @@ class WidgetsSettingsAdapter(
             LayoutInflater.from(view.context),
             R.layout.list_item_story_settings, view, false, null
         )
-        return WidgetGalleryViewHolder2(binding, onWidgetClick, onPositionClick, onHolderClick)
+        return WidgetGalleryViewHolder2(binding, WidgetRemovedCallback(this), WidgetPositionClickCallback(this), HolderClickCallback(this))
     }
 
     /**

@@ -35,23 +35,23 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import databinding.FragmentStoryEditBinding
+import app.databinding.EditStoryBinding as FragmentStoryEditBinding
 import app.model.Story
 import com.garroro.android.upload.UploadResult
 import com.garroro.android.util.formatErrors
 
 class EditStoryFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentStoryEditBinding
+    lateinit var binding: FragmentStoryEditBinding
     /**
      * DEFAULT_STORY_ID means the story does not exist yet and will be added, not modified.
      */
     private var storyId = DEFAULT_STORY_ID
-    private var story: Story? = null
-    private var sectionId = 0
+    var story: Story? = null
+    var sectionId = 0
     private var albumId = 0
-    private var imageSelected = false
-    private val textWatcher = InputWatcher()
+    var imageSelected = false
+    val textWatcher = InputWatcher()
 
     companion object {
         const val DEFAULT_STORY_ID = 0
@@ -76,7 +76,7 @@ class EditStoryFragment : BaseFragment() {
             return
         } else {
             context!!.let {
-                Glide.with(it).load(selectedImageList[0].fileUri).into(binding.image)
+                Glide.with(it).load(selectedImageList[0].fileUri).into(binding.photoView)
                 // The caption turns white to stay readable over the chosen image.
                 binding.captionText.setTextColor(Color.WHITE)
                 binding.imageHint.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class EditStoryFragment : BaseFragment() {
         )
 
         with(binding) {
-            image.applyCutoutTopMargin()
+            photoView.applyCutoutTopMargin()
 
             if (storyId != DEFAULT_STORY_ID) {
                 MainApp.requireInstance().database.storiesDao().observeStory(storyId).observe(
@@ -165,10 +165,10 @@ class EditStoryFragment : BaseFragment() {
                             // without one the drag widget and pointer are shown.
                             if (!it.url.isNullOrEmpty()) {
                                 dragWidget.hide()
-                                image.setPreview(it.url, false)
+                                photoView.setPreview(it.url, false)
                             } else {
                                 dragWidget.show()
-                                image.showPointer()
+                                photoView.showPointer()
                             }
 
                             // The HTML is set before the listeners are attached, so loading the
@@ -199,12 +199,12 @@ class EditStoryFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onOptionalMenuIconForeground(): Int? {
+    override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
     // Adds a new story or modifies the existing one on the server, then stores it locally.
-    private fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context) {
+    fun sendChanges(uploadImageData: UploadResult.Success?, appContext: Context?) {
         // Runs on Main so the toasts and the reads from the editors happen on the UI thread; only
         // the local writes switch to IO.
         GlobalScope.launch(Dispatchers.Main) {
@@ -214,8 +214,8 @@ class EditStoryFragment : BaseFragment() {
                         UsersRepository.email,
                         albumId,
                         sectionId,
-                        binding.titleEditor.getText(),
-                        binding.bodyEditor.getText(),
+                        binding.titleEditor.text,
+                        binding.bodyEditor.text,
                         uploadImageData?.fileName,
                         uploadImageData?.url,
                         uploadImageData?.fileType,
@@ -239,8 +239,8 @@ class EditStoryFragment : BaseFragment() {
                         albumId,
                         sectionId,
                         storyId,
-                        binding.titleEditor.getText(),
-                        binding.bodyEditor.getText(),
+                        binding.titleEditor.text,
+                        binding.bodyEditor.text,
                         story?.position,
                         uploadImageData?.fileName,
                         uploadImageData?.url,
@@ -276,8 +276,8 @@ class EditStoryFragment : BaseFragment() {
         val json1 = result.result
         StoriesRepository.add(
             json1?.section_story_id ?: 0,
-            binding.titleEditor.getText(),
-            binding.bodyEditor.getText(),
+            binding.titleEditor.text,
+            binding.bodyEditor.text,
             uploadImageData?.url
         )
     }
@@ -289,15 +289,15 @@ class EditStoryFragment : BaseFragment() {
             id = storyId,
             eventId = story?.eventId ?: 0,
             position = story?.position ?: 0,
-            title = binding.titleEditor.getText(),
-            text = binding.bodyEditor.getText(),
+            title = binding.titleEditor.text,
+            text = binding.bodyEditor.text,
             url = uploadImageData?.url ?: story?.url
         )
         MainApp.requireInstance().database.storiesDao().insertStory(storyData)
     }
 
     // Uploads the story image and sends the story once the upload has succeeded.
-    suspend fun saveBitmap(bitmap: Bitmap, appContext: Context) {
+    suspend fun saveBitmap(bitmap: Bitmap?, appContext: Context?) {
         val uploadImageData = MainApp.requireInstance().photoController.uploadBitmap(bitmap)
         if (uploadImageData is UploadResult.Success) {
             withContext(Dispatchers.Main) {

@@ -42,15 +42,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class KeyPeopleSettingsFragment : BaseFragment() {
-    private lateinit var binding: SettingsSectionBinding
+    lateinit var binding: SettingsSectionBinding
 
-    private lateinit var adapter: KeyGroupAdapter
+    lateinit var adapter: KeyGroupAdapter
     private lateinit var touchHelper: ItemTouchHelper
 
     private var sectionId = DEFAULT_STATE
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
     private var keyGroups: List<KeyGroup> = emptyList()
-    private val removedGroups: ArrayList<KeyGroup> = arrayListOf()
+    val removedGroups: ArrayList<KeyGroup> = arrayListOf()
     private var saveSucceeded = true
 
     override fun onBaseActivityReady(activity: BaseActivity, viewState: Int) {
@@ -75,7 +75,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
 
         /** LISTENERS and VIEWS */
         val clickListener = DashboardActionClickListener(this, 9)
-        binding.title.setOnClickListener(clickListener)
+        binding.addTitle.setOnClickListener(clickListener)
         val manager = LinearLayoutManager(getBaseActivity())
         binding.settingsList.layoutManager = manager
 
@@ -191,7 +191,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
         try {
             val response = MainApp.requireInstance().network.sectionModifyAsync2(
                 UsersRepository.email, sectionId, menuSection.sectionId,
-                if (binding.showSection.isChecked) 1 else 0, binding.editor.text
+                if (binding.showSection.isChecked) 1 else 0, binding.sectionTitle.text
             )
             // Status 1 counts as success. Any other status or an exception clears the flag instead
             // of propagating, so failures show up only through it.

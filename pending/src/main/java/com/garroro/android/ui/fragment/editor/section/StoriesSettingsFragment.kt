@@ -40,13 +40,13 @@ class StoriesSettingsFragment: BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: StoriesSectionBinding
+    lateinit var binding: StoriesSectionBinding
     private lateinit var touchHelper : ItemTouchHelper
     lateinit var menuSection: Section
     private var sectionId = 0
 
     private var stories = emptyList<Story>()
-    private val removedStories = ArrayList<Story>()
+    val removedStories = ArrayList<Story>()
 
     private var saveSuccess = true
 
@@ -74,7 +74,7 @@ class StoriesSettingsFragment: BaseFragment() {
             subscribe()
         }
 
-        binding.showSection.applyCutoutTopMargin()
+        binding.toggle.applyCutoutTopMargin()
         binding.title.setOnClickListener(DashboardActionClickListener(this, 10))
 
         val layoutManager = LinearLayoutManager(getBaseActivity(), RecyclerView.VERTICAL, false)
@@ -154,11 +154,11 @@ class StoriesSettingsFragment: BaseFragment() {
                 // Save the section settings
                 val storiesJob = GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val response = MainApp.requireInstance().network.sectionModifyAsync(
+                        val response = MainApp.requireInstance().network.sectionModifyAsync2(
                             UsersRepository.email,
                             sectionId,
                             menuSection.sectionId,
-                            if (binding.showSection.isChecked) 1 else 0,
+                            if (binding.toggle.isChecked) 1 else 0,
                             binding.editor.text
                         )
                         // Any status other than 1 counts as a failure.
