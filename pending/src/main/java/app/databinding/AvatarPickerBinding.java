@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AvatarPickerBinding extends ViewDataBinding {
 
- public final AppCompatImageView iconLeft;
+ public final AppCompatImageView dot1;
 
- public final AppCompatImageView iconCenter;
+ public final AppCompatImageView dot2;
 
- public final AppCompatImageView iconRight;
+ public final AppCompatImageView dot3;
 
  public final ConstraintLayout rootLayout;
 
@@ -24,12 +24,12 @@ public abstract class AvatarPickerBinding extends ViewDataBinding {
   * position; a swap compiles.
   */
  public AvatarPickerBinding(Object bindingComponent, View root,
-       AppCompatImageView iconLeft, AppCompatImageView iconCenter, AppCompatImageView iconRight,
+       AppCompatImageView dot1, AppCompatImageView dot2, AppCompatImageView dot3,
        ConstraintLayout rootLayout) {
     super(0, root, bindingComponent);
-    this.iconLeft = iconLeft;
-    this.iconCenter = iconCenter;
-    this.iconRight = iconRight;
+    this.dot1 = dot1;
+    this.dot2 = dot2;
+    this.dot3 = dot3;
     this.rootLayout = rootLayout;
  }
 

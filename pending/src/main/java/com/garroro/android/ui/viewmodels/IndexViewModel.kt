@@ -10,7 +10,7 @@ class IndexViewModel : ViewModel() {
     val index = MutableLiveData<Int>()
 
     fun setIndex(item: Int) {
-        index.l(item)
+        index.setValue(item)
     }
 
 }

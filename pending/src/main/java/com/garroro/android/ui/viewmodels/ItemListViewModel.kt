@@ -11,6 +11,6 @@ class ItemListViewModel : ViewModel() {
     val items = MutableLiveData<List<Guest>>()
 
     fun setItems(items: List<Guest>) {
-        this.items.l(items)
+        this.items.setValue(items)
     }
 }

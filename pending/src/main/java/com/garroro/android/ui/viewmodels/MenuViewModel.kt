@@ -8,7 +8,7 @@ import com.garroro.datalayer.enums.MenuTypes
 class MenuViewModel : ViewModel() {
     val menuType = MutableLiveData<MenuTypes>()
     fun setMenuType(item: MenuTypes) {
-        menuType.l(item)
+        menuType.setValue(item)
     }
 
     /**
@@ -16,6 +16,6 @@ class MenuViewModel : ViewModel() {
      */
     val menuImage = MutableLiveData<Bitmap?>()
     fun setMenuImage(bitmap: Bitmap?) {
-        menuImage.l(bitmap)
+        menuImage.setValue(bitmap)
     }
 }

@@ -10,6 +10,6 @@ class PositionViewModel : ViewModel() {
     val position = MutableLiveData<Int>()
 
     fun setPosition(item: Int) {
-        position.l(item)
+        position.setValue(item)
     }
 }

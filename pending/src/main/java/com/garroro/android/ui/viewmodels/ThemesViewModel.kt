@@ -23,8 +23,8 @@ class ThemesViewModel : ViewModel() {
      * Only observer removal moves to the main thread; the filter call runs in the caller's
      * context.
      */
-    suspend fun getFilteredThemes(fragment: ThemesFragment, themeCategory: Int, eventDate: List<String>, filters: List<String>, noSleep: Boolean, events: Int, hotel: Boolean): LiveData<List<Theme>> {
-        val filtered = ThemesRepository.filterThemes(themeCategory, eventDate, filters, noSleep, events, hotel)
+    suspend fun getFilteredThemes(fragment: ThemesFragment, typeId: Int, styleIds: List<Int>, designerIds: List<Int>, trendingOnly: Boolean, colorId: Int, favoritesOnly: Boolean): LiveData<List<Theme>> {
+        val filtered = ThemesRepository.getFilteredThemes(typeId, styleIds, designerIds, trendingOnly, colorId, favoritesOnly)
         // Detach the fragment from the previous result before it is replaced
         withContext(Dispatchers.Main) {
             // LiveData allows observer removal only on the main thread; on the first call themes
@@ -60,19 +60,19 @@ class ThemesViewModel : ViewModel() {
             // NOT_LOADED forces a refresh whatever update says; both paths return the same
             // themeList.
             if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) {
-                ThemesRepository.refresh()
+                ThemesRepository.loadFromNet()
                 return MainApp.requireInstance().database.themesDao().observeSortedThemes()
             }
-            if (update) ThemesRepository.refresh()
+            if (update) ThemesRepository.loadFromNet()
             return MainApp.requireInstance().database.themesDao().observeSortedThemes()
         }
 
-        fun getTheme(id: Int): LiveData<Theme> {
+        fun getTheme(id: Int): LiveData<Theme?> {
             return MainApp.requireInstance().database.themesDao().observeThemeById(id)
         }
 
-        fun getThemeVariant(variant: Int): LiveData<Theme> {
-            return MainApp.requireInstance().database.themeDao().getThemeVariant(variant)
+        fun getThemeVariant(variant: Int): LiveData<Theme?> {
+            return MainApp.requireInstance().database.themesDao().observeThemeById(variant)
         }
     }
 }

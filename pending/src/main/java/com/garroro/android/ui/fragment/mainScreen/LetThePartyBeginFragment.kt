@@ -13,13 +13,13 @@ import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.navigateSafely
 import com.garroro.android.ui.base.BaseFragment
-import databinding.FragmentLetThePartyBeginBinding
+import app.databinding.AvatarPickerBinding
 
 class LetThePartyBeginFragment : BaseFragment() {
     /**
      * The Runnables below read this, so it must be assigned before they are posted.
      */
-    lateinit var binding: FragmentLetThePartyBeginBinding
+    lateinit var binding: AvatarPickerBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,6 @@
 package com.garroro.android.ui.fragment.sections
 
-import adapters.SectionItemsAdapter
+import app.ui.adapters.WidgetListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,13 +20,13 @@ import com.garroro.android.ui.viewmodels.IndexViewModel
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.viewmodels.SettingsViewModel
 import com.garroro.android.viewToBitmap
-import databinding.FragmentSectionTravelBinding
+import app.databinding.SwipeListBinding
 import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class HotelsFragment : BaseFragment() {
 
-    lateinit var binding: FragmentSectionTravelBinding
-    lateinit var adapter: SectionItemsAdapter
+    lateinit var binding: SwipeListBinding
+    lateinit var adapter: WidgetListAdapter
     lateinit var viewModel: SettingsViewModel
 
     /**
@@ -57,7 +57,7 @@ class HotelsFragment : BaseFragment() {
 
         // The adapter starts with an empty list and has no items until the hotels observer below
         // delivers data.
-        adapter = SectionItemsAdapter(
+        adapter = WidgetListAdapter(
             emptyList(), object : HeaderTextBinder {
                 // Range callbacks from the header are ignored on this screen.
                 override fun bindTimes(range: Long, milliseconds: Long, title: String) {
@@ -74,7 +74,7 @@ class HotelsFragment : BaseFragment() {
                     val indexViewModel = ViewModelProvider(activity)[IndexViewModel::class.java]
                     // The index lives in an activity-scoped view model, so the gallery reached by
                     // the navigation below reads the same position.
-                    indexViewModel.index = position
+                    indexViewModel.setIndex(position)
 
                     val menu = ViewModelProvider(
                         baseActivity!!
@@ -82,7 +82,7 @@ class HotelsFragment : BaseFragment() {
 
                     // The visible container is captured as a bitmap before navigating, while this
                     // screen is still on display.
-                    menu.updateMenuImage(binding.containerLayout.viewToBitmap())
+                    menu.setMenuImage(binding.rootLayout.viewToBitmap())
 
                     val bundle = Bundle()
                     bundle.putInt("galleryType", 4)
@@ -119,12 +119,12 @@ class HotelsFragment : BaseFragment() {
             .observe(viewLifecycleOwner, LiveDataObserverDispatcher(this, 17))
 
         binding.iconImage.setOnClickListener(EditorClickListener(this, 3))
-        binding.iconImage.updateImageVisibility()
+        updateImageVisibility(binding.iconImage)
 
         val navigationOffset = baseActivity!!.getNavigationOffset()
         // The minimum height includes the navigation offset so content is not hidden behind the
         // navigation area.
-        binding.containerLayout.minHeight = navigationOffset
+        binding.rootLayout.minHeight = navigationOffset
 
         // log event about user action
         MainApp.requireInstance().logSelectContent(

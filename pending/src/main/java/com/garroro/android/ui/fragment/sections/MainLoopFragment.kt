@@ -27,17 +27,17 @@ import com.garroro.android.ui.fragment.dashboard.RSVPGroupFragment
 import com.garroro.android.ui.fragment.mainScreen.HomeFragment
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.datalayer.enums.MenuTypes
-import databinding.FragmentMainLoopBinding
+import app.databinding.MainLoopBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.model.Section
-import startup.StartupTasks
+import prompt.SessionPrompt
 import java.util.Calendar
 
 class MainLoopFragment : BaseFragment() {
 
-    lateinit var binding: FragmentMainLoopBinding
+    lateinit var binding: MainLoopBinding
     lateinit var viewModel: MenuViewModel
 
     /**
@@ -109,7 +109,7 @@ class MainLoopFragment : BaseFragment() {
                 // example, with 5 sections, page 37 is section 2.
                 val activeIndex = position % adapter.items.size
                 currentMenuType = adapter.items[activeIndex].type
-                viewModel.selectMenu(currentMenuType)
+                viewModel.setMenuType(currentMenuType)
 
                 if (currentMenuType == MenuTypes.HOME) {
                     binding.button.visibility = View.GONE
@@ -242,7 +242,7 @@ class MainLoopFragment : BaseFragment() {
 
         fun selectMenuType(menuType: MenuTypes) {
             // With no pages there is nothing to select, and the modulo below would divide by zero.
-            if (c() == 0) {
+            if (getCount() == 0) {
                 return
             }
 
@@ -265,7 +265,7 @@ class MainLoopFragment : BaseFragment() {
                         if (!MainApp.requireInstance().initialized) {
                             MainApp.requireInstance().initialized = true
 
-                            StartupTasks.start(baseActivity)
+                            SessionPrompt.show(baseActivity)
                         }
                     }
                 }

@@ -25,9 +25,9 @@ import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class TravelFragment : BaseFragment() {
 
-    private lateinit var binding: SwipeListBinding
+    lateinit var binding: SwipeListBinding
 
-    private lateinit var adapter: WidgetListAdapter
+    lateinit var adapter: WidgetListAdapter
 
     private lateinit var viewModel: BudgetViewModel
 
@@ -105,7 +105,7 @@ class TravelFragment : BaseFragment() {
 
                 ViewModelProvider(activity)
                         .get(MenuViewModel::class.java)
-                        .setMenuImage(binding.containerLayout.viewToBitmap())
+                        .setMenuImage(binding.rootLayout.viewToBitmap())
 
                 ViewModelProvider(baseActivity!!)
                         .get(IndexViewModel::class.java)
@@ -128,7 +128,7 @@ class TravelFragment : BaseFragment() {
         // Starts with no items, so the list is empty until data is delivered.
         adapter = WidgetListAdapter(
                 items = emptyList(),
-                listener = headerListener)
+                photoListener = headerListener)
 
         binding.itemsList.let {
 
@@ -143,7 +143,7 @@ class TravelFragment : BaseFragment() {
         MainApp.requireInstance()
                 .database
                 .travelDao()
-                .getTravel(MainApp.requireInstance().count)
+                .observeTravels(MainApp.requireInstance().count)
                 .observe(
                         viewLifecycleOwner,
                         LiveDataObserverDispatcher(this, 21))
@@ -153,16 +153,16 @@ class TravelFragment : BaseFragment() {
                 EditorClickListener(this, 4)
         )
 
-        binding.iconImage.updateImageVisibility()
+        updateImageVisibility(binding.iconImage)
 
         // Keeps the content at least as tall as the activity's navigationOffset. baseActivity must
         // be set here, or this throws.
-        binding.containerLayout.minHeight = baseActivity!!.navigationOffset
+        binding.rootLayout.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
-                eventType = R.string.event_type_open_screen_section,
-                itemId = "section-travel",
-                message = "User opens travel section screen!")
+                type = R.string.event_type_open_screen_section,
+                id = "section-travel",
+                name = "User opens travel section screen!")
 
         return binding.root
     }
