@@ -16,38 +16,38 @@ import com.garroro.android.ui.widget.AppyTextView;
  * Holds the sub-events section views, including the swipe-to-refresh container and its list.
  */
 public abstract class SubEventsSectionBinding extends ViewDataBinding {
-    public final ConstraintLayout category;
+    public final ConstraintLayout containerLayout;
 
-    public final AppCompatImageView categoryIcon;
+    public final AppCompatImageView iconImage;
 
-    public final TextView categoryText;
+    public final TextView titleText;
 
-    public final SwipeRefreshLayout categorySwipe;
+    public final SwipeRefreshLayout refreshLayout;
 
     /**
      * This stays null until setFragment is called. The constructor never sets it.
      */
     public SubEventsSectionFragment mFragment;
 
-    public final AppyTextView nameList;
+    public final AppyTextView emptyText;
 
-    public final RecyclerView nameListList;
+    public final RecyclerView eventsList;
 
     /**
      * The root comes first and the binding component last, unlike most bindings here. The
      * parameter order also differs from the field order, so callers must follow this signature,
      * not the field list.
      */
-    public SubEventsSectionBinding(View _root, TextView categoryText, AppCompatImageView categoryIcon,
-        ConstraintLayout category, RecyclerView nameListList, SwipeRefreshLayout categorySwipe,
-        AppyTextView nameList, Object _bindingComponent) {
+    public SubEventsSectionBinding(View _root, TextView titleText, AppCompatImageView iconImage,
+        ConstraintLayout containerLayout, RecyclerView eventsList, SwipeRefreshLayout refreshLayout,
+        AppyTextView emptyText, Object _bindingComponent) {
         super(0, _root, _bindingComponent);
-        this.category = category;
-        this.categoryIcon = categoryIcon;
-        this.categoryText = categoryText;
-        this.categorySwipe = categorySwipe;
-        this.nameList = nameList;
-        this.nameListList = nameListList;
+        this.containerLayout = containerLayout;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
+        this.eventsList = eventsList;
     }
 
     public abstract void setFragment(SubEventsSectionFragment fragment);

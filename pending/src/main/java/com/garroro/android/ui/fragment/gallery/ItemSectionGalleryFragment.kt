@@ -45,7 +45,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
             inflater, R.layout.fragment_gallery_section_item, container, false
         )
         // Lets the layout's binding expressions call into this fragment.
-        binding.fragment = this
+        binding.setFragment(this)
         // A missing ID falls back to 0.
         arguments?.let {
             this.itemId = it.getInt("ID", DEFAULT_VALUE)

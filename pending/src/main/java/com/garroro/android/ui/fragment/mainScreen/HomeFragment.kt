@@ -58,10 +58,10 @@ class HomeFragment : BaseFragment() {
     const val DEFAULT_VALUE = 0
   }
 
-  private lateinit var binding: HomeFragmentBinding
+  lateinit var binding: HomeFragmentBinding
   private lateinit var event: MainEvent
   private lateinit var fonts: List<CurrentFont>
-  private lateinit var theme: CurrentTheme
+  lateinit var theme: CurrentTheme
   private var lastResumeTime: Long? = null
   private var lastBackgroundUrl: String? = null
 
@@ -72,7 +72,7 @@ class HomeFragment : BaseFragment() {
     binding = DataBindingUtil.inflate(
       inflater, R.layout.fragment_home, container, false
     )
-    binding.fragment = this
+    binding.setFragment(this)
     super.onCreateView(inflater, container, savedInstanceState)
 
     binding.containerLayout.setOnClickListener {
@@ -83,12 +83,12 @@ class HomeFragment : BaseFragment() {
     ViewModelProvider(getBaseActivity()!!).get(ThemeSelectionViewModel::class.java).selectedTheme = null
 
     ViewModelProvider(getBaseActivity()!!).get(PhotoViewModel::class.java).apply {
-      requestImage = null
+      source = null
       bitmap = null
     }
 
     // The container is at least as tall as the activity content area.
-    val additionalOffset = getBaseActivity()!!.contentHeight()
+    val additionalOffset = getBaseActivity()!!.getNavigationOffset()
     binding.containerLayout.minHeight = additionalOffset
 
     GuestsStatRepository.observeGuests().observe(viewLifecycleOwner) { stats ->
@@ -265,7 +265,7 @@ class HomeFragment : BaseFragment() {
           .load(backgroundUrl)
           .apply {
             // The listener is attached before into(), because into() starts the request.
-            listener(BackgroundLoadListener(this@HomeFragment))
+            listener(BlurredBackgroundTarget(this@HomeFragment))
             into(this@HomeFragment.binding.thirdImage)
           }
       }

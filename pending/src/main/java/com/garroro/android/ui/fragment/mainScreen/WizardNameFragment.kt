@@ -58,7 +58,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
             savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_event_name, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding.bioLabel.setTextColor(Color.BLACK)

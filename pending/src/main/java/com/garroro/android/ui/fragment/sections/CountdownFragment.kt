@@ -158,7 +158,7 @@ class CountdownFragment : BaseFragment() {
         updateImageVisibility(binding.rightArrow)
 
         // This throws if the fragment is not attached to an activity.
-        val navigationHeight = baseActivity!!.navigationOffset
+        val navigationHeight = baseActivity!!.getNavigationOffset()
         binding.rootLayout.minHeight = navigationHeight
 
         // Any earlier timer is stopped before a new one starts, so a recreated view never has two

@@ -254,7 +254,7 @@ class GalleryFragment : BaseFragment() {
         } else {
             binding.camera.visibility = View.GONE
         }
-        binding.fragmentLayout.setMinHeight(baseActivity!!.navigationOffset)
+        binding.fragmentLayout.setMinHeight(baseActivity!!.getNavigationOffset())
 
         // Tracking
         MainApp.requireInstance().logSelectContent(

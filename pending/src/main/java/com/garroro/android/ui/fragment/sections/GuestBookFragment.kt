@@ -50,7 +50,7 @@ class GuestBookFragment : BaseFragment() {
         // list's shift as the subtitle appears or disappears is animated.
         val transition = AutoTransition()
         transition.addTarget(binding.guestsList)
-        TransitionManager.beginDelayedTransition(binding.fragmentContainer, transition)
+        TransitionManager.beginDelayedTransition(binding.container, transition)
         when (status) {
             RepoStatus.LOADING -> {
                 // Animates the trailing dots of the loading text while the fragment is attached
@@ -110,7 +110,7 @@ class GuestBookFragment : BaseFragment() {
         // The binding is assigned before the observers below, which receive this fragment, are
         // registered.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_section_guest_book, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
         GuestBookRepository.loadIfStale()
         val liveData = MainApp.requireInstance().database.sectionsDao().getSectionsByType(MenuTypes.GUESTBOOK.name)
@@ -119,7 +119,7 @@ class GuestBookFragment : BaseFragment() {
         liveData.observe(viewLifecycleOwner, DashboardChangeObserver(this, 15))
         GuestBookRepository.observeGuestBook().observe(viewLifecycleOwner, DispatchingObserver(this, 6))
         GuestBookRepository.status.observe(viewLifecycleOwner, FragmentObserver(this, 10))
-        applyCutoutTopMarginToAll(listOf(binding.subtitle, binding.emptyMessage))
+        listOf(binding.subtitle, binding.emptyMessage).applyCutoutTopMarginToAll()
         // This throws if the fragment is not attached.
         val manager = LinearLayoutManager(context!!)
         binding.guestsList.layoutManager = manager
@@ -127,11 +127,11 @@ class GuestBookFragment : BaseFragment() {
             override fun onEdit(item: GuestBook) {
                 val activity1 = baseActivity
                 val viewModel = ViewModelProvider(activity1!!)
-                viewModel.get(IndexViewModel::class.java).index = item.id
+                viewModel.get(IndexViewModel::class.java).setIndex(item.id)
                 val viewModelProvider = ViewModelProvider(baseActivity!!)
                 // A snapshot of the current screen goes into an activity-scoped view model, so it
                 // outlives this fragment after navigation.
-                viewModelProvider[MenuViewModel::class.java].menuImage = viewToBitmap(binding.fragmentContainer)
+                viewModelProvider[MenuViewModel::class.java].setMenuImage(binding.container.viewToBitmap())
                 val callback = findNavController()
                 val bundle = Bundle()
                 bundle.putInt("galleryType", 3)
@@ -152,7 +152,7 @@ class GuestBookFragment : BaseFragment() {
                 builder.negativeText = getString(R.string.yes)
                 builder.title = getString(R.string.delete_guestbook_item_confirm)
                 builder.listener = object : AlertBuilder.DialogCallbacks() {
-                    override fun onOk() {
+                    override fun onNegative() {
                         // The delete runs in the view's lifecycle scope, so it is cancelled if the
                         // view is destroyed first.
                         viewLifecycleOwner.lifecycleScope.launch { GuestBookRepository.deleteGuestBook(item) }
@@ -165,8 +165,8 @@ class GuestBookFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener(GuestBookRefreshListener(binding))
         updateImageVisibility(binding.backButton)
         // This throws if the fragment has no BaseActivity.
-        val menuBarHeight = baseActivity!!.navigationOffset
-        binding.fragmentContainer.minHeight = menuBarHeight
+        val menuBarHeight = baseActivity!!.getNavigationOffset()
+        binding.container.minHeight = menuBarHeight
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section, "section-guestbook", "User opens guestbook section screen!")
         return binding.root
     }

@@ -94,7 +94,7 @@ class RegistryFragment : BaseFragment() {
             .observe(viewLifecycleOwner, DispatchingObserver(this, 8))
         setupBackButton(binding.iconView)
         // Keeps the content at least as tall as the navigation offset.
-        binding.fragmentContainer.minHeight = baseActivity!!.navigationOffset
+        binding.fragmentContainer.minHeight = baseActivity!!.getNavigationOffset()
         MainApp.instance.logSelectContent(R.string.event_type_open_screen_section, "section-registry", "User opens registry section screen!")
         return binding.root
     }

@@ -226,7 +226,7 @@ class StoriesFragment : BaseFragment() {
         updateImageVisibility(binding.menuIcon)
 
         // The content stays at least as tall as the navigation offset.
-        binding.fragmentContainer.minHeight = baseActivity!!.navigationOffset
+        binding.fragmentContainer.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_section,

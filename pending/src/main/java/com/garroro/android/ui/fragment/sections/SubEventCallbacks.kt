@@ -47,7 +47,7 @@ class SubEventCallbacks(
     fragment.baseActivity!!.run {
       ViewModelProvider(this).get(MenuViewModel::class.java).apply {
         // Snapshot of the current screen, stored before navigating away.
-        menuImage = fragment.binding.fragmentContainer.viewToBitmap()
+        setMenuImage(fragment.binding.layout.viewToBitmap())
       }
     }
     fragment.findNavController()
@@ -64,7 +64,7 @@ class SubEventCallbacks(
   override fun onHeaderClick() {
     fragment.baseActivity!!.run {
       ViewModelProvider(this).get(MenuViewModel::class.java).apply {
-        menuImage = fragment.binding.fragmentContainer.viewToBitmap()
+        setMenuImage(fragment.binding.layout.viewToBitmap())
       }
     }
     // Admins go straight to the answer screen for their own user id.

@@ -1,6 +1,6 @@
 package com.garroro.android.ui.fragment.sections
 
-import adapters.SubEventAdapter
+import app.ui.adapters.SubEventListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import app.databinding.SubEventBinding
 
 class SubEventFragment : BaseFragment() {
 
-    private lateinit var binding: SubEventBinding
+    lateinit var binding: SubEventBinding
 
     private var subEventId = DEFAULT_ID
     private var isMain: Boolean = false
@@ -38,14 +38,14 @@ class SubEventFragment : BaseFragment() {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        SubEventsRepository.subEventsLiveData.observe(viewLifecycleOwner, Observer { subEvents ->
+        SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, Observer { subEvents ->
             if (isMain) {
                 // Top-level entries are those whose parentId is 0. Tapping one reopens this
                 // fragment with that entry's id.
                 val filteredList = subEvents.filter { it.parentId == DEFAULT_ID }
                 // A new adapter is built on every emission of the sub-event list.
-                binding.list.adapter = SubEventAdapter(filteredList,
-                        selection = { item ->
+                binding.list.adapter = SubEventListAdapter(items = filteredList,
+                        clickListener = { item ->
                             findNavController().navigate(R.id.action_global_subEventFragment,
                                     Bundle().apply { putInt("SUB_EVENT", item.id) })
                         }
@@ -55,14 +55,14 @@ class SubEventFragment : BaseFragment() {
 
         binding.list.layoutManager = LinearLayoutManager(context)
         if (!isMain) {
-            SubEventsRepository.getSubEventLiveData(subEventId).observe(viewLifecycleOwner, Observer { currentEvent ->
+            SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer { currentEvent ->
                 binding.title.text = currentEvent?.title
             })
         }
 
         updateImageVisibility(binding.image)
 
-        binding.layout.minHeight = baseActivity!!.navigationOffset
+        binding.layout.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
                 R.string.event_type_open_screen_content,

@@ -121,21 +121,21 @@ class SubEventsSectionFragment : BaseFragment() {
             container,
             false
         )
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
         val adapter = SubEventListAdapter({ subEvent: SubEvent ->
             val activity = getBaseActivity()!!
             // Stores a snapshot of the section layout in the activity-scoped MenuViewModel before
             // navigating away.
-            ViewModelProvider(activity)[MenuViewModel::class.java].menuImage =
-                viewToBitmap(binding.containerLayout)
+            ViewModelProvider(activity)[MenuViewModel::class.java].setMenuImage(
+                binding.containerLayout.viewToBitmap())
             val countViewModel =
                 ViewModelProvider(getBaseActivity()!!).get(CountViewModel::class.java)
             // The same event id goes into the shared count and into the "subEventId" argument.
-            countViewModel.count.value = subEvent.eventId
+            countViewModel.count.value = subEvent.id
             val bundle = Bundle()
-            bundle.putInt("subEventId", subEvent.eventId)
+            bundle.putInt("subEventId", subEvent.id)
             findNavController().navigate(R.id.action_global_swipeableSubEventsFragment, bundle, null)
         }, emptyList())
 
@@ -146,7 +146,7 @@ class SubEventsSectionFragment : BaseFragment() {
             subEventsRepo.loadFromNet()
         }
 
-        subEventsRepo.observeEvents()
+        subEventsRepo.getEventsLiveData()
             .observe(viewLifecycleOwner, DashboardChangeObserver(this, 17))
 
         subEventsRepo.observeSubEvents()
@@ -157,7 +157,7 @@ class SubEventsSectionFragment : BaseFragment() {
             updateLoadingState(status)
         }
 
-        applyCutoutTopMarginToAll(listOf(binding.emptyText, binding.titleText))
+        listOf(binding.emptyText, binding.titleText).applyCutoutTopMarginToAll()
 
         val layoutManager = LinearLayoutManager(getBaseActivity())
         binding.eventsList.apply {
@@ -168,7 +168,7 @@ class SubEventsSectionFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener(EditorCallbacks(binding, 2))
 
         updateImageVisibility(binding.iconImage)
-        val navigationOffset = getBaseActivity()!!.navigationOffset
+        val navigationOffset = getBaseActivity()!!.getNavigationOffset()
         // Keeps the content at least as tall as the navigation offset.
         binding.containerLayout.minHeight = navigationOffset
 

@@ -49,7 +49,7 @@ class SwipeableSubEventsFragment : BaseFragment() {
     override fun onBaseActivityReady(activity: BaseActivity, guestId: Int) {
         // A light primary colour is swapped for the secondary colour on the stripe.
         val color = if (activity.guestStats.primaryColor.isLightColor()) activity.guestStats.secondaryColor else activity.guestStats.primaryColor
-        binding.stripe.setBackgroundColor(color)
+        binding.divider.setBackgroundColor(color)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class SwipeableSubEventsFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sub_events_swipable, container, false)
         binding.refresh()
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.stripe.applyCutoutTopMargin()
+        binding.divider.applyCutoutTopMargin()
 
         binding.list.layoutManager = LinearLayoutManager(baseActivity, LinearLayoutManager.HORIZONTAL, false)
         binding.list.adapter = tabAdapter
@@ -107,7 +107,7 @@ class SwipeableSubEventsFragment : BaseFragment() {
             tabAdapter.selectedPosition = position
             tabAdapter.notifyDataSetChanged()
             // Throws if subEvents has shrunk below the pager's current position.
-            currentSubEventId = subEvents[position].eventId
+            currentSubEventId = subEvents[position].id
         }
 
         override fun onPageScrollStateChanged(state: Int) {}
@@ -136,7 +136,7 @@ class SwipeableSubEventsFragment : BaseFragment() {
         override fun getItem(position: Int): Fragment {
             // FragmentPagerAdapter calls this only when no fragment exists yet for the position,
             // so the id is fixed when the page is first created.
-            val subEventId = subEvents[position].eventId
+            val subEventId = subEvents[position].id
             val bundle = Bundle()
             bundle.putInt("SUB_EVENT", subEventId)
             return SubEventFragment().apply {

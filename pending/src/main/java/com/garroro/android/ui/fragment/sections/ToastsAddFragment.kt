@@ -28,7 +28,7 @@ class ToastsAddFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_section_toasts_add, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_content_edit, "section-toasts-add", "User opens toasts add screen!")

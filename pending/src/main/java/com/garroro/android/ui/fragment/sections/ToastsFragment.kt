@@ -65,7 +65,7 @@ class ToastsFragment : BaseFragment() {
 
         binding.icon.updateImageVisibility()
 
-        binding.container.minHeight = baseActivity!!.navigationOffset
+        binding.container.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
                 eventType = R.string.event_type_open_screen_section,

@@ -52,7 +52,7 @@ class WelcomeFragment : BaseFragment() {
 
         val imageView = binding.heroImage
 
-        val titleText = binding.imagePlaceholder
+        val titleText = binding.titleText
 
         if (hasPhoto) {
 
@@ -137,16 +137,16 @@ class WelcomeFragment : BaseFragment() {
                         viewLifecycleOwner,
                         StoriesObserver(this, 9))
 
-        binding.logoImage.updateImageVisibility()
+        updateImageVisibility(binding.logoImage)
 
         // Keeps the content at least as tall as the activity's navigationOffset. Throws if
         // baseActivity is not set.
-        binding.rootLayout.minHeight = baseActivity!!.navigationOffset
+        binding.rootLayout.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
-                eventType = R.string.event_type_open_screen_section,
-                itemId = "section-welcome",
-                message = "User opens welcome section screen!")
+                type = R.string.event_type_open_screen_section,
+                id = "section-welcome",
+                name = "User opens welcome section screen!")
 
         return binding.root
     }
