@@ -17,7 +17,6 @@ import androidx.transition.TransitionManager
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMarginToAll
-import com.garroro.android.repo.IndicatorsRepository
 import com.garroro.android.repo.StoriesRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
@@ -71,7 +70,7 @@ class StoriesFragment : BaseFragment() {
         // Only the story list is animated when the status text appears or disappears.
         val transition = AutoTransition()
         transition.addTarget(binding.storiesList)
-        TransitionManager.beginDelayedTransition(binding.fragmentContainer, transition)
+        TransitionManager.beginDelayedTransition(binding.rootLayout, transition)
 
         when (status) {
             RepoStatus.LOADING -> {
@@ -113,7 +112,7 @@ class StoriesFragment : BaseFragment() {
     private lateinit var binding: StoriesBinding
     private lateinit var adapter: StoryAdapter
 
-    private var sectionId: Int? = null
+    var sectionId: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,7 +143,7 @@ class StoriesFragment : BaseFragment() {
             this.sectionId = id
         })
 
-        applyCutoutTopMarginToAll(listOf(binding.emptyText, binding.titleView))
+        listOf(binding.emptyText, binding.titleView).applyCutoutTopMarginToAll()
         binding.storiesList.layoutManager = GridLayoutManager(context, 2)
         adapter = StoryAdapter(emptyList(), baseActivity!!, object : StoryAdapter.Listener {
             override fun onStoryMoved(position: Int, story: Story) {
@@ -162,19 +161,7 @@ class StoriesFragment : BaseFragment() {
                 AlertBuilder(baseActivity!!).apply {
                     negativeText = getString(R.string.yes)
                     title = getString(R.string.delete_story)
-                    listener = object : AlertBuilder.Listener {
-                        override fun onOk() {
-                            // The delete runs only if the fragment is still attached when the user
-                            // confirms.
-                            context?.apply {
-                                // The deleted counter is updated before the story document is
-                                // deleted.
-                                IndicatorsRepository.updateDeletedCounter(story.coupleId)
-                                MainApp.requireInstance().storyRef(story.id).delete()
-                                blockSync(R.string.sync_message_after_item_deleted)
-                            }
-                        }
-                    }
+                    listener = StoriesLoadTask(this@StoriesFragment, story)
 
                 }.create().show()
             }
@@ -194,7 +181,7 @@ class StoriesFragment : BaseFragment() {
                     // A bitmap of the current screen is stored for the menu before leaving, as
                     // openEditStory also does.
                     ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java)
-                        .setMenuImage(binding.fragmentContainer.viewToBitmap())
+                        .setMenuImage(binding.rootLayout.viewToBitmap())
                     ViewModelProvider(baseActivity!!).get(IndexViewModel::class.java)
                         .setIndex(id)
 
@@ -226,7 +213,7 @@ class StoriesFragment : BaseFragment() {
         updateImageVisibility(binding.menuIcon)
 
         // The content stays at least as tall as the navigation offset.
-        binding.fragmentContainer.minHeight = baseActivity!!.getNavigationOffset()
+        binding.rootLayout.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_section,
@@ -243,7 +230,7 @@ class StoriesFragment : BaseFragment() {
      */
     fun openEditStory(story: Story?) {
         val activity = baseActivity
-        ViewModelProvider(activity!!).get(MenuViewModel::class.java).setMenuImage(binding.fragmentContainer.viewToBitmap())
+        ViewModelProvider(activity!!).get(MenuViewModel::class.java).setMenuImage(binding.rootLayout.viewToBitmap())
         if (story == null) {
             findNavController().navigate(R.id.action_global_editStoryFragment)
         } else {

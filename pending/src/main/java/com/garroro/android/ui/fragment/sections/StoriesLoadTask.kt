@@ -4,7 +4,7 @@ import com.garroro.android.repo.StoriesRepository
 import app.ui.AlertBuilder
 import app.model.Story
 
-class StoriesLoadTask(
+internal class StoriesLoadTask(
 
         private val fragment: StoriesFragment,
         private val listener: Story
