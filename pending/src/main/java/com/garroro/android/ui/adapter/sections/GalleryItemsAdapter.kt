@@ -13,7 +13,7 @@ import com.garroro.android.ui.viewholders.GalleryImageCallback
 import com.garroro.android.ui.viewholders.GalleryItemViewHolder
 import com.garroro.android.ui.viewholders.MultiClickListener
 import com.bumptech.glide.Glide
-import databinding.ListItemGalleryItemBinding
+import app.databinding.ImageRatioBindingBase
 import diff.GalleryItemDiffCallback
 import listeners.GalleryItemListener
 import app.model.GalleryItem
@@ -80,7 +80,7 @@ class GalleryItemsAdapter(
 
         with(holder.binding) {
             // The ratio is width over height, so a 1200×800 item gives 1.5.
-            imageRatio.setRatio(item.width * 1f / item.height)
+            imageRatio.ratio = item.width * 1f / item.height
             // Light grey shows behind the thumbnail while it loads.
             imageRatio.setBackgroundColor(Color.LTGRAY)
             val request = Glide.with(holder.context)
@@ -96,7 +96,7 @@ class GalleryItemsAdapter(
                 imageRatio.apply {
                     scaleX = 0.9f
                     scaleY = 0.9f
-                    setColorFilter(holder.blendColor.value)
+                    setColorFilter(holder.blendColor)
                 }
             } else {
                 imageRatio.apply {
@@ -114,7 +114,7 @@ class GalleryItemsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): GalleryItemViewHolder {
-        val binding: ListItemGalleryItemBinding = DataBindingUtil.inflate(
+        val binding: ImageRatioBindingBase = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.list_item_gallery_item, parent, false
         )
         return GalleryItemViewHolder(
@@ -140,7 +140,7 @@ class GalleryItemsAdapter(
                 )
 
                 if (isSelected) {
-                    imageRatio.setColorFilter(holder.blendColor.value)
+                    imageRatio.setColorFilter(holder.blendColor)
                     imageRatio.scaleX = 0.9f
                     imageRatio.scaleY = 0.9f
                 } else {

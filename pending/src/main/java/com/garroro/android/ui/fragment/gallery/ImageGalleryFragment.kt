@@ -48,10 +48,10 @@ class ImageGalleryFragment : BaseFragment() {
      */
     private var currentPosition = -1
     var itemId = 0
-    private var selectedItemId = 0
-    private var galleryType = 0
+    var selectedItemId = 0
+    var galleryType = 0
     private var pageSize = 0
-    private lateinit var viewModel: IndexViewModel
+    lateinit var viewModel: IndexViewModel
     private lateinit var binding: ImageGalleryBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

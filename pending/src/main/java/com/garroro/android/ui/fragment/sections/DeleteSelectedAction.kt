@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class DeleteSelectedAction(
+internal class DeleteSelectedAction(
 
         private val fragment: GalleryFragment
 
@@ -31,7 +31,7 @@ class DeleteSelectedAction(
             // returned.
             GlobalScope.launch(Dispatchers.Main) {
 
-                deleteSelected(selectedIds, fragment)
+                deleteSelected(selectedIds)
 
             }
 

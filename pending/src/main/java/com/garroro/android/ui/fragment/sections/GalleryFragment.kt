@@ -46,17 +46,17 @@ import kotlinx.coroutines.launch
 
 class GalleryFragment : BaseFragment() {
 
-    private lateinit var binding: GalleryBaseBinding
+    lateinit var binding: GalleryBaseBinding
 
-    private lateinit var adapter: GalleryItemsAdapter
+    lateinit var adapter: GalleryItemsAdapter
 
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
 
     private var selectionMode = NO_MODE
 
-    private var lastOpSucceeded = true
+    var lastOpSucceeded = true
 
-    private var isRefreshing = false
+    var isRefreshing = false
 
     private var galleryEventId = 0
 
@@ -105,17 +105,17 @@ class GalleryFragment : BaseFragment() {
         // Never throws: upload failures, add calls whose status is not 1 and any exception all
         // clear lastOpSucceeded instead.
         try {
-            val uploadResult = MainApp.requireInstance().photoController.uploadUri(appContext, item.fileUri)
+            val uploadResult = MainApp.requireInstance().photoController!!.uploadUri(appContext, item.fileUri)
             when (uploadResult) {
                 is UploadResult.Success -> {
                     val result = MainApp.requireInstance().network.galleryAddAsync(
-                        token = UsersRepository.email,
+                        authv = UsersRepository.email,
                         sectionId = menuSection.sectionId,
                         eventId = galleryEventId,
-                        photoId = uploadResult.filename,
-                        url = uploadResult.url,
-                        thumbnail = uploadResult.type,
-                        width = uploadResult.size
+                        fileName = uploadResult.filename,
+                        fileImg = uploadResult.url,
+                        fileType = uploadResult.type,
+                        fileSize = uploadResult.size
                     )
                     // Only a status of 1 counts as success; the photo is already uploaded at this
                     // point even when the add call fails.
@@ -181,13 +181,13 @@ class GalleryFragment : BaseFragment() {
                 if (selectionMode == SELECTION_MODE) {
                     adapter.toggleSelection(itemId)
                     // Delete is shown only while at least one item is selected.
-                    binding.delete.visibility = if (adapter.selectedItems.isNotEmpty()) View.VISIBLE else View.GONE
+                    binding.delete.visibility = if (adapter.selectedIds.isNotEmpty()) View.VISIBLE else View.GONE
                 } else {
                     ViewModelProvider(baseActivity!!).get(IndexViewModel::class.java).setIndex(itemId)
                     val viewModel = ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java)
                     // The current screen is captured as a bitmap before navigating, so the next
                     // screen can show it.
-                    viewModel.setMenuImage(viewToBitmap(binding.fragmentLayout))
+                    viewModel.setMenuImage(binding.fragmentLayout.viewToBitmap())
                     try {
                         findNavController().navigate(R.id.action_global_imageSectionGalleryFragment)
                     } catch (e: Exception) { /* Do nothing. */
@@ -236,7 +236,7 @@ class GalleryFragment : BaseFragment() {
         binding.emptyView.text = resources.getQuantityString(R.plurals.photos_exist, itemCount, itemCount)
 
         // Setup swipe refresh listener
-        binding.refreshLayout.setOnRefreshListener(androidx.datastore.preferences.b_2())
+        binding.refreshLayout.setOnRefreshListener { GalleryRepository.loadFromNet() }
 
         // Is user administrator?
         val editDisable = baseActivity?.user?.currentAdmin?.not() == true
@@ -274,8 +274,8 @@ class GalleryFragment : BaseFragment() {
             binding.galleryMode.setText(R.string.awesome_edit)
             // The loop ends only once toggleSelection removes the item from selectedItems; each
             // pass clears the first selected item.
-            while (adapter.selectedItems.isNotEmpty()) {
-                adapter.toggleSelection(adapter.selectedItems.first())
+            while (adapter.selectedIds.isNotEmpty()) {
+                adapter.toggleSelection(adapter.selectedIds.first())
             }
             binding.delete.visibility = View.GONE
             selectionMode = NO_MODE

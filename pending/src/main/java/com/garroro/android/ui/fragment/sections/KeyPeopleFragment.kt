@@ -48,9 +48,9 @@ class KeyPeopleFragment : BaseFragment() {
      * Kept so that the ERROR and completed statuses can stop the dots animation.
      */
     private var loadJob: Job? = null
-    private lateinit var binding: KeyPeopleBinding
-    private var groupId: Int? = null
-    private lateinit var adapter: KeyPeopleAdapter
+    lateinit var binding: KeyPeopleBinding
+    var groupId: Int? = null
+    lateinit var adapter: KeyPeopleAdapter
 
     override fun onBaseActivityReady(activity: BaseActivity, index: Int) {
         binding.imageView.setBackgroundColor(activity.guestStats.themeColor.withAlpha(alpha = 0.8f))

@@ -109,8 +109,8 @@ class StoriesFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: StoriesBinding
-    private lateinit var adapter: StoryAdapter
+    lateinit var binding: StoriesBinding
+    lateinit var adapter: StoryAdapter
 
     var sectionId: Int? = null
 

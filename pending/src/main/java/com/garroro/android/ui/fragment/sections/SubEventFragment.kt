@@ -19,7 +19,7 @@ class SubEventFragment : BaseFragment() {
 
     lateinit var binding: SubEventBinding
 
-    private var subEventId = DEFAULT_ID
+    var subEventId = DEFAULT_ID
     private var isMain: Boolean = false
 
     override fun onCreateView(

@@ -38,7 +38,7 @@ import app.model.CurrentFont
 import app.ui.adapters.SubEventListAdapter
 
 class SubEventsSectionFragment : BaseFragment() {
-    private lateinit var binding: SubEventsSectionBinding
+    lateinit var binding: SubEventsSectionBinding
     private var statusJob: Job? = null
 
     /**

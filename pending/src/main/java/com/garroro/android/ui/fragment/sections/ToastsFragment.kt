@@ -16,7 +16,7 @@ import app.databinding.ToastsBinding
 
 class ToastsFragment : BaseFragment() {
 
-    private lateinit var binding: ToastsBinding
+    lateinit var binding: ToastsBinding
 
     private companion object {
 

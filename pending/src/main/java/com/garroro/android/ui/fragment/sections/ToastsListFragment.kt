@@ -25,7 +25,7 @@ import app.tasks2.ScrollRunnable
 import decorations.ToastsItemDecoration
 
 class ToastsListFragment : BaseFragment() {
-    private lateinit var binding: AbstractToastsListBinding
+    lateinit var binding: AbstractToastsListBinding
     private var timer: CountDownTimer? = null
 
     /**

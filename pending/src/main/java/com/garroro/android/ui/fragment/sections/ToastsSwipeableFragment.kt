@@ -17,14 +17,14 @@ import app.model.EventToast
 
 class ToastsSwipeableFragment : BaseFragment() {
 
-    private lateinit var binding: ToastsSwipeableBindingBase
+    lateinit var binding: ToastsSwipeableBindingBase
 
     private companion object {
 
         const val DEFAULT_STATE = 0
     }
 
-    private var sectionId = 0
+    var sectionId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
