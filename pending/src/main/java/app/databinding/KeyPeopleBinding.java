@@ -19,8 +19,8 @@ import com.garroro.android.ui.widget.AppyTextView;
 public abstract class KeyPeopleBinding extends ViewDataBinding {
 
     public final AppCompatImageView addButton;
-    public final ConstraintLayout container;
-    public final AppyTextView emptyText;
+    public final ConstraintLayout fragmentContainer;
+    public final AppyTextView loadingIndicator;
     public final ImageView imageView;
     /**
      * Null until setKeyPeopleFragment is called; code reading it must allow for null.
@@ -32,9 +32,9 @@ public abstract class KeyPeopleBinding extends ViewDataBinding {
     public KeyPeopleBinding(Object _bindingComponent, View _root
         , ImageView imageView
         , AppCompatImageView addButton
-        , ConstraintLayout container
+        , ConstraintLayout fragmentContainer
         , RecyclerView recyclerView
-        , AppyTextView emptyText
+        , AppyTextView loadingIndicator
         , SwipeRefreshLayout refreshLayout
         ) {
         // Callers pass views in this parameter order (imageView first), which differs from the
@@ -42,9 +42,9 @@ public abstract class KeyPeopleBinding extends ViewDataBinding {
         super(0, _root, _bindingComponent);
         this.imageView = imageView;
         this.addButton = addButton;
-        this.container = container;
+        this.fragmentContainer = fragmentContainer;
         this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
+        this.loadingIndicator = loadingIndicator;
         this.refreshLayout = refreshLayout;
     }
     /**

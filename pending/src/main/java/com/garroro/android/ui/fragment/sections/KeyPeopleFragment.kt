@@ -73,7 +73,7 @@ class KeyPeopleFragment : BaseFragment() {
         // A null value means group 0. The list is rebuilt from repository getters rather than from
         // the emitted value.
         SectionsRepository.observeSectionByType(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, Observer {
-            groupId = it ?: 0
+            groupId = it?.sectionId ?: 0
             adapter.submitList(groupId = groupId ?: DEFAULT_INDEX, emptyList = KeyPeopleRepository.getEmptyGroups(), list = KeyPeopleRepository.getKeyPeopleGroups())
         })
 
@@ -128,14 +128,14 @@ class KeyPeopleFragment : BaseFragment() {
             override fun onPersonMoved(keyPerson: KeyPerson, toGroup: Int, toPosition: Int) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // A null groupId falls back to group 0, matching the observer default.
-                    KeyPeopleRepository.moveKeyPerson(keyPerson, toGroup, toPosition, groupId = groupId ?: 0)
+                    KeyPeopleRepository.moveKeyPerson(keyPerson, toGroup, toPosition, eventId = groupId ?: 0)
                 }
             }
 
             override fun onPersonSelected(keyPerson: KeyPerson) {
                 // A missing activity or event counts as not editable, since the null chain falls
                 // back to false.
-                val editable = getBaseActivity()?.getMainEvent()?.isArchived?.not() ?: false
+                val editable = getBaseActivity()?.mainEvent?.isArchived?.not() ?: false
                 if (!editable) {
                     getBaseActivity()?.showReadOnlyMessage()
                 } else {
@@ -149,7 +149,7 @@ class KeyPeopleFragment : BaseFragment() {
                                 // Using the view lifecycle scope cancels the delete coroutine if
                                 // the view is destroyed first.
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    KeyPeopleRepository.deleteKeyPerson(groupId = groupId ?: 0, keyPerson = keyPerson)
+                                    KeyPeopleRepository.deleteKeyPerson(groupId = groupId ?: 0, person = keyPerson)
                                 }
                             }
                         }
@@ -160,12 +160,12 @@ class KeyPeopleFragment : BaseFragment() {
         }
 
         // Adapter...
-        adapter = KeyPeopleAdapter(context = getBaseActivity()!!, listener = adapterListener).also {
+        adapter = KeyPeopleAdapter(activity = getBaseActivity()!!, listener = adapterListener).also {
             it.isEditMode = true
             it.layoutManager = layoutManager
             // The span lookup is built from the adapter, so it is set inside this block once the
             // adapter exists.
-            layoutManager.spanSizeLookup = SectionSpanLookup(adapter = it)
+            layoutManager.spanSizeLookup = SectionSpanLookup(keyPeopleAdapter = it)
         }
 
         // Recycler view...
@@ -173,7 +173,7 @@ class KeyPeopleFragment : BaseFragment() {
         recyclerView.adapter = adapter
 
         // Add swipe callback...
-        ItemTouchHelper(SwipeActionCallback(adapter = adapter, activity = getBaseActivity()!!)).attachToRecyclerView(recyclerView)
+        ItemTouchHelper(SwipeActionCallback(listener = adapter, activity = getBaseActivity()!!)).attachToRecyclerView(recyclerView)
 
         refreshLayout.setOnRefreshListener(EditorCallbackAdapter(this))
         updateImageVisibility(addButton)
