@@ -12,7 +12,7 @@ import com.garroro.android.ui.widget.AppyTextView;
 
 public abstract class AbstractToastsListBinding extends ViewDataBinding {
 
-    public final AppyTextView appyText;
+    public final AppyTextView title;
     public final TextView titleText;
 
     /**
@@ -27,11 +27,11 @@ public abstract class AbstractToastsListBinding extends ViewDataBinding {
      * The root parameter is kept as rootLayout. The title comes first, before the root.
      */
     public AbstractToastsListBinding(Object d, View v, TextView titleText, ConstraintLayout root,
-            AppyTextView appyText, RecyclerView recyclerView) {
+            AppyTextView title, RecyclerView recyclerView) {
         super(0, v, d);
         this.titleText = titleText;
         this.rootLayout = root;
-        this.appyText = appyText;
+        this.title = title;
         this.recyclerView = recyclerView;
     }
 

@@ -46,7 +46,7 @@ class RegistryFragment : BaseFragment() {
         // first throws NoSuchElementException when no entry has the TITLE2 type, so a theme
         // without that font fails here.
         val font = activity.guests.first { it.type == FontTypes.TITLE2.type }
-        binding.sectionTitle.setFont(font)
+        binding.nameView.setFont(font)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,11 +56,11 @@ class RegistryFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         RegistryRepository.refreshIfStale()
         viewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
-        binding.refreshLayout.setOnRefreshListener(SectionRefreshListener(0))
+        binding.refreshLayout.setOnRefreshListener(SwipeRefreshAction(2))
         com.garroro.android.repo.SectionsRepository.observeSectionByType("REGISTRY").observe(viewLifecycleOwner, DashboardObserver2(this, 11))
-        applyCutoutTopMargin(binding.sectionTitle)
+        binding.nameView.applyCutoutTopMargin()
         binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
-        adapter = WidgetListAdapter(emptyList(), eventsBinder = object : HeaderTextBinder {
+        adapter = WidgetListAdapter(emptyList(), photoListener = object : HeaderTextBinder {
             override fun onLinkClicked(link: String?) {
                 link.let { baseActivity?.openExternalSite(it) }
             }
@@ -78,7 +78,7 @@ class RegistryFragment : BaseFragment() {
                 // outlive this screen once navigation replaces it.
                 ViewModelProvider(baseActivity!!).get(IndexViewModel::class.java).setIndex(position)
                 // Captured before navigate, while the container still shows this screen.
-                ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java).setMenuImage(viewToBitmap(binding.fragmentContainer))
+                ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java).setMenuImage(binding.container.viewToBitmap())
                 NavHostFragment.findNavController(this@RegistryFragment).navigate(R.id.action_global_imageGalleryFragment, Bundle().apply {
                     putInt("galleryType", 4)
                     putInt("itemId", itemId)
@@ -90,11 +90,11 @@ class RegistryFragment : BaseFragment() {
         binding.listView.adapter = adapter
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // not duplicated when it is recreated.
-        MainApp.instance.database.registryDao().getRegistryItems(MainApp.instance.count)
+        MainApp.instance.database.registryDao().observeByType(MainApp.instance.count)
             .observe(viewLifecycleOwner, DispatchingObserver(this, 8))
-        setupBackButton(binding.iconView)
+        updateImageVisibility(binding.iconView)
         // Keeps the content at least as tall as the navigation offset.
-        binding.fragmentContainer.minHeight = baseActivity!!.getNavigationOffset()
+        binding.container.minHeight = baseActivity!!.getNavigationOffset()
         MainApp.instance.logSelectContent(R.string.event_type_open_screen_section, "section-registry", "User opens registry section screen!")
         return binding.root
     }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ToastDeleteTask(val fragment: ToastFragment):AlertBuilder.DialogCallbacks() {
+internal class ToastDeleteTask(val fragment: ToastFragment):AlertBuilder.DialogCallbacks() {
   override fun onNegative() {
     fragment.apply {
       // Null when the fragment has no activity at this moment.
       val context = baseActivity?.applicationContext
       // The delete runs on the main thread.
       GlobalScope.launch(Dispatchers.Main) { deleteToast(
-        context = context
+        binding.root
       ) }
     }
   }

@@ -54,7 +54,7 @@ class ToastFragment : BaseFragment() {
                 // Only status 1 resets the position and reloads; other statuses show nothing.
                 if (network.status == 1) {
                     ViewModelProvider(activity!!).get(PositionViewModel::class.java).setPosition(0)
-                    ToastsRepository.loadToastsFromNet()
+                    ToastsRepository.loadFromNet()
                 }
             } catch (exception: java.lang.Exception) {
                 Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_SHORT).show()

@@ -73,7 +73,7 @@ class ToastsAddFragment : BaseFragment() {
                 // On success the toasts are reloaded and the position is reset to 0; any other
                 // status shows the server's errors.
                 if (network.status == 1) {
-                    ToastsRepository.loadToastsFromNet()
+                    ToastsRepository.loadFromNet()
                     ViewModelProvider(activity!!).get(PositionViewModel::class.java).setPosition(0)
                 } else Toast.makeText(appContext, network.errors.formatErrors(), Toast.LENGTH_SHORT).show()
             } catch (exception: java.lang.Exception) {

@@ -61,16 +61,16 @@ class ToastsFragment : BaseFragment() {
         ToastsRepository
                 .refreshToastsIfStale()
 
-        binding.swipeRefreshLayout.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
 
-        binding.icon.updateImageVisibility()
+        updateImageVisibility(binding.icon)
 
         binding.container.minHeight = baseActivity!!.getNavigationOffset()
 
         MainApp.requireInstance().logSelectContent(
-                eventType = R.string.event_type_open_screen_section,
-                itemId = "section-toasts-bg",
-                message = "User opens toasts section screen!")
+                type = R.string.event_type_open_screen_section,
+                id = "section-toasts-bg",
+                name = "User opens toasts section screen!")
 
         return binding.root
 

@@ -41,10 +41,10 @@ class ToastsListFragment : BaseFragment() {
         // A null result shows as an empty list.
         val sortedToasts: List<EventToast> = data.orEmpty()
         // Each database emission replaces the adapter with a new one.
-        val adapter = ToastsAdapter(binding.toastsList, sortedToasts) { toast ->
-            viewModel.setPosition(toast.toastId)
+        val adapter = ToastsAdapter(binding.recyclerView, sortedToasts) { toast ->
+            viewModel.setPosition(toast.id)
         }
-        binding.toastsList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Does nothing if a ticker is already running.
         startTicker()
     }
@@ -80,9 +80,9 @@ class ToastsListFragment : BaseFragment() {
             updateToasts(it)
         }
         super.onCreateView(inflater, container, savedInstanceState)
-        applyCutoutTopMargin(binding.title)
+        binding.title.applyCutoutTopMargin()
         val layoutManager = LinearLayoutManager(context)
-        binding.toastsList.apply {
+        binding.recyclerView.apply {
             this.layoutManager = layoutManager
             this.addItemDecoration(
                 ToastsItemDecoration(
@@ -125,7 +125,7 @@ class ToastsListFragment : BaseFragment() {
                 override fun onTick(millisUntilFinished: Long) {
                     val scrollRunnable = ScrollRunnable(px, 1, this@ToastsListFragment)
                     // Posting runs each scroll step on the list's UI thread.
-                    binding.toastsList.post(scrollRunnable)
+                    binding.recyclerView.post(scrollRunnable)
                 }
 
                 override fun onFinish() {

@@ -74,7 +74,7 @@ class ToastsSwipeableFragment : BaseFragment() {
             val singleItem =
                     list[position]
 
-            data.putInt("ID", singleItem.toastId)
+            data.putInt("ID", singleItem.id)
 
             fragment.arguments = data
 
