@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class DeleteConfirmAction(val fragment: ItemSectionGalleryFragment) :
+internal class DeleteConfirmAction(val fragment: ItemSectionGalleryFragment) :
     AlertBuilder.DialogCallbacks() {
 
 

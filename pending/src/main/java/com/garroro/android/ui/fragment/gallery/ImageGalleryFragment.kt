@@ -70,7 +70,7 @@ class ImageGalleryFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_gallery_images, container, false
         )
-        binding.galleryImagesFragment = this
+        binding.setGalleryImagesFragment(this)
 
         arguments?.let {
             // Set before reading the values so anything parcelable in the bundle is resolved with

@@ -54,7 +54,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         MainApp.instance.database.galleryDao()
-            .observeById(itemId)
+            .observeGalleryItem(itemId)
             .observe(
                 viewLifecycleOwner,
                 LiveDataObserverDispatcher(this@ItemSectionGalleryFragment, 15)
