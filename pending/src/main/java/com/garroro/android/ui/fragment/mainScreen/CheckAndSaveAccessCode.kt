@@ -20,8 +20,8 @@ suspend fun WizardFragment.checkAndSaveAccessCode() {
 
         // Check whether the access code is already taken
         val checkAnswer = MainApp.requireInstance().network.checkEventAsync(
-                idEvent = idEvent,
-                userId = idUser,
+                eventId = idEvent,
+                uid = idUser,
                 fieldName = "code",
                 fieldValue = code)
                 if (checkAnswer.status == 1) {
@@ -45,24 +45,24 @@ suspend fun WizardFragment.checkAndSaveAccessCode() {
                         // into "Code is required" before capitalizeWords runs.
                         errorsString = errorsString.replace("field_name", "Code")
                         errorsString = errorsString.replace("field_value", "Code")
-                        baseActivity?.showMessage(capitalizeWords(errorsString))
+                        baseActivity?.showMessage(errorsString.capitalizeWords())
                     }
 
                     return
                 }
 
         val answer = MainApp.requireInstance().network.eventModifyAsync2(
-                email = UsersRepository.email,
-                idEvent = baseActivity!!.mainEvent!!.id,
+                authV = UsersRepository.email,
+                eventId = baseActivity!!.mainEvent!!.id,
                 code = binding.editTextFirst.text.toString(),
                 isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
 
         if (answer.status == 1) {
-            showStage(stage + 1, true)
+            changeStage(stage + 1, true)
         } else {
             baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
-        baseActivity?.showNetworkError()
+        baseActivity?.let { com.garroro.android.ui.base.BaseActivity.showNetworkError(it) }
     }
 }

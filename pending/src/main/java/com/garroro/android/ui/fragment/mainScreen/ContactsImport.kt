@@ -14,9 +14,9 @@ import com.garroro.android.util.ErrorFormatter
 suspend fun WizardFragment.importContacts(items: List<Guest>) {
     try {
         val answer = MainApp.requireInstance().network.guestsModifyAsync2(
-                email = UsersRepository.email,
-                idEvent = baseActivity!!.mainEvent!!.id,
-                guests = guestsToJson(items))
+                authV = UsersRepository.email,
+                eventId = baseActivity!!.mainEvent!!.id,
+                json = guestsToJson(items))
 
         if (answer.status == 1) {
             GuestsStatRepository.loadFromNet()
@@ -31,6 +31,6 @@ suspend fun WizardFragment.importContacts(items: List<Guest>) {
             baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
-        baseActivity?.showNetworkError()
+        baseActivity?.let { com.garroro.android.ui.base.BaseActivity.showNetworkError(it) }
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.loadSections(fragment: WizardFragment) {
     // The wizard moves on only when sectionsChanged is set. Otherwise the else branch shows the
     // network error alert.
     if (fragment.sectionsChanged) {
-        fragment.showStage(fragment.stage + 1, true)
+        fragment.changeStage(fragment.stage + 1, true)
     } else
     
     

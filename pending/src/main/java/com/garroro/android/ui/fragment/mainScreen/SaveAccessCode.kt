@@ -11,17 +11,17 @@ import com.garroro.android.util.ErrorFormatter
 suspend fun WizardFragment.saveAccessCode() {
     try {
         val answer = MainApp.requireInstance().network.eventModifyAsync2(
-                email = UsersRepository.email,
-                idEvent = baseActivity!!.mainEvent!!.id,
+                authV = UsersRepository.email,
+                eventId = baseActivity!!.mainEvent!!.id,
                 code = binding.editTextFirst.text.toString(),
                 isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
 
         if (answer.status == 1) {
-            showStage(stage + 1, true)
+            changeStage(stage + 1, true)
         } else {
             baseActivity?.showMessage(ErrorFormatter.format(answer.errors))
         }
     } catch (e: Exception) {
-        baseActivity?.showNetworkError()
+        baseActivity?.let { com.garroro.android.ui.base.BaseActivity.showNetworkError(it) }
     }
 }

@@ -14,6 +14,6 @@ internal suspend fun WizardFragment.saveAfterPermission() {
         , if (binding.switchFirst.isChecked) "y" else "n"
         , null)
     
-    if (rsp.status == 1) showStage(stage + 1, true)
+    if (rsp.status == 1) changeStage(stage + 1, true)
     else baseActivity?.showMessage(ErrorFormatter.format(rsp.errors))
 }

@@ -27,7 +27,7 @@ internal suspend fun WizardFragment.saveEvent() {
             , null, binding.textSixth.text.toString()
         )
         if (rsp.status == 1) {
-            showStage(stage + 1, true)
+            changeStage(stage + 1, true)
         }
         else {
             baseActivity?.showMessage(ErrorFormatter.format(rsp.errors))

@@ -21,11 +21,11 @@ class WizardDataObserver(private val wizard: WizardFragment, private val caseInd
 				// An empty list does nothing here, so resetting the items to empty afterwards
 				// triggers no work.
 				if (guests.isNotEmpty()) {
-					wizard.showStage(2, false)
-					wizard.showStage(3, false)
-					wizard.showStage(4, false)
-					wizard.showStage(5, false)
-					wizard.showStage(6, false)
+					wizard.changeStage(2, false)
+					wizard.changeStage(3, false)
+					wizard.changeStage(4, false)
+					wizard.changeStage(5, false)
+					wizard.changeStage(6, false)
 					if (guests.isNotEmpty())
 						GlobalScope.launch(Dispatchers.Main) {
 							wizard.contactsImported(guests)

@@ -34,13 +34,13 @@ suspend fun WizardFragment.checkWebsite() {
 		}
 
 		val response2 = MainApp.requireInstance().network
-			.eventModifyAsync2(userEmail = UsersRepository.email, eventId = baseActivity!!.mainEvent!!.id, slug = binding.editTextFirst.text.toString())
+			.eventModifyAsync2(authV = UsersRepository.email, eventId = baseActivity!!.mainEvent!!.id, slug = binding.editTextFirst.text.toString())
 		if(response2.status == 1) {
-			showStage(stage + 1, true)
+			changeStage(stage + 1, true)
 			return
 		}
 		baseActivity?.showMessage(response2.errors.formatErrors())
 	} catch(e: Exception) {
-		baseActivity?.showNetworkError()
+		baseActivity?.let { com.garroro.android.ui.base.BaseActivity.showNetworkError(it) }
 	}
 }
