@@ -5,13 +5,14 @@ import com.garroro.android.repo.SectionsRepository
 import app.ui.AlertBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.loadSections(fragment: WizardFragment) {
     val jobs = mutableListOf<Deferred<*>>()
     // one request per selected section, spaced 50 ms apart
     for (id in fragment.sectionsAdapter.selectedIds) {
-        jobs.add(fragment.sendModifyAsync(id))
+        jobs.add(async { fragment.sendModifyAsync(id) })
         delay(50)
     }
     // Every section request must finish before the sections are reloaded.

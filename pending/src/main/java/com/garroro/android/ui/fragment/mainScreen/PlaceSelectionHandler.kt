@@ -75,6 +75,6 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
         }
         
         // If the fragment has no activity, the keyboard is left as it is.
-        hideKeyboard(fragment.baseActivity ?: return)
+        (fragment.baseActivity ?: return).hideKeyboard()
     }
 }

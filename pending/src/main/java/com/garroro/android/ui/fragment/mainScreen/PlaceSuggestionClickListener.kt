@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 
+import com.garroro.android.ui.fragment.editor.EditorCallbackAdapter
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 
@@ -11,9 +12,9 @@ import places.PlacePrediction
 
 /**
  * A tapped suggestion fetches id, name, address and coordinates for its placeId. A successful
- * fetch goes to changeStage4Success.
+ * fetch goes to PlaceSelectionHandler.
  */
-class PlaceSuggestionClickListener(private val adapter: ArrayAdapter<PlacePrediction?>, private val wizard: WizardFragment) : AdapterView.OnItemClickListener {
+class PlaceSuggestionClickListener(private val adapter: ArrayAdapter<PlacePrediction>, private val wizard: WizardFragment) : AdapterView.OnItemClickListener {
 	override fun onItemClick(view: AdapterView<*>?, view1: View?, i: Int, l: Long) {
 		val placePrediction: PlacePrediction? = adapter.getItem(i)
 		// A null item at the tapped position is ignored.
@@ -21,7 +22,7 @@ class PlaceSuggestionClickListener(private val adapter: ArrayAdapter<PlacePredic
 			val placeId = placePrediction.placeId
 			val placeFields: List<Place.Field> = arrayListOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
 			val fetchPlaceRequest = FetchPlaceRequest.builder(placeId, placeFields).build()
-			wizard.placesClient.fetchPlace(fetchPlaceRequest).addOnSuccessListener(wizard.changeStage4Success())
+			wizard.placesClient.fetchPlace(fetchPlaceRequest).addOnSuccessListener(EditorCallbackAdapter(PlaceSelectionHandler(wizard)))
 		}
 	}
 }

@@ -18,7 +18,7 @@ internal suspend fun WizardFragment.saveEvent() {
         
         // No start time sends empty strings for both times. The end time is sent only when both
         // texts are filled.
-        val rsp = MainApp.instance.network.subEventModifyAsync(UsersRepository.email, baseActivity!!.mainEvent.id, menuSection.sectionId, subEvent?.eventId
+        val rsp = MainApp.instance.network.subEventModifyAsync(UsersRepository.email, baseActivity!!.mainEvent.id, section!!.sectionId, subEvent?.id
             , if (binding.textFourteenth.text.isNullOrEmpty()) "" else (startTime.time / DateUtils.SECOND_IN_MILLIS).toString()
             , if (binding.textFourteenth.text.isNullOrEmpty() || binding.textThirteenth.text.isNullOrEmpty()) "" else (endTime.time / DateUtils.SECOND_IN_MILLIS).toString()
             , null, null, null, if (binding.switchSecond.isChecked) "y" else "n", null, binding.editTextFirst.text.toString(), binding.editTextAuto.text.toString()

@@ -28,9 +28,9 @@ class WizardDataObserver(private val wizard: WizardFragment, private val caseInd
 					wizard.changeStage(6, false)
 					if (guests.isNotEmpty())
 						GlobalScope.launch(Dispatchers.Main) {
-							wizard.contactsImported(guests)
+							@Suppress("UNCHECKED_CAST") wizard.importContacts(guests as List<app.model.Guest>)
 						}
-					wizard.importViewModel.setItems(listOf())
+					wizard.viewModel.setItems(listOf())
 				}
 			}
 			else -> {

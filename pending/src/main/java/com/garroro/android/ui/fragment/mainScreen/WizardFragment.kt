@@ -40,6 +40,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 
 import app.model.Section
+import places.PlacePrediction
 import app.ui.adapter.ClickHandler
 import app.ui.listeners.MultiClickListener
 import app.databinding.WizardBindingBase
@@ -148,7 +149,7 @@ class WizardFragment : BaseFragment() {
 
     var subEvent: SubEvent? = null
 
-    var navigationHelper: Section? = null
+    var section: Section? = null
 
     var importedCount = 0
 
@@ -340,11 +341,11 @@ class WizardFragment : BaseFragment() {
 
                 // >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> Address suggestions
 
-                val adapter: ArrayAdapter<String> = ArrayAdapter(context!!, android.R.layout.simple_list_item_1, ArrayList())
+                val adapter: ArrayAdapter<PlacePrediction> = ArrayAdapter(context!!, android.R.layout.simple_list_item_1, ArrayList())
 
                 binding.venue.setAdapter(adapter)
                 binding.venue.addTextChangedListener(
-                        suggestionTextWatcher(adapter, this))
+                        AddressTextWatcher(this, adapter))
                 binding.venue.setOnItemClickListener(
                         PlaceSuggestionClickListener(adapter, this))
             }

@@ -8,7 +8,7 @@ import com.garroro.android.repo.UsersRepository
  */
 suspend fun WizardFragment.sendModifyAsync(sectionId: Int) {
 	try {
-		val response = MainApp.requireInstance().network.sectionModifyAsync2(UsersRepository.email, baseActivity!!.mainEvent!!.id, sectionId, 0)
+		val response = MainApp.requireInstance().network.sectionModifyAsync2(UsersRepository.email, baseActivity!!.mainEvent!!.id, sectionId, 0, null)
 		if(response.status != 1) {
 			sectionsChanged = false
 		}

@@ -12,12 +12,11 @@ import com.garroro.android.R
 data class WizardToContactsImportAction(
 	val isMultipleChoice: Boolean = false
 ) : NavDirections {
-	override val actionId: Int = R.id.action_wizardFragment_to_contactsImportFragment
+	override fun getActionId(): Int = R.id.action_wizardFragment_to_contactsImportFragment
 	/**
 	 * A new Bundle is built on every read.
 	 */
-	override val arguments: Bundle
-		get() {
+	override fun getArguments(): Bundle {
 			val result = Bundle()
 			result.putBoolean("isMultipleChoice", isMultipleChoice)
 			return result
