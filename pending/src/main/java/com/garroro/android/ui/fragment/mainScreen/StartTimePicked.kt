@@ -2,11 +2,11 @@ package com.garroro.android.ui.fragment.mainScreen
 
 import android.text.format.DateUtils
 import android.view.View
-import databinding.FragmentWizardBinding
+import app.databinding.WizardBindingBase
 import java.util.Date
 
 internal class StartTimePicked(
-    private val binding: FragmentWizardBinding,
+    private val binding: WizardBindingBase,
     private val fragment: WizardFragment,
 ) : Function1<Date, Unit> {
     override fun invoke(date: Date) {

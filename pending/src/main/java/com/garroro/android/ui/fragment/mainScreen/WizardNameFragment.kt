@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.garroro.android.MainApp
 import com.garroro.android.R
-import com.garroro.android.databinding.FragmentCreateEventNameBinding
+import app.databinding.EditorProfileBinding
 import com.garroro.android.model.LocalImageFileInfo
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
@@ -41,7 +41,7 @@ import java.util.TimeZone
 @DelicateCoroutinesApi
 class WizardNameFragment : BaseFragment(), EventActions {
 
-    lateinit var binding: FragmentCreateEventNameBinding
+    lateinit var binding: EditorProfileBinding
     var eventId = 0
     /**
      * Locale.US keeps the month names the same for parsing and formatting whatever the device
@@ -97,7 +97,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
     }
 
     // Shows the name label only once the name has at least three characters.
-    class HintVisibilityWatcher(private val binding: FragmentCreateEventNameBinding) : TextWatcher {
+    class HintVisibilityWatcher(private val binding: EditorProfileBinding) : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
