@@ -10,7 +10,7 @@ internal class EndTimePicked(
     private val fragment: WizardFragment,
 ) : Function1<Date, Unit> {
     override fun invoke(date: Date) {
-        binding.textThirteenth.text = fragment.timeFormat.format(date)
+        binding.textThirteenth.text = fragment.timeFormatOneShow.format(date)
         fragment.endTime = date
         // subEvent must already be set. Stored in whole seconds, so the milliseconds are dropped.
         fragment.subEvent!!.timeEnd = (date.time / DateUtils.SECOND_IN_MILLIS).toInt()

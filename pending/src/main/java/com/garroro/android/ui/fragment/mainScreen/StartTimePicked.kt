@@ -10,7 +10,7 @@ internal class StartTimePicked(
     private val fragment: WizardFragment,
 ) : Function1<Date, Unit> {
     override fun invoke(date: Date) {
-        binding.textFourteenth.text = fragment.timeFormat.format(date)
+        binding.textFourteenth.text = fragment.timeFormatOneShow.format(date)
         fragment.startTime = date
         // subEvent must already be set. Stored in whole seconds, so the milliseconds are dropped.
         fragment.subEvent!!.timeStart = (date.time / DateUtils.SECOND_IN_MILLIS).toInt()

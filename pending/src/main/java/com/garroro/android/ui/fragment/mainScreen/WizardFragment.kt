@@ -24,7 +24,7 @@ import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
-import com.garroro.android.isEventPaid
+import com.garroro.android.isPaid
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.adapter.dashboard.DashboardActionClickListener
@@ -96,7 +96,7 @@ class WizardFragment : BaseFragment() {
 
             val timePicker = TimePicker()
             timePicker.arguments = bundle
-            timePicker.listener = startTimeListener(binding, fragment)
+            timePicker.listener = StartTimePicked(binding, fragment)
 
             timePicker.show(fragment.childFragmentManager, "timePicker")
         }
@@ -133,7 +133,7 @@ class WizardFragment : BaseFragment() {
 
             val timePicker = TimePicker()
             timePicker.arguments = bundle
-            timePicker.listener = endTimeListener(binding, fragment)
+            timePicker.listener = EndTimePicked(binding, fragment)
 
             timePicker.show(fragment.childFragmentManager, "timePicker")
         }
@@ -203,7 +203,7 @@ class WizardFragment : BaseFragment() {
                     viewLifecycleOwner,
                     DashboardChangeObserver(this, 14))
 
-            MainApp.instance.database.wizardDao().observeAll().observe(viewLifecycleOwner,
+            MainApp.instance.database.sectionsDao().getSections().observe(viewLifecycleOwner,
                     WizardDataObserver(this, 1))
 
             SubEventsRepository.getEventsLiveData().observe(
@@ -362,7 +362,7 @@ class WizardFragment : BaseFragment() {
                 // The second-guest option appears only for theme 1 or a paid event. When hidden,
                 // the switch is also unchecked so it carries no stale value.
                 if (AppConstants.THEME == 1 ||
-                    isEventPaid(baseActivity!!.mainEvent))
+                    baseActivity!!.mainEvent.isPaid())
                 {
                     binding.switcherSecond.visibility = View.VISIBLE
                     binding.switcherDescSecond.visibility = View.VISIBLE
@@ -550,15 +550,15 @@ class WizardFragment : BaseFragment() {
                 // The PIN must match the event code exactly, with no trimming or case folding.
                 if (baseActivity!!.mainEvent.code == binding.editor.text.toString())
                 {
-                    GlobalScope.launch(Dispatchers.Main) { onCodeMatched(this@WizardFragment) }
+                    GlobalScope.launch(Dispatchers.Main) { saveAccessCode() }
                 }
                 else
                 {
-                    GlobalScope.launch(Dispatchers.Main) { onCodeMismatched(this@WizardFragment) }
+                    GlobalScope.launch(Dispatchers.Main) { checkAndSaveAccessCode() }
                 }
             }
             2 -> { // User enters custom web site here.
-                // An unchanged website skips onWebsite and advances right away.
+                // An unchanged website skips checkWebsite and advances right away.
                 if (baseActivity!!.mainEvent.website == binding.editor.text.toString())
                 {
                     // In case user didn't update this parameter.
@@ -566,21 +566,21 @@ class WizardFragment : BaseFragment() {
                 }
                 else
                 {
-                    GlobalScope.launch(Dispatchers.Main) { onWebsite(this@WizardFragment) }
+                    GlobalScope.launch(Dispatchers.Main) { checkWebsite() }
                 }
             }
             3 -> { // User enters title here.
                 // Stages 1 to 5 hand off to handlers on the main thread; those handlers decide
                 // whether the stage advances.
-                GlobalScope.launch(Dispatchers.Main) { onEvent(this@WizardFragment) }
+                GlobalScope.launch(Dispatchers.Main) { saveEvent() }
             }
             4 -> { // User enters guest mode info here.
-                GlobalScope.launch(Dispatchers.Main) { onPermission(this@WizardFragment) }
+                GlobalScope.launch(Dispatchers.Main) { saveAfterPermission() }
             }
             5 -> { // User chooses sections here.
-                // Flagged before onSections runs so it sees the sections as changed.
+                // Flagged before loadSections runs so it sees the sections as changed.
                 sectionsChanged = true
-                GlobalScope.launch(Dispatchers.Main) { onSections(this@WizardFragment) }
+                GlobalScope.launch(Dispatchers.Main) { loadSections(this@WizardFragment) }
             }
             else -> changeStage(stage + 1, true)
         }
