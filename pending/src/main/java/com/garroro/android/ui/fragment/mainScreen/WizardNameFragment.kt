@@ -276,7 +276,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
                 // The upload runs on IO, and both outcomes return to Main before touching views or
                 // toasts. The imageUri!! holds because imagePicked is only set together with
                 // imageUri.
-                when (val result = MainApp.requireInstance().photoController.uploadUri(binding.photo.context, imageUri!!)) {
+                when (val result = MainApp.requireInstance().photoController!!.uploadUri(binding.photo.context, imageUri!!)) {
                     is UploadResult.Success -> withContext(Dispatchers.Main) { sendChanges(result, appContext) }
                     is UploadResult.Failure -> withContext(Dispatchers.Main) {
                         getBaseActivity()?.hideProgress()
@@ -290,6 +290,6 @@ class WizardNameFragment : BaseFragment(), EventActions {
     }
 
     override fun onPhotoClick() {
-        MainApp.requireInstance().photoController.requestCameraPermissions(getBaseActivity()!!, this, false)
+        MainApp.requireInstance().photoController!!.requestCameraPermissions(getBaseActivity()!!, this, false)
     }
 }

@@ -95,7 +95,7 @@ class KeyPeopleFragment : BaseFragment() {
                 getBaseActivity()!!.run {
                     // The container is captured as a bitmap before navigating, while it still
                     // shows this screen.
-                    ViewModelProvider(this).get(MenuViewModel::class.java).run { setMenuImage(binding.fragmentContainer.viewToBitmap()) }
+                    ViewModelProvider(this).get(MenuViewModel::class.java).run { setMenuImage(this@KeyPeopleFragment.binding.fragmentContainer.viewToBitmap()) }
                 }
                 this@KeyPeopleFragment.findNavController().navigate(
                     R.id.action_global_editKeyPersonFragment,
@@ -112,7 +112,7 @@ class KeyPeopleFragment : BaseFragment() {
                     keyPerson.id.also { id ->
                         setIndex(id)
                         getBaseActivity().run {
-                            ViewModelProvider(this!!).get(MenuViewModel::class.java).run { setMenuImage(binding.fragmentContainer.viewToBitmap()) }
+                            ViewModelProvider(this!!).get(MenuViewModel::class.java).run { setMenuImage(this@KeyPeopleFragment.binding.fragmentContainer.viewToBitmap()) }
                         }
                         this@KeyPeopleFragment.findNavController().navigate(
                             R.id.action_global_imageGalleryFragment,
