@@ -2,15 +2,15 @@ package com.garroro.android.ui.fragment.mainScreen
 
 import android.text.format.DateUtils
 import android.view.View
-import databinding.FragmentWizardBinding
+import app.databinding.WizardBindingBase
 import java.util.Date
 
 internal class StartTimePicked(
-    private val binding: FragmentWizardBinding,
+    private val binding: WizardBindingBase,
     private val fragment: WizardFragment,
 ) : Function1<Date, Unit> {
     override fun invoke(date: Date) {
-        binding.textFourteenth.text = fragment.timeFormat.format(date)
+        binding.textFourteenth.text = fragment.timeFormatOneShow.format(date)
         fragment.startTime = date
         // subEvent must already be set. Stored in whole seconds, so the milliseconds are dropped.
         fragment.subEvent!!.timeStart = (date.time / DateUtils.SECOND_IN_MILLIS).toInt()
