@@ -24,7 +24,7 @@ public abstract class AbstractSpinnerEditorBinding extends ViewDataBinding {
      */
     public AbstractSpinnerEditorBinding(Object d, View v, ConstraintLayout root,
             SwitchButton switchButton, Spinner spinner, Editor editorOne, Editor editorTwo) {
-        super(0, v, d);
+        super(d, v, 0);
         this.rootLayout = root;
         this.switchButton = switchButton;
         this.spinner = spinner;

@@ -27,7 +27,7 @@ public final class AccessSettingsBinding extends AccessSettingsBindingBase {
 
     public AccessSettingsBinding(DataBindingComponent bindingComponent, View root_) {
         // 5 is the highest index, 4, plus one for the root at index 0.
-        this(bindingComponent, root_, ViewDataBinding.g(root_, 5, viewIds));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 5, null, viewIds));
     }
 
     // Takes the views mapped from the layout; index 0 is the root view.
@@ -42,21 +42,21 @@ public final class AccessSettingsBinding extends AccessSettingsBindingBase {
         // This keyed tag is separate from the plain tag cleared on the line above.
         root_.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only bit 0 stays set when h() runs.
+            // Only bit 0 stays set when requestRebind() runs.
             mDirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,4 +65,22 @@ public final class AccessSettingsBinding extends AccessSettingsBindingBase {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

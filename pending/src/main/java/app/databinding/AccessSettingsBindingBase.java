@@ -15,7 +15,7 @@ public abstract class AccessSettingsBindingBase extends ViewDataBinding {
      * can therefore still compile.
      */
     public AccessSettingsBindingBase(Object _bindingComponent, View _root, com.kyleduo.switchbutton.SwitchButton hasAccessSwitch, androidx.appcompat.widget.AppCompatTextView publicLabel, android.widget.TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.hasAccessSwitch = hasAccessSwitch;
         this.publicLabel = publicLabel;
         this.titleText = titleText;

@@ -28,7 +28,7 @@ public final class AnswerBinding extends HeaderRowBinding {
   
   public AnswerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 3 is the highest index, 2, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 3, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 3, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -39,12 +39,12 @@ public final class AnswerBinding extends HeaderRowBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -56,11 +56,29 @@ public final class AnswerBinding extends HeaderRowBinding {
    * including -1.
    */
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

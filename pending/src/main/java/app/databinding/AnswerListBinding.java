@@ -32,7 +32,7 @@ public final class AnswerListBinding extends EventsListBinding  {
     public AnswerListBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 covers slots 0 to 4, one above the largest index in viewIndexes. The array
         // is built in this(...) because no statement may precede the constructor call.
-        this(bindingComponent, root, g(root, 5, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
     private AnswerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,20 +52,38 @@ public final class AnswerListBinding extends EventsListBinding  {
             // until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public final class ApiSettingsBinding extends AbstractSpinnerEditorBinding {
 
     public ApiSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root is 0 and the six mapped ids fill 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ApiSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,5 +64,23 @@ public final class ApiSettingsBinding extends AbstractSpinnerEditorBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

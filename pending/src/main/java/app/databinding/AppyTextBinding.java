@@ -13,7 +13,7 @@ public abstract class AppyTextBinding extends ViewDataBinding {
 	public final AppyTextView text;
 
 	public AppyTextBinding(final Object bindingComponent, final View root, final AppyTextView text) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.text = text;
 	}
 }

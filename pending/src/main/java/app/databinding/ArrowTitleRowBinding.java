@@ -24,7 +24,7 @@ public final class ArrowTitleRowBinding extends TitleSubtitleBinding {
 
  public ArrowTitleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 4 is the root at index 0 plus arrow, title and listed_as.
-    this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -38,18 +38,18 @@ public final class ArrowTitleRowBinding extends TitleSubtitleBinding {
         // e() returns true while this is nonzero.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -58,4 +58,22 @@ public final class ArrowTitleRowBinding extends TitleSubtitleBinding {
     return false;
  }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public final class AvatarItemBinding extends ProfileBaseBinding {
 
     public AvatarItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus avatar_bg, avatar_text, name and count in slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -44,23 +44,41 @@ public final class AvatarItemBinding extends ProfileBaseBinding {
             // Taken under the lock shared with d() and e(), so e() returns true until d() runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
    */
   public AvatarRowBinding(View _root, ImageView avatarImage, ConstraintLayout rootLayout,
       AppyTextView nameText, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.nameText = nameText;
     this.avatarImage = avatarImage;

@@ -28,7 +28,7 @@ public final class AvatarRsvpItemBinding extends ListHeaderBinding {
 
  public AvatarRsvpItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 6 covers the root at index 0 and the five ids numbered 1 to 5.
-    this(bindingComponent, root, ViewDataBinding.g(root, 6, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -44,18 +44,18 @@ public final class AvatarRsvpItemBinding extends ListHeaderBinding {
         // e() returns true while this is nonzero; d() resets it to 0.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -64,4 +64,22 @@ public final class AvatarRsvpItemBinding extends ListHeaderBinding {
     return false;
  }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public final class BackgroundPreviewBinding extends BackgroundPreviewBindingBase
     public BackgroundPreviewBinding(final DataBindingComponent bindingComponent, final View root) {
         // 3 is one more than the largest slot, which is 2. Slot 0 has no map entry and becomes
         // rootLayout.
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private BackgroundPreviewBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -42,21 +42,39 @@ public final class BackgroundPreviewBinding extends BackgroundPreviewBindingBase
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // No view depends on data, so clearing the flags is the entire pass.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class BackgroundPreviewBindingBase extends ViewDataBinding {
      * The parameter order differs from the field order: rootLayout comes last here.
      */
     public BackgroundPreviewBindingBase(Object bindingComponent, final View root,final View backgroundView,final AppCompatImageView previewImage,final ConstraintLayout rootLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backgroundView = backgroundView;
         this.previewImage = previewImage;
         this.rootLayout = rootLayout;

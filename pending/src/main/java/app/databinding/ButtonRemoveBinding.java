@@ -26,7 +26,7 @@ public final class ButtonRemoveBinding extends TextPairBinding {
     public long mDirtyFlags = -1L;
 
     public ButtonRemoveBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ButtonRemoveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This parent takes the root view first and the binding component last.
@@ -58,6 +58,24 @@ public final class ButtonRemoveBinding extends TextPairBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

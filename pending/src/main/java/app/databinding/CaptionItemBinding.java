@@ -32,7 +32,7 @@ public abstract class CaptionItemBinding extends ViewDataBinding {
     public CaptionItemBinding(Object _bindingComponent, View _root,
         ConstraintLayout couple, TextView extendedTitle, AppCompatTextView extendedTitle2, TextView extendedTitle3,
         ImageView extendedTitle4, TextView extendedTitle5) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.couple = couple;
         this.extendedTitle = extendedTitle;
         this.extendedTitle2 = extendedTitle2;

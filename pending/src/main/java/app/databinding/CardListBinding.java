@@ -54,7 +54,7 @@ public abstract class CardListBinding extends ViewDataBinding {
        RecyclerView recyclerView, LinearLayout containerLayout, AppyTextView primaryText,
        AppyTextView secondaryText, AppCompatTextView tagText, CardView cardView,
        TextView descriptionText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.iconImage = iconImage;

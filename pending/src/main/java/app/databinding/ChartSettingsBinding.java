@@ -88,7 +88,7 @@ public abstract class ChartSettingsBinding extends ViewDataBinding {
         , PieChart pieChart
         , SwitchButton notifySwitch
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

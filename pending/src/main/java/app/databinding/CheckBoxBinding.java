@@ -16,7 +16,7 @@ public abstract class CheckBoxBinding extends ViewDataBinding {
 
 	public CheckBoxBinding(final Object bindingComponent, final View root, final CheckBox checkBox,
 							  final TextView label) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.checkBox = checkBox;
 		this.label = label;
 	}

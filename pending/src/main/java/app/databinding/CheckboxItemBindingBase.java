@@ -17,7 +17,7 @@ public abstract class CheckboxItemBindingBase extends ViewDataBinding {
      * follow must keep the order firstLetter, nameText, phoneText.
      */
     public CheckboxItemBindingBase(Object _bindingComponent, View _root, android.widget.CheckBox checkbox, androidx.constraintlayout.widget.ConstraintLayout root, android.widget.TextView firstLetter, android.widget.TextView nameText, android.widget.TextView phoneText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkbox = checkbox;
         this.root = root;
         this.firstLetter = firstLetter;

@@ -60,7 +60,7 @@ public abstract class CheckboxRowBinding extends ViewDataBinding {
         , TextView valueText
         , TextView labelText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;

@@ -20,7 +20,7 @@ public final class CircleBinding extends CircleBindingBase {
 
     public CircleBinding(DataBindingComponent bindingComponent, View root_) {
         // 3 is the highest index, 2, plus one for the root at index 0.
-        this(bindingComponent, root_, ViewDataBinding.g(root_, 3, viewIds));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 3, null, viewIds));
     }
 
     // Takes the views mapped from the layout; index 0 is the root view.
@@ -34,18 +34,18 @@ public final class CircleBinding extends CircleBindingBase {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,4 +54,22 @@ public final class CircleBinding extends CircleBindingBase {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

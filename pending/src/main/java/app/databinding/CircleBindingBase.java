@@ -13,7 +13,7 @@ public abstract class CircleBindingBase extends ViewDataBinding {
      * Both parameters are plain Views, so swapping circle and circleOuter still compiles.
      */
     public CircleBindingBase(Object _bindingComponent, View _root, android.view.View circle, android.view.View circleOuter) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.circle = circle;
         this.circleOuter = circleOuter;
     }

@@ -35,7 +35,7 @@ public final class CircleCheckBinding extends EventCardBinding {
 	public CircleCheckBinding(final DataBindingComponent bindingComponent, final View root) {
 		// The count 6 must stay one above the highest slot in the map (5), because the casts below
 		// index that array.
-		this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
 	private CircleCheckBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -46,18 +46,18 @@ public final class CircleCheckBinding extends EventCardBinding {
 			// Bit 1 stays set so e() reports pending work until d() clears it.
 			mDirtyFlags = 1;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -65,4 +65,22 @@ public final class CircleCheckBinding extends EventCardBinding {
 		}
 		return false;
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

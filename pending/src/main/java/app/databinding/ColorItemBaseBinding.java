@@ -23,7 +23,7 @@ public abstract class ColorItemBaseBinding extends ViewDataBinding {
 
     public ColorItemBaseBinding(Object _bindingComponent, View _root, View colorView,
         ConstraintLayout root, ImageView deleteButton, TextView editLabel, ImageView reorderButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.colorView = colorView;
         this.root = root;
         this.deleteButton = deleteButton;

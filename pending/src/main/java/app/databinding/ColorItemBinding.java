@@ -30,21 +30,21 @@ public final class ColorItemBinding extends ColorItemBaseBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
     public ColorItemBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus the four ids above.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
 
     private ColorItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,10 +59,28 @@ public final class ColorItemBinding extends ColorItemBaseBinding {
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // The initial pass is marked pending before h().
+            // The initial pass is marked pending before requestRebind().
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
 // flag mapping

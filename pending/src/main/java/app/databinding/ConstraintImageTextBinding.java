@@ -24,7 +24,7 @@ public abstract class ConstraintImageTextBinding extends ViewDataBinding {
         , ImageView imageView
         , TextView textView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageView = imageView;
         this.textView = textView;

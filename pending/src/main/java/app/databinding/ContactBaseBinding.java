@@ -23,7 +23,7 @@ public abstract class ContactBaseBinding extends ViewDataBinding {
      */
     public ContactBaseBinding(Object _bindingComponent, View _root, ImageButton acceptButton, TextView dataView,
         ImageButton declineButton, TextView emailView, TextView nameView, TextView typeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.acceptButton = acceptButton;
         this.dataView = dataView;
         this.declineButton = declineButton;

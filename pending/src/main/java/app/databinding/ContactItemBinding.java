@@ -25,7 +25,7 @@ public final class ContactItemBinding extends CheckboxItemBindingBase {
 
     public ContactItemBinding(DataBindingComponent bindingComponent, View root_) {
         // 5 is the highest index, 4, plus one for the root at index 0.
-        this(bindingComponent, root_, ViewDataBinding.g(root_, 5, viewIds));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 5, null, viewIds));
     }
 
     // Takes the views mapped from the layout; index 0 is the root view.
@@ -40,18 +40,18 @@ public final class ContactItemBinding extends CheckboxItemBindingBase {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,4 +60,22 @@ public final class ContactItemBinding extends CheckboxItemBindingBase {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -35,7 +35,7 @@ public final class DateItemBinding extends ListItemSubEventBinding {
 
     public DateItemBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at slot 0 plus eleven ids in slots 1 to 11.
-        this(bindingComponent, root, ViewDataBinding.g(root, 12, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -52,23 +52,41 @@ public final class DateItemBinding extends ListItemSubEventBinding {
             // runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public final class DayBinding extends DayBindingBase {
 
     public DayBinding(final DataBindingComponent bindingComponent, final View root) {
         // 6 is one more than the largest slot in sViewsWithIds, which is 5.
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DayBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -48,20 +48,38 @@ public final class DayBinding extends DayBindingBase {
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class DayBindingBase extends ViewDataBinding {
      * AppCompatImageView. Swapping either pair in a caller still compiles.
      */
     public DayBindingBase(Object bindingComponent, final View root,final ConstraintLayout rootLayout,final TextView dayOfMonthText,final TextView dayOfWeekText,final View stripeView,final AppCompatImageView emptyColoredView,final AppCompatImageView emptyWhiteView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.dayOfMonthText = dayOfMonthText;
         this.dayOfWeekText = dayOfWeekText;

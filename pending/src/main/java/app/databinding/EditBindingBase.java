@@ -34,7 +34,7 @@ public abstract class EditBindingBase extends ViewDataBinding  {
             EditText               editText,
             ImageView              imageFirst,
             ImageView              imageSecond) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.layoutRoot = layoutRoot;
         this.imageView = imageView;
         this.captionText = captionText;

@@ -34,7 +34,7 @@ public abstract class EditStoryBinding extends ViewDataBinding {
  public EditStoryBinding(Object bindingComponent, View root,
        AppyPhotoView photoView, TextView titleText, AppCompatTextView captionText,
        Editor bodyEditor, Editor titleEditor) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.photoView = photoView;
     this.titleText = titleText;
     this.captionText = captionText;

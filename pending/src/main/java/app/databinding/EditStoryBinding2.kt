@@ -28,7 +28,7 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.g(view, 7, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         photoView.setTag(null)
@@ -38,7 +38,7 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
         synchronized(this) {
             dirtyFlags = 0x2
         }
-        h()
+        requestRebind()
     }
 
     // click callback
@@ -79,8 +79,8 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1
         }
-        c()
-        h()
+        notifyChange()
+        requestRebind()
     }
 
     // statics

@@ -28,7 +28,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
 	public EditTextBinding(final Object bindingComponent, final View root,
 							  final AppCompatTextView title, final EditText input,
 							  final AppyTextView subtitle, final TextView label) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.title = title;
 		this.input = input;
 		this.subtitle = subtitle;

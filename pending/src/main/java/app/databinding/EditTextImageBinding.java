@@ -25,7 +25,7 @@ public abstract class EditTextImageBinding extends ViewDataBinding {
         , EditText inputField
         , ImageView clearIcon
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.inputField = inputField;
         this.clearIcon = clearIcon;
     }

@@ -24,7 +24,7 @@ public final class EditorSectionItemBindingImpl extends EditBindingBase  {
 
     public EditorSectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 covers slot 0 plus the five mapped slots 1 to 5 read by the private constructor.
-        this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
     private EditorSectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -68,4 +68,22 @@ public final class EditorSectionItemBindingImpl extends EditBindingBase  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

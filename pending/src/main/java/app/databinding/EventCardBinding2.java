@@ -31,7 +31,7 @@ public final class EventCardBinding2 extends EventCardBindingBase {
     public EventCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 8 is one more than the highest slot in sViewsWithIds (7). Adding a
         // view at a new slot means raising it.
-        this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private EventCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order.
@@ -51,7 +51,7 @@ public final class EventCardBinding2 extends EventCardBindingBase {
             // executeBindings.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -75,4 +75,22 @@ public final class EventCardBinding2 extends EventCardBindingBase {
      * so the body's 0x1 always replaces the all-ones value.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

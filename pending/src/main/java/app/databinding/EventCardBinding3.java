@@ -32,7 +32,7 @@ public final class EventCardBinding3 extends EventDetailsBinding3 {
 
     public EventCardBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count, 13, is one more than the highest slot, 12.
-        this(bindingComponent, root, ViewDataBinding.g(root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private EventCardBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,5 +74,23 @@ public final class EventCardBinding3 extends EventDetailsBinding3 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

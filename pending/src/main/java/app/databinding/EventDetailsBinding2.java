@@ -48,7 +48,7 @@ public final class EventDetailsBinding2 extends ProfileHeaderBinding {
   
   public EventDetailsBinding2(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 19 is the highest index, 18, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 19, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 19, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -58,16 +58,16 @@ public final class EventDetailsBinding2 extends ProfileHeaderBinding {
     super(paramDataBindingComponent, paramView, (AppyTextView)bindings[8], (AppCompatTextView)bindings[12], (TextView)bindings[6], (ImageButton)bindings[9], (ImageButton)bindings[16], (TextView)bindings[5], (AppCompatImageView)bindings[3], (TextView)bindings[1], (ImageButton)bindings[15], (AppyTextView)bindings[2], (TextView)bindings[13], (TextView)bindings[7], (TextView)bindings[4], (ImageButton)bindings[17], (TextView)bindings[14]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     paramView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    // Set under the same lock as d and e, before h() runs, so e() returns true while h() runs.
+    // Set under the same lock as executeBindings and hasPendingBindings, before requestRebind() runs, so hasPendingBindings() returns true while requestRebind() runs.
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -75,11 +75,29 @@ public final class EventDetailsBinding2 extends ProfileHeaderBinding {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

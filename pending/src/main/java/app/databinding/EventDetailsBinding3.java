@@ -55,7 +55,7 @@ public abstract class EventDetailsBinding3 extends ViewDataBinding {
         , View separatorView
         , RecyclerView detailList
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.group = group;

@@ -33,7 +33,7 @@ public final class EventItemBinding2 extends EventItemBindingBase {
     public EventItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root is 0 and image, edit, delete, image_placeholder, title and
         // subtitle fill 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private EventItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,5 +65,23 @@ public final class EventItemBinding2 extends EventItemBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

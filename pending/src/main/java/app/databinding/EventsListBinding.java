@@ -31,7 +31,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
       AppyTextView subtitle,
       TextView emptyText
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
     this.title = title;
     this.subtitle = subtitle;

@@ -25,7 +25,7 @@ public final class FilterBinding extends TitleBaseBinding {
 
     public FilterBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus filter_title at slot 1 and filter_check at slot 2.
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -40,23 +40,41 @@ public final class FilterBinding extends TitleBaseBinding {
             // runs.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

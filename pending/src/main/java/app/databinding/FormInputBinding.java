@@ -38,7 +38,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
         , AppCompatTextView label
         , ImageView iconView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageView = imageView;
         this.editText = editText;

@@ -16,7 +16,7 @@ public final class GalleryImageBinding extends app.databinding.SquareImageBindin
 
     public GalleryImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots cover indices 0 through 2.
-        this(bindingComponent, root, g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private GalleryImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must hold a SquareImageView and slot 2 an ImageView, or the cast throws
@@ -49,4 +49,22 @@ public final class GalleryImageBinding extends app.databinding.SquareImageBindin
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

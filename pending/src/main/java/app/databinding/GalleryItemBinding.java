@@ -22,7 +22,7 @@ public final class GalleryItemBinding extends RecyclerTextBinding2 {
 
     public GalleryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count, 4, is one more than the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private GalleryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,5 +52,23 @@ public final class GalleryItemBinding extends RecyclerTextBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

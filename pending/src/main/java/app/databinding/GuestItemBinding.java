@@ -44,7 +44,7 @@ public final class GuestItemBinding extends EditTextImageBinding {
     public GuestItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root LinearLayout, and 1 and 2 come from sViewsWithIds. The base takes
         // the EditText (slot 2) before the ImageView (slot 1).
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private GuestItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,5 +56,23 @@ public final class GuestItemBinding extends EditTextImageBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

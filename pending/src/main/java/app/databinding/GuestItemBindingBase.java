@@ -19,7 +19,7 @@ public abstract class GuestItemBindingBase extends ViewDataBinding {
      * All five view parameters are TextView, so only their position tells them apart.
      */
     public GuestItemBindingBase(Object bindingComponent, final View root,final TextView deleteText,final TextView emailText,final TextView nameText,final TextView roleText,final TextView statusText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.deleteText = deleteText;
         this.emailText = emailText;
         this.nameText = nameText;

@@ -53,7 +53,7 @@ public final class GuestListItemBinding extends CheckboxRowBinding {
     public GuestListItemBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is one past the highest slot, checkbox at 10. Slot 0 is rootLayout and has no entry
         // in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private GuestListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,5 +71,23 @@ public final class GuestListItemBinding extends CheckboxRowBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
 
  public GuestMessageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 9 is the root at index 0 plus the eight ids numbered 1 to 8.
-    this(bindingComponent, root, ViewDataBinding.g(root, 9, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -48,18 +48,18 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
         // e() returns true while this is nonzero; d() sets it back to 0.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,4 +68,22 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
     return false;
  }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public final class GuestNameBinding extends TextBaseBinding {
 
     public GuestNameBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at slot 0 and all_guest_name_txt at slot 1.
-        this(bindingComponent, root, ViewDataBinding.g(root, 2, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
     // Views found through the id map; index 0 is the layout root.
@@ -37,23 +37,41 @@ public final class GuestNameBinding extends TextBaseBinding {
             // Marked dirty under lock. e() returns true until d() clears the flag.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

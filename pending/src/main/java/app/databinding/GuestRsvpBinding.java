@@ -69,7 +69,7 @@ public final class GuestRsvpBinding extends ChartSettingsBinding {
     public GuestRsvpBinding(DataBindingComponent bindingComponent, View root) {
         // 24 is one past the highest slot, guests_underline at 23. Slot 0 is rootLayout and has no
         // entry in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(root, 24, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private GuestRsvpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,5 +100,23 @@ public final class GuestRsvpBinding extends ChartSettingsBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
      * unrelated layout types, so swapping them fails to compile.
      */
     public HeaderBindingBase(Object _bindingComponent, View _root, androidx.appcompat.widget.AppCompatTextView title, android.widget.LinearLayout root, androidx.constraintlayout.widget.ConstraintLayout container, com.garroro.android.ui.widget.AppyTextView subtitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = title;
         this.root = root;
         this.container = container;

@@ -20,7 +20,7 @@ public abstract class HeaderRowBinding extends ViewDataBinding {
   */
  public HeaderRowBinding(Object bindingComponent, View root,
        TextView titleText, ConstraintLayout rootLayout, View dividerView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.titleText = titleText;
     this.rootLayout = rootLayout;
     this.dividerView = dividerView;

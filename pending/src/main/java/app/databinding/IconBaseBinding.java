@@ -13,7 +13,7 @@ public abstract class IconBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     public IconBaseBinding(Object _bindingComponent, View _root, AppCompatImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

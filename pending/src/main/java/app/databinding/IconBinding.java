@@ -14,14 +14,14 @@ public final class IconBinding extends IconBaseBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -29,13 +29,31 @@ public final class IconBinding extends IconBaseBinding {
     public IconBinding(DataBindingComponent bindingComponent, View root) {
         // One slot with a null id map, so slot 0 is the only entry and becomes imageView.
         super(bindingComponent, root,
-                (AppCompatImageView) ViewDataBinding.g(root, 1, null)[0]);
+                (AppCompatImageView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.imageView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
 // flag mapping

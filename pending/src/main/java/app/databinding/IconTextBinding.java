@@ -26,7 +26,7 @@ public final class IconTextBinding extends ImageCardBinding2 {
     public long mDirtyFlags = -1L;
 
     public IconTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ConstraintLayout from slot 0 comes first, matching the parent's parameters.
@@ -58,6 +58,24 @@ public final class IconTextBinding extends ImageCardBinding2 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

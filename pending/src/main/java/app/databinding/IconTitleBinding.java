@@ -26,7 +26,7 @@ public final class IconTitleBinding extends AbstractTwoTextBinding {
 
     public IconTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root is 0, img_icon is 1, txt_title is 2.
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private IconTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,5 +56,23 @@ public final class IconTitleBinding extends AbstractTwoTextBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

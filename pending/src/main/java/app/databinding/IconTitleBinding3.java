@@ -16,7 +16,7 @@ public final class IconTitleBinding3 extends app.databinding.TitleTextBinding  {
 
     public IconTitleBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots cover indices 0 through 2.
-        this(bindingComponent, root, g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private IconTitleBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Root comes first and the binding component last. Title (2) is passed before icon (1),
@@ -48,4 +48,22 @@ public final class IconTitleBinding3 extends app.databinding.TitleTextBinding  {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public final class ImageBinding2 extends ImageBindingBase2 {
 
     public ImageBinding2(final DataBindingComponent bindingComponent, final View root) {
         // 2 covers slot 0, the ConstraintLayout, and slot 1, mapped from R.id.image.
-        this(bindingComponent, root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ImageBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -37,20 +37,38 @@ public final class ImageBinding2 extends ImageBindingBase2 {
             // A single pending bit keeps e() true until d() clears it.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

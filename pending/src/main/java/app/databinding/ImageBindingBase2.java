@@ -12,7 +12,7 @@ public abstract class ImageBindingBase2 extends ViewDataBinding {
     public final ImageView imageView;
 
     public ImageBindingBase2(Object bindingComponent, final View root,final ImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
 	 */
 	public ImageCardBinding2(final Object bindingComponent, final View root,
 								final ConstraintLayout root2, final ImageView icon, final TextView label) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.root = root2;
 		this.icon = icon;
 		this.label = label;

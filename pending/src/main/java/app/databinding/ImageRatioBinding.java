@@ -21,7 +21,7 @@ public final class ImageRatioBinding extends ImageRatioBindingBase  {
 
     public ImageRatioBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the root layout at slot 0 and the image at slot 1.
-        this(bindingComponent, root, g(root, 2, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIndexes));
     }
 
     private ImageRatioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,20 +37,38 @@ public final class ImageRatioBinding extends ImageRatioBindingBase  {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ImageRatioBindingBase extends ViewDataBinding  {
     public final ConstraintLayout     layoutRoot;
 
     public ImageRatioBindingBase(Object bindingComponent, View root, ImageViewWithRatio imageRatio, ConstraintLayout layoutRoot) {
-        super (0, root, bindingComponent);
+        super (bindingComponent, root, 0);
         this.imageRatio = imageRatio;
         this.layoutRoot = layoutRoot;
     }

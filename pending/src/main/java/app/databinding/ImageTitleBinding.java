@@ -26,7 +26,7 @@ public final class ImageTitleBinding extends HeaderBindingBase {
 
     public ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot in sViewsWithIds (3) plus one.
-        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ImageTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in base-constructor order (1, 3, 0, 2), not numerically.
@@ -42,7 +42,7 @@ public final class ImageTitleBinding extends HeaderBindingBase {
             // One pending bit, cleared by the first executeBindings.
             this.mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -64,4 +64,22 @@ public final class ImageTitleBinding extends HeaderBindingBase {
      * Overwritten by the constructor body, which runs after this initializer.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public final class ImageTitleMessageBinding extends EditTextBinding {
     public long mDirtyFlags = -1L;
 
     public ImageTitleMessageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ImageTitleMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the parent's parameter order: 1, 4, 2, 3. Each cast must match the layout's
@@ -64,6 +64,24 @@ public final class ImageTitleMessageBinding extends EditTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

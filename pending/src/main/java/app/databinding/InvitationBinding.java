@@ -27,7 +27,7 @@ public abstract class InvitationBinding extends ViewDataBinding {
       TextView detailView,
       TextView valueView
       ) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.container = container;
     this.detailView = detailView;

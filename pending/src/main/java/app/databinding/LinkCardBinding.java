@@ -40,7 +40,7 @@ public final class LinkCardBinding extends ListItemWidgetBaseBinding {
 
     public LinkCardBinding(DataBindingComponent bindingComponent, View root_) {
         // 10 is the highest index in viewIds, 9, plus one for the root at index 0.
-        this(bindingComponent, root_, ViewDataBinding.g(root_, 10, viewIds));
+        this(bindingComponent, root_, mapBindings(bindingComponent, root_, 10, null, viewIds));
     }
 
     // Takes the views mapped from the layout; index 0 is the root view.
@@ -59,11 +59,11 @@ public final class LinkCardBinding extends ListItemWidgetBaseBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every bit, so e() returns false until a bit is set again.
             mDirtyFlags = 0;
@@ -71,7 +71,7 @@ public final class LinkCardBinding extends ListItemWidgetBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,4 +80,22 @@ public final class LinkCardBinding extends ListItemWidgetBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -28,7 +28,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     public ListHeaderBinding(Object _bindingComponent, View _root,
         AppCompatImageView checkPositive, TextView date, TextView nameIcon, TextView price,
         RecyclerView typeList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkPositive = checkPositive;
         this.date = date;
         this.nameIcon = nameIcon;

@@ -34,7 +34,7 @@ public final class MapCardBinding extends WidgetLocationBinding  {
 
     public MapCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is one past the highest slot, 7, so the root and every mapped view fit.
-        this(bindingComponent, root, ViewDataBinding.g(root, 8, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEWS_WITH_IDS));
     }
 
     private MapCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class MapCardBinding extends WidgetLocationBinding  {
                 // Starts dirty so e() reports pending work until d() runs.
                 this.dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is the whole rebind.
             this.dirtyFlags = 0;
@@ -64,12 +64,30 @@ public final class MapCardBinding extends WidgetLocationBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (this.dirtyFlags != 0) {
                     return true;
                 }
                 return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class NameDateItemBinding extends ViewDataBinding {
      */
     public NameDateItemBinding(Object _bindingComponent, View _root,
         ConstraintLayout main, TextView menuText, ImageView menuText2, TextView menuText3) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.main = main;
         this.menuText = menuText;
         this.menuText2 = menuText2;

@@ -45,7 +45,7 @@ public final class PhotoItemBinding extends TextImageBinding {
 
     public PhotoItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 is the root ConstraintLayout and 1 to 3 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private PhotoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,5 +61,23 @@ public final class PhotoItemBinding extends TextImageBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         , android.widget.TextView subtitleView
         , android.widget.TextView captionView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.captionView = captionView;
         this.container = container;

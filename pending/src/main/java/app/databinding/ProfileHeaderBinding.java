@@ -58,7 +58,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
        AppCompatImageView logoImage, TextView statusText, ImageButton closeButton,
        AppyTextView bodyText, TextView footerText, TextView footerTextTwo,
        TextView footerTextThree, ImageButton actionButton, TextView extraText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.nameText = nameText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -25,7 +25,7 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
         , AppCompatTextView titleView
         , AppyTextView textView
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.textView = textView;

@@ -30,7 +30,7 @@ public final class SearchListBinding extends SearchListBindingBase {
 
     public SearchListBinding(final DataBindingComponent bindingComponent, final View root) {
         // 5 is one more than the largest slot in sViewsWithIds, which is 4.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private SearchListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -48,21 +48,39 @@ public final class SearchListBinding extends SearchListBindingBase {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // No view depends on data, so clearing the flags is the entire pass.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class SearchListBindingBase extends ViewDataBinding {
      * Callers bind by position, so keep both lists in step.
      */
     public SearchListBindingBase(Object bindingComponent, final View root,final ConstraintLayout rootLayout,final RecyclerView itemsList,final EditText searchInput,final ImageView clearButton,final AppCompatTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.itemsList = itemsList;
         this.searchInput = searchInput;

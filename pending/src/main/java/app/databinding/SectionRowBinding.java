@@ -31,7 +31,7 @@ public final class SectionRowBinding extends SwitchPanelBinding {
 
  public SectionRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 8 is the root at index 0 plus ids 1 to 7.
-    this(bindingComponent, root, ViewDataBinding.g(root, 8, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -48,18 +48,18 @@ public final class SectionRowBinding extends SwitchPanelBinding {
         // Nonzero, so e() returns true until d() clears it.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,4 +68,22 @@ public final class SectionRowBinding extends SwitchPanelBinding {
     return false;
  }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ public abstract class SpacerBinding extends ViewDataBinding {
 
  public SpacerBinding(Object bindingComponent, View root,
        Space spacer) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.spacer = spacer;
  }
 

@@ -14,7 +14,7 @@ public abstract class SquareImageBaseBinding extends ViewDataBinding {
     public final SquareImageView imageView;
 
     public SquareImageBaseBinding(Object _bindingComponent, View _root, SquareImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
     }
 }

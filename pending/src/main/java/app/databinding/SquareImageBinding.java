@@ -18,7 +18,7 @@ public abstract class SquareImageBinding extends ViewDataBinding {
    */
   public SquareImageBinding(Object _bindingComponent, View _root,
       SquareImageView photoImage, ImageView overlayImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.photoImage = photoImage;
     this.overlayImage = overlayImage;
   }

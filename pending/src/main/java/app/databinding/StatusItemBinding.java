@@ -41,7 +41,7 @@ public final class StatusItemBinding extends TwoTextBinding {
     }
 
     public StatusItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,5 +55,23 @@ public final class StatusItemBinding extends TwoTextBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

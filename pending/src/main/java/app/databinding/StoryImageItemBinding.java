@@ -30,7 +30,7 @@ public final class StoryImageItemBinding extends NameDateItemBinding {
  public StoryImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Size 4 is the root at index 0 plus the highest view index, 3; a new id needs the size raised
     // too.
-    this(bindingComponent, root, ViewDataBinding.g(root, 4, viewIndexes));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
  }
 
  // Takes the views already mapped from the layout root
@@ -45,18 +45,18 @@ public final class StoryImageItemBinding extends NameDateItemBinding {
         // Nonzero, so e() returns true until d() resets it to 0.
         this.dirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
  }
 
  @Override
- public final void d() {
+ public final void executeBindings() {
     synchronized(this) {
             this.dirtyFlags = 0;
     }
  }
 
  @Override
- public final boolean e() {
+ public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,4 +65,22 @@ public final class StoryImageItemBinding extends NameDateItemBinding {
     return false;
  }
 
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -79,7 +79,7 @@ class SubEventFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        c()
+        notifyChange()
         requestRebind()
     }
 
@@ -93,10 +93,10 @@ class SubEventFragmentBinding(
         }
 
         private fun views(view: View): Array<Any?> {
-            return ViewDataBinding.g(
+            return ViewDataBinding.mapBindings(null,
                 view,
                 3,
-                sViewsWithIds
+                null, sViewsWithIds
             )
         }
     }

@@ -32,7 +32,7 @@ public abstract class SwitchPanelBinding extends ViewDataBinding {
     public SwitchPanelBinding(Object _bindingComponent, View _root,
         ImageView calendar, AppCompatTextView confetti, TextView headerCta,
         ImageView headerCtaTitle, SwitchButton price, ImageView pricePeroidOne) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.calendar = calendar;
         this.confetti = confetti;
         this.headerCta = headerCta;

@@ -13,7 +13,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     public TextBaseBinding(Object _bindingComponent, View _root
         , android.widget.TextView titleView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
     }
 }

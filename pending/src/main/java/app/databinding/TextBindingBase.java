@@ -13,7 +13,7 @@ public abstract class TextBindingBase extends ViewDataBinding  {
      * Stores the view as given; TextBinding clears its plain tag afterwards.
      */
     public TextBindingBase(Object bindingComponent, View root, TextView textView) {
-        super (0, root, bindingComponent);
+        super (bindingComponent, root, 0);
         this.textView = textView;
     }
 }

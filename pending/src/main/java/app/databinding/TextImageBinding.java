@@ -31,7 +31,7 @@ public abstract class TextImageBinding extends ViewDataBinding {
         , ImageView iconView
         , AppyTextView descriptionText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.iconView = iconView;
         this.descriptionText = descriptionText;

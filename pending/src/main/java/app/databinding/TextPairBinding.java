@@ -16,7 +16,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
 	 */
 	public TextPairBinding(final View root, final TextView label, final AppCompatTextView button,
 							  final Object bindingComponent) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.label = label;
 		this.button = button;
 	}

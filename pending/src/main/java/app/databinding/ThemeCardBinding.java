@@ -43,7 +43,7 @@ public final class ThemeCardBinding extends CardListBinding {
   
   public ThemeCardBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 13 is the highest index, 12, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 13, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 13, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -57,12 +57,12 @@ public final class ThemeCardBinding extends CardListBinding {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -70,11 +70,29 @@ public final class ThemeCardBinding extends CardListBinding {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

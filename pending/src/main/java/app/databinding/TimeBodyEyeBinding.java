@@ -18,7 +18,7 @@ public final class TimeBodyEyeBinding extends app.databinding.TwoTextBinding3  {
 
     public TimeBodyEyeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots cover indices 0 through 4.
-        this(bindingComponent, root, g(root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private TimeBodyEyeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This superclass takes root first and the binding component last, unlike most bindings
@@ -50,4 +50,22 @@ public final class TimeBodyEyeBinding extends app.databinding.TwoTextBinding3  {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView titleView
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

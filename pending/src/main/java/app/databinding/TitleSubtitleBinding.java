@@ -20,7 +20,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
      */
     public TitleSubtitleBinding(Object _bindingComponent, View _root,
         AppyTextView subtitle, AppyTextView title) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.subtitle = subtitle;
         this.title = title;
     }

@@ -18,7 +18,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
    */
   public TitleTextBinding(View _root, TextView subtitleLabel, AppCompatTextView titleText,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleLabel = subtitleLabel;
   }

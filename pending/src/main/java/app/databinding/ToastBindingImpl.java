@@ -23,7 +23,7 @@ public final class ToastBindingImpl extends ToastLayoutBindingBase  {
 
     public ToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 covers slot 0 plus the four mapped slots.
-        this(bindingComponent, root, ViewDataBinding.g(root, 5, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
     private ToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class takes slots in the order 2, 0, 4, 3, not map order, so each cast must
@@ -66,4 +66,22 @@ public final class ToastBindingImpl extends ToastLayoutBindingBase  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ToastLayoutBindingBase extends ViewDataBinding  {
      * are interchangeable to the compiler, so the order here decides the binding.
      */
     public ToastLayoutBindingBase(Object bindingComponent, View root, TextView textFirst, ConstraintLayout layoutRoot, TextView textSecond, TextView textThird) {
-        super(0 , root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.textFirst = textFirst;
         this.layoutRoot = layoutRoot;
         this.textSecond = textSecond;

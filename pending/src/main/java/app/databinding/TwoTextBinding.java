@@ -24,7 +24,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         , TextView firstText
         , TextView secondText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

@@ -17,7 +17,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   */
  public TwoTextBinding2(View root,
        TextView primaryText, TextView secondaryText, Object bindingComponent) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
  }

@@ -17,7 +17,7 @@ public abstract class TwoTextBinding3 extends ViewDataBinding {
    */
   public TwoTextBinding3(View _root, TextView titleLabel, TextView subtitleLabel,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
   }

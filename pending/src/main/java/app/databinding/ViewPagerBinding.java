@@ -22,7 +22,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 	public ViewPagerBinding(final Object bindingComponent, final View root,
 							   final ConstraintLayout root2, final View divider,
 							   final ViewPager pager, final RecyclerView list) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.root = root2;
 		this.divider = divider;
 		this.pager = pager;

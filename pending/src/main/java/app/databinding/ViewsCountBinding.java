@@ -30,7 +30,7 @@ public final class ViewsCountBinding extends TwoTextBinding2 {
   
   public ViewsCountBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // The length 5 is the highest index, 4, plus one.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.g(paramView, 5, VIEW_INDEXES));
+    this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 5, null, VIEW_INDEXES));
   }
   
   // Receives the views mapped once from the root view
@@ -43,12 +43,12 @@ public final class ViewsCountBinding extends TwoTextBinding2 {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 
-    h();
+    requestRebind();
   }
   
   // No variables are bound; only the pending flag is cleared
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -56,11 +56,29 @@ public final class ViewsCountBinding extends TwoTextBinding2 {
   }
   
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
     } 
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class WebVideoDescriptionBinding extends DescriptionBinding {
 
 	public WebVideoDescriptionBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 6 is the highest slot (5) plus one. Change it together with the map.
-		this(bindingComponent, root, ViewDataBinding.g(root, 6, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
 	private WebVideoDescriptionBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -44,18 +44,18 @@ public final class WebVideoDescriptionBinding extends DescriptionBinding {
 			// Bit 1 keeps e() true until d() clears it.
 			mDirtyFlags = 1;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public final void d() {
+	public final void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean e() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -63,4 +63,22 @@ public final class WebVideoDescriptionBinding extends DescriptionBinding {
 		}
 		return false;
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

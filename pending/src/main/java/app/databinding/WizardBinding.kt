@@ -86,7 +86,7 @@ class WizardBinding private constructor(
   /**
    * 38 is one past the highest index, which is 37 for sections.
    */
-  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.g(view, 38, VIEW_IDS))
+  constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.mapBindings(d, view, 38, null, VIEW_IDS))
   
   init {
     this.contactsButton.setTag(null)
@@ -145,7 +145,7 @@ class WizardBinding private constructor(
         // fragments needs no new listeners.
         dirtyFlags = dirtyFlags or 0x1L
     }
-    c()
+    notifyChange()
     requestRebind()
   }
   override fun onClick(callbackArg: Int) {

@@ -115,7 +115,7 @@ public abstract class WizardBindingBase extends ViewDataBinding  {
             AutoCompleteTextView   editTextAuto,
             TextView               textFifteenth) {
         // No argument is checked for null, so a null view stays null in its final field.
-        super (0, root, bindingComponent);
+        super (bindingComponent, root, 0);
         // Each final field must be assigned exactly once here. Dropping or duplicating a line is a
         // compile error.
         this.imageFirst = imageFirst;
