@@ -7,15 +7,59 @@ import com.garroro.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.AccessSettingsBinding;
+import app.databinding.AnswerBinding;
+import app.databinding.AvatarItemBinding;
+import app.databinding.AvatarRsvpItemBinding;
+import app.databinding.BackgroundPreviewBinding;
+import app.databinding.ButtonRemoveBinding;
 import app.databinding.ButtonsBindingImpl;
+import app.databinding.CheckboxExampleBinding;
+import app.databinding.CircleBinding;
+import app.databinding.CircleCheckBinding;
+import app.databinding.ColorItemBinding;
 import app.databinding.ConfettiOverlayBinding;
+import app.databinding.ContactBinding;
+import app.databinding.ContactItemBinding;
+import app.databinding.DayBinding;
+import app.databinding.EditorSectionItemBindingImpl;
+import app.databinding.EmptySpaceBinding;
+import app.databinding.FilterBinding;
+import app.databinding.GalleryImageBinding;
+import app.databinding.GuestItemBinding;
+import app.databinding.GuestItemBinding3;
+import app.databinding.GuestListItemBinding;
+import app.databinding.GuestMessageItemBinding;
+import app.databinding.GuestNameBinding;
+import app.databinding.GuestRsvpBinding;
+import app.databinding.IconBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.IconTitleBinding;
 import app.databinding.IconTitleBinding2;
+import app.databinding.IconTitleBinding3;
 import app.databinding.IconTitleRowBindingImpl;
 import app.databinding.ImageBinding;
+import app.databinding.ImageBinding2;
+import app.databinding.ImageRatioBinding;
 import app.databinding.MainFrameBinding;
+import app.databinding.NameItemBindingImpl;
+import app.databinding.PhotoItemBindingImpl;
+import app.databinding.ReorderItemBinding;
+import app.databinding.SearchListBinding;
+import app.databinding.SectionRowBinding;
 import app.databinding.ShapeBinding;
+import app.databinding.SquareImageBinding2;
 import app.databinding.StartButtonBinding;
+import app.databinding.StatusItemBinding;
+import app.databinding.StoryImageItemBinding;
+import app.databinding.SubEventsBinding;
+import app.databinding.TextBinding;
 import app.databinding.TextEditorBinding;
+import app.databinding.TimeBodyEyeBinding;
+import app.databinding.ToastBindingImpl;
+import app.databinding.ToastItemBinding;
+import app.databinding.UnderlinedNameBinding;
+import app.databinding.ViewsCountBinding;
 
 /**
  * Test stand-in for the mapper DataBindingUtil instantiates. The real one
@@ -50,6 +94,98 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         checkTag(view, "custom_start_button");
         return new StartButtonBinding(component, view);
       }
+      if (layoutId == R.layout.fragment_sub_events_swipable) {
+        checkTag(view, "fragment_sub_events_swipable");
+        return new SubEventsBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_broadcast) {
+        checkTag(view, "list_item_broadcast");
+        return new TimeBodyEyeBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_co_admin) {
+        checkTag(view, "list_item_co_admin");
+        return new GuestItemBinding3(component, view);
+      }
+      if (layoutId == R.layout.list_item_color_settings) {
+        checkTag(view, "list_item_color_settings");
+        return new ColorItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_contact) {
+        checkTag(view, "list_item_contact");
+        return new ContactItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_dialog_guest) {
+        checkTag(view, "list_item_dialog_guest");
+        return new GuestNameBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_edit_rsvp_choice) {
+        checkTag(view, "list_item_edit_rsvp_choice");
+        return new GuestItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_email_template) {
+        checkTag(view, "list_item_email_template");
+        return new StoryImageItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_empty) {
+        checkTag(view, "list_item_empty");
+        return new EmptySpaceBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_event_type) {
+        checkTag(view, "list_item_event_type");
+        return new NameItemBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.list_item_font) {
+        checkTag(view, "list_item_font");
+        return new CheckboxExampleBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_gallery) {
+        checkTag(view, "list_item_gallery");
+        return new IconTitleBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_gallery_item) {
+        checkTag(view, "list_item_gallery_item");
+        return new ImageRatioBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_gallery_settings) {
+        checkTag(view, "list_item_gallery_settings");
+        return new GalleryImageBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_gallery_tiny) {
+        checkTag(view, "list_item_gallery_tiny");
+        return new BackgroundPreviewBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_gallery_widget) {
+        checkTag(view, "list_item_gallery_widget");
+        return new SquareImageBinding2(component, view);
+      }
+      if (layoutId == R.layout.list_item_guest) {
+        checkTag(view, "list_item_guest");
+        return new UnderlinedNameBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_guest_access) {
+        checkTag(view, "list_item_guest_access");
+        return new AccessSettingsBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_guest_filter) {
+        checkTag(view, "list_item_guest_filter");
+        return new FilterBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_guest_info) {
+        checkTag(view, "list_item_guest_info");
+        return new GuestListItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_guestbook) {
+        checkTag(view, "list_item_guestbook");
+        return new GuestMessageItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_invite) {
+        checkTag(view, "list_item_invite");
+        return new ViewsCountBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_invite_type) {
+        checkTag(view, "list_item_invite_type");
+        return new PhotoItemBindingImpl(component, view);
+      }
       if (layoutId == R.layout.list_item_menu_image) {
         checkTag(view, "list_item_menu_image");
         return new ImageBinding(component, view);
@@ -57,6 +193,86 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if (layoutId == R.layout.list_item_menu_section_close_up) {
         checkTag(view, "list_item_menu_section_close_up");
         return new ShapeBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_picker_country) {
+        checkTag(view, "list_item_picker_country");
+        return new TextBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_picker_widget) {
+        checkTag(view, "list_item_picker_widget");
+        return new IconTitleBinding3(component, view);
+      }
+      if (layoutId == R.layout.list_item_pre_create) {
+        checkTag(view, "list_item_pre_create");
+        return new ImageBinding2(component, view);
+      }
+      if (layoutId == R.layout.list_item_request) {
+        checkTag(view, "list_item_request");
+        return new ContactBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_round_color) {
+        checkTag(view, "list_item_round_color");
+        return new CircleBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_rsvp_group) {
+        checkTag(view, "list_item_rsvp_group");
+        return new AvatarItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_rsvp_guest_answer_short) {
+        checkTag(view, "list_item_rsvp_guest_answer_short");
+        return new StatusItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_rsvp_guest_answer_wide) {
+        checkTag(view, "list_item_rsvp_guest_answer_wide");
+        return new AvatarRsvpItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_rsvp_widget_answer) {
+        checkTag(view, "list_item_rsvp_widget_answer");
+        return new AnswerBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_section) {
+        checkTag(view, "list_item_section");
+        return new EditorSectionItemBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.list_item_small_dot) {
+        checkTag(view, "list_item_small_dot");
+        return new IconBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_story_settings) {
+        checkTag(view, "list_item_story_settings");
+        return new ReorderItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_sub_event_rsvp) {
+        checkTag(view, "list_item_sub_event_rsvp");
+        return new GuestRsvpBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_sub_event_visibility) {
+        checkTag(view, "list_item_sub_event_visibility");
+        return new SectionRowBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_theme_designer) {
+        checkTag(view, "list_item_theme_designer");
+        return new CircleCheckBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_theme_filter) {
+        checkTag(view, "list_item_theme_filter");
+        return new ButtonRemoveBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_toasts) {
+        checkTag(view, "list_item_toasts");
+        return new ToastItemBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_toasts_flip) {
+        checkTag(view, "list_item_toasts_flip");
+        return new ToastBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.list_item_tyny_sub_event) {
+        checkTag(view, "list_item_tyny_sub_event");
+        return new DayBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_wizard_section) {
+        checkTag(view, "list_item_wizard_section");
+        return new IconTextBinding(component, view);
       }
       if (layoutId == R.layout.widget_admin_panel_cell) {
         checkTag(view, "widget_admin_panel_cell");
@@ -69,6 +285,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if (layoutId == R.layout.widget_editor) {
         checkTag(view, "widget_editor");
         return new TextEditorBinding(component, view);
+      }
+      if (layoutId == R.layout.widget_picker_dialog_country) {
+        checkTag(view, "widget_picker_dialog_country");
+        return new SearchListBinding(component, view);
       }
       return null;
     }

@@ -39,7 +39,7 @@ public final class StoryImageItemBinding extends NameDateItemBinding {
     // the two TextView slots would still compile.
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3],
           (ImageView) bindings[1], (TextView) bindings[2]);
-    this.rootLayout.setTag(null);
+    this.main.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // Nonzero, so e() returns true until d() resets it to 0.

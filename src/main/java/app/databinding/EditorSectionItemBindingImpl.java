@@ -7,39 +7,39 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.R;
 
-public final class ToastBindingImpl extends ToastLayoutBindingBase  {
+public final class EditorSectionItemBindingImpl extends EditBindingBase  {
 
     /**
-     * Ids map to bindings slots 1 to 4; slot 0, the root layout, has no entry here.
+     * Maps layout ids to slots in the bindings array; slot 0 is the root and has no entry here.
      */
     public static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.img_toast_avatar, 1);
-        sViewIds.put(R.id.avatar_text, 2);
-        sViewIds.put(R.id.txt_toast_name, 3);
-        sViewIds.put(R.id.txt_toast_description, 4);
+        sViewIds.put(R.id.reorder, 1);
+        sViewIds.put(R.id.name, 2);
+        sViewIds.put(R.id.visibility, 3);
+        sViewIds.put(R.id.edit, 4);
+        sViewIds.put(R.id.crown, 5);
     }
 
-    public ToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 5 covers slot 0 plus the four mapped slots.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
+    public EditorSectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 6 covers slot 0 plus the five mapped slots 1 to 5 read by the private constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewIds));
     }
-    private ToastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base class takes slots in the order 2, 0, 4, 3, not map order, so each cast must
-        // match its slot.
+    private EditorSectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.TextView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[3]
             );
-        View avatarImage = (View) bindings[1];
-        this.ToastLayoutRoot.setTag(null);
+        this.layoutRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Overwrites the all-ones default set after super returns; hasPendingBindings
-                // stays true until executeBindings clears this.
+                // Field initializers run after super returns, so this overwrites the all-ones
+                // default with flag 0 alone.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -58,6 +58,8 @@ public final class ToastBindingImpl extends ToastLayoutBindingBase  {
     @Override
     public final void executeBindings() {
         synchronized(this) {
+            // No variables are bound, so a binding pass only clears the flags and
+            // hasPendingBindings turns false.
             mDirtyFlags = 0;
         }
     }

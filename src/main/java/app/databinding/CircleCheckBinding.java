@@ -40,7 +40,7 @@ public final class CircleCheckBinding extends EventCardBinding {
 
 	private CircleCheckBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, (AppCompatTextView) bindings[3], (View) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[5], (AppCompatTextView) bindings[4]);
-		container.setTag(null);
+		layout.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		synchronized (this) {
 			// Bit 1 stays set so e() reports pending work until d() clears it.

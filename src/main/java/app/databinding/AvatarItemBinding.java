@@ -38,7 +38,7 @@ public final class AvatarItemBinding extends ProfileBaseBinding {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
         // rootLayout is the slot-0 root, so this clears the root's plain tag. The binding tag set
         // next uses a separate key.
-        rootLayout.setTag(null);
+        container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Taken under the lock shared with d() and e(), so e() returns true until d() runs.

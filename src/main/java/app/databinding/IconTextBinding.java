@@ -35,7 +35,7 @@ public final class IconTextBinding extends ImageCardBinding2 {
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Stays pending until the first executeBindings, which only clears the flag.

@@ -38,7 +38,7 @@ public final class SubEventsBinding extends ViewPagerBinding {
             , (ViewPager) bindings[3]
             , (RecyclerView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Any nonzero value marks a pass as pending. executeBindings tests no bits, so the
