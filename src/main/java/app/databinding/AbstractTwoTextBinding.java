@@ -15,7 +15,7 @@ public abstract class AbstractTwoTextBinding extends ViewDataBinding {
      */
     public AbstractTwoTextBinding(Object d, View v, AppCompatTextView textOne,
             AppCompatTextView textTwo) {
-        super(d, v, 0);
+        super((androidx.databinding.DataBindingComponent) d, v, 0);
         this.textOne = textOne;
         this.textTwo = textTwo;
     }
