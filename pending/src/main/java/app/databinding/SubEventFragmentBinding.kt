@@ -79,7 +79,7 @@ class SubEventFragmentBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyChange()
+        notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
 

@@ -145,7 +145,7 @@ class WizardBinding private constructor(
         // fragments needs no new listeners.
         dirtyFlags = dirtyFlags or 0x1L
     }
-    notifyChange()
+    notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
   override fun onClick(callbackArg: Int) {
