@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a header row with a check mark, three text views and a nested list.
  */
 public abstract class ListHeaderBinding extends ViewDataBinding {
-    public final AppCompatImageView checkPositive;
+    public final AppCompatImageView iconImage;
 
-    public final TextView date;
+    public final TextView firstText;
 
-    public final TextView nameIcon;
+    public final TextView secondText;
 
-    public final TextView price;
+    public final TextView thirdText;
 
-    public final RecyclerView typeList;
+    public final RecyclerView itemList;
 
     /**
      * date, nameIcon and price are all TextView. A reordered call still compiles but swaps their
@@ -29,10 +29,10 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
         AppCompatImageView checkPositive, TextView date, TextView nameIcon, TextView price,
         RecyclerView typeList) {
         super(_bindingComponent, _root, 0);
-        this.checkPositive = checkPositive;
-        this.date = date;
-        this.nameIcon = nameIcon;
-        this.price = price;
-        this.typeList = typeList;
+        this.iconImage = checkPositive;
+        this.firstText = date;
+        this.secondText = nameIcon;
+        this.thirdText = price;
+        this.itemList = typeList;
     }
 }
