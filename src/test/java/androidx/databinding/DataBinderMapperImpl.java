@@ -8,10 +8,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.AccessSettingsBinding;
+import app.databinding.AlertDialogBinding2;
 import app.databinding.AnswerBinding;
 import app.databinding.AvatarItemBinding;
 import app.databinding.AvatarRsvpItemBinding;
 import app.databinding.BackgroundPreviewBinding;
+import app.databinding.BroadcastListBinding;
 import app.databinding.ButtonRemoveBinding;
 import app.databinding.ButtonsBindingImpl;
 import app.databinding.CheckboxExampleBinding;
@@ -19,19 +21,24 @@ import app.databinding.CircleBinding;
 import app.databinding.CircleCheckBinding;
 import app.databinding.ColorItemBinding;
 import app.databinding.ConfettiOverlayBinding;
+import app.databinding.ContactAddBinding;
 import app.databinding.ContactBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.DayBinding;
 import app.databinding.EditorSectionItemBindingImpl;
 import app.databinding.EmptySpaceBinding;
 import app.databinding.FilterBinding;
+import app.databinding.FontsListBindingBase;
 import app.databinding.GalleryImageBinding;
+import app.databinding.GuestCountBinding;
 import app.databinding.GuestItemBinding;
 import app.databinding.GuestItemBinding3;
+import app.databinding.GuestListBinding;
 import app.databinding.GuestListItemBinding;
 import app.databinding.GuestMessageItemBinding;
 import app.databinding.GuestNameBinding;
 import app.databinding.GuestRsvpBinding;
+import app.databinding.GuestsListBinding;
 import app.databinding.IconBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.IconTitleBinding;
@@ -41,25 +48,37 @@ import app.databinding.IconTitleRowBindingImpl;
 import app.databinding.ImageBinding;
 import app.databinding.ImageBinding2;
 import app.databinding.ImageRatioBinding;
+import app.databinding.IntroPageBinding;
+import app.databinding.InvitesSectionBinding;
 import app.databinding.MainFrameBinding;
 import app.databinding.NameItemBindingImpl;
+import app.databinding.NotificationSettingsBinding;
+import app.databinding.PhotoCardBinding;
 import app.databinding.PhotoItemBindingImpl;
+import app.databinding.ProfileFormBinding;
 import app.databinding.ReorderItemBinding;
+import app.databinding.RequestsListBinding;
 import app.databinding.SearchListBinding;
 import app.databinding.SectionRowBinding;
 import app.databinding.ShapeBinding;
+import app.databinding.ShareCardBinding;
+import app.databinding.SignUpFormBinding;
 import app.databinding.SquareImageBinding2;
 import app.databinding.StartButtonBinding;
 import app.databinding.StatusItemBinding;
 import app.databinding.StoryImageItemBinding;
+import app.databinding.SubEventListBinding2;
 import app.databinding.SubEventsBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextEditorBinding;
 import app.databinding.TimeBodyEyeBinding;
 import app.databinding.ToastBindingImpl;
 import app.databinding.ToastItemBinding;
+import app.databinding.TravelListBinding;
 import app.databinding.UnderlinedNameBinding;
 import app.databinding.ViewsCountBinding;
+import app.databinding.WebsiteSettingsBinding;
+import app.databinding.WidgetsListBindingImpl;
 
 /**
  * Test stand-in for the mapper DataBindingUtil instantiates. The real one
@@ -86,6 +105,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         checkTag(view, "activity_start");
         return new ConfettiOverlayBinding(component, view);
       }
+      if (layoutId == R.layout.alert_dialog_light) {
+        checkTag(view, "alert_dialog_light");
+        return new AlertDialogBinding2(component, view);
+      }
       if (layoutId == R.layout.button_switcher) {
         checkTag(view, "button_switcher");
         return new ButtonsBindingImpl(component, view);
@@ -93,6 +116,78 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if (layoutId == R.layout.custom_start_button) {
         checkTag(view, "custom_start_button");
         return new StartButtonBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_create_account_login) {
+        checkTag(view, "fragment_create_account_login");
+        return new SignUpFormBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_access) {
+        checkTag(view, "fragment_dashboard_access");
+        return new WebsiteSettingsBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_alerts) {
+        checkTag(view, "fragment_dashboard_alerts");
+        return new NotificationSettingsBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_broadcast_history) {
+        checkTag(view, "fragment_dashboard_broadcast_history");
+        return new BroadcastListBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_email_templates) {
+        checkTag(view, "fragment_dashboard_email_templates");
+        return new RequestsListBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_fonts) {
+        checkTag(view, "fragment_dashboard_fonts");
+        return new FontsListBindingBase(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_guest) {
+        checkTag(view, "fragment_dashboard_guest");
+        return new ProfileFormBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_guest_access) {
+        checkTag(view, "fragment_dashboard_guest_access");
+        return new SubEventListBinding2(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_guests_stat) {
+        checkTag(view, "fragment_dashboard_guests_stat");
+        return new GuestCountBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_invite_new) {
+        checkTag(view, "fragment_dashboard_invite_new");
+        return new ShareCardBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_invites) {
+        checkTag(view, "fragment_dashboard_invites");
+        return new InvitesSectionBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_rsvp_guests) {
+        checkTag(view, "fragment_dashboard_rsvp_guests");
+        return new GuestListBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_edit_event_rsvp) {
+        checkTag(view, "fragment_edit_event_rsvp");
+        return new WidgetsListBindingImpl(component, view);
+      }
+      if (layoutId == R.layout.fragment_gallery_item) {
+        checkTag(view, "fragment_gallery_item");
+        return new PhotoCardBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_let_the_party_begin) {
+        checkTag(view, "fragment_let_the_party_begin");
+        return new IntroPageBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_rsvp_add_plus_one) {
+        checkTag(view, "fragment_rsvp_add_plus_one");
+        return new ContactAddBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_section_travel) {
+        checkTag(view, "fragment_section_travel");
+        return new TravelListBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_settings_sub_event_guests) {
+        checkTag(view, "fragment_settings_sub_event_guests");
+        return new GuestsListBinding(component, view);
       }
       if (layoutId == R.layout.fragment_sub_events_swipable) {
         checkTag(view, "fragment_sub_events_swipable");

@@ -97,7 +97,7 @@ class MainApp : Application() {
             bundle.putDouble(FirebaseAnalytics.Param.PRICE, value)
             // Uppercasing with a fixed locale keeps currency codes stable whatever the device
             // language. For example, Turkish casing would change "i".
-            bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency.toUpperCase(Locale.US))
+            bundle.putString(FirebaseAnalytics.Param.CURRENCY, currency.uppercase(Locale.US))
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, if (isSubscription) "Subscription payment" else "One-time payment")
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id)
             bundle.putLong("success", if (success) 1L else 0L)
@@ -254,10 +254,10 @@ class MainApp : Application() {
     }
 
     /**
-     * Like the payment screen, does nothing while the event has no userId.
+     * Like the payment screen, does nothing while the event has no account id (0).
      */
     private fun buyPackage(activity: BaseActivity, pkg: Package) {
-        val accountId = activity.mainEvent.userId ?: return
+        val accountId = activity.mainEvent.accountId.takeIf { it != 0 } ?: return
         PaymentsRepository.makePurchase(activity, pkg, accountId, activity.mainEvent.id, {}, { error ->
             Toast.makeText(activity, error, Toast.LENGTH_LONG).show()
         })
