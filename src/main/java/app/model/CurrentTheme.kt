@@ -48,6 +48,22 @@ data class CurrentTheme(
     val accentColor: Int get() = color_4_accent
     val colorDark: Int get() = color_2_dark
     val clockType: ClockType get() = appClockHands
+    // The theme's own colour, its dark variant for when that colour is light, the light and
+    // accent colours, the shapes colour the menu rows and decorations are tinted with, the app
+    // navigation colour, the interior (screen background) and the body text colour.
+    val primaryColor: Int get() = color_1_exact
+    val colorExact: Int get() = color_1_exact
+    val color1Exact: Int get() = color_1_exact
+    val titleBgColor: Int get() = color_1_exact
+    val secondaryColor: Int get() = color_2_dark
+    val color3Light: Int get() = color_3_light
+    val color4Accent: Int get() = color_4_accent
+    val color: Int get() = color_5_shapes
+    val decorationColor: Int get() = color_5_shapes
+    val menuColor: Int get() = colorAppNav
+    val mainColor: Int get() = colorAppNav
+    val backgroundColor: Int get() = colorInterior
+    val textColor: Int get() = colorTextBody
 
     /**
      * Ratios above 1.65 are narrow, below 1.4 are wide, and 1.4 to 1.65 inclusive are normal; e.g.

@@ -14,6 +14,10 @@ data class Notification2(
     val createTime: Long,
     val modifyTime: Long
 ) {
+    // The menu's access-request row shows the e-mail under the names, and the request's text.
+    val subtitle: String get() = email
+    val message: String get() = actionData
+
     /**
      * Prints every field, email and names included, labelled "Notification" rather than
      * "Notification2".

@@ -10,5 +10,5 @@ class SubEventDetails {
      * Reading either field before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var subEvent: SubEvent
-    lateinit var guests: ArrayList<*>
+    lateinit var guests: ArrayList<GuestAccess>
 }

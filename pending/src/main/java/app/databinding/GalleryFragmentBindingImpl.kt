@@ -85,7 +85,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
                 if (fragment != null) {
                     // Only an explicit false counts as editable. A null activity, event or
                     // readOnly is treated as read-only.
-                    val isEditMode = (fragment.baseActivity?.mainEvent?.readOnly == false)
+                    val isEditMode = (fragment.baseActivity?.mainEvent?.isReadOnly == false)
 
                     if (isEditMode) {
                         // Nothing is deleted here. The dialog's listener, DeleteSelectedAction,
@@ -127,7 +127,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
                     if (fragment.baseActivity?.user?.currentAdmin == true || fragment.baseActivity?.mainEvent?.guestUploadsAllowed == true) {
                         // readOnly must be exactly false. A null value falls through to the
                         // read-only message.
-                        if (fragment.baseActivity?.mainEvent?.readOnly == false) {
+                        if (fragment.baseActivity?.mainEvent?.isReadOnly == false) {
                             val activity = MainApp.requireInstance()
                             activity.photoController.requestCameraPermissions(
                                 fragment.baseActivity!!,

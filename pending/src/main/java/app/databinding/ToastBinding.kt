@@ -44,7 +44,7 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
         val mainActivity = viewModel.baseActivity
         // The read-only message is shown when there is no activity, no main event, or a read-only
         // main event. Only an editable event gets the delete confirmation.
-        if (mainActivity == null || mainActivity.mainEvent == null || mainActivity.mainEvent!!.readOnly) {
+        if (mainActivity == null || mainActivity.mainEvent == null || mainActivity.mainEvent!!.isReadOnly) {
             viewModel.baseActivity?.showReadOnlyMessage()
         } else {
             val builder = AlertBuilder(viewModel.baseActivity!!)

@@ -64,6 +64,42 @@ data class MainEvent(val id: Int,
      */
     val isReadOnly: Boolean get() = isDemo
 
+    // Other names the screens read for these columns.
+    val eventId: Int get() = id
+    val title: String get() = name
+    val eventName: String get() = name
+    val eventType: String get() = type
+    val accessCode: String get() = code
+    val timeZone: String? get() = timezone
+    val ownerId: Int get() = ownerUid
+    val fontPackageId: Int? get() = fontId
+    val guestUploadsAllowed: Boolean get() = guestUpload
+
+    // The date the event starts, as the server sends it (yyyy-MM-dd).
+    val date: String? get() = dateStart
+    val weddingDate: String? get() = dateStart
+
+    // The welcome text: the WELCOME menu row shows it as its description.
+    val description: String? get() = welcome
+    val welcomeText: String? get() = welcome
+    val welcomeMessage: String? get() = welcome
+
+    // The slug the sign-in screens store as the event's tag and the wizard edits as the website.
+    val tag: String get() = slug
+    val website: String get() = slug
+
+    // The sub-event the countdown counts to (countdown.seid); the countdown and elapsed-time
+    // screens observe it.
+    val dbId: Int? get() = countdownId
+    val subEventId: Int? get() = countdownId
+    val countEventId: Int? get() = countdownId
+
+    // A public event lets unknown guests sign in; otherwise they register (request access) first.
+    val isGuestAllowed: Boolean get() = isPublic
+
+    // The payment screens send the account id (PaymentsRepository.makePurchase) under this name.
+    val userId: Int get() = accountId
+
     override fun describeContents(): Int {
         return 0
     }

@@ -27,6 +27,12 @@ data class User(
         val lastLogin: Long,
         val adminType: String,
         val currentAdmin: Boolean) : Parcelable {
+    // Other names callers read: the user's id, and the admin flag, which also decides whether
+    // "maybe" answers are shown.
+    val userId: Int get() = id
+    val isAdmin: Boolean get() = currentAdmin
+    val allowsMaybe: Boolean get() = currentAdmin
+
     override fun describeContents(): Int {
         return 0
     }

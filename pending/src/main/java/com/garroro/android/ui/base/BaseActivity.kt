@@ -108,7 +108,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
     var guests: List<CurrentFont> = MainApp.requireInstance().database.currentThemeDao().getFonts()
     var guestStats: CurrentTheme = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
     val dataLoadListeners = mutableListOf<DataLoadListener>()
-    var sections: List<Section> = emptyList()
+    var sections: List<WeddingInvitation> = emptyList()
     val pendingActions = mutableListOf<Any>()
     var isGuestsLoaded = false
     var isSectionsLoaded = false
@@ -242,9 +242,9 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         if (!mainEvent.isReadOnly) {
             // check if invite is exist for that
             var isFound = false
-            // An invite is added only when no loaded section belongs to the current event.
+            // An invite is added only when no saved invitation belongs to the current event.
             for (section in sections) {
-                if (section.eventId == mainEvent.id) {
+                if (section.weddingId == mainEvent.id) {
                     isFound = true
                     break
                 }
@@ -473,7 +473,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         actionBar?.hide()
 
-        MainApp.requireInstance().database.sectionsDao().getSections().observe(this,
+        MainApp.requireInstance().database.favoritesDao().observeFavorites().observe(this,
                 Observer { sections = it ?: emptyList() })
         MainApp.requireInstance().database.eventsDao().observeEvents().observe(this,
                 Observer {
@@ -542,12 +542,6 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                     .setDebug(false)
                     .monitor()
         }
-
-        MainApp.requireInstance().database.fileDao().observeLastFile().observe(this, Observer {
-            if (it == null) return@Observer
-            // Any new non-null file clears the pending actions; null emissions are ignored.
-            pendingActions.clear()
-        })
 
     }
 
@@ -689,7 +683,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         SectionsRepository.loadFromNet()
 
         //region ANALYTICS
-        if(user.isSignedIn && user.signInMethod != "email") {
+        if(user.notifyEnabled && user.notifyDeliver != "email") {
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_EVENT_ID", mainEvent.id)
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_IS_ADMIN", user.currentAdmin.toString())
             FirebaseCrashlytics.getInstance().setCustomKey("KEY_USER_ID", user.id.toString())

@@ -39,7 +39,7 @@ class WidgetSubEventHeaderViewHolder(
                 it.setFont(font)
                 val textColor = activity.guestStats.secondaryColor
                 it.setTextColor(textColor)
-                it.txt = it.context.getString(R.string.menubar_item_rsvp) + "\t"
+                it.setTxt(it.context.getString(R.string.menubar_item_rsvp) + "\t")
                 val isRsvpButton = subEvent.isRsvp
                 it.visibility = if (isRsvpButton) View.VISIBLE else View.GONE
                 it.setOnClickListener(ClickActionListener(this@WidgetSubEventHeaderViewHolder, subEvent, 0))
@@ -113,7 +113,7 @@ class WidgetSubEventHeaderViewHolder(
                 val font = activity.guests.first { n -> n.type == FontTypes.SUB_LARGE.type }
                 it.setFont(font)
                 it.setTextColor(Color.BLACK)
-                it.txt = subEvent.name + "\t"
+                it.setTxt(subEvent.name + "\t")
             }
             b.statusText.let {
                 it.text = subEvent.host

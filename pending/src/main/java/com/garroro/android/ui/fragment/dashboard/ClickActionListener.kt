@@ -87,7 +87,7 @@ class ClickActionListener: View.OnClickListener {
 
                     // Read-only events never reach the save path. baseActivity!! throws if the
                     // fragment has no activity at click time.
-                    if(baseActivity!!.mainEvent.readOnly)
+                    if(baseActivity!!.mainEvent.isReadOnly)
                         baseActivity?.showReadOnlyMessage()
                     else {
                         // The password prompt is only offered when editing the current user who

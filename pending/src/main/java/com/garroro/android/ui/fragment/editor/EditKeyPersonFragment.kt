@@ -215,7 +215,7 @@ class EditKeyPersonFragment : BaseFragment() {
 
     override fun onBaseActivityReady(activity: BaseActivity, coupleId: Int) {
         // userId is sent with both the add and the modify request.
-        this.userId = activity.mainEvent!!.userId
+        this.userId = activity.mainEvent!!.id
     }
 
     override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {

@@ -137,7 +137,7 @@ class EditRSVPFragment : BaseFragment() {
         val mainActivity = baseActivity
         val mainEvent = mainActivity?.mainEvent
         // Read-only events are never saved; the user gets the read-only message instead.
-        if (mainActivity != null && mainEvent != null && !mainEvent.readOnly) {
+        if (mainActivity != null && mainEvent != null && !mainEvent.isReadOnly) {
             // Toasts use the application context, which is taken before the coroutine starts.
             val appContext = context?.applicationContext
 

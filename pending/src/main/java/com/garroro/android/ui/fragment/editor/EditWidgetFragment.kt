@@ -171,7 +171,7 @@ class EditWidgetFragment : BaseFragment() {
         val mainEvent = baseActivity?.mainEvent
         // Without an activity or main event, or when the event is read-only, nothing is saved and
         // no progress is shown.
-        if (baseActivity == null || mainEvent == null || mainEvent.readOnly) {
+        if (baseActivity == null || mainEvent == null || mainEvent.isReadOnly) {
             getBaseActivity()?.showReadOnlyMessage()
             return
         }
@@ -342,7 +342,7 @@ class EditWidgetFragment : BaseFragment() {
             val baseActivity = getBaseActivity()!!
             // A read-only event blocks removal, and the item is passed to the superclass
             // unchanged.
-            if (baseActivity.mainEvent!!.readOnly) {
+            if (baseActivity.mainEvent!!.isReadOnly) {
                 getBaseActivity()?.showReadOnlyMessage()
                 return super.onContextItemSelected(item)
             }

@@ -427,7 +427,7 @@ class HomeFragment : BaseFragment() {
       }
       // In layout 5 the date is drawn full width over secondImage, on the decoration color.
       if (layout == 5) {
-        setBgColor(theme.decorationColor)
+        bgColor = theme.decorationColor
         setTextColor(contrastingTextColor(theme.decorationColor))
         val lp = layoutParams as ConstraintLayout.LayoutParams
         lp.topToTop = binding.secondImage.id

@@ -143,7 +143,7 @@ class GuestBookFragment : BaseFragment() {
                 val activity = baseActivity
                 val event = activity?.mainEvent
                 // Deleting is only allowed for an editable event
-                if (activity == null || event == null || event.readOnly) {
+                if (activity == null || event == null || event.isReadOnly) {
                     // When the activity is gone, the safe call makes this do nothing.
                     baseActivity?.showReadOnlyMessage()
                     return

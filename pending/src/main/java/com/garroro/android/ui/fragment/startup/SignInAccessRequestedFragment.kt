@@ -71,7 +71,7 @@ class SignInAccessRequestedFragment : BaseStartFragment() {
 
         binding.dividerView.setBackgroundColor(theme.colorAppNav)
 
-        binding.title.setBgColor(theme.colorExact)
+        binding.title.bgColor = theme.colorExact
     }
 
     override fun onCreateView(

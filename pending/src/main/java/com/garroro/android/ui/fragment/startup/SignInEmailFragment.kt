@@ -268,7 +268,7 @@ class SignInEmailFragment : BaseStartFragment() {
         val tint = ColorStateList.valueOf(color)
         binding.togglePassword.backgroundTintList = tint
         binding.togglePassword.refreshDrawableState()
-        binding.submitButton.setBgColor(theme.colorExact)
+        binding.submitButton.bgColor = theme.colorExact
     }
 
     /**

@@ -173,7 +173,7 @@ class SignInPasswordFragment : BaseStartFragment() {
         binding.avatarBg.refreshDrawableState()
         binding.next.refreshDrawableState()
 
-        binding.title.setBgColor(theme.titleBgColor)
+        binding.title.bgColor = theme.titleBgColor
     }
 
     override fun onEventLoaded(event: MainEvent) {

@@ -42,7 +42,7 @@ class TextViewHolder(
             // Runs after setSectionText, so a non-empty main event title replaces the section
             // text. An empty title keeps the section text.
             if (activity.mainEvent.title.isNotEmpty()) {
-                labelText.txt = activity.mainEvent.title
+                labelText.setTxt(activity.mainEvent.title)
             }
             labelText.setTextColor(foreColor)
             iconImage.setColorFilter(foreColor)

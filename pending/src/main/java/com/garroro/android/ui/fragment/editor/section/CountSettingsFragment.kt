@@ -59,7 +59,7 @@ class CountSettingsFragment : BaseFragment() {
     val mainEvent = activity?.mainEvent
     // A missing activity or event, or a read-only event, only shows the message and sends no
     // request.
-    if (activity == null || mainEvent == null || mainEvent.readOnly) {
+    if (activity == null || mainEvent == null || mainEvent.isReadOnly) {
       getBaseActivity()?.showReadOnlyMessage()
     } else {
       // Captured before the coroutine starts, so the toasts below still have a context if the

@@ -46,7 +46,7 @@ class GallerySettingsFragment : BaseFragment() {
             val event = activity?.mainEvent
             // A read-only event, or a missing activity or event, shows the read-only message and
             // sends nothing.
-            if (activity == null || event == null || event.readOnly) {
+            if (activity == null || event == null || event.isReadOnly) {
                 fragment.baseActivity?.showReadOnlyMessage()
                 return
             }
@@ -267,7 +267,7 @@ class GallerySettingsFragment : BaseFragment() {
         when (item.itemId) {
             // Item 1 removes the selected photo. A read-only event blocks the removal.
             1 -> {
-                if (baseActivity!!.mainEvent.readOnly) {
+                if (baseActivity!!.mainEvent.isReadOnly) {
                     baseActivity?.showReadOnlyMessage()
                     return super.onContextItemSelected(item)
                 }

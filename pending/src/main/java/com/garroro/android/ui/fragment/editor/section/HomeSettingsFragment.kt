@@ -214,7 +214,7 @@ class HomeSettingsFragment : BaseFragment() {
 
             // Nothing is sent and no progress is shown for a read-only event or when no activity
             // is attached.
-            if(baseActivity == null || mainEvent == null || mainEvent.readOnly) {
+            if(baseActivity == null || mainEvent == null || mainEvent.isReadOnly) {
                 this.baseActivity?.showReadOnlyMessage()
                 return@OnClickListener
             }

@@ -121,7 +121,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
             val activity = fragment.getBaseActivity()
             // Saving needs an event that is not read-only; otherwise only the read-only message is
             // shown.
-            if (activity != null && activity.mainEvent != null && !activity.mainEvent!!.readOnly) {
+            if (activity != null && activity.mainEvent != null && !activity.mainEvent!!.isReadOnly) {
                 // A null or empty title on any group blocks the whole save, and no request is
                 // sent.
                 if (fragment.keyGroups.any { it.title.isNullOrEmpty() }) {

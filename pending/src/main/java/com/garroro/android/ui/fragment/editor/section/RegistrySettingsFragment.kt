@@ -106,7 +106,7 @@ class RegistrySettingsFragment : BaseFragment() {
     fun onSaveClick() {
         // If the activity or its event is missing, this counts as not editable and no request is
         // sent.
-        if (baseActivity?.mainEvent?.readOnly == false) {
+        if (baseActivity?.mainEvent?.isReadOnly == false) {
             // A save starts as a success, and any failed or throwing request below sets this
             // false, so one failure is enough to show the error dialog.
             saveSucceeded = true

@@ -135,7 +135,7 @@ class StoriesSettingsFragment: BaseFragment() {
         val event = baseActivity?.mainEvent
         // A read-only or missing event sends no requests; with no activity, nothing is shown at
         // all.
-        if (baseActivity == null || event == null || event.readOnly) {
+        if (baseActivity == null || event == null || event.isReadOnly) {
             baseActivity?.showReadOnlyMessage()
         } else {
             // The application context is taken here because the toast runs after the requests,

@@ -255,7 +255,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         fun onSaveClick(fragment: WelcomeSettingsFragment) {
 
             // A missing event is handled the same way as a read-only one.
-            if (fragment.getBaseActivity()?.mainEvent == null || fragment.getBaseActivity()?.mainEvent?.readOnly == true) {
+            if (fragment.getBaseActivity()?.mainEvent == null || fragment.getBaseActivity()?.mainEvent?.isReadOnly == true) {
                 fragment.getBaseActivity()?.showReadOnlyMessage()
                 return
             }
