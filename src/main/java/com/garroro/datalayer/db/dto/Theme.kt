@@ -37,6 +37,9 @@ data class Theme(val id: Int,
                  val position: Int,
                  val styleGroupOnly: Boolean) : Parcelable {
 
+    // The theme cards colour their text with the body text colour.
+    val textColor: String? get() = colorTextBody
+
     override fun describeContents(): Int {
         return 0
     }
