@@ -68,6 +68,10 @@ data class MainEvent(val id: Int,
     val eventId: Int get() = id
     val title: String get() = name
     val eventName: String get() = name
+    // The event's picture: the account's event list (SignInInvitationAdapter) loads the same
+    // backend field, url, as an image.
+    val imageUrl: String? get() = url
+    val photoUrl: String? get() = url
     val eventType: String get() = type
     val accessCode: String get() = code
     val timeZone: String? get() = timezone
