@@ -43,8 +43,8 @@ import com.garroro.android.util.ErrorFormatter
  */
 class AccessFragment : BaseFragment()
 {
-	private lateinit var binding : FragmentDashboardAccessBinding
-	private lateinit var event : MainEvent
+	lateinit var binding : FragmentDashboardAccessBinding
+	lateinit var event : MainEvent
 
 	override fun getActionClickListener() : View.OnClickListener = View.OnClickListener { onSaveClick() }
 
@@ -195,7 +195,7 @@ class AccessFragment : BaseFragment()
 		}
 	}
 
-	private fun openCustomDomainRequest()
+	fun openCustomDomainRequest()
 	{
 		// create parameterized URL, add the user email and the event uid as get parameters
 		val email = URLEncoder.encode(baseActivity!!.user.email, "utf-8")
@@ -206,7 +206,7 @@ class AccessFragment : BaseFragment()
 		Intent(Intent.ACTION_VIEW, Uri.parse(url)).let { intent : Intent -> baseActivity?.startActivity(intent) }
 	}
 
-	private fun shareCodeAndWebsite(code : String, website : String)
+	fun shareCodeAndWebsite(code : String, website : String)
 	{
 		val sendIntent : Intent = Intent().apply {
 			action = Intent.ACTION_SEND
@@ -222,7 +222,7 @@ class AccessFragment : BaseFragment()
 	// dynamic text watchers handling changes
 	// ___________________________________________________________
 	// text watcher for access website field
-	private val websiteWatcher = object : TextWatcher
+	val websiteWatcher = object : TextWatcher
 	{
 		override fun afterTextChanged(s : Editable?)
 		{

@@ -32,9 +32,9 @@ class AlertsFragment : BaseFragment() {
 
     override val isPlusOneFragment = true
 
-    private lateinit var binding: FragmentDashboardAlertsBinding
+    lateinit var binding: FragmentDashboardAlertsBinding
     private lateinit var adapter: RequestAdapter
-    private lateinit var user: User
+    lateinit var user: User
 
     override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)

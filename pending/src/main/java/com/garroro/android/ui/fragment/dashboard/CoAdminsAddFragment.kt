@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class CoAdminsAddFragment : BaseFragment() {
 
-    private lateinit var binding: EditorFormBinding
+    lateinit var binding: EditorFormBinding
 
     override fun isPlusOneFragment(): Boolean {
         return true
@@ -76,7 +76,7 @@ class CoAdminsAddFragment : BaseFragment() {
         return binding.root
     }
 
-    private fun onAddConfirmed(roleId:Int, password:String, email:String, firstName:String, lastName:String)
+    fun onAddConfirmed(roleId:Int, password:String, email:String, firstName:String, lastName:String)
     {
         // Runs in GlobalScope, so the request continues after the fragment goes away; activity may
         // then be null, and the Toast is skipped.

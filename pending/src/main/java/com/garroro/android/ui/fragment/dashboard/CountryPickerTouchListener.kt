@@ -7,7 +7,7 @@ import com.garroro.android.ui.pickers.CountryPicker
 import app.databinding.SubEventFormBinding
 
 /**
- * Opens the country picker on touch release. The current text of timeInput is passed to it under
+ * Opens the country picker on touch release. The current text of country is passed to it under
  * "CURRENT", and the chosen value is sent to GuestEditFragment.CountryPickerCallback.
  */
 class CountryPickerTouchListener(
@@ -19,7 +19,7 @@ class CountryPickerTouchListener(
         // Only ACTION_UP opens the picker and consumes the event. Every other event returns false
         // and is left to the view's own handling.
         return if (event?.actionMasked == MotionEvent.ACTION_UP) {
-            val curValue = binding.timeInput.text.toString()
+            val curValue = binding.country.text.toString()
 
             val countryPicker = CountryPicker()
             val bundle = Bundle().also { it.putString("CURRENT", curValue) }

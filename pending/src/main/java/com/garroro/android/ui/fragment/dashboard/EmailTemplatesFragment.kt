@@ -24,7 +24,7 @@ class EmailTemplatesFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: ListBindingBase
+    lateinit var binding: ListBindingBase
     private lateinit var selectViewModel: DetailViewModel
 
     override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)

@@ -35,8 +35,8 @@ class FontsFragment : BaseFragment() {
     }
 
     private lateinit var binding : ListTitleBaseBinding
-    private lateinit var adapter: FontsAdapter
-    private lateinit var event: MainEvent
+    lateinit var adapter: FontsAdapter
+    lateinit var event: MainEvent
     private var isOnlySelect: Boolean = false
     private lateinit var importFontViewModel: MessageViewModel
     private var selectedFont = ""

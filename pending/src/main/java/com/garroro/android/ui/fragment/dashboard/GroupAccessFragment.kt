@@ -34,11 +34,11 @@ import kotlinx.coroutines.launch
 class GroupAccessFragment : BaseFragment() {
 
     private lateinit var binding: GroupAccessBinding
-    private var adapter: GroupAccessAdapter? = null
+    var adapter: GroupAccessAdapter? = null
 
-    private var groupId = DEFAULT_GROUP_ID
+    var groupId = DEFAULT_GROUP_ID
     private var accessList: List<Int> = emptyList()
-    private var count: Int = 0
+    var count: Int = 0
 
     override val isPlusOneFragment = true
 
@@ -149,7 +149,7 @@ class GroupAccessFragment : BaseFragment() {
         }
     }
 
-    private fun updateCount(count: Int) {
+    fun updateCount(count: Int) {
         binding.countText.text = count.toString()
         // Zero gets white, other counts cycle through three colors
         val countColorResId = if (count == 0) {

@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
  * is sent to the server on save.
  */
 class GuestAccessFragment : BaseFragment() {
-    private var guestId = DEFAULT_GUEST_ID
+    var guestId = DEFAULT_GUEST_ID
     private lateinit var binding: ContainerListBinding
-    private var accessList: List<Int> = emptyList()
+    var accessList: List<Int> = emptyList()
 
     override val isPlusOneFragment = true
 
@@ -125,7 +125,7 @@ class GuestAccessFragment : BaseFragment() {
      * A status of 1 counts as success: guest stats reload and the activity finishes. Any other
      * status or any exception shows a network error toast and leaves the screen open.
      */
-    private suspend fun saveGuestAccess(resultJSON: JsonObject, appContext: Context) {
+    suspend fun saveGuestAccess(resultJSON: JsonObject, appContext: Context) {
         try {
             val response = MainApp.requireInstance().network.guestsModifyAsync2(
                 UsersRepository.email,

@@ -50,11 +50,11 @@ import com.garroro.android.util.ErrorFormatter
  */
 class GuestEditFragment : BaseFragment() {
     private var guestId: Int = NO_VALUE
-    private var isCurrent = false
-    private var userInfo: NetUserInfo? = null
+    var isCurrent = false
+    var userInfo: NetUserInfo? = null
 
     lateinit var binding: SubEventFormBinding
-    private lateinit var importViewModel: ItemListViewModel
+    lateinit var importViewModel: ItemListViewModel
 
     override val optionalMenuId: Int?
         get() = ContextCompat.getColor(context!!, R.color.rsvp_background)

@@ -32,9 +32,9 @@ class GuestObserver(
                     // empty, which gives " ". "ann" and "Lee" give "A".
                     val context = payload as Context
                     (data as Guest?)?.let { guest ->
-                        labelText.text = "${guest.firstName.orEmpty()}${guest.lastName.orEmpty()} "
+                        avatarLetter.text = "${guest.firstName.orEmpty()}${guest.lastName.orEmpty()} "
                             .substring(0, 1).toUpperCase(Locale.getDefault())
-                        privateLabel.text =
+                        nameTitle.text =
                             fragment.getString(
                                 R.string.format_names,
                                 guest.firstName.orEmpty(), guest.lastName.orEmpty()
@@ -123,10 +123,10 @@ class GuestObserver(
                         // to the fragment's view lifecycle.
                         GuestsStatRepository.observeLoginStats()
                             .observe(fragment.viewLifecycleOwner, GuestObserver(this, fragment, guest, 1))
-                        firstNameInput.setText(guest.firstName)
+                        firstName.setText(guest.firstName)
                         publicInput.setText(guest.lastName)
                         email.setText(guest.email)
-                        phoneInput.setText(guest.phone)
+                        phone.setText(guest.phone)
                         nameInput.setText(guest.addressLine1)
                         titleInput.setText(guest.addressLine2)
                         dateInput.setText(guest.addressCity)

@@ -22,7 +22,7 @@ import app.databinding.AbstractRecyclerTitleBinding
  * Lists invites, and picking one hands it to the shared view models before going back.
  */
 class InvitesFragment : BaseFragment() {
-    private lateinit var binding: AbstractRecyclerTitleBinding
+    lateinit var binding: AbstractRecyclerTitleBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_invites, container, false)

@@ -27,9 +27,9 @@ import kotlinx.coroutines.launch
 class RSVPAnswerFragment:BaseFragment() {
 
 
-    private lateinit var binding: FragmentDashboardRsvpAnswerBinding
-    private lateinit var adapter: RsvpAnswerAdapter
-    private var groupId = 0
+    lateinit var binding: FragmentDashboardRsvpAnswerBinding
+    lateinit var adapter: RsvpAnswerAdapter
+    var groupId = 0
     private var guestId = 0
     private var isAdmin = false
     override fun onBaseActivityReady(activity: BaseActivity, whatChanged: Int) {

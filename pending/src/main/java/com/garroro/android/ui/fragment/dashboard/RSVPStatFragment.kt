@@ -45,8 +45,8 @@ class RSVPStatFragment : BaseFragment() {
     private lateinit var binding: RsvpsBindingBase
     private var saveJob: Job? = null
 
-    private lateinit var subEventsAdapter: SubEventsRSVPAdapter
-    private lateinit var menuSection: Section
+    lateinit var subEventsAdapter: SubEventsRSVPAdapter
+    lateinit var menuSection: Section
     private var saveSuccess: Boolean = true
     private val selectedSubEvents = mutableListOf<SubEvent>()
 

@@ -37,11 +37,11 @@ import app.ui.AlertBuilder
 @Suppress("UNUSED_PARAMETER")
 class SectionsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentDashboardSectionsBinding
+    lateinit var binding: FragmentDashboardSectionsBinding
 
-    private lateinit var touchHelper: ItemTouchHelper
+    lateinit var touchHelper: ItemTouchHelper
 
-    private val textWatcher = object : TextWatcher {
+    val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
 
         }
@@ -60,8 +60,8 @@ class SectionsFragment : BaseFragment() {
         }
     }
 
-    private var sections: List<Section> = emptyList()
-    private var saveSucceeded: Boolean = true
+    var sections: List<Section> = emptyList()
+    var saveSucceeded: Boolean = true
 
     override fun getActionClickListener(): View.OnClickListener {
         return View.OnClickListener {

@@ -41,7 +41,7 @@ class SubEventsFragment : BaseFragment() {
     private lateinit var binding: SwitchEditorBaseBinding
     private lateinit var event: MainEvent
     private lateinit var touchHelper: ItemTouchHelper
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
     private var subEvents: List<SubEvent> = emptyList()
     private val pendingSubEvents = ArrayList<SubEvent>()
 
@@ -188,7 +188,7 @@ class SubEventsFragment : BaseFragment() {
     }
 
     //save flag
-    private var saveSucceeded = true
+    var saveSucceeded = true
 
     private suspend fun sectionModifyAsync(): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {

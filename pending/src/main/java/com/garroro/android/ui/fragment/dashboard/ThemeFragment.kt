@@ -32,8 +32,8 @@ import databinding.FragmentDashboardThemeBinding
  * that moment.
  */
 class ThemeFragment : BaseFragment() {
-    private var selectedPosition: Int = DEFAULT_INDEX
-    private var itemWidthRatio: Double = 0.0
+    var selectedPosition: Int = DEFAULT_INDEX
+    var itemWidthRatio: Double = 0.0
     lateinit var event: MainEvent
     var eventFlag: Boolean = false
     private var themeIdArg: Int = 0
