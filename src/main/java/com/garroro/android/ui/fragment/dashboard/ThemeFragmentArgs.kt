@@ -12,7 +12,7 @@ data class ThemeFragmentArgs (
      * themeId and parentId are required, and a missing key throws IllegalArgumentException.
      * withImage defaults to false.
      */
-    object BundleParser {
+    companion object BundleParser {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ThemeFragmentArgs {
             // The bundle is read with this class's loader.

@@ -18,7 +18,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import databinding.FragmentDashboardAccessBinding
+import app.databinding.WebsiteSettingsBindingBase as FragmentDashboardAccessBinding
 import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -58,7 +58,7 @@ class AccessFragment : BaseFragment()
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_access, container, false)
 		super.onCreateView(inflater, container, savedInstanceState)
 
-		applyCutoutTopMargin(binding.screenTitle)
+		binding.screenTitle.applyCutoutTopMargin()
 
 		// underline the "more info" labels
 		binding.enableCodeMore.paintFlags = binding.enableCodeMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -113,17 +113,17 @@ class AccessFragment : BaseFragment()
 			// availability check for the event's own code and website.
 			removeTextChangedListener(codeWatcher)
 			binding.website.removeTextChangedListener(websiteWatcher)
-			setText(event.accessCode)
+			setText(event.code)
 			binding.website.setText(getString(R.string.slug, event.slug))
 			addTextChangedListener(codeWatcher)
 			binding.website.addTextChangedListener(websiteWatcher)
 		}
 
 		// setup the switches: the enable code switch is checked when the event is not hidden
-		binding.enableCodeSwitch.setCheckedImmediately(!event.isHidden)
-		binding.guestMatchSwitch.setCheckedImmediately(event.guestMatch)
-		binding.directorySwitch.setCheckedImmediately(event.directory)
-		binding.searchEnginesSwitch.setCheckedImmediately(event.searchEngines)
+		binding.enableCodeSwitch.setCheckedImmediately(!event.isPublic)
+		binding.guestMatchSwitch.setCheckedImmediately(event.isGuestlistMatch)
+		binding.directorySwitch.setCheckedImmediately(event.isSearchable)
+		binding.searchEnginesSwitch.setCheckedImmediately(event.isIndexable)
 
 		// set listeners for the switch button objects
 		binding.enableCodeSwitch.setOnCheckedChangeListener { _, _ -> showSaveAction() }
@@ -263,7 +263,7 @@ class AccessFragment : BaseFragment()
 				try
 				{
 					// call network method
-					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "slug", s.toString())
+					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.id ?: 0, "${baseActivity?.user?.id}", "slug", s.toString())
 
 					// Only status 1 counts as success. Any other status shows the error list, if
 					// the response carries one.
@@ -291,7 +291,7 @@ class AccessFragment : BaseFragment()
 						// The server's field placeholders are first replaced with the label the
 						// user sees, then the words are capitalised, e.g. "field_name is too
 						// short" becomes "Website Prefix Is Too Short".
-						binding.websiteError.setText(capitalizeWords(toCapitalise))
+						binding.websiteError.setText(toCapitalise.capitalizeWords())
 						binding.websiteError.visibility = View.VISIBLE
 					}
 				}
@@ -345,7 +345,7 @@ class AccessFragment : BaseFragment()
 				try
 				{
 					// call network method
-					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.eventId ?: 0, "${baseActivity?.user?.userId}", "code", s.toString())
+					val response = MainApp.requireInstance().network.checkEventAsync(baseActivity?.mainEvent?.id ?: 0, "${baseActivity?.user?.id}", "code", s.toString())
 
 					if (response.status == 1)
 					{
@@ -370,7 +370,7 @@ class AccessFragment : BaseFragment()
 						val toCapitalise = (response.errors as List<*>).joinToString(", ").replace("field_name", "Code").replace("field_value", "Code")
 						// Placeholders are replaced with "Code" before capitalising, as in the
 						// website watcher.
-						binding.accessCodeError.setText(capitalizeWords(toCapitalise))
+						binding.accessCodeError.setText(toCapitalise.capitalizeWords())
 						binding.accessCodeError.visibility = View.VISIBLE
 					}
 				}
@@ -388,7 +388,7 @@ class AccessFragment : BaseFragment()
 	{
 		// The event id, website text and application context are read before the coroutine starts.
 		// The toasts use the application context rather than the fragment's.
-		val eventId = event.eventId
+		val eventId = event.id
 		val website = binding.website.text.toString()
 		val appContext = requireContext().applicationContext
 
@@ -406,14 +406,14 @@ class AccessFragment : BaseFragment()
 			MainApp.requireInstance().network.run {
 				// try to save the settings
 				val response = eventModifyAsync2(
-					email = UsersRepository.email,
+					authV = UsersRepository.email,
 					eventId = eventId,
-					accessCode = binding.accessCode.text.toString(),
-					website = website,
-					disabledCode = if (binding.enableCodeSwitch.isChecked) "n" else "y",
-					guestMatch = if (binding.guestMatchSwitch.isChecked) "y" else "n",
-					directory = if (binding.directorySwitch.isChecked) "y" else "n",
-					searchEngines = if (binding.searchEnginesSwitch.isChecked) "y" else "n"
+					code = binding.accessCode.text.toString(),
+					slug = website,
+					isPublic = if (binding.enableCodeSwitch.isChecked) "n" else "y",
+					isGuestListMatch = if (binding.guestMatchSwitch.isChecked) "y" else "n",
+					isSearchable = if (binding.directorySwitch.isChecked) "y" else "n",
+					isIndexable = if (binding.searchEnginesSwitch.isChecked) "y" else "n"
 				)
 
 				// handle success / failure

@@ -157,7 +157,7 @@ class AlertsFragment : BaseFragment() {
         // Инициализация элементов
         val context = context!!
         val binding = binding
-        applyCutoutTopMargin(binding.subSection)
+        binding.subSection.applyCutoutTopMargin()
         binding.subSection.refreshTextColors()
         binding.subSection.setTextFont(ResourcesCompat.getFont(context, R.font.admin_font))
         binding.subSection.setTextLeft(R.string.activity)

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 
 class DashboardFragment : BaseFragment() {
 
-    private lateinit var binding: AdminPanelBindingBase
+    lateinit var binding: AdminPanelBindingBase
     private lateinit var user: User
 
     companion object {
@@ -66,8 +66,8 @@ class DashboardFragment : BaseFragment() {
 
         if (user.currentAdmin) {
             // Themes are fetched only on first use; a loaded or loading repository is left alone.
-            if (ThemesRepository.status == RepoStatus.NOT_LOADED) {
-                themesViewModel.getThemesWithRefresh(true)
+            if (ThemesRepository.status.value == RepoStatus.NOT_LOADED) {
+                ThemesViewModel.getThemesWithRefresh(true)
             }
         }
 
@@ -86,15 +86,15 @@ class DashboardFragment : BaseFragment() {
         }
 
         if (user.currentAdmin) {
-            NotificationsRepository.init(user.userId)
+            NotificationsRepository.init(user.id)
             CoverRepository.loadFromNet()
         }
 
         // Only the event owner sees the co-admins entry, even when other users are admins.
-        if (user.userId == mainEvent.ownerId) {
-            binding.coAdmins.visibility = View.VISIBLE
+        if (user.id == mainEvent.ownerUid) {
+            binding.adminCellThird.visibility = View.VISIBLE
         } else {
-            binding.coAdmins.visibility = View.GONE
+            binding.adminCellThird.visibility = View.GONE
         }
 
         SectionsRepository.loadFromNet()
@@ -104,7 +104,7 @@ class DashboardFragment : BaseFragment() {
             // options and guest info keep their layout defaults.
             if (AppConstants.ONE == 2) {
                 if (user.currentAdmin) {
-                    modeSwitcher.run {
+                    buttonSwitcher.run {
                         refreshTextColors()
                         setTextFont(
                             ResourcesCompat.getFont(
@@ -116,22 +116,22 @@ class DashboardFragment : BaseFragment() {
                         setTextLeft(R.string.settings)
                         setTextRight(R.string.advanced)
                         setOnClickListener { position ->
-                            TransitionManager.beginDelayedTransition(rootContainer, null)
+                            TransitionManager.beginDelayedTransition(contentLayout, null)
                             when (position) {
                                 0 -> {
-                                    settingsOptions.visibility = View.VISIBLE
-                                    advancedOptions.visibility = View.GONE
-                                    upgrade.visibility = View.GONE
+                                    groupOptions.visibility = View.VISIBLE
+                                    groupFooter.visibility = View.GONE
+                                    captionThird.visibility = View.GONE
                                 }
                                 1 -> {
-                                    settingsOptions.visibility = View.GONE
-                                    advancedOptions.visibility = View.VISIBLE
+                                    groupOptions.visibility = View.GONE
+                                    groupFooter.visibility = View.VISIBLE
                                     // A null activity counts as not demo mode here, so the upgrade
                                     // entry stays hidden.
                                     if (getBaseActivity()?.isDemoMode() == true) {
-                                        upgrade.visibility = View.VISIBLE
+                                        captionThird.visibility = View.VISIBLE
                                     } else {
-                                        upgrade.visibility = View.GONE
+                                        captionThird.visibility = View.GONE
                                     }
                                 }
                             }
@@ -139,26 +139,26 @@ class DashboardFragment : BaseFragment() {
                         // Repeats the color refresh on a later main-thread turn, after the font,
                         // size and texts set above have taken effect.
                         post {
-                            modeSwitcher.refreshTextColors()
+                            buttonSwitcher.refreshTextColors()
                         }
                     }
-                    eventSwitch.setCheckedImmediately(mainEvent.isActive)
-                    advancedOptions.visibility = View.GONE
+                    switchSecond.setCheckedImmediately(mainEvent.isGuestlistMatch)
+                    groupFooter.visibility = View.GONE
                 } else {
-                    modeSwitcher.visibility = View.GONE
-                    settingsOptions.visibility = View.GONE
-                    advancedOptions.visibility = View.GONE
-                    guestInfo.visibility = View.VISIBLE
+                    buttonSwitcher.visibility = View.GONE
+                    groupOptions.visibility = View.GONE
+                    groupFooter.visibility = View.GONE
+                    captionSecond.visibility = View.VISIBLE
                 }
             }
 
-            adminOptions.visibility = if (user.currentAdmin) View.VISIBLE else View.GONE
-            guestOptions.visibility = if (!user.currentAdmin) View.VISIBLE else View.GONE
-            hiddenOptions.visibility = View.GONE
+            groupHeader.visibility = if (user.currentAdmin) View.VISIBLE else View.GONE
+            groupExtra.visibility = if (!user.currentAdmin) View.VISIBLE else View.GONE
+            textView.visibility = View.GONE
 
             // Throws NoSuchElementException if the activity provides no font of type TITLE2.
             val font = fonts.first { it.type == FontTypes.TITLE2.type }
-            this.sectionTitle.run {
+            this.descriptionText.run {
                 this.setFont(font)
                 this.setTextColor(ContextCompat.getColor(activity, R.color.admin_section_color))
                 this.text =
@@ -172,18 +172,18 @@ class DashboardFragment : BaseFragment() {
                 user.firstName,
                 user.lastName
             ) + " ").toUpperCase(Locale.getDefault()).subSequence(0, 1)
-            avatarLetter.text = charName
+            titleText.text = charName
             // The event image replaces the letter only for admins; guests always see the initial.
             if (mainEvent.imageUrl?.isNotEmpty() == true && activity.user.currentAdmin) {
                 Glide.with(context!!).load(mainEvent.imageUrl)
-                    .apply(RequestOptions.circleCropTransform()).into(avatar)
-                avatarLetter.visibility = View.GONE
+                    .apply(RequestOptions.circleCropTransform()).into(imageIcon)
+                titleText.visibility = View.GONE
             } else {
-                avatarLetter.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
             }
 
-            editorModeCheck.isChecked = SessionPrefs.getInstance()!!.eventEditorMode()
-            editorModeText.text = getString(
+            switchFirst.isChecked = SessionPrefs.getInstance()!!.eventEditorMode()
+            captionText.text = getString(
                 R.string.editor_mode,
                 getString(
                     if (SessionPrefs.getInstance()!!.eventEditorMode()) R.string.on
@@ -191,7 +191,7 @@ class DashboardFragment : BaseFragment() {
                 )
             )
 
-            registerForContextMenu(designOptions)
+            registerForContextMenu(adminCellEleventh)
         }
     }
 
@@ -206,7 +206,7 @@ class DashboardFragment : BaseFragment() {
             }
             12 -> findNavController().navigate(
                 DashboardToThemesAction(
-                    getBaseActivity()!!.mainEvent.eventType,
+                    getBaseActivity()!!.mainEvent.type,
                     null,
                     false
                 )
@@ -241,10 +241,10 @@ class DashboardFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_main, container, false)
         // Exposes this fragment to layout expressions so they can call the public open and change
         // handlers.
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.sectionTitle.run {
-            applyCutoutTopMargin(this)
+        binding.descriptionText.run {
+            applyCutoutTopMargin()
         }
 
         // Section codes: 1 guest stats, 2 payment request, 3 RSVP, 4 alerts; null, 0 or any other

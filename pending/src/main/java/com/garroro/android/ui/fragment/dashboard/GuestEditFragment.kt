@@ -91,7 +91,7 @@ class GuestEditFragment : BaseFragment() {
             }
         }
 
-        applyCutoutTopMargin(binding.avatarBg)
+        binding.avatarBg.applyCutoutTopMargin()
 
         // For a current user, onBaseActivityReady later overwrites this placeholder title and letter.
         if (!isCurrent) {

@@ -85,7 +85,7 @@ class GuestsStatFragment : BaseFragment() {
         vm.voiceFile = null
 
 
-        applyCutoutTopMargin(binding.screenTitle)
+        binding.screenTitle.applyCutoutTopMargin()
 
         val db = MainApp.requireInstance().database
         db.guestDao().applicableGuests.observe(viewLifecycleOwner, CountAndThemesObserver(DEFAULT_CODE, binding, this, contactsImportViewModel))

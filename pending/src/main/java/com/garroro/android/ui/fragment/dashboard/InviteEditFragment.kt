@@ -138,7 +138,7 @@ class InviteEditFragment : BaseFragment() {
 
         val context = this.context!!
 
-        applyCutoutTopMargin(binding.sectionTitle)
+        binding.sectionTitle.applyCutoutTopMargin()
         val layoutManager = CenterLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = InviteTypeAdapter(bitmap, type, object : InviteTypeAdapter.InviteTypeListener {

@@ -170,7 +170,7 @@ class InviteNewFragment : BaseFragment() {
 
         binding.shareBg.setOnClickListener(DashboardClickListener3(this, 2))
 
-        viewModel.getAllThemes()
+        ThemesViewModel.getAllThemes()
             .observe(this, DashboardFormObserver(1, this, activity))
         return
     }

@@ -78,10 +78,10 @@ class ListUpdateObserver(
                 val fragment = second as ThemeFragment
                 val favouriteTheme = value as ThemeFavourite?
                 if (favouriteTheme != null)
-                    binding.likeText.setTextColor(
+                    binding.favourite.setTextColor(
                         ContextCompat.getColor(fragment.baseActivity!!, android.R.color.holo_red_light)
                     )
-                else binding.likeText.setTextColor(
+                else binding.favourite.setTextColor(
                     ContextCompat.getColor(fragment.baseActivity!!, R.color.gray_disabled_color)
                 )
             }

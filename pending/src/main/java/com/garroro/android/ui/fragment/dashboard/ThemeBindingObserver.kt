@@ -28,9 +28,9 @@ class ThemeBindingObserver(
         //update color style list
         if (!colorSchemeList.isNullOrEmpty()) {
             //makes sure current theme style id is set as currently selected!
-            if (colorSchemeList[fragment.selectedPosition].id != fragment.parentId) {
+            if (colorSchemeList[fragment.selectedPosition].id != fragment.eventId) {
                 for ((index, theme) in colorSchemeList.withIndex())
-                    if (theme.id == fragment.parentId) {
+                    if (theme.id == fragment.eventId) {
                         fragment.selectedPosition = index
                         break
                     }
@@ -47,24 +47,24 @@ class ThemeBindingObserver(
                 isSelectedVisible = true,
                 isPreview = fragment.isPreview
             )
-            binding.previewList.adapter = adapter
+            binding.mobileView.adapter = adapter
 
-            Glide.with(context).load(colorSchemeList[fragment.selectedPosition].image).into(binding.image)
+            Glide.with(context).load(colorSchemeList[fragment.selectedPosition].image).into(binding.multiScreen)
 
             val sharedBgImage = colorSchemeList[fragment.selectedPosition].bg_image
-            Glide.with(context).load(sharedBgImage).into(binding.bgImage)
+            Glide.with(context).load(sharedBgImage).into(binding.singleScreen)
 
             // The theme picker and its header only appear when there is more than one scheme to
             // choose from.
-            binding.themesList.visibility = if (colorSchemeList.size > 1) View.VISIBLE else View.GONE
-            binding.themesHeader.visibility = if (colorSchemeList.size > 1) View.VISIBLE else View.GONE
+            binding.colors.visibility = if (colorSchemeList.size > 1) View.VISIBLE else View.GONE
+            binding.colorsCaption.visibility = if (colorSchemeList.size > 1) View.VISIBLE else View.GONE
 
             // 27dp and 30dp are converted for the screen density and truncated. At density 2.0
             // they give 54px and 60px.
             val displayMetrics: DisplayMetrics? = context.resources?.displayMetrics
-            binding.themesList.adapter = ThemeAdapter(
+            binding.colors.adapter = ThemeAdapter(
                 colorSchemeList,
-                ThemeFragment.ThemeAdapterListener(fragment, colorSchemeList, binding, viewModel, binding, cardLayoutParams, parentList, context),
+                ThemeFragment.ThemeSelectListener(fragment, colorSchemeList, binding, viewModel, binding, cardLayoutParams, parentList, context),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     27f,

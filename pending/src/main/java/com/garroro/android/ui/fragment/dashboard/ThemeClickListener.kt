@@ -18,7 +18,7 @@ class ThemeClickListener(
     override fun onClick(view: View) {
         // The like state is read from the button's text colour. Gray-disabled means not yet liked,
         // so the click likes; any other colour dislikes.
-        if (binding.likeButton.currentTextColor ==
+        if (binding.favourite.currentTextColor ==
             ContextCompat.getColor(context, R.color.gray_disabled_color)
         ) {
             viewModel.likeTheme(fragment.themeId)

@@ -25,7 +25,7 @@ import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.db.dto.Theme
 import com.garroro.datalayer.db.dto.ThemeFontPackage
 import com.bumptech.glide.Glide
-import databinding.FragmentDashboardThemeBinding
+import app.databinding.ColorSchemeBindingBase as FragmentDashboardThemeBinding
 
 /**
  * Dashboard screen for choosing an event theme; the save step sends whatever id themeId holds at
@@ -37,7 +37,7 @@ class ThemeFragment : BaseFragment() {
     lateinit var event: MainEvent
     var eventFlag: Boolean = false
     private var themeIdArg: Int = 0
-    private var eventId: Int = 0
+    var eventId: Int = 0
     var themeId: Int = 0
     var isPreview = false
     var isSaving = false
@@ -114,10 +114,10 @@ class ThemeFragment : BaseFragment() {
 
         binding.title.applyCutoutTopMargin()
 
-        binding.themesRV.layoutManager =
+        binding.mobileView.layoutManager =
             LinearLayoutManager(context)
 
-        binding.themePackagesRV.layoutManager =
+        binding.colors.layoutManager =
             LinearLayoutManager(context)
 
         val listener = ThemeClickListener(
@@ -126,15 +126,15 @@ class ThemeFragment : BaseFragment() {
             viewModel = viewModel,
             fragment = this
         )
-        binding.confirmButton.setOnClickListener(listener)
+        binding.favourite.setOnClickListener(listener)
 
         // Shows the variant of the incoming theme; observation stops when the view is destroyed.
-        viewModel.getThemeVariant(themeId).observe(
+        ThemesViewModel.getThemeVariant(themeId).observe(
             viewLifecycleOwner,
             ListUpdateObserver(marginV = 1, binding = binding, baseFragment = this)
         )
 
-        viewModel.getAllThemes().observe(viewLifecycleOwner, ThemeObserver(viewModel, this, binding, params, context))
+        ThemesViewModel.getAllThemes().observe(viewLifecycleOwner, ThemeObserver(viewModel, this, binding, params, context))
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_dashboard,
@@ -164,7 +164,7 @@ class ThemeFragment : BaseFragment() {
             fragment.selectedPosition = position
             val theme = themes[position]
             fragment.themeId = theme.id
-            viewModel.getThemeVariant(fragment.themeId).observe(
+            ThemesViewModel.getThemeVariant(fragment.themeId).observe(
                 fragment.viewLifecycleOwner,
                 ListUpdateObserver(marginV = 1, binding = observerBinding, baseFragment = fragment)
             )
@@ -177,9 +177,9 @@ class ThemeFragment : BaseFragment() {
                 selected, mainEvent, params, fragment.itemWidthRatio, fontPackages,
                 null, true, null, null, false, fragment.isPreview
             )
-            binding.themesRV.adapter = adapter
-            Glide.with(context).load(themes[fragment.selectedPosition].previewUrl).into(binding.previewImage)
-            Glide.with(context).load(themes[fragment.selectedPosition].backgroundUrl).into(binding.backgroundImage)
+            binding.mobileView.adapter = adapter
+            Glide.with(context).load(themes[fragment.selectedPosition].previewUrl).into(binding.multiScreen)
+            Glide.with(context).load(themes[fragment.selectedPosition].backgroundUrl).into(binding.singleScreen)
         }
     }
 

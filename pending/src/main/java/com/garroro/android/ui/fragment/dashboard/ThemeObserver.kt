@@ -18,7 +18,7 @@ class ThemeObserver(
 		// The argument theme id wins only when positive. Zero or a negative value falls back to
 		// defaultThemeId. For example, argThemeId 0 loads defaultThemeId.
 		val list = value as List<ColorEntry>?
-		viewModel.getTheme(
+		ThemesViewModel.getTheme(
 			themeId = if (fragment.argThemeId > 0) fragment.argThemeId else fragment.defaultThemeId,
 		).observe(fragment.viewLifecycleOwner,
 			ThemeBindingObserver(

@@ -148,7 +148,7 @@ class ThemesFragment : CameraFragment() {
     class ViewModelRefresher(private val fragment: ThemesFragment) : AlertBuilder.DialogCallbacks() {
         override fun onNegative() {
             // Choosing the dialog's negative button reloads the themes with a forced refresh.
-            fragment.viewModel.getThemesWithRefresh(true)
+            ThemesViewModel.getThemesWithRefresh(true)
         }
     }
 
@@ -234,7 +234,7 @@ class ThemesFragment : CameraFragment() {
         themesAdapter = ThemesAdapter(emptyList(), event, cardLayoutParams, aspectRatio, emptyList(), ThemeClickListener(requiredContext, this), false,
             viewModel, this, false, withImage, 1600)
         listThemes.adapter = themesAdapter
-        viewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, ThemeItemsObserver(2, this, binding))
+        ThemesViewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, ThemeItemsObserver(2, this, binding))
 
         val clickAction = ClickHandler(binding, 8)
         binding.filtersIcon.setOnClickListener(clickAction)
