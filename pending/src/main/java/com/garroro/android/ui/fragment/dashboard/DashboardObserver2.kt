@@ -56,15 +56,15 @@ class DashboardObserver2(
                 if (list.isNotEmpty()) {
                     val guest = list.first()
                     val binding = fragment.binding
-                    binding.addressInput.setText(guest.firstName.orEmpty())
-                    binding.publicInput.setText(guest.lastName.orEmpty())
-                    binding.locationInput.setText(guest.email.orEmpty())
-                    binding.privateInput.setText(guest.phone.orEmpty())
-                    binding.nameInput.setText(guest.addressLine1.orEmpty())
-                    binding.titleInput.setText(guest.addressLine2.orEmpty())
-                    binding.dateInput.setText(guest.addressCity.orEmpty())
-                    binding.noteInput.setText(guest.addressState.orEmpty())
-                    binding.extraInput.setText(guest.addressZip.orEmpty())
+                    binding.firstName.setText(guest.firstName.orEmpty())
+                    binding.lastName.setText(guest.lastName.orEmpty())
+                    binding.email.setText(guest.email.orEmpty())
+                    binding.phone.setText(guest.phone.orEmpty())
+                    binding.addressLine1.setText(guest.addressLine1.orEmpty())
+                    binding.addressLine2.setText(guest.addressLine2.orEmpty())
+                    binding.city.setText(guest.addressCity.orEmpty())
+                    binding.state.setText(guest.addressState.orEmpty())
+                    binding.postcode.setText(guest.addressZip.orEmpty())
 
                     fragment.importViewModel.setItems(emptyList())
                 }

@@ -18,6 +18,8 @@ import androidx.navigation.fragment.findNavController
 import com.garroro.android.R
 import com.garroro.android.MainApp
 import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.hideKeyboard
+import com.garroro.android.isEmail
 import com.garroro.android.repo.GuestsStatRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
@@ -56,10 +58,17 @@ class GuestEditFragment : BaseFragment() {
     lateinit var binding: SubEventFormBinding
     lateinit var importViewModel: ItemListViewModel
 
-    override val optionalMenuId: Int?
-        get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? =
+        ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment() = true
+
+    // Marks an empty field with the given error and reports whether it was empty.
+    fun isEmptyField(field: android.widget.EditText, errorRes: Int): Boolean {
+        val empty = field.text.isNullOrEmpty()
+        if (empty) field.error = getString(errorRes)
+        return empty
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -107,17 +116,17 @@ class GuestEditFragment : BaseFragment() {
                     GuestObserver(
                         binding,
                         this,
-                        context
+                        context, 0
                     )
                 )
         }
 
-        binding.resetPasswordButton.setOnClickListener(ActionClickListener(this))
-        binding.importContactsButton.setOnClickListener(ActionClickDispatcher(this, 1))
+        binding.resetPasswordButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.importContactsButton.setOnClickListener(MenuActionClickListener(0, context, this))
 
         binding.childSwitch.setOnCheckedChangeListener(
             BaseFragmentCheckListener(
-                this
+                this, 1
             )
         )
 
@@ -137,7 +146,7 @@ class GuestEditFragment : BaseFragment() {
         binding.country.setOnTouchListener(CountryPickerTouchListener(binding, this))
         binding.state.setOnTouchListener(StatePickerTouchListener(binding, this))
 
-        binding.deleteButton.setOnClickListener(MenuActionClickListener(context, this))
+        binding.deleteButton.setOnClickListener(ActionClickDispatcher(this, 1))
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_dashboard,
@@ -155,7 +164,7 @@ class GuestEditFragment : BaseFragment() {
             // The view model is scoped to the activity, so its items outlive this fragment.
             // onDestroy empties them so a later instance does not see this one's import.
             importViewModel = ViewModelProvider(it).get(ItemListViewModel::class.java)
-            importViewModel.items.observe(this, DashboardObserver(this))
+            importViewModel.items.observe(this, DashboardObserver2(this, 0))
         }
     }
 
@@ -199,12 +208,12 @@ class GuestEditFragment : BaseFragment() {
         val guest = JsonObject()
 
         if (isCurrent) {
-            guest.b(baseActivity!!.user.userId, "id")
+            guest.addProperty("id", baseActivity!!.user.id)
         }
 
-        if (guestId != NO_VALUE) guest.b(
-            guestId,
-            "id"
+        if (guestId != NO_VALUE) guest.addProperty(
+            "id",
+            guestId
         )
 
         guest.addProperty("name_first", binding.firstName.text.toString())
@@ -244,7 +253,7 @@ class GuestEditFragment : BaseFragment() {
         // Only a non-admin editing their own record sends their user id as asGuestId; in every
         // other case it is null.
         val asGuest = isCurrent && (baseActivity?.user?.currentAdmin != true)
-        val asGuestId = if (asGuest) baseActivity?.user?.userId else null
+        val asGuestId = if (asGuest) baseActivity?.user?.id else null
 
         // Toasts use the application context captured here, not the fragment's.
         val context = baseActivity?.applicationContext
@@ -259,7 +268,7 @@ class GuestEditFragment : BaseFragment() {
                 // email change.
                 if (isCurrent && baseActivity!!.user.currentAdmin) {
 
-                    val result = api.userModifyAsync2(email, baseActivity!!.user.userId,
+                    val result = api.userModifyAsync2(email, baseActivity!!.user.id,
                             if (binding.email.text.toString() == userInfo?.email ?: "") null else binding.email.text.toString(),
                             password, binding.firstName.text.toString(),
                             binding.lastName.text.toString(), binding.addressLine1.text.toString(),
@@ -331,7 +340,7 @@ class GuestEditFragment : BaseFragment() {
         override fun onClick(v: View?) {
 
             fragment.get()?.run {
-                showKeyboard(false)
+                activity?.hideKeyboard()
 
                 // `or` does not short-circuit, so all three fields are checked on every tap rather
                 // than stopping at the first empty one.
@@ -345,7 +354,7 @@ class GuestEditFragment : BaseFragment() {
                     return
                 }
 
-                if (!ValidatorExtensions.isValidEmail(binding.email.text.toString())) {
+                if (!binding.email.text.toString().isEmail()) {
                     binding.email.error = getString(R.string.error_wrong_email)
                     return
                 }
@@ -423,12 +432,12 @@ class GuestEditFragment : BaseFragment() {
      */
     class DeleteDialogCallback(val fragment: GuestEditFragment,
                                val context: Context) : AlertBuilder.DialogCallbacks() {
-        override fun onOk() {
+        override fun onNegative() {
             val guests = JsonArray()
             val guest = JsonObject()
 
-            guest.b(fragment.guestId, "id")
-            guest.b(1, "delete")
+            guest.addProperty("id", fragment.guestId)
+            guest.addProperty("delete", 1)
 
             guests.add(guest)
 
@@ -464,7 +473,7 @@ class GuestEditFragment : BaseFragment() {
      */
     class ResetPasswordDialogCallback(val fragment: GuestEditFragment) : AlertBuilder
     .DialogCallbacks() {
-        override fun onOk() {
+        override fun onNegative() {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val api = MainApp.requireInstance().network
@@ -516,7 +525,7 @@ class GuestEditFragment : BaseFragment() {
                         // then cast to UserProfile; a failed cast or any other exception is
                         // swallowed and the fields stay as they were.
                         val result = MainApp.requireInstance().network
-                            .userModifyAsync2(UsersRepository.email, user.userId,
+                            .userModifyAsync2(UsersRepository.email, user.id,
                                     null, null,
                                     null, null, null, null,null, null, null,
                                     null, null, null,
@@ -566,7 +575,7 @@ class GuestEditFragment : BaseFragment() {
                                 .setPositiveText(R.string.enable_notifications)
                                 .setNegativeText(R.string.cancel)
                                 .setCallback(object : AlertBuilder.DialogCallbacks() {
-                                    override fun onOk() {
+                                    override fun onPositive() {
                                         // Confirming saves the whole form, not only the
                                         // notification setting.
                                         onSave(null)
