@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garroro.android.R;
 
 /**
  * Holds plain views and does not extend ViewDataBinding. It has no dirty flags, tags or fragment,
@@ -16,71 +21,71 @@ public final class EventDetailsBinding {
      */
     public final ConstraintLayout rootView;
 
-    public final TextView address;
+    public final TextView guestsCount;
 
-    public final TextView artist;
+    public final TextView hasAddress;
 
-    public final AppCompatTextView artistName;
+    public final AppCompatTextView hasAddressCheck;
 
-    public final TextView checkType;
+    public final TextView hasEmail;
 
-    public final AppCompatTextView checkTypeValue;
+    public final AppCompatTextView hasEmailCheck;
 
-    public final TextView checkType2;
+    public final TextView hasPhoneNumber;
 
-    public final AppCompatTextView checkType3;
+    public final AppCompatTextView hasPhoneNumberCheck;
 
-    public final TextView checkType4;
+    public final TextView inGroup;
 
-    public final AppCompatTextView checkType5;
+    public final AppCompatTextView inGroupCheck;
 
-    public final TextView checkType6;
+    public final TextView isChild;
 
-    public final AppCompatTextView checkType7;
+    public final AppCompatTextView isChildCheck;
 
-    public final TextView checkType8;
+    public final TextView loggedIn;
 
-    public final TextView checkType9;
+    public final TextView loggedInApp;
 
-    public final AppCompatTextView checkType10;
+    public final AppCompatTextView loggedInAppCheck;
 
-    public final TextView checkType11;
+    public final TextView loggedInBoth;
 
-    public final AppCompatTextView checkType12;
+    public final AppCompatTextView loggedInBothCheck;
 
-    public final AppCompatTextView categoryName;
+    public final AppCompatTextView loggedInCheck;
 
-    public final TextView checkType13;
+    public final TextView loggedInNone;
 
-    public final AppCompatTextView checkType14;
+    public final AppCompatTextView loggedInNoneCheck;
 
-    public final TextView checkType15;
+    public final TextView loggedInWeb;
 
-    public final AppCompatTextView checkType16;
+    public final AppCompatTextView loggedInWebCheck;
 
-    public final TextView checkType17;
+    public final TextView noAddress;
 
-    public final AppCompatTextView checkType18;
+    public final AppCompatTextView noAddressCheck;
 
-    public final TextView checkType19;
+    public final TextView noEmail;
 
-    public final AppCompatTextView checkType20;
+    public final AppCompatTextView noEmailCheck;
 
-    public final TextView date;
+    public final TextView noPhoneNumber;
 
-    public final AppCompatTextView dateValue;
+    public final AppCompatTextView noPhoneNumberCheck;
 
-    public final TextView checkType21;
+    public final TextView notChild;
 
-    public final AppCompatTextView checkType22;
+    public final AppCompatTextView notChildCheck;
 
-    public final TextView checkType23;
+    public final TextView singleGuest;
 
-    public final AppCompatTextView extendedText;
+    public final AppCompatTextView singleGuestCheck;
 
-    public final RecyclerView categoryList;
+    public final RecyclerView subEventsList;
 
-    public final AppCompatTextView categoryName2;
+    public final AppCompatTextView title;
 
     /**
      * The 34 parameters mostly alternate TextView and AppCompatTextView, but the numbering does
@@ -107,38 +112,90 @@ public final class EventDetailsBinding {
             TextView checkType23, AppCompatTextView extendedText,
             RecyclerView categoryList, AppCompatTextView categoryName2) {
         this.rootView = rootView;
-        this.address = address;
-        this.artist = artist;
-        this.artistName = artistName;
-        this.checkType = checkType;
-        this.checkTypeValue = checkTypeValue;
-        this.checkType2 = checkType2;
-        this.checkType3 = checkType3;
-        this.checkType4 = checkType4;
-        this.checkType5 = checkType5;
-        this.checkType6 = checkType6;
-        this.checkType7 = checkType7;
-        this.checkType8 = checkType8;
-        this.checkType9 = checkType9;
-        this.checkType10 = checkType10;
-        this.checkType11 = checkType11;
-        this.checkType12 = checkType12;
-        this.categoryName = categoryName;
-        this.checkType13 = checkType13;
-        this.checkType14 = checkType14;
-        this.checkType15 = checkType15;
-        this.checkType16 = checkType16;
-        this.checkType17 = checkType17;
-        this.checkType18 = checkType18;
-        this.checkType19 = checkType19;
-        this.checkType20 = checkType20;
-        this.date = date;
-        this.dateValue = dateValue;
-        this.checkType21 = checkType21;
-        this.checkType22 = checkType22;
-        this.checkType23 = checkType23;
-        this.extendedText = extendedText;
-        this.categoryList = categoryList;
-        this.categoryName2 = categoryName2;
+        this.guestsCount = address;
+        this.hasAddress = artist;
+        this.hasAddressCheck = artistName;
+        this.hasEmail = checkType;
+        this.hasEmailCheck = checkTypeValue;
+        this.hasPhoneNumber = checkType2;
+        this.hasPhoneNumberCheck = checkType3;
+        this.inGroup = checkType4;
+        this.inGroupCheck = checkType5;
+        this.isChild = checkType6;
+        this.isChildCheck = checkType7;
+        this.loggedIn = checkType8;
+        this.loggedInApp = checkType9;
+        this.loggedInAppCheck = checkType10;
+        this.loggedInBoth = checkType11;
+        this.loggedInBothCheck = checkType12;
+        this.loggedInCheck = categoryName;
+        this.loggedInNone = checkType13;
+        this.loggedInNoneCheck = checkType14;
+        this.loggedInWeb = checkType15;
+        this.loggedInWebCheck = checkType16;
+        this.noAddress = checkType17;
+        this.noAddressCheck = checkType18;
+        this.noEmail = checkType19;
+        this.noEmailCheck = checkType20;
+        this.noPhoneNumber = date;
+        this.noPhoneNumberCheck = dateValue;
+        this.notChild = checkType21;
+        this.notChildCheck = checkType22;
+        this.singleGuest = checkType23;
+        this.singleGuestCheck = extendedText;
+        this.subEventsList = categoryList;
+        this.title = categoryName2;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates fragment_dashboard_guests_filters, the guest filters screen, and finds its views.
+     */
+    public static EventDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dashboard_guests_filters, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static EventDetailsBinding bind(View rootView) {
+        return new EventDetailsBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.guests_count),
+                rootView.findViewById(R.id.has_address),
+                rootView.findViewById(R.id.has_address_check),
+                rootView.findViewById(R.id.has_email),
+                rootView.findViewById(R.id.has_email_check),
+                rootView.findViewById(R.id.has_phone_number),
+                rootView.findViewById(R.id.has_phone_number_check),
+                rootView.findViewById(R.id.in_group),
+                rootView.findViewById(R.id.in_group_check),
+                rootView.findViewById(R.id.is_child),
+                rootView.findViewById(R.id.is_child_check),
+                rootView.findViewById(R.id.logged_in),
+                rootView.findViewById(R.id.logged_in_app),
+                rootView.findViewById(R.id.logged_in_app_check),
+                rootView.findViewById(R.id.logged_in_both),
+                rootView.findViewById(R.id.logged_in_both_check),
+                rootView.findViewById(R.id.logged_in_check),
+                rootView.findViewById(R.id.logged_in_none),
+                rootView.findViewById(R.id.logged_in_none_check),
+                rootView.findViewById(R.id.logged_in_web),
+                rootView.findViewById(R.id.logged_in_web_check),
+                rootView.findViewById(R.id.no_address),
+                rootView.findViewById(R.id.no_address_check),
+                rootView.findViewById(R.id.no_email),
+                rootView.findViewById(R.id.no_email_check),
+                rootView.findViewById(R.id.no_phone_number),
+                rootView.findViewById(R.id.no_phone_number_check),
+                rootView.findViewById(R.id.not_child),
+                rootView.findViewById(R.id.not_child_check),
+                rootView.findViewById(R.id.single_guest),
+                rootView.findViewById(R.id.single_guest_check),
+                rootView.findViewById(R.id.sub_events_list),
+                rootView.findViewById(R.id.title));
     }
 }

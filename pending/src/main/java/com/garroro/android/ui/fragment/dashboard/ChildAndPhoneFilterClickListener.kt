@@ -7,8 +7,8 @@ import app.databinding.EventDetailsBinding
 import app.model.GuestFilter
 
 /**
- * index 0 toggles the is-child filter based on sixthValue. Any other index toggles the
- * no-phone-number filter based on fifteenthValue.
+ * index 0 toggles the is-child filter based on isChildCheck. Any other index toggles the
+ * no-phone-number filter based on noPhoneNumberCheck.
  */
 class ChildAndPhoneFilterClickListener(
         private val binding: EventDetailsBinding,
@@ -22,7 +22,7 @@ class ChildAndPhoneFilterClickListener(
                     // The label decides the direction. While it reads the awesome_plus text the
                     // filter is added, otherwise it is removed. Both calls pass the same
                     // arguments.
-                    if(binding.sixthValue.text==fragment.getString(R.string.awesome_plus)){
+                    if(binding.isChildCheck.text==fragment.getString(R.string.awesome_plus)){
                         addFilter(GuestFilter(0, fragment.getString(R.string.filter_is_child), ""))
                     }else{
                         removeFilter(GuestFilter(0, fragment.getString(R.string.filter_is_child), ""))
@@ -31,7 +31,7 @@ class ChildAndPhoneFilterClickListener(
             }
             else->{
                 with(GuestsStatRepository){
-                    if(binding.fifteenthValue.text==fragment.getString(R.string.awesome_plus)){
+                    if(binding.noPhoneNumberCheck.text==fragment.getString(R.string.awesome_plus)){
                         addFilter(GuestFilter(0, fragment.getString(R.string.filter_no_phone_number), ""))
                     }else{
                         removeFilter(GuestFilter(0, fragment.getString(R.string.filter_no_phone_number), ""))

@@ -36,7 +36,7 @@ class DashboardClickListener2(val kind: Int, val target: Any, val extra: Any): V
       1 -> {
         val binding = target as EventDetailsBinding
         val fragment = extra as GuestFiltersFragment
-        binding.ninthValue.apply {
+        binding.loggedInBothCheck.apply {
           // The label's current text decides: awesome_plus adds the logged-in-both filter, any
           // other text removes it.
           if (text == fragment.getString(R.string.awesome_plus)) {

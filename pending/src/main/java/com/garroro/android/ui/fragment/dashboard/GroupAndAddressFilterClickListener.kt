@@ -7,8 +7,8 @@ import app.databinding.EventDetailsBinding
 import app.model.GuestFilter
 
 /**
- * index 0 toggles the group filter based on fifthValue. Any other index toggles the has-address
- * filter based on firstValue.
+ * index 0 toggles the group filter based on inGroupCheck. Any other index toggles the has-address
+ * filter based on hasAddressCheck.
  */
 class GroupAndAddressFilterClickListener(
         private val binding: EventDetailsBinding,
@@ -22,7 +22,7 @@ class GroupAndAddressFilterClickListener(
                     // The label decides the direction. While it reads the awesome_plus text the
                     // filter is added, otherwise it is removed. Both calls pass the same
                     // arguments.
-                    if(binding.fifthValue.text==fragment.getString(R.string.awesome_plus)){
+                    if(binding.inGroupCheck.text==fragment.getString(R.string.awesome_plus)){
                         addFilter(GuestFilter(0, fragment.getString(R.string.filter_group), ""))
                     }else{
                         removeFilter(GuestFilter(0, fragment.getString(R.string.filter_group), ""))
@@ -31,7 +31,7 @@ class GroupAndAddressFilterClickListener(
             }
             else->{
                 with(GuestsStatRepository){
-                    if(binding.firstValue.text==fragment.getString(R.string.awesome_plus)){
+                    if(binding.hasAddressCheck.text==fragment.getString(R.string.awesome_plus)){
                         addFilter(GuestFilter(0, fragment.getString(R.string.filter_has_address), ""))
                     }else{
                         removeFilter(GuestFilter(0, fragment.getString(R.string.filter_has_address), ""))

@@ -23,7 +23,7 @@ class GuestContactFilterClickListener(val binding: EventDetailsBinding,
     private fun email() {
         // Adds the filter when the label matches awesome_plus and removes it otherwise. Removal
         // passes a new filter built with the same fields.
-        if (binding.thirdValue.text == fragment.getString(R.string.awesome_plus)) {
+        if (binding.hasEmailCheck.text == fragment.getString(R.string.awesome_plus)) {
             GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_has_email), ""))
         } else {
             GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_has_email), ""))
@@ -31,7 +31,7 @@ class GuestContactFilterClickListener(val binding: EventDetailsBinding,
     }
 
     private fun single() {
-        if (binding.seventeenthValue.text == fragment.getString(R.string.awesome_plus)) {
+        if (binding.singleGuestCheck.text == fragment.getString(R.string.awesome_plus)) {
             GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_single), ""))
         } else {
             GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_single), ""))

@@ -16,14 +16,14 @@ class GuestFilterAppInfoClickListener(val binding: EventDetailsBinding, val frag
             0 -> {
                 // Plus-sign label text means add; any other text, empty included, removes. Both
                 // calls build identical GuestFilter values.
-                if (binding.eighthValue.text == fragment.getString(R.string.awesome_plus)) {
+                if (binding.loggedInAppCheck.text == fragment.getString(R.string.awesome_plus)) {
                     GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_logged_in_app), ""))
                 } else {
                     GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_logged_in_app), ""))
                 }
             }
             else -> {
-                if (binding.thirteenthValue.text == fragment.getString(R.string.awesome_plus)) {
+                if (binding.noAddressCheck.text == fragment.getString(R.string.awesome_plus)) {
                     GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_no_address), ""))
                 } else {
                     GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_no_address), ""))

@@ -16,21 +16,21 @@ class GuestFilterInfoClickListener(val binding: EventDetailsBinding, val fragmen
             0 -> {
                 // Plus-sign label text means add; any other text removes. Add and remove build the
                 // same GuestFilter fields, so they match.
-                if (binding.tenthValue.text == fragment.getString(R.string.awesome_plus)) {
+                if (binding.loggedInCheck.text == fragment.getString(R.string.awesome_plus)) {
                     GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_logged_in), ""))
                 } else {
                     GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_logged_in), ""))
                 }
             }
             1 -> {
-                if (binding.sixteenthValue.text == fragment.getString(R.string.awesome_plus)) {
+                if (binding.notChildCheck.text == fragment.getString(R.string.awesome_plus)) {
                     GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_not_child), ""))
                 } else {
                     GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_not_child), ""))
                 }
             }
             else -> {
-                if (binding.fourteenthValue.text == fragment.getString(R.string.awesome_plus)) {
+                if (binding.noEmailCheck.text == fragment.getString(R.string.awesome_plus)) {
                     GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_no_email), ""))
                 } else {
                     GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_no_email), ""))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentDashboardGuestsFiltersBinding
+import app.databinding.EventDetailsBinding as FragmentDashboardGuestsFiltersBinding
 import app.model.Guest
 import app.model.GuestAccess
 import app.model.GuestFilter

@@ -21,13 +21,13 @@ class GuestLoginFilterClickListener(val binding: EventDetailsBinding, val fragme
     private fun login() {
         // Whether the filter is added or removed depends only on the label text matching
         // awesome_plus.
-        if (binding.eleventhValue.text == fragment.getString(R.string.awesome_plus)) {
+        if (binding.loggedInNoneCheck.text == fragment.getString(R.string.awesome_plus)) {
             GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_not_logged_in), ""))
         } else GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_not_logged_in), ""))
     }
 
     private fun phone() {
-        if (binding.fourthValue.text == fragment.getString(R.string.awesome_plus)) {
+        if (binding.hasPhoneNumberCheck.text == fragment.getString(R.string.awesome_plus)) {
             GuestsStatRepository.addFilter(GuestFilter(0, fragment.getString(R.string.filter_has_phone_number), ""))
         } else {
             GuestsStatRepository.removeFilter(GuestFilter(0, fragment.getString(R.string.filter_has_phone_number), ""))
