@@ -58,7 +58,7 @@ class DashboardObserver4(
                 groupAccessFragment.plusOnes = plusOnes
                 groupAccessFragment.showPlusOnes(plusOnes)
             }
-            2-> (fragment as RSVPGroupFragment).binding.sectionHeader.setSectionText(data as Section?)
+            2-> (fragment as RSVPGroupFragment).binding.emptyText.setSectionText(data as Section?)
             else->{
                 val themesFragment = fragment as ThemesFragment
                 val status = data as RepoStatus?

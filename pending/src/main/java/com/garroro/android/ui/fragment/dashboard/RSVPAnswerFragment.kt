@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garroro.android.data.GuestManager
 import com.garroro.android.data.RsvpRepository
-import com.garroro.android.databinding.FragmentDashboardRsvpAnswerBinding
+import app.databinding.RsvpAnswerFragmentBinding as FragmentDashboardRsvpAnswerBinding
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
 import com.garroro.datalayer.enums.FontTypes
 import com.garroro.android.R
@@ -33,29 +33,29 @@ class RSVPAnswerFragment:BaseFragment() {
     private var guestId = 0
     private var isAdmin = false
     override fun onBaseActivityReady(activity: BaseActivity, whatChanged: Int) {
-        val sv = binding.screenTitle
+        val sv = binding.messageText
         // first throws if no font has the TITLE2 type.
-        activity.fonts.first { it.type == FontTypes.TITLE2.type }.let {
+        activity.guests.first { it.type == FontTypes.TITLE2.type }.let {
                 sv.setFont(it)
-                binding.screenTitle.setTextColor(Color.BLACK)
+                binding.messageText.setTextColor(Color.BLACK)
 
 
         }
     }
 
     private fun collapseAll(){
-        adapter.visibleCount = 0
+        adapter.pendingCount = 0
         adapter.notifyDataSetChanged()
     }
 
     private fun expandAll(){
-        adapter.visibleCount = adapter.items.size
+        adapter.pendingCount = adapter.items.size
         adapter.notifyDataSetChanged()
     }
 
     // Collapses everything when all answers are expanded, otherwise expands all.
     fun onEdit(){
-        if(adapter.items.size == adapter.visibleCount){
+        if(adapter.items.size == adapter.pendingCount){
             collapseAll()
         }else{
             expandAll()
@@ -75,7 +75,7 @@ class RSVPAnswerFragment:BaseFragment() {
         return false
     }
 
-    override fun getToolbarColor(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,29 +100,29 @@ class RSVPAnswerFragment:BaseFragment() {
             baseActivity?.window?.decorView?.rootWindowInsets?.displayCutout?.let { displayCutout ->
 
 
-                val params = binding.screenTitle.layoutParams as ConstraintLayout.LayoutParams
+                val params = binding.messageText.layoutParams as ConstraintLayout.LayoutParams
 
                 // The larger value wins, e.g. a 16px margin under an 80px cutout inset becomes
                 // 80px, and a margin already past the inset is kept.
                 params.topMargin = max(params.topMargin, displayCutout.safeInsetTop)
-                binding.screenTitle.layoutParams = params
+                binding.messageText.layoutParams = params
 
 
             }
         }
 
-        binding.screenTitle.setOnClickListener {
+        binding.messageText.setOnClickListener {
             expandAll()
         }
 
 
-        binding.subEventsList.layoutManager = LinearLayoutManager(baseActivity)
+        binding.answersList.layoutManager = LinearLayoutManager(baseActivity)
         // The list starts empty and is filled by the observer registered below.
         adapter = RsvpAnswerAdapter(
             emptyList(),
             guestId,
             AnswerItemListener(),this)
-        binding.subEventsList.adapter = adapter
+        binding.answersList.adapter = adapter
 
 
 

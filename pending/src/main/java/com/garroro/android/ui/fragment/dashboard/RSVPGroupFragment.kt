@@ -41,8 +41,8 @@ class RSVPGroupFragment : BaseFragment() {
 
     override fun onBaseActivityReady(activity: BaseActivity, code: Int) {
         // first throws NoSuchElementException if the activity has no entry whose type is TITLE2.
-        binding.screenTitle.font = activity.guests.first { it.type == FontTypes.TITLE2.type }
-        binding.screenTitle.setTextColor(Color.WHITE)
+        binding.emptyText.setFont(activity.guests.first { it.type == FontTypes.TITLE2.type })
+        binding.emptyText.setTextColor(Color.WHITE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -53,12 +53,12 @@ class RSVPGroupFragment : BaseFragment() {
 
         adapter = RsvpGroupAdapter(
             listOf(),
-            object : RsvpGroupAdapter.ActionsListener {
+            object : RsvpGroupAdapter.RsvpGroupListener {
                 override fun onGroupSelected() {
                     // Scoped to the activity, so the snapshot stored here outlives this fragment
                     // and the next destination can read it.
                     val menuModel = ViewModelProvider(baseActivity!!)[MenuViewModel::class.java]
-                    menuModel.setMenuImage(binding.containerLayout.viewToBitmap())
+                    menuModel.setMenuImage(binding.container.viewToBitmap())
 
                     // If navigation throws, for example when the action is not reachable from the
                     // current destination, the exception is dropped and the user stays on this
@@ -74,8 +74,8 @@ class RSVPGroupFragment : BaseFragment() {
             }
         )
 
-        binding.screenTitle.applyCutoutTopMargin()
-        binding.header.setOnClickListener(DashboardClickHandler(this, 3))
+        binding.emptyText.applyCutoutTopMargin()
+        binding.header.setOnClickListener(ClickRouter(this, 3))
 
         val layoutManager = LinearLayoutManager(baseActivity)
         binding.list.layoutManager = layoutManager
@@ -88,7 +88,7 @@ class RSVPGroupFragment : BaseFragment() {
             LiveDataObserverDispatcher(this, 5)
         )
 
-        MainApp.requireInstance().database.menuDao().findByName(MenuTypes.RSVP.name)
+        MainApp.requireInstance().database.sectionsDao().getSectionsByType(MenuTypes.RSVP.name)
             .observe(viewLifecycleOwner, DashboardObserver4(this, 2))
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_dashboard,
@@ -102,12 +102,12 @@ class RSVPGroupFragment : BaseFragment() {
      */
     fun navigateToAnswer() {
         val menuModel = ViewModelProvider(baseActivity!!)[MenuViewModel::class.java]
-        menuModel.setMenuImage(binding.containerLayout.viewToBitmap())
+        menuModel.setMenuImage(binding.container.viewToBitmap())
 
         try {
             findNavController().navigate(
                 R.id.action_global_RSVPAnswerFragment,
-                bundleOf("guestId" to baseActivity!!.user.userId,
+                bundleOf("guestId" to baseActivity!!.user.id,
                     "groupId" to 1,
                     "isAdmin" to false)
             )
