@@ -16,29 +16,29 @@ import com.kyleduo.switchbutton.SwitchButton;
  * list and a ButtonSwitcher.
  */
 public abstract class PlayerSettingsBinding extends ViewDataBinding {
-    public final ConstraintLayout btnAudio;
+    public final ConstraintLayout rootLayout;
 
-    public final SwitchButton switchButton;
+    public final SwitchButton dailyDigestSwitch;
 
-    public final SeekBar seekBar;
+    public final SeekBar deliverViaSeekBar;
 
-    public final ConstraintLayout btnPanel;
+    public final ConstraintLayout notificationsLayout;
 
-    public final TextView bgCategory;
+    public final TextView notificationsMore;
 
-    public final SwitchButton switchButton2;
+    public final SwitchButton notificationsSwitch;
 
-    public final TextView buttonsCategory;
+    public final TextView notificationsTextMore;
 
-    public final TextView buttonsCategory2;
+    public final TextView requestsCount;
 
-    public final TextView textView;
+    public final TextView requestsEmpty;
 
-    public final ConstraintLayout btnPanel2;
+    public final ConstraintLayout requestsLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView requestsList;
 
-    public final ButtonSwitcher buttonSwitcher;
+    public final ButtonSwitcher subSection;
 
     /**
      * The order mixes three ConstraintLayouts, two SwitchButtons and four TextViews. Any
@@ -51,17 +51,17 @@ public abstract class PlayerSettingsBinding extends ViewDataBinding {
         TextView buttonsCategory, TextView buttonsCategory2, TextView textView,
         ConstraintLayout btnPanel2, RecyclerView recyclerView, ButtonSwitcher buttonSwitcher) {
         super(0, _root, _bindingComponent);
-        this.btnAudio = btnAudio;
-        this.switchButton = switchButton;
-        this.seekBar = seekBar;
-        this.btnPanel = btnPanel;
-        this.bgCategory = bgCategory;
-        this.switchButton2 = switchButton2;
-        this.buttonsCategory = buttonsCategory;
-        this.buttonsCategory2 = buttonsCategory2;
-        this.textView = textView;
-        this.btnPanel2 = btnPanel2;
-        this.recyclerView = recyclerView;
-        this.buttonSwitcher = buttonSwitcher;
+        this.rootLayout = btnAudio;
+        this.dailyDigestSwitch = switchButton;
+        this.deliverViaSeekBar = seekBar;
+        this.notificationsLayout = btnPanel;
+        this.notificationsMore = bgCategory;
+        this.notificationsSwitch = switchButton2;
+        this.notificationsTextMore = buttonsCategory;
+        this.requestsCount = buttonsCategory2;
+        this.requestsEmpty = textView;
+        this.requestsLayout = btnPanel2;
+        this.requestsList = recyclerView;
+        this.subSection = buttonSwitcher;
     }
 }

@@ -21,7 +21,7 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.db.dto.User
 import com.garroro.datalayer.enums.YorN
-import databinding.FragmentDashboardAlertsBinding
+import app.databinding.PlayerSettingsBinding as FragmentDashboardAlertsBinding
 import com.garroro.android.util.ErrorFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,17 +30,17 @@ import kotlinx.coroutines.withContext
 
 class AlertsFragment : BaseFragment() {
 
-    override val isPlusOneFragment = true
+    override fun isPlusOneFragment() = true
 
     lateinit var binding: FragmentDashboardAlertsBinding
-    private lateinit var adapter: RequestAdapter
+    lateinit var adapter: RequestAdapter
     lateinit var user: User
 
     override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
-    override fun onSaveClick(): View.OnClickListener = View.OnClickListener {
+    override fun getActionClickListener(): View.OnClickListener = View.OnClickListener {
         // Changes are only allowed while the event is not read-only
         val baseActivity = this.baseActivity
         val event = baseActivity?.mainEvent
@@ -56,7 +56,7 @@ class AlertsFragment : BaseFragment() {
             try {
                 val response = MainApp.requireInstance().network.notifySettingsModifyAsync(
                     UsersRepository.email,
-                    user!!.userId,
+                    user!!.id,
                     if (user!!.notifyEnabled) YorN.Y else YorN.N,
                     user!!.notifyDeliver,
                     if (user!!.notifyEmailAssistant) YorN.Y else YorN.N,
@@ -88,7 +88,7 @@ class AlertsFragment : BaseFragment() {
         // Builds a separate User object from the activity's user, so the switches and seek bar
         // below edit this one and not the object held by the activity until Save sends it.
         user = User(
-            baseActivity.user.userId,
+            baseActivity.user.id,
             baseActivity.user.firstName,
             baseActivity.user.lastName,
             baseActivity.user.email,
@@ -103,13 +103,13 @@ class AlertsFragment : BaseFragment() {
             baseActivity.user.notifyEmailAssistant,
             baseActivity.user.notifyEmailDigest,
             baseActivity.user.createTime,
-            baseActivity.user.modifyTime,
+            baseActivity.user.mTime,
             baseActivity.user.lastLogin,
             baseActivity.user.adminType,
             baseActivity.user.currentAdmin
         )
         val binding = binding
-        binding.secondSwitch.isChecked = user!!.notifyEnabled
+        binding.notificationsSwitch.isChecked = user!!.notifyEnabled
         // Seek bar positions: "push" is 0, "email" is 1, and any other value, including "both" or
         // an unknown string, is 2.
         val mode = when (user!!.notifyDeliver) {
@@ -119,15 +119,15 @@ class AlertsFragment : BaseFragment() {
         }
         // The switches and seek bar get their starting values before their listeners are attached,
         // so loading the saved settings does not call showSaveAction.
-        binding.seekBar.progress = mode
-        binding.firstSwitch.isChecked = user!!.notifyEmailDigest
-        binding.secondSwitch.setOnCheckedChangeListener(
+        binding.deliverViaSeekBar.progress = mode
+        binding.dailyDigestSwitch.isChecked = user!!.notifyEmailDigest
+        binding.notificationsSwitch.setOnCheckedChangeListener(
             DashboardCheckedListener(this, 1)
         )
-        binding.firstSwitch.setOnCheckedChangeListener(
+        binding.dailyDigestSwitch.setOnCheckedChangeListener(
             SettingsToggleListener(this, 1)
         )
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.deliverViaSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Runs on every progress change, whether or not it comes from the user.
                 showSaveAction()
@@ -167,17 +167,17 @@ class AlertsFragment : BaseFragment() {
         binding.subSection.setOnClickListener { position ->
             when (position) {
                 0 -> {
-                    binding.footerLayout.visibility = View.VISIBLE
-                    binding.sectionLayout.visibility = View.GONE
+                    binding.requestsLayout.visibility = View.VISIBLE
+                    binding.notificationsLayout.visibility = View.GONE
                 }
                 1 -> {
-                    binding.footerLayout.visibility = View.GONE
-                    binding.sectionLayout.visibility = View.VISIBLE
+                    binding.requestsLayout.visibility = View.GONE
+                    binding.notificationsLayout.visibility = View.VISIBLE
                 }
             }
         }
-        binding.subSection.selectedButton = 1
-        binding.sectionTitle.apply {
+        binding.subSection.setSelectedButton(1)
+        binding.notificationsMore.apply {
             // Adds underlining while keeping the paint flags already set.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener(
@@ -189,7 +189,7 @@ class AlertsFragment : BaseFragment() {
         }
 
         val layoutManager = LinearLayoutManager(baseActivity)
-        binding.itemList.layoutManager = layoutManager
+        binding.requestsList.layoutManager = layoutManager
         // The adapter starts with an empty list.
         adapter = RequestAdapter(listOf(), object : RequestAdapter.RequestActionListener {
             override fun onChoose(id: Int, isAccepted: Boolean) {
@@ -219,7 +219,7 @@ class AlertsFragment : BaseFragment() {
                         }
                         // After the server accepts the answer, the notification is removed locally
                         // and the guest statistics are reloaded.
-                        MainApp.requireInstance().database.notificationDao().deleteNotification(id)
+                        MainApp.requireInstance().database.notificationsDao().deleteById(id)
                         GuestsStatRepository.loadFromNet()
                     } catch (exception: Exception) {
                         withContext(Dispatchers.Main) {
@@ -229,11 +229,11 @@ class AlertsFragment : BaseFragment() {
                 }
             }
         })
-        binding.itemList.adapter = adapter
-        val requests = MainApp.requireInstance().database.notificationDao()
-            .allNotifications()
+        binding.requestsList.adapter = adapter
+        val requests = MainApp.requireInstance().database.notificationsDao()
+            .observeAll()
         // The observer is tied to the view's lifecycle, so it stops once the view is destroyed.
-        requests.observe(viewLifecycleOwner, DashboardChangeObserver(0, binding, this))
+        requests.observe(viewLifecycleOwner, DashboardChangeObserver2(0, binding, this))
 
         // Логирование
         MainApp.requireInstance().logSelectContent(

@@ -33,25 +33,25 @@ class DashboardChangeObserver2(val kind: Int, val target: Any, val extra: Any): 
         // The cast checks only that the value is a List, not its element type.
         val requests = value as List<Nothing>?
         if (requests != null && requests.isNotEmpty()) {
-          binding.thirdLabel.visibility = View.GONE
-          binding.secondLabel.visibility = View.VISIBLE
-          binding.secondLabel.text = fragment.getString(R.string.access_requests, requests.size)
-          binding.itemList.visibility = View.VISIBLE
+          binding.requestsEmpty.visibility = View.GONE
+          binding.requestsCount.visibility = View.VISIBLE
+          binding.requestsCount.text = fragment.getString(R.string.access_requests, requests.size)
+          binding.requestsList.visibility = View.VISIBLE
 
-          fragment.requestsAdapter.requests = requests
-          fragment.requestsAdapter.notifyDataSetChanged()
+          fragment.adapter.items = requests
+          fragment.adapter.notifyDataSetChanged()
 
           // The first tab is reassigned only when a different one is selected.
-          if (binding.buttonSwitcher.selectedButton != 0) binding.buttonSwitcher.selectedButton = 0
+          if (binding.subSection.getSelectedButton() != 0) binding.subSection.setSelectedButton(0)
         }
         else {
-          binding.thirdLabel.visibility = View.VISIBLE
-          binding.secondLabel.visibility = View.GONE
-          binding.itemList.visibility = View.GONE
+          binding.requestsEmpty.visibility = View.VISIBLE
+          binding.requestsCount.visibility = View.GONE
+          binding.requestsList.visibility = View.GONE
 
           // A null or empty list still clears the adapter, so no earlier requests stay on screen.
-          fragment.requestsAdapter.requests = emptyList()
-          fragment.requestsAdapter.notifyDataSetChanged()
+          fragment.adapter.items = emptyList()
+          fragment.adapter.notifyDataSetChanged()
         }
       }
       1 -> {
