@@ -163,7 +163,7 @@ class ClickActionListener: View.OnClickListener {
                         addTransition(ChangeBounds())
                         addTransition(Fade(Fade.IN))
                     }
-                    TransitionManager.beginDelayedTransition(binding.rootLayout, trans)
+                    TransitionManager.beginDelayedTransition(binding.containerLayout, trans)
                     // The text view's visibility is the only toggle state. GONE or INVISIBLE both
                     // lead to showing it with the "less" label.
                     if (textMore.visibility == View.VISIBLE) {

@@ -54,8 +54,8 @@ class ClickDispatcher(
                 val index = WebsiteFragment.tabIndex
                 // The first option is checked and the second cleared, so the two choices never
                 // stay checked together.
-                t.firstOption.isChecked = true
-                t.secondOption.isChecked = false
+                t.multiPageCheckbox.isChecked = true
+                t.singlePageCheckbox.isChecked = false
                 u.showSaveAction()
             }
 

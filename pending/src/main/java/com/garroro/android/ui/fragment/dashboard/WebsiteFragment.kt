@@ -31,12 +31,12 @@ class WebsiteFragment : BaseFragment() {
 
 	lateinit var binding: AbstractPageChoiceBinding
 
-	override val optionalMenuId: Int? get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+	override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
 	override fun isPlusOneFragment(): Boolean = true
 
-	override val actionClickListener: View.OnClickListener
-		get() = View.OnClickListener { onSaveClick() }
+	override fun getActionClickListener(): View.OnClickListener =
+		View.OnClickListener { onSaveClick() }
 
 	/**
 	 * Read-only events are refused before the length check, so no alert or request happens for
@@ -50,7 +50,7 @@ class WebsiteFragment : BaseFragment() {
 			return
 		}
 		// Fewer than 6 characters shows an alert and sends nothing.
-		if (binding.websiteEdit.text.length < 6) {
+		if (binding.browserTitle.text.length < 6) {
 			AlertBuilder(baseActivity!!).run {
 				negativeText = getString(android.R.string.ok)
 				title = getString(R.string.dashboard_website_min_length)
@@ -68,10 +68,10 @@ class WebsiteFragment : BaseFragment() {
 		        val response = MainApp.requireInstance()
 			        .network
 			        .eventModifyAsync2(
-				        login = user,
-				        eventId = event.eventId,
-				        websiteType = if (binding.multiRadio.isChecked) "MULTI" else "SINGLE",
-			            websiteUrl = binding.websiteEdit.text.toString()
+				        authV = user,
+				        eventId = event.id,
+				        layout = if (binding.multiPageCheckbox.isChecked) "MULTI" else "SINGLE",
+			            seoName = binding.browserTitle.text.toString()
                     ) as NetEmptyResult
 
 		        // Only status 1 changes the local event. Any other status, or any exception, shows
@@ -79,12 +79,12 @@ class WebsiteFragment : BaseFragment() {
 		        if (response.status == 1) {
 			        // The request sends "MULTI"/"SINGLE", but the local copy stores lower case
 			        // because onBaseActivityReady compares against "multi".
-			        event.websiteType = if (binding.multiRadio.isChecked) "multi" else "single"
-			        event.websiteUrl = binding.websiteEdit.text.toString()
+			        val updated = event.copy(layout = if (binding.multiPageCheckbox.isChecked) "multi" else "single",
+			        	seoName = binding.browserTitle.text.toString())
 			        // The activity finishes only after the row has been written on the IO
 			        // dispatcher.
 			        withContext(Dispatchers.IO) {
-				        MainApp.requireInstance().database.eventsDao().updateEvent(event)
+				        MainApp.requireInstance().database.eventsDao().updateEvent(updated)
 			        }
 			        baseActivity?.finishWithProgressHidden()
 		        } else {
@@ -105,12 +105,12 @@ class WebsiteFragment : BaseFragment() {
 		super.onCreateView(inflater, container, savedInstanceState)
 		binding.run { // View binding
 			screenTitle.applyCutoutTopMargin()
-			websiteLink.run {
+			browserTitleMore.run {
 				paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 				setOnClickListener(ClickActionListener(this@WebsiteFragment, 8))
 			}
-			multiRadio.setOnClickListener(ClickDispatcher(0, binding, this@WebsiteFragment))
-			singleRadio.setOnClickListener(DashboardBindClickListener(5, binding, this@WebsiteFragment))
+			multiPageCheckbox.setOnClickListener(ClickDispatcher(0, binding, this@WebsiteFragment))
+			singlePageCheckbox.setOnClickListener(DashboardBindClickListener(5, binding, this@WebsiteFragment))
 		}
 		MainApp.requireInstance().logSelectContent(
 			R.string.event_type_open_screen_dashboard,
@@ -120,8 +120,8 @@ class WebsiteFragment : BaseFragment() {
 
 	override fun onBaseActivityReady(activity: BaseActivity, position: Int) {
 		val event = activity.mainEvent
-		binding.websiteEdit.run {
-			setText(event.websiteUrl)
+		binding.browserTitle.run {
+			setText(event.seoName)
 			// The watcher is added after setText, so filling in the saved URL does not show the
 			// save action.
 			addTextChangedListener(object : TextWatcher {
@@ -139,18 +139,18 @@ class WebsiteFragment : BaseFragment() {
 		if (activity.guestStats.firstImageUrl.isNotEmpty()) {
 			Glide.with(activity)
 				.load(activity.guestStats.firstImageUrl)
-				.into(binding.firstImageView)
+				.into(binding.multiPageImage)
 		}
 		if (activity.guestStats.secondImageUrl.isNotEmpty()) {
 			Glide.with(activity)
 				.load(activity.guestStats.secondImageUrl)
-				.into(binding.secondImageView)
+				.into(binding.singlePageImage)
 		}
 		// Any value other than "multi", including an empty one, selects single.
-		if (event.websiteType == "multi") {
-			binding.multiRadio.isChecked = true
+		if (event.layout == "multi") {
+			binding.multiPageCheckbox.isChecked = true
 		} else {
-			binding.singleRadio.isChecked = true
+			binding.singlePageCheckbox.isChecked = true
 		}
 	}
 }
