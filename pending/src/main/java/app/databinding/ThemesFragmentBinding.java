@@ -17,11 +17,11 @@ import com.garroro.android.ui.fragment.dashboard.ThemesFragment;
  * mFragment changes after construction.
  */
 public abstract class ThemesFragmentBinding extends ViewDataBinding {
-    public final TextView category;
+    public final TextView categoryLabel;
 
-    public final ImageView colorWheel;
+    public final ImageView colorWheelImage;
 
-    public final View colorWheelCheck;
+    public final View colorWheelCheckColor;
 
     public final View colorWheelCheckOuter;
 
@@ -37,33 +37,33 @@ public abstract class ThemesFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout main;
 
-    public final View menu;
+    public final View currentSection;
 
-    public final RecyclerView menuList;
+    public final RecyclerView designersList;
 
-    public final TextView menuText;
+    public final TextView filterColors;
 
-    public final TextView menuText2;
+    public final TextView filterDesigners;
 
-    public final AppCompatTextView menuText3;
+    public final AppCompatTextView filterFavourites;
 
-    public final ImageView menuText4;
+    public final ImageView filterIcon;
 
-    public final ConstraintLayout menuText5;
+    public final ConstraintLayout filterLayout;
 
-    public final TextView menuText6;
+    public final TextView filterStyles;
 
-    public final TextView menuText7;
+    public final TextView filterTrending;
 
-    public final RecyclerView menuTextList;
+    public final RecyclerView filters;
 
     public final AppCompatTextView menu2;
 
-    public final RecyclerView menuTextList2;
+    public final RecyclerView stylesList;
 
-    public final ConstraintLayout menu5;
+    public final ConstraintLayout themesLayout;
 
-    public final RecyclerView menuTextList3;
+    public final RecyclerView themesList;
 
     /**
      * Many parameters share a declared type. If the subclass passes two same-typed views in the
@@ -78,27 +78,27 @@ public abstract class ThemesFragmentBinding extends ViewDataBinding {
         RecyclerView menuTextList, AppCompatTextView menu2, RecyclerView menuTextList2,
         ConstraintLayout menu5, RecyclerView menuTextList3) {
         super(0, _root, _bindingComponent);
-        this.category = category;
-        this.colorWheel = colorWheel;
-        this.colorWheelCheck = colorWheelCheck;
+        this.categoryLabel = category;
+        this.colorWheelImage = colorWheel;
+        this.colorWheelCheckColor = colorWheelCheck;
         this.colorWheelCheckOuter = colorWheelCheckOuter;
         this.colorWheelSpinner = colorWheelSpinner;
         this.colorsGroup = colorsGroup;
         this.main = main;
-        this.menu = menu;
-        this.menuList = menuList;
-        this.menuText = menuText;
-        this.menuText2 = menuText2;
-        this.menuText3 = menuText3;
-        this.menuText4 = menuText4;
-        this.menuText5 = menuText5;
-        this.menuText6 = menuText6;
-        this.menuText7 = menuText7;
-        this.menuTextList = menuTextList;
+        this.currentSection = menu;
+        this.designersList = menuList;
+        this.filterColors = menuText;
+        this.filterDesigners = menuText2;
+        this.filterFavourites = menuText3;
+        this.filterIcon = menuText4;
+        this.filterLayout = menuText5;
+        this.filterStyles = menuText6;
+        this.filterTrending = menuText7;
+        this.filters = menuTextList;
         this.menu2 = menu2;
-        this.menuTextList2 = menuTextList2;
-        this.menu5 = menu5;
-        this.menuTextList3 = menuTextList3;
+        this.stylesList = menuTextList2;
+        this.themesLayout = menu5;
+        this.themesList = menuTextList3;
     }
 
     /**

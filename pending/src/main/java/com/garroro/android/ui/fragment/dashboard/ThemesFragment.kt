@@ -39,7 +39,7 @@ import com.garroro.android.ui.activity.LiveDataObserverDispatcher
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.adapter.dashboard.DashboardActionClickListener
 import com.garroro.android.ui.adapter.dashboard.DashboardBindClickListener
-import com.garroro.android.ui.adapter.dashboard.ThemeDesignersAdapter
+import com.garroro.android.ui.adapter.dashboard.ThemeDesignerAdapter
 import com.garroro.android.ui.adapter.dashboard.ThemeFilterAdapter
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.android.ui.base.BaseActivity
@@ -92,7 +92,7 @@ class ThemesFragment : CameraFragment() {
     lateinit var viewModel: ThemesViewModel
     val themesObserver = LiveDataObserverDispatcher(this, 8)
 
-    class DesignerCheckListener(private val fragment: ThemesFragment): ThemeDesignersAdapter.DesignerSelectionListener {
+    class DesignerCheckListener(private val fragment: ThemesFragment): ThemeDesignerAdapter.DesignerSelectionListener {
         override fun onDesignerSelected(text: String, id: Int, checked: Boolean) {
             if (checked) {
                 fragment.designerFilters[id] = text
@@ -173,7 +173,7 @@ class ThemesFragment : CameraFragment() {
             event = baseActivity.mainEvent
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_themes, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         arguments?.let {
             val args = ThemesFragmentArgs.fromBundle(it)
             categoryName = args.eventType
@@ -251,7 +251,7 @@ class ThemesFragment : CameraFragment() {
         val trendingAction = FavouritesClickListener(3, binding, this)
         binding.filterFavourites.setOnClickListener(trendingAction)
 
-        val listFilters = binding.filtersList
+        val listFilters = binding.filters
         listFilters.layoutManager = LinearLayoutManager(requiredContext, RecyclerView.HORIZONTAL, false)
         // When appType is 1, the category chip and the trending button are both left out.
         val filters = if (appType != 1) {
@@ -280,7 +280,7 @@ class ThemesFragment : CameraFragment() {
                     }
                     ThemeFilter.FilterType.DESIGNER -> {
                         designerFilters.remove(filter.id)
-                        val adapter = binding.designersList.adapter as ThemeDesignersAdapter
+                        val adapter = binding.designersList.adapter as ThemeDesignerAdapter
                         val filteredIds = designerFilters
                         // Same rebinding for designers after a designer chip is removed.
                         for (i in adapter.designers.indices) if (!filteredIds.containsKey(adapter.designers[i].id)) adapter.notifyItemChanged(i)
@@ -321,7 +321,7 @@ class ThemesFragment : CameraFragment() {
         (binding.themesLayout.background as GradientDrawable).setColor(colorPalette[0])
         // The listener gets the themesLayout background so it can recolor it; it starts as
         // colorPalette[0].
-        binding.colorSpinner.setOnTouchListener(ThemeColorTouchListener(binding, this, binding.themesLayout.background as GradientDrawable))
+        binding.colorWheelSpinner.setOnTouchListener(ThemeColorTouchListener(binding, this, binding.themesLayout.background as GradientDrawable))
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_dashboard, "dashboard-themes", "User opens themes screen!")
         return binding.root
     }
