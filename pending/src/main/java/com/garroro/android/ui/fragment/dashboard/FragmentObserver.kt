@@ -110,7 +110,7 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
                     subEvents.forEach { item ->
                         val websiteDate =
                             (item.timeStart ?: 0) * 1000L
-                        if (item.eventId == countdownId)
+                        if (item.id == countdownId)
                             // names.size before the add is this event's spinner position.
                             defaultSelectedItem = names.size
                         // Locale.US keeps the text the same on every device locale.

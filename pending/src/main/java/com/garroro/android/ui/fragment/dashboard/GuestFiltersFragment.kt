@@ -281,7 +281,7 @@ class GuestFiltersFragment : BaseFragment() {
                 filter == getString(R.string.by_sub_event) -> {
                     val num = guestFilter.num
                     val filteredGuests = currentGuests.filter { guest ->
-                        val relatedEvent = subEvents.firstOrNull { se -> se.eventId == num }
+                        val relatedEvent = subEvents.firstOrNull { se -> se.id == num }
                         relatedEvent?.isPublic == true || guestSubEventLinks.any { se -> se.subEventId == num && se.guestId == guest.id }
                     }
                     currentGuests = filteredGuests

@@ -362,7 +362,7 @@ class GuestsAllFragment : BaseFragment() {
                         val guestList = mutableListOf<Guest>()
                         tmpGuests.forEach { guest ->
                             val subEvent = it.num
-                            val event = subEvents.firstOrNull { it.eventId == subEvent }
+                            val event = subEvents.firstOrNull { it.id == subEvent }
                             var found = false
                             // A public sub-event admits every guest. Otherwise, including when no
                             // sub-event has this id, the guest needs an RSVP matching both the

@@ -156,9 +156,9 @@ class RSVPStatFragment : BaseFragment() {
                     email = UsersRepository.email,
                     eventId =
 
-                        (getBaseActivity()!!).mainEvent.eventId,
+                        (getBaseActivity()!!).mainEvent.id,
                     sectionId = menuSection.sectionId,
-                    subEventId = subEvent.eventId,
+                    subEventId = subEvent.id,
                     isRsvp = "n",
                 )
 

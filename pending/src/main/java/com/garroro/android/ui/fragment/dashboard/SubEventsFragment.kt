@@ -211,7 +211,7 @@ class SubEventsFragment : BaseFragment() {
         try {
             // Visibility and RSVP flags are sent as "y" or "n".
             val apiResult = MainApp.requireInstance().network.subEventModifyAsync(UsersRepository.getEmail(),
-                    event.id, menuSection.id, subEvent.eventId, null, null, position,
+                    event.id, menuSection.id, subEvent.id, null, null, position,
                     if (subEvent.isPublic) "y" else "n", if (subEvent.isRsvp) "y" else "n", null,
                     null, null, null, null, null, null, null,
                     null, null, null, null)
@@ -228,7 +228,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sendRemoveAsync(subEvent: SubEvent): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             val apiResult = MainApp.requireInstance().network.subEventDeleteAsync(UsersRepository.getEmail(),
-                    event.id, subEvent.eventId)
+                    event.id, subEvent.id)
 
             if (apiResult.status != 1) {
                 saveSucceeded = false
@@ -261,7 +261,7 @@ class SubEventsFragment : BaseFragment() {
         override fun onVisibilityToggled(subEvent: SubEvent) {
             //move to sub-event details
             val bundle = Bundle()
-            bundle.putInt("subEventId", subEvent.eventId)
+            bundle.putInt("subEventId", subEvent.id)
 
             fragment.findNavController().navigate(R.id.action_subEventsFragment_to_editSubEventFragment, bundle, null)
         }
