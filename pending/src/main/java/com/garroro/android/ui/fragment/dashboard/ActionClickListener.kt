@@ -47,9 +47,9 @@ class ActionClickListener(val target: Any, val mode: Int) :
                 val data = JsonObject()
                 with(data) {
                     addProperty("mode", "mod_group")
-                    b(groupId, "group_id")
+                    addProperty("group_id", groupId)
                     add("subevents", json)
-                    b(count, "group_po")
+                    addProperty("group_po", count)
                 }
                 // The coroutine is given the application context, not the activity.
                 val context = baseActivity?.applicationContext

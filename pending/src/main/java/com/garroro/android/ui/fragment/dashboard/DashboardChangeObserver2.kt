@@ -111,16 +111,16 @@ class DashboardChangeObserver2(val kind: Int, val target: Any, val extra: Any): 
               }
             }
 
-            (emailSlice.layoutParams as ConstraintLayout.LayoutParams).H = sliceWeight(stats.app)
+            (emailSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.app)
             setVisibilities(statusImage, emailText, emailLine, stats.app)
 
-            (addressSlice.layoutParams as ConstraintLayout.LayoutParams).H = sliceWeight(stats.web)
+            (addressSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web)
             setVisibilities(checkImage, addressText, addressLine, stats.web)
 
-            (nameSlice.layoutParams as ConstraintLayout.LayoutParams).H = sliceWeight(stats.web_and_app)
+            (nameSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web_and_app)
             setVisibilities(guestsImage, nameText, nameLine, stats.web_and_app)
 
-            (largeSlice.layoutParams as ConstraintLayout.LayoutParams).H = if (total == 0) 1F else sliceWeight(stats.none)
+            (largeSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = if (total == 0) 1F else sliceWeight(stats.none)
             // With all counts zero the none slice gets weight 1 so the bar is not empty, yet its
             // labels stay hidden.
             setVisibilities(failImage, largeText, largeLine, stats.none)

@@ -74,7 +74,7 @@ class DashboardClickListener(
                 }
                 popup.height = height
 
-                popup.b()
+                popup.show()
             }
             3 ->
             {

@@ -66,12 +66,12 @@ class DashboardObserver3(
                         )
                     val rightDividerParams =
                         rightDivider.layoutParams as ConstraintLayout.LayoutParams
-                    // topDivider's H holds the active count and rightDivider's the rest: 10 guests
+                    // topDivider's horizontal weight is the active count and rightDivider's the rest: 10 guests
                     // with 4 active give 4 and 6; a null list gives 0 and 1.
-                    rightDividerParams.H = (thisCount?.size ?: 1) - fragment.activeCount
+                    rightDividerParams.horizontalWeight = ((thisCount?.size ?: 1) - fragment.activeCount).toFloat()
                     val topDividerParams =
                         topDivider.layoutParams as ConstraintLayout.LayoutParams
-                    topDividerParams.H = fragment.activeCount
+                    topDividerParams.horizontalWeight = fragment.activeCount.toFloat()
                     // With no active guests the active-side views hide; rightDivider goes GONE
                     // rather than INVISIBLE, so it also gives up its space.
                     if (fragment.activeCount == 0) {

@@ -45,7 +45,7 @@ class EmailTemplatesFragment : BaseFragment() {
         // Tapping a template stores it in the shared view model and closes the activity at once;
         // there is no separate confirm step.
         binding.itemsList.adapter = EmailTemplatesAdapter {
-            selectViewModel.detail.l(it)
+            selectViewModel.detail.value = it
             baseActivity?.finishWithProgressHidden()
         }
 

@@ -74,7 +74,7 @@ class FontsFragment : BaseFragment() {
                 // In select-only mode the pick goes back through the activity-scoped view model
                 // and the activity closes; otherwise nothing is saved until the action is tapped.
                 if (isOnlySelect) {
-                    importFontViewModel.message.l(fontId to fontsList[position])
+                    importFontViewModel.message.value = fontId to fontsList[position]
                     baseActivity?.finishWithProgressHidden()
                 } else {
                     showSaveAction()
