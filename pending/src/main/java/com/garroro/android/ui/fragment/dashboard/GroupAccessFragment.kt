@@ -63,7 +63,7 @@ class GroupAccessFragment : BaseFragment() {
 
         // Init list
         val layoutManager = LinearLayoutManager(baseActivity)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.subEventList
         recyclerView.layoutManager = layoutManager
         // A placeholder adapter with no listener keeps the list attached until the first sub-event
         // emission arrives.
@@ -77,7 +77,7 @@ class GroupAccessFragment : BaseFragment() {
                 adapter = GroupAccessAdapter(subEvents, accessList, GroupAccessListener(this))
                 // A new adapter is built on every sub-event emission and is seeded with accessList
                 // as it stands at that moment.
-                binding.recyclerView.adapter = adapter
+                binding.subEventList.adapter = adapter
             }
 
         MainApp.requireInstance().database
@@ -150,7 +150,7 @@ class GroupAccessFragment : BaseFragment() {
     }
 
     fun updateCount(count: Int) {
-        binding.countText.text = count.toString()
+        binding.plusText.text = count.toString()
         // Zero gets white, other counts cycle through three colors
         val countColorResId = if (count == 0) {
             R.color.white
@@ -165,8 +165,8 @@ class GroupAccessFragment : BaseFragment() {
         }
         // context!! requires the fragment to be attached. This runs from an observer tied to
         // viewLifecycleOwner.
-        binding.countBadge.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, countColorResId))
-        binding.countBadge.refreshDrawableState()
+        binding.plusCount.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context!!, countColorResId))
+        binding.plusCount.refreshDrawableState()
     }
 
     override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)

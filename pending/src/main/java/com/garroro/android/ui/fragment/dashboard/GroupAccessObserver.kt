@@ -34,7 +34,7 @@ class GroupAccessObserver(
                 // The fragment keeps its own reference, so it is replaced along with the list's
                 // adapter on every emission.
                 fragment.adapter = adapter
-                binding.groupsList.adapter = adapter
+                binding.subEventList.adapter = adapter
             }
             else -> MenuKeyPeopleViewHolder.updateKeyPeople(
                 first as MenuKeyPeopleViewHolder,
