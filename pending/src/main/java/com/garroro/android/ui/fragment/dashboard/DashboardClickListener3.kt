@@ -36,49 +36,49 @@ class DashboardClickListener3(val target: Any, val type: Int) : View.OnClickList
     }
 
     private fun saveClick(fragment: CoAdminsAddFragment) {
-        val event = fragment.baseActivity?.event
+        val event = fragment.baseActivity?.mainEvent
         // A missing or locked event shows the locked dialog and stops before any input is read.
-        if (event == null || event.isLocked) {
-            fragment.baseActivity?.showLockedDialog()
+        if (event == null || event.isReadOnly) {
+            fragment.baseActivity?.showReadOnlyMessage()
             return
         }
         val binding = fragment.binding
-        if (!binding.firstNameInput.text.isNullOrEmpty()
-            && !binding.lastNameInput.text.isNullOrEmpty()
-            && !binding.emailInput.text.isNullOrEmpty()
+        if (!binding.firstEditor.text.isNullOrEmpty()
+            && !binding.secondEditor.text.isNullOrEmpty()
+            && !binding.thirdEditor.text.isNullOrEmpty()
         ) {
             // Spinner positions after the sixth item are shifted further
-            val role = if (binding.roleSpinner.selectedItemPosition > 5) {
+            val role = if (binding.spinner.selectedItemPosition > 5) {
                 // Positions 0 to 5 give roles 1 to 6, and position 6 gives 12, so roles 7 to 11
                 // are never produced.
-                binding.roleSpinner.selectedItemPosition + 6
+                binding.spinner.selectedItemPosition + 6
             } else {
-                binding.roleSpinner.selectedItemPosition + 1
+                binding.spinner.selectedItemPosition + 1
             }
-            val email = binding.emailInput.text.toString()
-            val firstName = binding.firstNameInput.text.toString()
-            val lastName = binding.lastNameInput.text.toString()
+            val email = binding.thirdEditor.text.toString()
+            val firstName = binding.firstEditor.text.toString()
+            val lastName = binding.secondEditor.text.toString()
             // The non-null assertion relies on baseActivity having supplied a non-null event
             // above.
             val builder = AlertBuilder(fragment.baseActivity!!)
-            builder.message = fragment.getString(R.string.co_admins_change_requires_password)
+            builder.title = fragment.getString(R.string.co_admins_change_requires_password)
             val hint = fragment.getString(R.string.enter_current_password)
             builder.hasInput = true
-            builder.inputHint = hint
+            builder.inputText = hint
             builder.isPassword = true
             builder.negativeText = fragment.getString(R.string.cancel_upper_first)
             builder.positiveText = fragment.getString(R.string.save)
             // The texts are captured now, so edits made while the password dialog is open are not
             // sent.
-            builder.callbacks = PasswordConfirmListener(fragment, role, email, firstName, lastName)
-            builder.build().show()
+            builder.listener = PasswordConfirmListener(fragment, role, email, firstName, lastName)
+            builder.create().show()
             return
         }
         // Reached when any of first name, last name or email is empty.
         val builder = AlertBuilder(fragment.baseActivity!!)
         builder.positiveText = fragment.getString(R.string.ok)
-        builder.message = fragment.getString(R.string.names_is_empty).lowercase(Locale.US)
-        builder.build().show()
+        builder.title = fragment.getString(R.string.names_is_empty).lowercase(Locale.US)
+        builder.create().show()
     }
 
     private fun selectAll(fragment: GuestsAllFragment) {
@@ -106,17 +106,17 @@ class DashboardClickListener3(val target: Any, val type: Int) : View.OnClickList
         // existing URL is shared.
         if (fragment.invite.imageUrl.isEmpty()) {
             // If the first card is not laid out yet, the click does nothing.
-            if (fragment.binding.cardsRecycler.layoutManager?.s(0) != null) {
-                val bitmap = viewToBitmap(fragment.binding.cardsRecycler.layoutManager!!.s(0)!!)
+            if (fragment.binding.cardsRecycler.layoutManager?.findViewByPosition(0) != null) {
+                val bitmap = fragment.binding.cardsRecycler.layoutManager!!.findViewByPosition(0)!!.viewToBitmap()
                 // The bitmap is stored even when the event turns out to be locked.
                 fragment.inviteViewModel.cardBitmap = bitmap
-                if (fragment.event.isLocked) {
-                    fragment.baseActivity?.showLockedDialog()
+                if (fragment.event.isReadOnly) {
+                    fragment.baseActivity?.showReadOnlyMessage()
                 } else {
                     // The context is read on the main thread before the work moves to the IO
                     // dispatcher.
                     val context = fragment.baseActivity?.applicationContext
-                    fragment.baseActivity?.showLoading()
+                    fragment.baseActivity?.showProgress()
                     GlobalScope.launch(Dispatchers.IO) {
                         fragment.saveCard(bitmap, context)
                     }
