@@ -13,8 +13,8 @@ import com.garroro.android.ui.fragment.startup.CreateEventThemeFragment
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 import com.garroro.datalayer.network.inner.NetLoginStats
 import app.databinding.PlayerSettingsBinding
-import databinding.StatsFragmentBinding2
-import databinding.SwitcherRowBinding
+import app.databinding.ProfileFormBinding2 as StatsFragmentBinding2
+import app.databinding.SwitchEditorBaseBinding as SwitcherRowBinding
 import app.databinding.ThemesFragmentBinding
 import app.model.Section
 
@@ -64,18 +64,18 @@ class DashboardChangeObserver2(val kind: Int, val target: Any, val extra: Any): 
         statsBinding.apply {
           // Null stats hide every slice and label and report zero logged in.
           if (stats == null) {
-            emailLine.visibility = View.INVISIBLE
+            divider8.visibility = View.INVISIBLE
             emailText.visibility = View.INVISIBLE
             statusImage.visibility = View.INVISIBLE
-            addressLine.visibility = View.INVISIBLE
+            divider10.visibility = View.INVISIBLE
             addressText.visibility = View.INVISIBLE
             checkImage.visibility = View.INVISIBLE
-            nameLine.visibility = View.INVISIBLE
+            divider7.visibility = View.INVISIBLE
             nameText.visibility = View.INVISIBLE
-            guestsImage.visibility = View.INVISIBLE
-            largeLine.visibility = View.INVISIBLE
-            largeText.visibility = View.INVISIBLE
-            failImage.visibility = View.INVISIBLE
+            badgeImage.visibility = View.INVISIBLE
+            divider9.visibility = View.INVISIBLE
+            phoneText.visibility = View.INVISIBLE
+            arrowImage.visibility = View.INVISIBLE
 
             titleText.text = fragment.getString(R.string.count_logged_in, 0)
           }
@@ -111,19 +111,19 @@ class DashboardChangeObserver2(val kind: Int, val target: Any, val extra: Any): 
               }
             }
 
-            (emailSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.app)
-            setVisibilities(statusImage, emailText, emailLine, stats.app)
+            (divider2.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.app)
+            setVisibilities(statusImage, emailText, divider8, stats.app)
 
-            (addressSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web)
-            setVisibilities(checkImage, addressText, addressLine, stats.web)
+            (divider4.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web)
+            setVisibilities(checkImage, addressText, divider10, stats.web)
 
-            (nameSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web_and_app)
-            setVisibilities(guestsImage, nameText, nameLine, stats.web_and_app)
+            (divider1.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = sliceWeight(stats.web_and_app)
+            setVisibilities(badgeImage, nameText, divider7, stats.web_and_app)
 
-            (largeSlice.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = if (total == 0) 1F else sliceWeight(stats.none)
+            (divider3.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight = if (total == 0) 1F else sliceWeight(stats.none)
             // With all counts zero the none slice gets weight 1 so the bar is not empty, yet its
             // labels stay hidden.
-            setVisibilities(failImage, largeText, largeLine, stats.none)
+            setVisibilities(arrowImage, phoneText, divider9, stats.none)
           }
         }
       }
@@ -156,7 +156,7 @@ class DashboardChangeObserver2(val kind: Int, val target: Any, val extra: Any): 
         val fragment = extra as ThemesFragment
         val pairs = value as List<Nothing>?
         if (pairs != null && pairs.isNotEmpty()) {
-          binding.designersList.adapter = ThemeDesignerAdapter(pairs, com.garroro.android.ui.fragment.dashboard.DesignerCheckListener())
+          binding.designersList.adapter = ThemeDesignerAdapter(pairs, ThemesFragment.DesignerCheckListener(fragment))
         }
       }
       else -> {

@@ -2,7 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import androidx.lifecycle.Observer
 import com.garroro.android.R
-import databinding.StatsFragmentBinding2
+import app.databinding.ProfileFormBinding2 as StatsFragmentBinding2
 
 class GuestsCountObserver(val binding: StatsFragmentBinding2, val fragment: GuestsStatFragment, val plusOnes: Int?) : Observer<Any?> {
   override fun onChanged(value: Any?) {
