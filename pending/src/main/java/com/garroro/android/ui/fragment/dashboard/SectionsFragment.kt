@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
-import com.garroro.android.databinding.FragmentDashboardSectionsBinding
+import app.databinding.SectionsFragmentBinding as FragmentDashboardSectionsBinding
 import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.repo.UsersRepository
@@ -140,7 +140,7 @@ class SectionsFragment : BaseFragment() {
 
         val context = getContext()!!
 
-        binding.screenTitle.applyCutoutTopMargin()
+        binding.actionView.applyCutoutTopMargin()
         getBaseActivity()
 
         // List initialization
@@ -150,7 +150,7 @@ class SectionsFragment : BaseFragment() {
         }
 
         // Data population
-        MainApp.requireInstance().database.sectionsDao().getLiveData().observe(
+        MainApp.requireInstance().database.sectionsDao().getSections().observe(
             viewLifecycleOwner,
             Observer<List<Section>> {
                 // This works on a copy of the emitted list. Each emission builds a new adapter and
