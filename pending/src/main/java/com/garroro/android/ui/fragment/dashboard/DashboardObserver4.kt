@@ -65,10 +65,10 @@ class DashboardObserver4(
                 if (status == RepoStatus.ERROR) {
                     val activity = themesFragment.activity!!
                     val builder = AlertBuilder(activity)
-                    builder.positiveButtonText = themesFragment.getString(R.string.retry)
-                    builder.message = themesFragment.getString(R.string.using_cached_data_please_check_network_connection_and_try_again)
-                    builder.callbacks = ThemesFragment.RetryCallback(themesFragment)
-                    builder.build().show()
+                    builder.positiveText = themesFragment.getString(R.string.retry)
+                    builder.title = themesFragment.getString(R.string.using_cached_data_please_check_network_connection_and_try_again)
+                    builder.listener = ThemesFragment.ViewModelRefresher(themesFragment)
+                    builder.create().show()
                 }
             }
         }

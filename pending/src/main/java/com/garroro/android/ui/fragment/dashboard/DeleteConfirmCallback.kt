@@ -6,7 +6,7 @@ import com.garroro.android.R
 import kotlinx.coroutines.launch
 import app.ui.AlertBuilder
 
-class DeleteConfirmCallback(
+internal class DeleteConfirmCallback(
         private val fragment: CoAdminsFragment,
         private val targetId:Int,
         private val groupTargetId: Int?

@@ -419,7 +419,7 @@ class GuestEditFragment : BaseFragment() {
         }
     }
 
-    class PasswordCallback(private val fragment: GuestEditFragment) : AlertBuilder
+    internal class PasswordCallback(private val fragment: GuestEditFragment) : AlertBuilder
         .DialogCallbacks() {
         override fun onInput(message: String) {
             fragment.onSave(message)
@@ -430,7 +430,7 @@ class GuestEditFragment : BaseFragment() {
      * Deletion sends a one-element guests array carrying the guest's id and a delete flag of 1. On
      * success the guest stats are reloaded and the screen closes.
      */
-    class DeleteDialogCallback(val fragment: GuestEditFragment,
+    internal class DeleteDialogCallback(val fragment: GuestEditFragment,
                                val context: Context) : AlertBuilder.DialogCallbacks() {
         override fun onNegative() {
             val guests = JsonArray()
@@ -471,7 +471,7 @@ class GuestEditFragment : BaseFragment() {
      * The reset request uses the email currently typed in the field, which may differ from the
      * loaded one.
      */
-    class ResetPasswordDialogCallback(val fragment: GuestEditFragment) : AlertBuilder
+    internal class ResetPasswordDialogCallback(val fragment: GuestEditFragment) : AlertBuilder
     .DialogCallbacks() {
         override fun onNegative() {
             GlobalScope.launch(Dispatchers.Main) {

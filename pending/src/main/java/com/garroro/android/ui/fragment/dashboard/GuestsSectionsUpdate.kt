@@ -6,7 +6,7 @@ import app.ui.AlertBuilder
 /**
  * The sections are applied when the dialog's negative button is chosen.
  */
-class GuestsSectionsUpdate(val fragment: GuestsStatFragment, val sections: List<Guest>): AlertBuilder.DialogCallbacks() {
+internal class GuestsSectionsUpdate(val fragment: GuestsStatFragment, val sections: List<Guest>): AlertBuilder.DialogCallbacks() {
   override fun onNegative() {
     fragment.updateSections(sections)
   }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * @property secondText the text of the first name input
  * @property thirdText the text of the last name input
  */
-class PasswordConfirmListener(private val fragment: CoAdminsAddFragment,
+internal class PasswordConfirmListener(private val fragment: CoAdminsAddFragment,
                               private val action: Int,
                               private val firstText: String?,
                               private val secondText: String?,

@@ -145,7 +145,7 @@ class ThemesFragment : CameraFragment() {
         }
     }
 
-    class ViewModelRefresher(private val fragment: ThemesFragment) : AlertBuilder.DialogCallbacks() {
+    internal class ViewModelRefresher(private val fragment: ThemesFragment) : AlertBuilder.DialogCallbacks() {
         override fun onNegative() {
             // Choosing the dialog's negative button reloads the themes with a forced refresh.
             ThemesViewModel.getThemesWithRefresh(true)
