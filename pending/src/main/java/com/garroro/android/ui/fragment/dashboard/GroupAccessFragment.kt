@@ -40,7 +40,7 @@ class GroupAccessFragment : BaseFragment() {
     private var accessList: List<Int> = emptyList()
     var count: Int = 0
 
-    override val isPlusOneFragment = true
+    override fun isPlusOneFragment() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_group_access, container, false)

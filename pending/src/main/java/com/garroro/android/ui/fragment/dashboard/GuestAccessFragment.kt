@@ -33,7 +33,7 @@ class GuestAccessFragment : BaseFragment() {
     private lateinit var binding: ContainerListBinding
     var accessList: List<Int> = emptyList()
 
-    override val isPlusOneFragment = true
+    override fun isPlusOneFragment() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_guest_access, container, false)

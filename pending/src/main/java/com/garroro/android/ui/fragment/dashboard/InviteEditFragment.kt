@@ -74,8 +74,8 @@ class InviteEditFragment : BaseFragment() {
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    override val optionalMenuId: Int?
-        get() {
+    override fun getOptionalMenuId(): Int?
+        {
             return ContextCompat.getColor(context!!, R.color.rsvp_background)
         }
 
@@ -90,8 +90,8 @@ class InviteEditFragment : BaseFragment() {
         }
     }
 
-    override val isPlusOneFragment: Boolean
-        get() = true
+    override fun isPlusOneFragment(): Boolean =
+        true
 
     override fun onImageSelected(selectedImageList: java.util.ArrayList<LocalImageFileInfo>) {
         // Only the first selected image is used; an empty list leaves everything unchanged.

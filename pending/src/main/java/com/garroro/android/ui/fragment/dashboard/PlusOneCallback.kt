@@ -20,7 +20,7 @@ class PlusOneCallback(frag: GuestsStatFragment) : (Int) -> Unit {
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 // Only the plus-ones count is sent; every other field keeps its default
-                val mainEvent = MainApp.requireInstance().network.eventModifyAsync(UsersRepository.email, fragment.baseActivity!!.mainEvent.id, plusOnes = fragment.binding.noteText.text.toString().toInt())
+                val mainEvent = MainApp.requireInstance().network.eventModifyAsync2(UsersRepository.email, fragment.baseActivity!!.mainEvent.id, plusOne = fragment.binding.noteText.text.toString().toInt())
                 // Server-side errors are shown as a message; exceptions get the generic network
                 // error.
                 if (mainEvent.status != 1) {
