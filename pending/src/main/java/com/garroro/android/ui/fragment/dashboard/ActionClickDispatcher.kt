@@ -54,7 +54,7 @@ class ActionClickDispatcher(
                 val activity = t.baseActivity
                 // Editing is allowed only when the main event is loaded and not locked. A null
                 // activity or a null event counts as read-only.
-                val isEditable = activity?.mainEvent != null && !activity.mainEvent!!.isLocked
+                val isEditable = activity?.mainEvent != null && !activity.mainEvent!!.isReadOnly
                 if (!isEditable) {
                     t.baseActivity?.showReadOnlyMessage()
                 } else {
@@ -74,7 +74,7 @@ class ActionClickDispatcher(
                 val t = target as SubEventsFragment
                 val index = SubEventsFragment.DEFAULT_COUNT
                 val activity = t.baseActivity
-                val isEditable = activity?.mainEvent != null && !activity.mainEvent!!.isLocked
+                val isEditable = activity?.mainEvent != null && !activity.mainEvent!!.isReadOnly
                 if (!isEditable) {
                     t.baseActivity?.showReadOnlyMessage()
                 } else {

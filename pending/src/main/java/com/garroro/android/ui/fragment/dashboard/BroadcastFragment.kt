@@ -164,7 +164,7 @@ class BroadcastFragment : BaseFragment() {
   {
     // Checks only run while the activity is attached.
     baseActivity?.let { base ->
-      if(base.mainEvent.readOnly) {
+      if(base.mainEvent.isReadOnly) {
           base.showReadOnlyMessage()
           return
       }

@@ -87,13 +87,13 @@ class ClickActionListener: View.OnClickListener {
 
                     // Read-only events never reach the save path. baseActivity!! throws if the
                     // fragment has no activity at click time.
-                    if(baseActivity!!.mainEvent.readOnly)
+                    if(baseActivity!!.mainEvent.isReadOnly)
                         baseActivity?.showReadOnlyMessage()
                     else {
                         // The password prompt is only offered when editing the current user who
                         // may change e-mail. Every other case saves at once with no password.
                         if (isCurrent && baseActivity!!.user.canChangeEmail) {
-                            val email: String = binding.locationInput.text.toString()
+                            val email: String = binding.email.text.toString()
                             // A null userInfo or null email compares as empty, so an empty input
                             // against no stored e-mail saves without a prompt.
                             if (email != (userInfo?.email ?: "")) {
@@ -102,8 +102,8 @@ class ClickActionListener: View.OnClickListener {
                                 alert.title = getString(R.string.email_change_requires_password)
                                 val hint = getString(R.string.enter_current_password)
                                 alert.hasInput = true
-                                alert.inputHint = hint
-                                alert.isPasswordInput = true
+                                alert.inputText = hint
+                                alert.isPassword = true
                                 alert.positiveText = getString(R.string.cancel_upper_first)
                                 alert.negativeText = getString(R.string.save)
                                 // On this path save is not called here; the dialog's result goes
@@ -111,9 +111,9 @@ class ClickActionListener: View.OnClickListener {
                                 alert.listener = GuestEditFragment.PasswordCallback(this)
                                 alert.create().show()
                             } else
-                                save(null)
+                                onSave(null)
                         } else
-                            save(null)
+                            onSave(null)
                     }
                 }
             }

@@ -20,7 +20,7 @@ class DashboardActionClickListener(val thisRef: BaseFragment, val caseIndex: Int
             0 -> {
                 thisRef as AccessFragment
 
-                if (thisRef.event.readOnly)
+                if (thisRef.event.isReadOnly)
                     thisRef.baseActivity?.showReadOnlyMessage()
                 else if (thisRef.binding.let { it.accessCodeError.visibility == View.VISIBLE || it.websiteError.visibility == View.VISIBLE })
                     AlertBuilder(thisRef.baseActivity!!).apply {
@@ -48,7 +48,7 @@ class DashboardActionClickListener(val thisRef: BaseFragment, val caseIndex: Int
             1 -> {
                 thisRef as AlertsGuestFragment
                 // A missing activity or event counts as read-only.
-                if (thisRef.baseActivity?.mainEvent?.readOnly != false) thisRef.baseActivity?.showReadOnlyMessage()
+                if (thisRef.baseActivity?.mainEvent?.isReadOnly != false) thisRef.baseActivity?.showReadOnlyMessage()
                 else {
                     val context = thisRef.baseActivity?.applicationContext
                     GlobalScope.launch(Dispatchers.Main) {
@@ -67,7 +67,7 @@ class DashboardActionClickListener(val thisRef: BaseFragment, val caseIndex: Int
             else -> {
                 thisRef as SectionsFragment
 
-                if (thisRef.event.readOnly) thisRef.baseActivity?.showReadOnlyMessage()
+                if (thisRef.event.isReadOnly) thisRef.baseActivity?.showReadOnlyMessage()
                 else {
                     // Stops at the first non-empty title shorter than 3 characters, and then
                     // nothing is saved. Null and empty titles pass.

@@ -245,7 +245,7 @@ class DashboardObserver2(
                     -1 -> {
                         // This is true only when readOnly is false. A null activity or event falls
                         // to the read-only message, which is skipped when the activity is null.
-                        if (fragment.baseActivity?.mainEvent?.readOnly == false) {
+                        if (fragment.baseActivity?.mainEvent?.isReadOnly == false) {
                             val addFragment = ToastsAddFragment()
                             fragment.showChildFragment(addFragment, addFragment.toString(), animations)
                         } else {
