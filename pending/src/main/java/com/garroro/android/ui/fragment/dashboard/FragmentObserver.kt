@@ -26,9 +26,9 @@ import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.RepoStatus
 import com.garroro.datalayer.interfaces.WidgetImage
-import diff.InvitationDiffCallback
-import diff.KeyGroupDiffCallback
-import diff.RsvpDiffCallback
+import app.diff.ItemDiffCallback as InvitationDiffCallback
+import app.diff.SectionDiffCallback as KeyGroupDiffCallback
+import app.diff.GroupWithEventsDiffCallback as RsvpDiffCallback
 import diff.RsvpWidgetDiffCallback
 import app.diff.SubEventDiffCallback
 import app.model.GalleryItem
@@ -67,8 +67,8 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
                 } ?: emptyList()
                 // The diff reads the adapter's current list, so it must run before that list is
                 // replaced; swapping first would compare the new list with itself.
-                val diffResult = DiffUtil.calculateDiff(RsvpDiffCallback(answerAdapter.rsvps, rsvps))
-                answerAdapter.rsvps = rsvps
+                val diffResult = DiffUtil.calculateDiff(RsvpDiffCallback(answerAdapter.items, rsvps))
+                answerAdapter.items = rsvps
                 diffResult.dispatchUpdatesTo(answerAdapter)
             }
 
