@@ -15,11 +15,10 @@ data class DashboardToGuestEditAction(
     val isCurrent: Boolean = false
 ) : NavDirections {
 
-    override val actionId = R.id.action_global_guestEditFragment
+    override fun getActionId(): Int = R.id.action_global_guestEditFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
-            putInt("guestId", this@DashboardToGuestEditAction.guestId)
-            putBoolean("isCurrent", this@DashboardToGuestEditAction.isCurrent)
-        }
+    override fun getArguments(): Bundle = Bundle().apply {
+        putInt("guestId", this@DashboardToGuestEditAction.guestId)
+        putBoolean("isCurrent", this@DashboardToGuestEditAction.isCurrent)
+    }
 }

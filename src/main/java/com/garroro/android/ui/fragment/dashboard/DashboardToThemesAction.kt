@@ -18,12 +18,11 @@ data class DashboardToThemesAction(
     val withImage: Boolean = false
 ) : NavDirections {
 
-    override val actionId = R.id.themesFragment
+    override fun getActionId(): Int = R.id.themesFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
-            putString("eventType", this@DashboardToThemesAction.eventType)
-            putParcelable("mainEvent", this@DashboardToThemesAction.mainEvent)
-            putBoolean("withImage", this@DashboardToThemesAction.withImage)
-        }
+    override fun getArguments(): Bundle = Bundle().apply {
+        putString("eventType", this@DashboardToThemesAction.eventType)
+        putParcelable("mainEvent", this@DashboardToThemesAction.mainEvent)
+        putBoolean("withImage", this@DashboardToThemesAction.withImage)
+    }
 }

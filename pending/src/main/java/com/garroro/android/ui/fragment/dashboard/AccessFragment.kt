@@ -334,7 +334,7 @@ class AccessFragment : BaseFragment()
 			TransitionManager.beginDelayedTransition(binding.containerLayout, null)
 
 			// if the content is the same as the original, hide error and quit
-			if (s.toString() == baseActivity?.mainEvent?.accessCode)
+			if (s.toString() == baseActivity?.mainEvent?.code)
 			{
 				binding.accessCodeError.visibility = View.GONE
 				return

@@ -298,12 +298,14 @@ class DashboardFragment : BaseFragment() {
         // Runs in GlobalScope, so the database write is not cancelled when the fragment goes away;
         // the insert itself runs on the IO dispatcher.
         GlobalScope.launch(Dispatchers.Main) {
-            val event = NetEvent(eventId)
-            withContext(Dispatchers.IO) {
+            updateGuestMatch(eventId, checked, applicationContext)
+        }
+    }
+
+    // Stores the event the server returned after the guest-match change as the current event.
+    suspend fun applyEventMatch(event: NetEvent) {
                 MainApp.requireInstance()
                     .database.eventsDao().setCurrentEvent(event.toMainEvent())
-            }
-        }
     }
 
     fun openPaymentRequest() {

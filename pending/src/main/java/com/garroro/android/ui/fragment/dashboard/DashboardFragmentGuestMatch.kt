@@ -18,7 +18,7 @@ internal suspend fun DashboardFragment.updateGuestMatch(
         MainApp.requireInstance().network.eventModifyAsync2(
             UsersRepository.email,
             eventId,
-            match = if (isChecked) "y" else "n"
+            isGuestListMatch = if (isChecked) "y" else "n"
         ).takeIf { it.status == 1 } ?: run {
             Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
             return
