@@ -131,7 +131,7 @@ class ThemeFragment : BaseFragment() {
         // Shows the variant of the incoming theme; observation stops when the view is destroyed.
         ThemesViewModel.getThemeVariant(themeId).observe(
             viewLifecycleOwner,
-            ListUpdateObserver(marginV = 1, binding = binding, baseFragment = this)
+            ListUpdateObserver(1, binding, this)
         )
 
         ThemesViewModel.getAllThemes().observe(viewLifecycleOwner, ThemeObserver(viewModel, this, binding, params, context))
@@ -155,18 +155,18 @@ class ThemeFragment : BaseFragment() {
         private val params: LinearLayout.LayoutParams,
         private val fontPackages: List<ThemeFontPackage>,
         private val context: Context
-    ) : ThemeAdapter.OnThemeClickListener {
+    ) : ThemeAdapter.ThemeSelectListener {
 
         /**
          * position must be a valid index into themes, or the lookup throws.
          */
-        override fun onThemeClick(position: Int) {
+        override fun onThemeSelected(position: Int) {
             fragment.selectedPosition = position
             val theme = themes[position]
             fragment.themeId = theme.id
             ThemesViewModel.getThemeVariant(fragment.themeId).observe(
                 fragment.viewLifecycleOwner,
-                ListUpdateObserver(marginV = 1, binding = observerBinding, baseFragment = fragment)
+                ListUpdateObserver(1, observerBinding, fragment)
             )
             binding.title.text = themes[fragment.selectedPosition].name
             // A one-element view of the list, so the adapter shows only the picked theme.
