@@ -124,17 +124,17 @@ class GuestObserver(
                         GuestsStatRepository.observeLoginStats()
                             .observe(fragment.viewLifecycleOwner, GuestObserver(this, fragment, guest, 1))
                         firstName.setText(guest.firstName)
-                        publicInput.setText(guest.lastName)
+                        lastName.setText(guest.lastName)
                         email.setText(guest.email)
                         phone.setText(guest.phone)
-                        nameInput.setText(guest.addressLine1)
-                        titleInput.setText(guest.addressLine2)
-                        dateInput.setText(guest.addressCity)
-                        addressInput.setText(guest.addressState)
-                        noteInput.setText(guest.addressZip)
-                        extraInput.setText(guest.addressCountry)
-                        publicSwitch.isChecked = guest.isChild
-                        dateLabel.visibility = View.VISIBLE
+                        addressLine1.setText(guest.addressLine1)
+                        addressLine2.setText(guest.addressLine2)
+                        city.setText(guest.addressCity)
+                        state.setText(guest.addressState)
+                        postcode.setText(guest.addressZip)
+                        country.setText(guest.addressCountry)
+                        childSwitch.isChecked = guest.isChild
+                        deleteButton.visibility = View.VISIBLE
                         fragment.resetToolbar()
                         addressLabel.setOnClickListener(FlightsClickListener(2, fragment, guest))
                         privateTitle.setOnClickListener(BoardingClickListener(0, fragment, guest))
