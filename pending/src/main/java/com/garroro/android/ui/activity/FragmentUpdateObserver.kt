@@ -42,6 +42,7 @@ import app.diff.SubEventFieldsDiffCallback
 import app.model.CoverMediaItem
 import app.model.EventType
 import app.model.Guest
+import app.model.CurrentFont
 import app.model.KeyGroup
 import app.model.Section
 import com.garroro.android.control.session.SessionPrefs
@@ -102,7 +103,7 @@ class FragmentUpdateObserver(
 
             1 -> {
                 val activity = target as BaseActivity
-                val guests = value as List<Guest>?
+                val guests = value as List<CurrentFont>?
                 if (guests != null) {
                     activity.guests = guests
                     // 2 when the guests had already been loaded before, 0 on the first load
@@ -325,13 +326,13 @@ class FragmentUpdateObserver(
                 fragment.isDashboardFlow = !invitations.isNullOrEmpty()
                 invitations?.size
                 val invitationList = invitations ?: emptyList()
-                fragment.adapter.invitations = invitationList
-                fragment.adapter.notifyDataSetChanged()
+                fragment.pagerAdapter.invitations = invitationList
+                fragment.pagerAdapter.notifyDataSetChanged()
                 fragment.setupActionButtons()
                 if (!invitations.isNullOrEmpty() && (!fragment.isPagerReady || !fragment.isAccountFlow)) {
                     if (AppConstants.ONE == 2) {
-                        fragment.binding.footerText.text = fragment.getString(R.string.my_invitations)
-                        fragment.binding.footerText.setBackgroundResource(R.drawable.shape_button_black_100)
+                        fragment.binding.view30.text = fragment.getString(R.string.my_invitations)
+                        fragment.binding.view30.setBackgroundResource(R.drawable.shape_button_black_100)
                     }
                 }
             }

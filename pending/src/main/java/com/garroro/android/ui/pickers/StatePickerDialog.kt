@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class StatePickerDialog(
     context: Context,
-    filterText: String,
+    filterText: String?,
     val listener: OnStateSelectedListener?
 ) : AlertDialog(context), DialogInterface.OnClickListener {
 
@@ -104,7 +104,7 @@ class StatePickerDialog(
         // Collect the stored states off the main thread and show each update on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             MainApp.requireInstance().database.statesDao()
-                .statesFlow()
+                .observeStates()
                 .collect(object : FlowCollector<List<USState>> {
                     override suspend fun emit(value: List<USState>) {
                         withContext(Dispatchers.Main) {

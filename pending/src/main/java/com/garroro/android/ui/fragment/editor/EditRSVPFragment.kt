@@ -92,7 +92,7 @@ class EditRSVPFragment : BaseFragment() {
             // widgetInfo and widgetRsvp are lateinit and are only set here or in subscribeWidget;
             // fillData and the add path of onSaveClick read them.
             GlobalScope.launch(Dispatchers.IO) {
-                widgetInfo = MainApp.requireInstance().database.widgetTypeDao().getById(typeId)
+                widgetInfo = MainApp.requireInstance().database.widgetTypesDao().observeWidgetTypeById(typeId)!!
                 widgetRsvp = RsvpWidget()
                 widgetRsvp.widget = RSVPWidgetOnly(
                     0,
@@ -108,7 +108,7 @@ class EditRSVPFragment : BaseFragment() {
                 )
                 // A new widget starts with a single RSVP_YES flag, so fillData selects button 0.
                 widgetRsvp.flags = mutableListOf(
-                    RSVPWidgetFlag( 0, 0, 0, "RSVP_YES")
+                    RSVPWidgetFlag( 0, "RSVP_YES", 0, 0)
                 )
 
                 withContext(Dispatchers.Main) {
@@ -117,7 +117,7 @@ class EditRSVPFragment : BaseFragment() {
             }
         }
 
-        applyCutoutTopMargin(binding.flagCaption)
+        binding.flagCaption.applyCutoutTopMargin()
 
         binding.choices.layoutManager = LinearLayoutManager(context)
 
@@ -133,7 +133,7 @@ class EditRSVPFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onSaveClick(): View.OnClickListener = View.OnClickListener {
+    override fun getActionClickListener(): View.OnClickListener = View.OnClickListener {
         val mainActivity = baseActivity
         val mainEvent = mainActivity?.mainEvent
         // Read-only events are never saved; the user gets the read-only message instead.
@@ -161,7 +161,7 @@ class EditRSVPFragment : BaseFragment() {
                     // back to 0 if the result has none.
                     if (widgetId == DEFAULT_VALUE) {
                         val result = restApi.widgetAddAsync(
-                            userEmail, eventId, null, widgetInfo.widgetId, widgetRsvp.widget?.parentId, binding.title.getText(), null, null, null, null,
+                            userEmail, eventId, null, widgetInfo.id, widgetRsvp.widget?.parentId, binding.title.getText(), null, null, null, null,
                             binding.text.getText(), null, null, null, mapOf<String, String>(),
                             WidgetLocations.RSVP, rsvpText, binding.text.getText()
                         )
@@ -266,7 +266,7 @@ class EditRSVPFragment : BaseFragment() {
                 // writes to views.
                 GlobalScope.launch(Dispatchers.IO) {
                     fragment.widgetInfo = MainApp.requireInstance().database
-                        .widgetTypeDao().getById(fragment.widgetRsvp.widget!!.typeId)
+                        .widgetTypesDao().observeWidgetTypeById(fragment.widgetRsvp.widget!!.typeId)!!
                     withContext(Dispatchers.Main) {
                         fillData(
                             fragment
@@ -301,7 +301,7 @@ class EditRSVPFragment : BaseFragment() {
             val type = fragment.widgetInfo
             if (!type.title.isNullOrEmpty()) {
                 if (!type.title.equals("null", true)) {
-                    binding.title.setTitle(type.title!!.toLowerCase(Locale.getDefault()))
+                    binding.title.setTitle(type.title!!.lowercase(Locale.getDefault()))
                 }
             }
             if (!type.desc.isNullOrEmpty()) {
@@ -329,7 +329,7 @@ class EditRSVPFragment : BaseFragment() {
             // BASE widgets keep their body in text and other types keep it in title2. The value is
             // converted from HTML to plain text and trimmed.
             val text = if (widget.type == WidgetTypes.BASE.name) widget.text else widget.title2
-            textEditor.setText(text?.let { textEditor.getContext().htmlToPlainText(it) }?.trim())
+            textEditor.setText(text?.let { htmlToPlainText(textEditor.getContext(), it) }?.trim())
             textEditor.setTextChangedListener(
                 RsvpTextWatcher(
                     fragment

@@ -81,7 +81,7 @@ class EditSubEventFragment : BaseFragment() {
       bundle.putLong("time", date.time)
       val picker = TimePicker()
       picker.arguments = bundle
-      picker.listener = EndTimeSelectedCallback(binding, fragment)
+      picker.listener = EndTimeListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "timePicker")
     }
 
@@ -96,7 +96,7 @@ class EditSubEventFragment : BaseFragment() {
           putString("CURRENT", currentTimezone)
         }
       }
-      picker.timezoneListener = TimezoneSelectedCallback(binding, fragment)
+      picker.timezoneListener = TimezoneListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "")
     }
 
@@ -107,7 +107,7 @@ class EditSubEventFragment : BaseFragment() {
       bundle.putLong("time", date.time)
       val picker = TimePicker()
       picker.arguments = bundle
-      picker.listener = StartTimeSelectedCallback(binding, fragment)
+      picker.listener = StartTimeListener(binding, fragment)
       picker.show(fragment.childFragmentManager, "timePicker")
     }
   }
@@ -156,6 +156,13 @@ class EditSubEventFragment : BaseFragment() {
     }
   }
 
+  /**
+   * Called on every edit of the form: shows the save action.
+   */
+  fun refreshEditState() {
+    showSaveAction()
+  }
+
   override fun isPlusOneFragment(): Boolean {
     return true
   }
@@ -169,7 +176,7 @@ class EditSubEventFragment : BaseFragment() {
   }
 
   override fun onBaseActivityReady(activity: BaseActivity, count: Int) {
-    accentColor = activity.mainEvent.color
+    accentColor = activity.mainEvent.id
   }
 
   @SuppressLint("ClickableViewAccessibility")
@@ -214,13 +221,13 @@ class EditSubEventFragment : BaseFragment() {
     placesClient = Places.createClient(context)
 
     binding.run {
-      applyCutoutTopMarginToAll(listOf<View>(showSection, name))
+      listOf<View>(reminderSwitch, locationEditor).applyCutoutTopMarginToAll()
 
-      venueGroup.visibility = View.GONE
-      dateGroup.visibility = View.VISIBLE
-      dateFeaturedClear.visibility = View.GONE
-      timeStartClear.visibility = View.GONE
-      timeEndClear.visibility = View.GONE
+      optionsGroup.visibility = View.GONE
+      detailsGroup.visibility = View.VISIBLE
+      avatarImage.visibility = View.GONE
+      secondIconImage.visibility = View.GONE
+      iconImage.visibility = View.GONE
       val primaryColor = ContextCompat.getColor(context, R.color.admin_section_color)
       topDivider.setBackgroundColor(primaryColor)
       bottomDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.admin_gold_disabled))
@@ -233,7 +240,7 @@ class EditSubEventFragment : BaseFragment() {
 
       // Name and description use setTextChangedListener, while the inputs below use
       // addTextChangedListener.
-      name.setTextChangedListener(textWatcher)
+      locationEditor.setTextChangedListener(textWatcher)
       descriptionEditor.setTextChangedListener(textWatcher)
 
       publicSwitch.setOnCheckedChangeListener(CheckedChangeListener(this@EditSubEventFragment, 0))
@@ -242,32 +249,32 @@ class EditSubEventFragment : BaseFragment() {
       subtitleText.setOnClickListener(EditSubEventClickListener(this@EditSubEventFragment, 1))
       countLabel.setOnClickListener(DashboardClickListener(this@EditSubEventFragment, 5))
       coverImage.setOnClickListener(ClickDispatcher(this, 6))
-      helpButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 1))
-      dateFeatured.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
-      dateFeaturedClear.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
-      timeStart.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
-      timeStartClear.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
-      timeEnd.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
-      timeEndClear.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
+      locationLabel.setOnClickListener(ActionClickListener(this@EditSubEventFragment, 1))
+      emailLabel.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
+      avatarImage.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
+      captionLabel.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
+      secondIconImage.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
+      countLabel.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
+      iconImage.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
       hintLabel.setOnClickListener(DashboardItemClickListener(1, this, this@EditSubEventFragment))
 
       // Each of these inputs calls refreshEditState on every change through the shared watcher.
       setOf(
-        addressInput,
-        addressLine2Input,
-        cityInput,
-        zipInput,
-        countryInput,
-        stateInput,
+        firstNameInput,
+        lastNameInput,
+        phoneInput,
+        searchInput,
+        emailInput,
         websiteInput,
+        nameInput,
         venueInput,
-        phoneInput).forEach {
+        locationInput).forEach {
         it.addTextChangedListener(textWatcher)
       }
 
       val addressAdapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, ArrayList())
-      addressInput.setAdapter(addressAdapter)
-      addressInput.addTextChangedListener(object : TextWatcher {
+      venueInput.setAdapter(addressAdapter)
+      venueInput.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
         }
 
@@ -293,15 +300,15 @@ class EditSubEventFragment : BaseFragment() {
               .addOnSuccessListener(OnSuccessCallback(PredictionsResultCallback(addressAdapter)))
               .addOnFailureListener(AutocompleteFailureListener(0))
           }
-          // This runs on every change, including those under three characters. addressInput also
+          // This runs on every change, including those under three characters. venueInput also
           // has the shared watcher, so each change refreshes the state twice.
           refreshEditState()
         }
       })
-      addressInput.setOnItemClickListener(AddressItemClickListener(addressAdapter, this@EditSubEventFragment, this))
-      countryInput.setOnTouchListener(CountryTouchListener(0, this, this@EditSubEventFragment))
-      stateInput.setOnTouchListener(StateTouchListener(0, this, this@EditSubEventFragment))
-      addWidgetButton.setOnClickListener(EditorActionClickListener(this@EditSubEventFragment, 0))
+      venueInput.setOnItemClickListener(PlaceSuggestionClickListener(addressAdapter, this@EditSubEventFragment, this))
+      emailInput.setOnTouchListener(CountryTouchListener(0, this, this@EditSubEventFragment))
+      websiteInput.setOnTouchListener(StateTouchListener(0, this, this@EditSubEventFragment))
+      nameLabel.setOnClickListener(ActionClickListener(this@EditSubEventFragment, 0))
 
       itemsList.layoutManager = LinearLayoutManager(context)
       // The adapter starts empty and is filled by the widget observer.
@@ -310,7 +317,7 @@ class EditSubEventFragment : BaseFragment() {
           widgetList.add(widgetsWithGallery)
         },
         { id: Int ->
-          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.id))
+          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.sectionId))
         },
         { viewHolder: RecyclerView.ViewHolder ->
           touchHelper.startDrag(viewHolder)
@@ -343,29 +350,29 @@ class EditSubEventFragment : BaseFragment() {
     }
   }
 
-  class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.OnCountrySelectedListener {
+  class CountryPickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): CountryPickerDialog.CountrySelectionListener {
     override fun onCountrySelected(country: Country) {
-      binding.countryInput.setText(country.code)
+      binding.emailInput.setText(country.shortName)
       fragment.refreshEditState()
       // The hint follows the text in the field after setText, compared with "us" ignoring case, so
       // "US" and "us" both get the state hint.
-      val isUnitedStates = binding.countryInput.text.toString().equals("us", ignoreCase = true)
+      val isUnitedStates = binding.emailInput.text.toString().equals("us", ignoreCase = true)
       if (isUnitedStates) {
-        binding.stateInput.hint = fragment.getString(R.string.state_state)
+        binding.websiteInput.hint = fragment.getString(R.string.state_state)
       } else {
-        binding.stateInput.hint = fragment.getString(R.string.state_province)
+        binding.websiteInput.hint = fragment.getString(R.string.state_province)
       }
     }
   }
 
   class StatePickedListener(val binding: EventEditorBinding, val fragment: EditSubEventFragment): StatePickerDialog.OnStateSelectedListener {
     override fun onStateSelected(state: USState) {
-      binding.stateInput.setText(state.longName)
+      binding.websiteInput.setText(state.longName)
       fragment.refreshEditState()
     }
   }
 
-  class DirtyFlagCallback(val fragment: EditSubEventFragment): AlertBuilder.DialogCallbacks() {
+  internal class DirtyFlagCallback(val fragment: EditSubEventFragment): AlertBuilder.DialogCallbacks() {
     override fun onNegative() {
       // Choosing the negative button leaves the editor marked as changed.
       fragment.hasChanges = true
@@ -376,11 +383,11 @@ class EditSubEventFragment : BaseFragment() {
     override fun onWidgetTypeConfirmed(type: WidgetType) {
       // A new widget is opened with id 0, the chosen widget type and this sub-event's id.
       fragment.findNavController().navigate(EditSubEventFragmentDirections
-          .actionGlobalAnywhereWebFragment(0, type.widgetId, fragment.subEventId))
+          .actionGlobalAnywhereWebFragment(0, type.id, fragment.subEventId))
     }
   }
 
-    class ReadyCallback(@JvmField val fragment: EditSubEventFragment) :
+    internal class ReadyCallback(@JvmField val fragment: EditSubEventFragment) :
         AlertBuilder.DialogCallbacks() {
 
         /**
@@ -398,9 +405,9 @@ class EditSubEventFragment : BaseFragment() {
     internal fun eventModifyAsync() = GlobalScope.async(Dispatchers.IO) {
         try {
             MainApp.requireInstance().network.eventModifyAsync2(
-                authorizationKey = UsersRepository.email,
+                authV = UsersRepository.email,
                 eventId = getBaseActivity()!!.mainEvent.id,
-                reportAllowed = binding.locationLabel.text.toString().toInt()
+                plusOne = binding.locationLabel.text.toString().toInt()
             ).let {
                 val result: NetEmptyResult = it
                 if (result.status != 1) {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class EditSubEventRSVPFragments : BaseFragment() {
 
     companion object {
-        private const val DEFAULT_STATE = 0
+        const val DEFAULT_STATE = 0
     }
 
     override fun getOptionalMenuId(): Int? {
@@ -50,7 +50,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         return true
     }
 
-    private lateinit var binding: TwoTextListBinding
+    lateinit var binding: TwoTextListBinding
     private var subEventId: Int = 0
     private lateinit var touchHelper: ItemTouchHelper
 
@@ -63,7 +63,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         override fun onWidgetTypeConfirmed(type: WidgetType) {
             fragment.findNavController().navigate(
                 R.id.action_editSubEventRSVPFragments_to_editRSVPFragment,
-                bundleOf("widgetId" to fragment.subEventId, "typeId" to type.widgetId)
+                bundleOf("widgetId" to fragment.subEventId, "typeId" to type.id)
             )
         }
     }
@@ -99,7 +99,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
                 )
             }
 
-            override fun onWidgetsReordered(widgets: MutableList<RsvpWidget>) {
+            override fun onWidgetsReordered(widgets: List<RsvpWidget>) {
                 this@EditSubEventRSVPFragments.widgets = widgets
                 showSaveAction()
             }
@@ -121,7 +121,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
 
         val model = ViewModelProvider(this).get(GuestViewModel::class.java)
 
-        MainApp.requireInstance().database.subEventsDao().getSubEvent(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
+        MainApp.requireInstance().database.subEventsDao().observeSubEventById(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
         binding.firstText.setOnClickListener(ActionClickDispatcher(this, 6))
 
         MainApp.requireInstance().logSelectContent(
@@ -191,7 +191,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
     /**
      * Collects swiped-away widgets until save, where each one becomes a delete request.
      */
-    private val removedWidgets = ArrayList<RsvpWidget>()
+    val removedWidgets = ArrayList<RsvpWidget>()
     private var saveSucceeded = true
 
     /**

@@ -45,7 +45,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
             inflater, R.layout.fragment_gallery_section_item, container, false
         )
         // Lets the layout's binding expressions call into this fragment.
-        binding.fragment = this
+        binding.setFragment(this)
         // A missing ID falls back to 0.
         arguments?.let {
             this.itemId = it.getInt("ID", DEFAULT_VALUE)
@@ -54,7 +54,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
 
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         MainApp.instance.database.galleryDao()
-            .observeById(itemId)
+            .observeGalleryItem(itemId)
             .observe(
                 viewLifecycleOwner,
                 LiveDataObserverDispatcher(this@ItemSectionGalleryFragment, 15)

@@ -28,7 +28,7 @@ class ToastsAddFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_section_toasts_add, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_content_edit, "section-toasts-add", "User opens toasts add screen!")
@@ -73,7 +73,7 @@ class ToastsAddFragment : BaseFragment() {
                 // On success the toasts are reloaded and the position is reset to 0; any other
                 // status shows the server's errors.
                 if (network.status == 1) {
-                    ToastsRepository.loadToastsFromNet()
+                    ToastsRepository.loadFromNet()
                     ViewModelProvider(activity!!).get(PositionViewModel::class.java).setPosition(0)
                 } else Toast.makeText(appContext, network.errors.formatErrors(), Toast.LENGTH_SHORT).show()
             } catch (exception: java.lang.Exception) {

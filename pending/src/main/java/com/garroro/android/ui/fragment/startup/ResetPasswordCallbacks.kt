@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.ui.AlertBuilder
 
-class ResetPasswordCallbacks(
+internal class ResetPasswordCallbacks(
         private val email: String,
         private val activity: StartScreenActivity,
         private val fragment: SignInAccountFragment) : AlertBuilder.DialogCallbacks() {
@@ -14,7 +14,7 @@ class ResetPasswordCallbacks(
     /**
      * The reset request runs on Main because it shows dialogs directly.
      */
-    override fun onOk() {
+    override fun onNegative() {
         GlobalScope.launch(Dispatchers.Main) {
             resetPasswordRequest(email = email, activity = activity, fragment = fragment)
         }

@@ -48,7 +48,7 @@ class CountSettingsFragment : BaseFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
     SectionsRepository.observeSectionByType(MenuTypes.COUNTDOWN.name).observe(viewLifecycleOwner, DispatchingObserver(this, 4))
     SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, FragmentObserver(this, 5))
-    applyCutoutTopMargin(binding.showSection)
+    binding.toggle.applyCutoutTopMargin()
     MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section_edit, "editor-section-countdown", "User opens countdown section editor screen!")
     return binding.root
   }
@@ -74,7 +74,7 @@ class CountSettingsFragment : BaseFragment() {
           val editJob = GlobalScope.async(Dispatchers.IO) {
             try {
               val result = MainApp.requireInstance().network.countdownModifyAsync(UsersRepository.email, eventId, countdownId)
-              if (result.getStatus() != 1) {
+              if (result.status != 1) {
                 saveOk = false
               }
             } catch (e: Exception) {
@@ -84,10 +84,10 @@ class CountSettingsFragment : BaseFragment() {
           val modifyJob = GlobalScope.async(Dispatchers.IO) {
             try {
               // The server takes the switch state as 1 or 0.
-              val isSubTitleOn = if (binding.showSection.isChecked) 1 else 0
+              val isSubTitleOn = if (binding.toggle.isChecked) 1 else 0
               val subTitle = binding.editor.text
-              val result = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
-              if (result.getStatus() != 1) {
+              val result = MainApp.requireInstance().network.sectionModifyAsync2(UsersRepository.email, eventId, menuSection.sectionId, isSubTitleOn, subTitle)
+              if (result.status != 1) {
                 saveOk = false
               }
             } catch (e: Exception) {
@@ -102,7 +102,7 @@ class CountSettingsFragment : BaseFragment() {
           // A failure here jumps to the outer catch and shows the network error even when both
           // updates succeeded.
           val result = MainApp.requireInstance().network.eventInfoAsync(eventId, 1)
-          val eventInfoData = result.getResult()
+          val eventInfoData = result.result
           val mainEventData = eventInfoData?.event
           // With no event in the response the local copy is left as is and the screen can still
           // close.

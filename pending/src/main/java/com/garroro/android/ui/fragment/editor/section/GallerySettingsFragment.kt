@@ -64,10 +64,10 @@ class GallerySettingsFragment : BaseFragment() {
                 jobs.add(
                     GlobalScope.async(Dispatchers.IO) {
                         try {
-                            val updateResponse = MainApp.requireInstance().network.eventModifyAsync(
+                            val updateResponse = MainApp.requireInstance().network.eventModifyAsync2(
                                 UsersRepository.email,
                                 fragment.eventId,
-                                allowUserUploads = if (fragment.binding.uploadsSwitch.isChecked) "y" else "n"
+                                isPhotoUpload = if (fragment.binding.uploadsSwitch.isChecked) "y" else "n"
                             )
                             // Re-fetches the event and stores it locally, even when the modify
                             // call reported a failure. A null event leaves the cached copy as it
@@ -132,12 +132,12 @@ class GallerySettingsFragment : BaseFragment() {
                 // The section update is awaited first, then the event and photo jobs.
                 GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val updateResponse = MainApp.requireInstance().network.sectionModifyAsync(
-                            email = UsersRepository.email,
+                        val updateResponse = MainApp.requireInstance().network.sectionModifyAsync2(
+                            authV = UsersRepository.email,
                             eventId = fragment.eventId,
-                            menuType = fragment.menuSection.sectionId,
-                            useComments = if (fragment.binding.showSection.isChecked) 1 else 0,
-                            sectionHeaderText = fragment.binding.sectionHeader.text
+                            sectionId = fragment.menuSection.sectionId,
+                            enabled = if (fragment.binding.showSection.isChecked) 1 else 0,
+                            title = fragment.binding.sectionHeader.text
                         )
                         if (updateResponse.status != 1) {
                             fragment.saveSuccess = false
@@ -182,14 +182,14 @@ class GallerySettingsFragment : BaseFragment() {
 
     var selectedPosition = 0
 
-    override val optionalMenuId: Int
-        get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? =
+        ContextCompat.getColor(context!!, R.color.rsvp_background)
 
-    override val actionClickListener: View.OnClickListener
-        get() = EditorClickListener(this, 1)
+    override fun getActionClickListener(): View.OnClickListener =
+        EditorClickListener(this, 1)
 
-    override val isPlusOneFragment: Boolean
-        get() = true
+    override fun isPlusOneFragment(): Boolean =
+        true
 
     override fun onBaseActivityReady(activity: BaseActivity, code: Int) {
         // Removed while the text is set in code, so filling in the initial status does not count
@@ -214,7 +214,7 @@ class GallerySettingsFragment : BaseFragment() {
         binding.uploadsStatus.addTextChangedListener(textWatcher)
     }
 
-    override fun showGallery(selectedImageList: ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         binding.photoArea.visibility = View.GONE
         binding.photoAreaCaption.visibility = View.GONE
         binding.photoAreaIcon.visibility = View.GONE
@@ -280,7 +280,7 @@ class GallerySettingsFragment : BaseFragment() {
         return super.onContextItemSelected(item)
     }
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
+    val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 

@@ -34,14 +34,14 @@ import app.ui.adapter.ItemTouchCallback
 
 class RegistrySettingsFragment : BaseFragment() {
 
-    private lateinit var binding: RegistrySettingsBinding
+    lateinit var binding: RegistrySettingsBinding
     private lateinit var touchHelper: ItemTouchHelper
-    private lateinit var adapter: WidgetsSettingsAdapter
+    lateinit var adapter: WidgetsSettingsAdapter
     private var widgets: List<WidgetsWithGallery> = emptyList()
     private val removedGalleries = ArrayList<WidgetsWithGallery>()
     private var saveSucceeded = true
     private var menuId = defaultValue
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
 
     override fun onBaseActivityReady(activity: BaseActivity, menuId: Int) {
         // The event id is stored here and sent as the menu id with every save request. The menuId
@@ -70,21 +70,21 @@ class RegistrySettingsFragment : BaseFragment() {
 
         })
 
-        binding.showSection.let {
+        binding.switchButton.let {
             it.applyCutoutTopMargin()
         }
 
         adapter = WidgetsSettingsAdapter(arrayListOf(),
-                onWidgetDeleted = {
+                onWidgetClick = {
                     removedGalleries.add(it)
                 },
-                onWidgetEdit = { id ->
+                onPositionClick = { id ->
                     NavHostFragment.findNavController(this).navigate(ActionRegistrySettingsToEditWidget(id, 0, menuSection.sectionId, true))
                 },
-                onStartDrag = {
+                onHolderClick = {
                     touchHelper.startDrag(it)
                 },
-                onWidgetsUpdated = {
+                onListChanged = {
                     widgets = it
                     showSaveAction()
                 })
@@ -122,7 +122,7 @@ class RegistrySettingsFragment : BaseFragment() {
                                     UsersRepository.email,
                                     menuId,
                                     menuSection.sectionId,
-                                    if (binding.showSection.isChecked) 1 else 0,
+                                    if (binding.switchButton.isChecked) 1 else 0,
                                     binding.editor.text)
                             if (result.status != 1) {
                                 saveSucceeded = false

@@ -59,7 +59,7 @@ class ToastsSettingsFragment : BaseFragment() {
                                 UsersRepository.email,
                                 frag.mainEventId,
                                 frag.menuSection.sectionId,
-                                if (frag.binding.showSection.isChecked) 1 else 0,
+                                if (frag.binding.switchButton.isChecked) 1 else 0,
                                 frag.binding.editor.text
                             )
                             // Any status other than 1 counts as a failed save, as does any
@@ -90,14 +90,14 @@ class ToastsSettingsFragment : BaseFragment() {
         }
     }
 
-    override val isPlusOneFragment: Boolean
-        get() = true
+    override fun isPlusOneFragment(): Boolean =
+        true
 
-    override val optionalMenuId: Int?
-        get() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getOptionalMenuId(): Int? =
+        ContextCompat.getColor(context!!, R.color.rsvp_background)
 
-    override val actionClickListener: View.OnClickListener?
-        get() = View.OnClickListener { onSaveClick(this) }
+    override fun getActionClickListener(): View.OnClickListener? =
+        View.OnClickListener { onSaveClick(this) }
 
     /**
      * Requires the activity to have a main event; the !! throws otherwise.
@@ -124,7 +124,7 @@ class ToastsSettingsFragment : BaseFragment() {
         MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner) { section ->
             menuSection = section
         }
-        binding.showSection.applyCutoutTopMargin()
+        binding.switchButton.applyCutoutTopMargin()
         val network = MainApp.requireInstance()
         network.logSelectContent(
             R.string.event_type_open_screen_section_edit,

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import binding.FragmentSettingsTravelNewBinding
+import app.databinding.TravelSettingsBindingBase as FragmentSettingsTravelNewBinding
 import app.ui.AlertBuilder
 import app.model.Section
 import app.ui.adapter.ItemTouchCallback
@@ -51,11 +51,11 @@ import kotlinx.coroutines.withContext
 
 open class TravelSettingsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentSettingsTravelNewBinding
+    lateinit var binding: FragmentSettingsTravelNewBinding
     lateinit var menuSection: Section
     private lateinit var touchHelper: ItemTouchHelper
-    private lateinit var adapter: WidgetsSettingsAdapter
-    private var imageSelected = false
+    lateinit var adapter: WidgetsSettingsAdapter
+    var imageSelected = false
     /**
      * Assigned only when the adapter reports a reorder, so if nothing was dragged no position
      * updates are sent on save.
@@ -75,20 +75,20 @@ open class TravelSettingsFragment : BaseFragment() {
         SectionsRepository.observeSectionByType(getMenuType().name).observe(viewLifecycleOwner) { renderSectionData(it) }
         // Observers are bound to the view's lifecycle and stop when the view is destroyed.
         getWidgetsLiveData().observe(viewLifecycleOwner) { renderWidgets(it) }
-        binding.showSection.applyCutoutTopMargin()
+        binding.switchView.applyCutoutTopMargin()
         // Any toggle, text edit or reorder reveals the save action.
-        binding.showSection.setOnCheckedChangeListener { _, _ -> showSaveAction() }
-        binding.editorSecond.addTextChangeListener { showSaveAction() }
-        binding.editorFirst.addTextChangeListener { showSaveAction() }
-        binding.image.setOnScaleChangeListener(TravelSettingsUpdater(this))
+        binding.switchView.setOnCheckedChangeListener { _, _ -> showSaveAction() }
+        binding.editorSecond.addTextChangeCallback { showSaveAction() }
+        binding.editorFirst.addTextChangeCallback { showSaveAction() }
+        binding.photoView.setOnScaleChangeListener(TravelSettingsUpdater(this))
         val linearLayoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = linearLayoutManager
         adapter = WidgetsSettingsAdapter(
             widgets = arrayListOf(), // Initial empty list
-            removeClick = { removedWidgets.add(it) },
-            widgetClick = { openWidgetEditor(it) },
-            startDrag = { touchHelper.startDrag(it) },
-            sortClick = {
+            onWidgetClick = { removedWidgets.add(it) },
+            onPositionClick = { openWidgetEditor(it) },
+            onHolderClick = { touchHelper.startDrag(it) },
+            onListChanged = {
                 widgets = it
                 showSaveAction()
             }
@@ -102,7 +102,7 @@ open class TravelSettingsFragment : BaseFragment() {
         return binding.root
     }
 
-    final override fun getIsPlusOneFragment() = true
+    final override fun isPlusOneFragment() = true
 
     final override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
@@ -127,7 +127,7 @@ open class TravelSettingsFragment : BaseFragment() {
         // publicId and scaleType go with the section request.
         if (imageSelected) {
             // The bitmap is taken from the view on the main thread before the upload moves to IO.
-            val bitmap = binding.image.viewToBitmap()
+            val bitmap = binding.photoView.viewToBitmap()
             GlobalScope.launch(Dispatchers.IO) {
                 when (val uploadResult = MainApp.requireInstance().photoController.uploadBitmap(bitmap)) {
                     is UploadResult.Success -> {
@@ -155,10 +155,10 @@ open class TravelSettingsFragment : BaseFragment() {
         if (selectedImageList.isNotEmpty()) {
             val fileInfo = selectedImageList[0]
             val requiredContext = context!!
-            Glide.with(requiredContext).load(fileInfo.fileUri).into(binding.image)
+            Glide.with(requiredContext).load(fileInfo.fileUri).into(binding.photoView)
             // The caption turns white and the image hint appears once a picked image is shown.
-            binding.captionText.setTextColor(Color.WHITE)
-            binding.imageHint.visibility = View.VISIBLE
+            binding.textThird.setTextColor(Color.WHITE)
+            binding.textFirst.visibility = View.VISIBLE
             imageSelected = true
             showSaveAction()
         }
@@ -174,7 +174,7 @@ open class TravelSettingsFragment : BaseFragment() {
         picker.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
             override fun onWidgetTypeConfirmed(widgetType: WidgetType) {
                 findNavController().navigate(
-                    WidgetEditorDirections.create(0, widgetType.widgetId, menuSection.sectionId, 18)
+                    WidgetEditorDirections.create(0, widgetType.id, menuSection.sectionId, 18)
                 )
             }
         }
@@ -188,18 +188,18 @@ open class TravelSettingsFragment : BaseFragment() {
     }
 
     open fun refreshRepository() {
-        TravelRepository.loadTravelFromNet()
+        TravelRepository.loadFromNet()
     }
 
     private fun renderSectionData(section: Section) {
         menuSection = section
-        binding.editorSecond.text = section.title
-        binding.editorFirst.text = section.text
-        binding.captionText.text = section.title
-        binding.showSection.isChecked = section.enabled == 1
+        binding.editorSecond.setText(section.title)
+        binding.editorFirst.setText(section.text)
+        binding.textThird.text = section.title
+        binding.switchView.isChecked = section.enabled == 1
         // A null or empty image URL leaves the current image in place.
         if (!section.url.isNullOrEmpty()) {
-            Glide.with(requireContext()).load(section.url).into(binding.image)
+            Glide.with(requireContext()).load(section.url).into(binding.photoView)
         }
     }
 
@@ -213,7 +213,7 @@ open class TravelSettingsFragment : BaseFragment() {
     }
 
     private fun renderWidgets(widgets: List<WidgetsWithGallery>) {
-        adapter.update(widgets)
+        adapter.updateWidgets(widgets)
     }
 
     private fun sendChanges(uploadImageData: UploadResult.Success? = null) {
@@ -267,7 +267,7 @@ open class TravelSettingsFragment : BaseFragment() {
                     MainApp.requireInstance().tag,
                     MainApp.requireInstance().count,
                     menuSection.sectionId,
-                    if (binding.showSection.isChecked) 1 else 0,
+                    if (binding.switchView.isChecked) 1 else 0,
                     binding.editorSecond.text,
                     null,
                     binding.editorFirst.text ?: "",
@@ -293,9 +293,9 @@ open class TravelSettingsFragment : BaseFragment() {
                 val response = network.widgetModifyAsync2(
                     UsersRepository.email,
                     MainApp.requireInstance().count,
-                    widgetsWithGallery.widgets.widgetId,
+                    widgetsWithGallery.widgets.id,
                     position,
-                    widgetsWithGallery.widgets.location
+                    widgetsWithGallery.widgets.title
                 )
                 if (response.status != 1) {
                     saveSucceeded = false
@@ -308,7 +308,7 @@ open class TravelSettingsFragment : BaseFragment() {
     private suspend fun sendRemoveAsync(widgetsWithGallery: WidgetsWithGallery): Deferred<Unit> =
         GlobalScope.async(Dispatchers.IO) {
             try {
-                val widgetId = widgetsWithGallery.widgets.widgetId
+                val widgetId = widgetsWithGallery.widgets.id
                 val network: NetworkApi = MainApp.requireInstance().network
                 val response = network.widgetDeleteAsync(
                     UsersRepository.email,
