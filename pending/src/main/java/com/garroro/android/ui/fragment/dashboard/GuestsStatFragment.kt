@@ -93,7 +93,7 @@ class GuestsStatFragment : BaseFragment() {
         // Shows a count of zero until loginStatsLiveData delivers the real figure.
         binding.titleText.text = getString(R.string.count_logged_in, 0)
         GuestsStatRepository.loginStatsLiveData.observe(viewLifecycleOwner, DashboardChangeObserver2(1, this, binding))
-        binding.noteText.text = baseActivity!!.mainEvent.plusOnes.toString()
+        binding.noteText.text = baseActivity!!.mainEvent.defaultPlusOne.toString()
 
         binding.divider5.setOnClickListener (GuestsStatDefaultClickListener(this, 1))
         binding.arrowImage.setOnClickListener (GuestsStatNavClickListener(this, 2))
