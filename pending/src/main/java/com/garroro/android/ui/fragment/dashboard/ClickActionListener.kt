@@ -93,7 +93,7 @@ class ClickActionListener: View.OnClickListener {
                         // The password prompt is only offered when editing the current user who
                         // may change e-mail. Every other case saves at once with no password.
                         if (isCurrent && baseActivity!!.user.canChangeEmail) {
-                            val email: String = binding.locationInput.text.toString()
+                            val email: String = binding.email.text.toString()
                             // A null userInfo or null email compares as empty, so an empty input
                             // against no stored e-mail saves without a prompt.
                             if (email != (userInfo?.email ?: "")) {
@@ -102,8 +102,8 @@ class ClickActionListener: View.OnClickListener {
                                 alert.title = getString(R.string.email_change_requires_password)
                                 val hint = getString(R.string.enter_current_password)
                                 alert.hasInput = true
-                                alert.inputHint = hint
-                                alert.isPasswordInput = true
+                                alert.inputText = hint
+                                alert.isPassword = true
                                 alert.positiveText = getString(R.string.cancel_upper_first)
                                 alert.negativeText = getString(R.string.save)
                                 // On this path save is not called here; the dialog's result goes
@@ -111,9 +111,9 @@ class ClickActionListener: View.OnClickListener {
                                 alert.listener = GuestEditFragment.PasswordCallback(this)
                                 alert.create().show()
                             } else
-                                save(null)
+                                onSave(null)
                         } else
-                            save(null)
+                            onSave(null)
                     }
                 }
             }
@@ -163,7 +163,7 @@ class ClickActionListener: View.OnClickListener {
                         addTransition(ChangeBounds())
                         addTransition(Fade(Fade.IN))
                     }
-                    TransitionManager.beginDelayedTransition(binding.rootLayout, trans)
+                    TransitionManager.beginDelayedTransition(binding.containerLayout, trans)
                     // The text view's visibility is the only toggle state. GONE or INVISIBLE both
                     // lead to showing it with the "less" label.
                     if (textMore.visibility == View.VISIBLE) {

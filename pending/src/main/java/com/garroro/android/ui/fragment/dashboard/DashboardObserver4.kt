@@ -58,17 +58,17 @@ class DashboardObserver4(
                 groupAccessFragment.plusOnes = plusOnes
                 groupAccessFragment.showPlusOnes(plusOnes)
             }
-            2-> (fragment as RSVPGroupFragment).binding.sectionHeader.setSectionText(data as Section?)
+            2-> (fragment as RSVPGroupFragment).binding.emptyText.setSectionText(data as Section?)
             else->{
                 val themesFragment = fragment as ThemesFragment
                 val status = data as RepoStatus?
                 if (status == RepoStatus.ERROR) {
                     val activity = themesFragment.activity!!
                     val builder = AlertBuilder(activity)
-                    builder.positiveButtonText = themesFragment.getString(R.string.retry)
-                    builder.message = themesFragment.getString(R.string.using_cached_data_please_check_network_connection_and_try_again)
-                    builder.callbacks = ThemesFragment.RetryCallback(themesFragment)
-                    builder.build().show()
+                    builder.positiveText = themesFragment.getString(R.string.retry)
+                    builder.title = themesFragment.getString(R.string.using_cached_data_please_check_network_connection_and_try_again)
+                    builder.listener = ThemesFragment.ViewModelRefresher(themesFragment)
+                    builder.create().show()
                 }
             }
         }

@@ -24,7 +24,7 @@ class EmailTemplatesFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: ListBindingBase
+    lateinit var binding: ListBindingBase
     private lateinit var selectViewModel: DetailViewModel
 
     override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
@@ -45,7 +45,7 @@ class EmailTemplatesFragment : BaseFragment() {
         // Tapping a template stores it in the shared view model and closes the activity at once;
         // there is no separate confirm step.
         binding.itemsList.adapter = EmailTemplatesAdapter {
-            selectViewModel.detail.l(it)
+            selectViewModel.detail.value = it
             baseActivity?.finishWithProgressHidden()
         }
 

@@ -35,8 +35,8 @@ class FontsFragment : BaseFragment() {
     }
 
     private lateinit var binding : ListTitleBaseBinding
-    private lateinit var adapter: FontsAdapter
-    private lateinit var event: MainEvent
+    lateinit var adapter: FontsAdapter
+    lateinit var event: MainEvent
     private var isOnlySelect: Boolean = false
     private lateinit var importFontViewModel: MessageViewModel
     private var selectedFont = ""
@@ -74,7 +74,7 @@ class FontsFragment : BaseFragment() {
                 // In select-only mode the pick goes back through the activity-scoped view model
                 // and the activity closes; otherwise nothing is saved until the action is tapped.
                 if (isOnlySelect) {
-                    importFontViewModel.message.l(fontId to fontsList[position])
+                    importFontViewModel.message.value = fontId to fontsList[position]
                     baseActivity?.finishWithProgressHidden()
                 } else {
                     showSaveAction()

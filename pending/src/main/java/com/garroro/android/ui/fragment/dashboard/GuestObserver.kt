@@ -32,9 +32,9 @@ class GuestObserver(
                     // empty, which gives " ". "ann" and "Lee" give "A".
                     val context = payload as Context
                     (data as Guest?)?.let { guest ->
-                        labelText.text = "${guest.firstName.orEmpty()}${guest.lastName.orEmpty()} "
+                        avatarLetter.text = "${guest.firstName.orEmpty()}${guest.lastName.orEmpty()} "
                             .substring(0, 1).toUpperCase(Locale.getDefault())
-                        privateLabel.text =
+                        nameTitle.text =
                             fragment.getString(
                                 R.string.format_names,
                                 guest.firstName.orEmpty(), guest.lastName.orEmpty()
@@ -123,18 +123,18 @@ class GuestObserver(
                         // to the fragment's view lifecycle.
                         GuestsStatRepository.observeLoginStats()
                             .observe(fragment.viewLifecycleOwner, GuestObserver(this, fragment, guest, 1))
-                        firstNameInput.setText(guest.firstName)
-                        publicInput.setText(guest.lastName)
+                        firstName.setText(guest.firstName)
+                        lastName.setText(guest.lastName)
                         email.setText(guest.email)
-                        phoneInput.setText(guest.phone)
-                        nameInput.setText(guest.addressLine1)
-                        titleInput.setText(guest.addressLine2)
-                        dateInput.setText(guest.addressCity)
-                        addressInput.setText(guest.addressState)
-                        noteInput.setText(guest.addressZip)
-                        extraInput.setText(guest.addressCountry)
-                        publicSwitch.isChecked = guest.isChild
-                        dateLabel.visibility = View.VISIBLE
+                        phone.setText(guest.phone)
+                        addressLine1.setText(guest.addressLine1)
+                        addressLine2.setText(guest.addressLine2)
+                        city.setText(guest.addressCity)
+                        state.setText(guest.addressState)
+                        postcode.setText(guest.addressZip)
+                        country.setText(guest.addressCountry)
+                        childSwitch.isChecked = guest.isChild
+                        deleteButton.visibility = View.VISIBLE
                         fragment.resetToolbar()
                         addressLabel.setOnClickListener(FlightsClickListener(2, fragment, guest))
                         privateTitle.setOnClickListener(BoardingClickListener(0, fragment, guest))

@@ -45,8 +45,8 @@ class RSVPStatFragment : BaseFragment() {
     private lateinit var binding: RsvpsBindingBase
     private var saveJob: Job? = null
 
-    private lateinit var subEventsAdapter: SubEventsRSVPAdapter
-    private lateinit var menuSection: Section
+    lateinit var subEventsAdapter: SubEventsRSVPAdapter
+    lateinit var menuSection: Section
     private var saveSuccess: Boolean = true
     private val selectedSubEvents = mutableListOf<SubEvent>()
 
@@ -156,9 +156,9 @@ class RSVPStatFragment : BaseFragment() {
                     email = UsersRepository.email,
                     eventId =
 
-                        (getBaseActivity()!!).mainEvent.eventId,
+                        (getBaseActivity()!!).mainEvent.id,
                     sectionId = menuSection.sectionId,
-                    subEventId = subEvent.eventId,
+                    subEventId = subEvent.id,
                     isRsvp = "n",
                 )
 
