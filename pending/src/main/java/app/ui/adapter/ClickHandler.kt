@@ -102,7 +102,7 @@ class ClickHandler(
                     if (!alertBuilder.hasInput)
                         it.onNegative()
                     else {
-                        val editText = binding.alertEditMessage
+                        val editText = binding.inputField
                         // Hides the keyboard before the typed text is delivered.
                         editText.context.hideSoftInput(editText.windowToken)
                         alertBuilder.listener!!.onInput(editText.text.toString())

@@ -79,11 +79,11 @@ class ClickHandler(private val target: Any, private val clickType: Int):View.OnC
     }
 
     private fun welcomeSaveClick(fragment: WelcomeSettingsFragment) = with(fragment) {
-        fragment.onSaveClick()
+        WelcomeSettingsFragment.onSaveClick(fragment)
     }
 
     private fun homeSaveClick(fragment: HomeSettingsFragment) = with(fragment) {
-        fragment.onSaveClick()
+        fragment.onSaveClick().onClick(null)
     }
 
     private fun saveGuestVisibilityState(fragment: SettingsSubEventGuestsFragment) = with(fragment) {
@@ -95,7 +95,7 @@ class ClickHandler(private val target: Any, private val clickType: Int):View.OnC
     }
 
     private fun alertsSaveClick(fragment: AlertsFragment) = with(fragment) {
-        fragment.onSaveClick()
+        fragment.onSaveClick().onClick(null)
     }
 
     private fun importContacts(fragment: ContactsImportFragment) = with(fragment) {

@@ -17,7 +17,7 @@ import app.databinding.TitleBaseBinding
  * never the stored value.
  */
 class GuestFilterAdapter(private var items: List<SubEvent>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val checkedIds = SparseIntArray()
+    val checkedIds = SparseIntArray()
 
     override fun getItemCount(): Int {
         return items.size

@@ -20,7 +20,7 @@ import java.util.Date
 class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEventRSVPListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var subEvents: List<SubEvent> = items
+    var subEvents: List<SubEvent> = items
 
 
     override fun getItemCount(): Int {

@@ -55,7 +55,7 @@ class ThemesAdapter(
     private val showDate: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var themes = items
+    var themes = items
 
     override fun getItemCount(): Int {
         return themes.size

@@ -28,7 +28,7 @@ class BroadcastHistoryFragment : BaseFragment() {
     private val selectViewModel:ThemeSelectionViewModel by lazy {
         ViewModelProvider(getBaseActivity()!!).get(ThemeSelectionViewModel::class.java)
     }
-    private lateinit var binding: RecyclerBinding
+    lateinit var binding: RecyclerBinding
     override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, com.garroro.android.R.color.rsvp_background)
     }

@@ -35,7 +35,7 @@ class FontsFragment : BaseFragment() {
     }
 
     private lateinit var binding : ListTitleBaseBinding
-    private lateinit var adapter: FontsAdapter
+    lateinit var adapter: FontsAdapter
     private lateinit var event: MainEvent
     private var isOnlySelect: Boolean = false
     private lateinit var importFontViewModel: MessageViewModel

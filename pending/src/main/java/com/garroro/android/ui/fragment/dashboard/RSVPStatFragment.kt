@@ -45,7 +45,7 @@ class RSVPStatFragment : BaseFragment() {
     private lateinit var binding: RsvpsBindingBase
     private var saveJob: Job? = null
 
-    private lateinit var subEventsAdapter: SubEventsRSVPAdapter
+    lateinit var subEventsAdapter: SubEventsRSVPAdapter
     private lateinit var menuSection: Section
     private var saveSuccess: Boolean = true
     private val selectedSubEvents = mutableListOf<SubEvent>()

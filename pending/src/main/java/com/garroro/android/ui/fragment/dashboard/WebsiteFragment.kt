@@ -42,7 +42,7 @@ class WebsiteFragment : BaseFragment() {
 	 * Read-only events are refused before the length check, so no alert or request happens for
 	 * them.
 	 */
-	private fun onSaveClick() {
+	fun onSaveClick() {
 		val activity: BaseActivity = baseActivity!!
 		val event = activity.mainEvent
 		if (event.isReadOnly) {

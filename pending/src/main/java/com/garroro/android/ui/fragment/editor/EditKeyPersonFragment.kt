@@ -41,10 +41,10 @@ class EditKeyPersonFragment : BaseFragment() {
 
     private var imageChanged = false
     private var keyPersonId = 0
-    private var groupId = 0
+    var groupId = 0
     private val textWatcher = TextChangeWatcher()
     private var keyPerson: KeyPerson? = null
-    private var coupleId: Int = 0
+    var coupleId: Int = 0
     private var userId: Int = 0
 
     lateinit var binding: EditKeyPersonBinding

@@ -48,7 +48,7 @@ class EditStoryFragment : BaseFragment() {
      */
     private var storyId = DEFAULT_STORY_ID
     private var story: Story? = null
-    private var sectionId = 0
+    var sectionId = 0
     private var albumId = 0
     private var imageSelected = false
     private val textWatcher = InputWatcher()

@@ -31,14 +31,14 @@ import kotlinx.coroutines.withContext
 
 class SettingsSubEventGuestsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentSettingsSubEventGuestsBinding
+    lateinit var binding: FragmentSettingsSubEventGuestsBinding
 
     private var subEventId = DEFAULT_VALUE
-    private var isPublic = true
+    var isPublic = true
     private var searchQuery = ""
 
-    private var acceptedGuests: MutableList<Guest> = mutableListOf()
-    private var declinedGuests: MutableList<Guest> = mutableListOf()
+    var acceptedGuests: MutableList<Guest> = mutableListOf()
+    var declinedGuests: MutableList<Guest> = mutableListOf()
 
     private lateinit var acceptedAdapter: GuestDiffAdapter
     private lateinit var declinedAdapter: GuestDiffAdapter
@@ -163,7 +163,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
      * Both lists are sorted by first name followed by last name. A non-empty query keeps guests
      * whose first or last name contains it, ignoring case. A null name never matches.
      */
-    private fun refreshLists() {
+    fun refreshLists() {
         if (searchQuery.isEmpty()) {
             acceptedAdapter.updateGuests(acceptedGuests.toList().sortedBy { it.firstName + it.lastName })
             declinedAdapter.updateGuests(declinedGuests.toList().sortedBy { it.firstName + it.lastName })
@@ -183,7 +183,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
      * Sends only the guests toggled on this screen, each with the full list of sub-events they
      * should end up with, as {"guests":[{"id":7,"subevents":["3"]}]}.
      */
-    private fun onSaveClick() {
+    fun onSaveClick() {
         val mainEvent = baseActivity?.mainEvent
         // Read-only or missing main events stop here, before any database read or network call.
         if (mainEvent == null || mainEvent.isReadOnly) {

@@ -46,11 +46,11 @@ import kotlinx.coroutines.launch
 
 class GalleryFragment : BaseFragment() {
 
-    private lateinit var binding: GalleryBaseBinding
+    lateinit var binding: GalleryBaseBinding
 
-    private lateinit var adapter: GalleryItemsAdapter
+    lateinit var adapter: GalleryItemsAdapter
 
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
 
     private var selectionMode = NO_MODE
 

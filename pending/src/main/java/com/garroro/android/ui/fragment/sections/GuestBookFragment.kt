@@ -41,8 +41,8 @@ import app.model.GuestBook
 
 class GuestBookFragment : BaseFragment() {
 
-    private lateinit var binding: GuestBookBinding
-    private var adapter: GuestBookAdapter? = null
+    lateinit var binding: GuestBookBinding
+    var adapter: GuestBookAdapter? = null
     private var loadJob: Job? = null
 
     fun onStatusChanged(status: RepoStatus?) {

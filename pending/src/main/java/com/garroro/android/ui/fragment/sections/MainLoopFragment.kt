@@ -49,9 +49,9 @@ class MainLoopFragment : BaseFragment() {
 
     var subEventCount: Int = 0
 
-    private var pausedPosition: Int = -1;
+    var pausedPosition: Int = -1;
 
-    private var currentMenuType: MenuTypes = MenuTypes.HOME
+    var currentMenuType: MenuTypes = MenuTypes.HOME
 
     override fun onBaseActivityReady(activity: BaseActivity, themeId: Int) {
         val contrastColor = activity.appStyle.mainColor.contrastingTextColor()

@@ -110,10 +110,10 @@ class StoriesFragment : BaseFragment() {
         }
     }
 
-    private lateinit var binding: StoriesBinding
-    private lateinit var adapter: StoryAdapter
+    lateinit var binding: StoriesBinding
+    lateinit var adapter: StoryAdapter
 
-    private var sectionId: Int? = null
+    var sectionId: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

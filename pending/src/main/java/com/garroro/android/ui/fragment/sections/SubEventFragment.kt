@@ -17,9 +17,9 @@ import app.databinding.SubEventBinding
 
 class SubEventFragment : BaseFragment() {
 
-    private lateinit var binding: SubEventBinding
+    lateinit var binding: SubEventBinding
 
-    private var subEventId = DEFAULT_ID
+    var subEventId = DEFAULT_ID
     private var isMain: Boolean = false
 
     override fun onCreateView(

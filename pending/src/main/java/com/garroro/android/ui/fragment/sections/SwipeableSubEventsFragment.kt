@@ -31,8 +31,8 @@ import app.databinding.ViewPagerBinding
  */
 class SwipeableSubEventsFragment : BaseFragment() {
 
-    private lateinit var binding: ViewPagerBinding
-    private val tabAdapter: TinySubEventListAdapter
+    lateinit var binding: ViewPagerBinding
+    val tabAdapter: TinySubEventListAdapter
     var subEvents: List<SubEvent> = emptyList()
     var currentSubEventId: Int = 0
 

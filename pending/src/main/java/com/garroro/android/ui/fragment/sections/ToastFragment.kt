@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ToastFragment : BaseFragment() {
 
-    private lateinit var binding: ToastFragmentBinding
+    lateinit var binding: ToastFragmentBinding
     private var toastId: Int = INITIAL_ID
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,9 +25,9 @@ import com.garroro.android.ui.listeners.HeaderTextBinder
 
 class TravelFragment : BaseFragment() {
 
-    private lateinit var binding: SwipeListBinding
+    lateinit var binding: SwipeListBinding
 
-    private lateinit var adapter: WidgetListAdapter
+    lateinit var adapter: WidgetListAdapter
 
     private lateinit var viewModel: BudgetViewModel
 

@@ -20,7 +20,7 @@ import java.util.NoSuchElementException
 
 class WelcomeFragment : BaseFragment() {
 
-    private lateinit var binding: WelcomeBinding
+    lateinit var binding: WelcomeBinding
 
     private companion object {
 

@@ -42,7 +42,7 @@ class AccountProfileFragment : BaseStartFragment() {
 
     private var avatarChanged = false
     lateinit var account: Account
-    private lateinit var binding: AccountProfileBinding
+    lateinit var binding: AccountProfileBinding
 
     /**
      * Only the first selected image is used, and an empty list changes nothing. Setting

@@ -79,15 +79,15 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
     private lateinit var binding: CreateEventTypeBinding
 
-    private lateinit var adapter: EventTypeAdapter
+    lateinit var adapter: EventTypeAdapter
 
-    private var account: Account? = null
+    var account: Account? = null
 
     private var imageSelected: Boolean = false
 
-    private var hasAccount: Boolean = false
+    var hasAccount: Boolean = false
 
-    private var typeItems: List<EventType> = listOf()
+    var typeItems: List<EventType> = listOf()
 
     private var backgroundUrl: String? = null
 

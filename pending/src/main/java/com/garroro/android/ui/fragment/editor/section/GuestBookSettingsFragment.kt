@@ -33,8 +33,8 @@ class GuestBookSettingsFragment : BaseFragment() {
      * attempt.
      */
     private var saveSucceeded: Boolean = true
-    private lateinit var binding: EditorSwitchBaseBinding
-    private lateinit var menuSection: Section
+    lateinit var binding: EditorSwitchBaseBinding
+    lateinit var menuSection: Section
 
     override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)

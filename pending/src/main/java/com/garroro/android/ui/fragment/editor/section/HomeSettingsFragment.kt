@@ -45,14 +45,14 @@ import java.util.TimeZone
 class HomeSettingsFragment : BaseFragment() {
 
     private var eventId: Int = 0
-    private var themeId: Int? = null
+    var themeId: Int? = null
     /**
      * Set only by onImagesSelected. It makes save upload the image first and stops
      * onBaseActivityReady from replacing the picked image with the server one.
      */
     private var imageChanged = false
 
-    private lateinit var binding: HomeSettingsBinding
+    lateinit var binding: HomeSettingsBinding
 
     /**
      * Locale.US keeps the English month names stable, so the display text can be parsed back on

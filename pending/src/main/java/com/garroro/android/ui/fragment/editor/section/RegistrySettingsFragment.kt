@@ -34,14 +34,14 @@ import app.ui.adapter.ItemTouchCallback
 
 class RegistrySettingsFragment : BaseFragment() {
 
-    private lateinit var binding: RegistrySettingsBinding
+    lateinit var binding: RegistrySettingsBinding
     private lateinit var touchHelper: ItemTouchHelper
-    private lateinit var adapter: WidgetsSettingsAdapter
+    lateinit var adapter: WidgetsSettingsAdapter
     private var widgets: List<WidgetsWithGallery> = emptyList()
     private val removedGalleries = ArrayList<WidgetsWithGallery>()
     private var saveSucceeded = true
     private var menuId = defaultValue
-    private lateinit var menuSection: Section
+    lateinit var menuSection: Section
 
     override fun onBaseActivityReady(activity: BaseActivity, menuId: Int) {
         // The event id is stored here and sent as the menu id with every save request. The menuId

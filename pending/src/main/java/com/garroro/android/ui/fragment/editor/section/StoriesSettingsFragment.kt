@@ -40,13 +40,13 @@ class StoriesSettingsFragment: BaseFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var binding: StoriesSectionBinding
+    lateinit var binding: StoriesSectionBinding
     private lateinit var touchHelper : ItemTouchHelper
     lateinit var menuSection: Section
     private var sectionId = 0
 
     private var stories = emptyList<Story>()
-    private val removedStories = ArrayList<Story>()
+    val removedStories = ArrayList<Story>()
 
     private var saveSuccess = true
 

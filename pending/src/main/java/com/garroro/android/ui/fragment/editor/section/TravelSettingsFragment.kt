@@ -51,10 +51,10 @@ import kotlinx.coroutines.withContext
 
 open class TravelSettingsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentSettingsTravelNewBinding
+    lateinit var binding: FragmentSettingsTravelNewBinding
     lateinit var menuSection: Section
     private lateinit var touchHelper: ItemTouchHelper
-    private lateinit var adapter: WidgetsSettingsAdapter
+    lateinit var adapter: WidgetsSettingsAdapter
     private var imageSelected = false
     /**
      * Assigned only when the adapter reports a reorder, so if nothing was dragged no position

@@ -33,11 +33,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WelcomeSettingsFragment : BaseFragment() {
-    private lateinit var binding: WelcomeSettingsFragmentBinding
+    lateinit var binding: WelcomeSettingsFragmentBinding
 
     private var imageSelected = false
     private var eventId = 0
-    private var sectionId = 0
+    var sectionId = 0
     private var saveSuccess = true
 
 
