@@ -100,7 +100,7 @@ class DispatchingObserver(val ctx: Any?, val action: Int) : Observer<Any?> {
             6 -> {
                 val ctxGuestBookFragment: GuestBookFragment = ctx as GuestBookFragment
                 val it: List<Nothing>? = it as List<Nothing>?
-                val adapter: GuestBookAdapter = ctxGuestBookFragment.adapter
+                val adapter: GuestBookAdapter = ctxGuestBookFragment.adapter!!
                 val guestBook = it ?: kotlin.collections.emptyList<Nothing>()
                 // Diff old adapter items against the new list before assigning, then dispatch, so
                 // the adapter already holds the new items when the notifications arrive. A null
@@ -119,8 +119,8 @@ class DispatchingObserver(val ctx: Any?, val action: Int) : Observer<Any?> {
                 }
             }
             7 -> {
-                KeyPeopleFragment.updateStatus(
-                    ctx as KeyPeopleFragment, it as RepoStatus)
+                (ctx as KeyPeopleFragment).updateStatus(
+                    it as RepoStatus)
             }
             8 -> {
                 val ctxRegistryFragment: RegistryFragment = ctx as RegistryFragment
@@ -133,8 +133,8 @@ class DispatchingObserver(val ctx: Any?, val action: Int) : Observer<Any?> {
                 ctxRegistryFragment.binding.emptyView.visibility = View.GONE
             }
             9 -> {
-                ToastsListFragment.updateToasts(
-                    ctx as ToastsListFragment, it as List<Nothing>)
+                (ctx as ToastsListFragment).updateToasts(
+                    it as List<Nothing>)
             }
             else -> {
                 val ctxAccountDashboardFragment: AccountDashboardFragment = ctx as AccountDashboardFragment

@@ -86,7 +86,7 @@ class ObserverRouter(
             3 -> {
                 val fragment = target as GuestsAllFragment
                 // Non-null cast: a null emission throws here.
-                val data     = value as List<*>
+                val data     = value as List<app.model.GuestAccess>
                 fragment.rsvps = data
                 fragment.applyFilters()
             }
@@ -131,20 +131,20 @@ class ObserverRouter(
                     b.fontColorEditor.setText(coverItem.video)
                     b.switcher.setSelectedButton(coverItem.sliderType)
 
-                    val colors = fragment.colors
+                    val colors = fragment.colorKeys
                     // A colour is applied only when it is non-empty and present in
                     // fragment.colors. Otherwise the spinner and stored index keep their previous
                     // values.
                     coverItem.colorText.takeIf { it.isNotEmpty() }?.let { color ->
                         colors.indexOf(color).takeIf { it >= 0 }?.let { idx ->
                             b.fontSpinner.setSelection(idx)
-                            fragment.textColorIndex = idx
+                            fragment.selectedStyle = idx
                         }
                     }
                     coverItem.colorBg.takeIf { it.isNotEmpty() }?.let { color ->
                         colors.indexOf(color).takeIf { it >= 0 }?.let { idx ->
                             b.spinner.setSelection(idx)
-                            fragment.bgColorIndex = idx
+                            fragment.selectedTemplate = idx
                         }
                     }
 
@@ -173,7 +173,7 @@ class ObserverRouter(
             9 -> {
                 val fragment = target as StoriesSettingsFragment
                 val data     = value as List<Story>?
-                fragment.removedStories = ArrayList()
+                fragment.removedStories.clear()
                 val adapter  = fragment.binding.list.adapter as StoryAdapter
                 // A null value is treated as an empty list, so all rows are removed.
                 val newList  = data ?: emptyList()
@@ -190,7 +190,7 @@ class ObserverRouter(
                 if (travelSection != null) {
                     fragment.menuSection = travelSection
                     val b = fragment.binding
-                    b.switchView.isChecked = travelSection.enabled == 1
+                    b.showSection.isChecked = travelSection.enabled == 1
                     if (travelSection.title.isNullOrEmpty()) {
                         b.editorSecond.setText(b.editorSecond.hint)
                     } else {
@@ -270,23 +270,23 @@ class ObserverRouter(
                 b.titleView.setSectionText(section)
             }
 
-            15 -> SubEventsSectionFragment.updateLoadingState(
-                target as SubEventsSectionFragment, value as RepoStatus
+            15 -> (target as SubEventsSectionFragment).updateLoadingState(
+                value as RepoStatus
             )
 
             16 -> {
                 val fragment = target as InvitationsFragment
-                val data     = value as List<*>?
+                val data     = value as List<app.model.WeddingInvitation>?
                 fragment.adapter.also { adapter ->
                     val diff = DiffUtil.calculateDiff(ItemDiffCallback(adapter.invitations, data ?: emptyList()))
                     // Same order as the stories list: diff against the old invitations, then swap,
                     // then dispatch.
-                    adapter.invitations = (data ?: emptyList()) as List<Any>
+                    adapter.invitations = data ?: emptyList()
                     diff.dispatchUpdatesTo(adapter)
                 }
                 val trans = androidx.transition.AutoTransition()
                 val b = fragment.binding
-                trans.r(b.recyclerView)
+                trans.addTarget(b.recyclerView)
                 // The transition starts before the visibility change below, so the change
                 // animates.
                 androidx.transition.TransitionManager.beginDelayedTransition(b.container, trans)
@@ -296,7 +296,7 @@ class ObserverRouter(
 
             else -> {
                 val fragment = target as StartFragment
-                val events   = value as List<MainEvent>?
+                val events   = value as List<app.model.EventInAccount>?
                 fragment.pagerAdapter.also { adapter ->
                     adapter.events = events ?: emptyList()
                     adapter.notifyDataSetChanged()

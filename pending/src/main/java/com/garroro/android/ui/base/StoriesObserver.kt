@@ -110,7 +110,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 // The fragment and its adapter get the same list, and the old checks are cleared
                 // because they may name sub-events that are gone.
                 fragment.adapter.apply {
-                    this.subEvents = subEvents ?: emptyList()
+                    this.items = subEvents ?: emptyList()
                     checkedIds.clear()
                     notifyDataSetChanged()
                 }

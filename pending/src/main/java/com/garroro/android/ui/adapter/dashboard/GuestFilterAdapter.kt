@@ -16,7 +16,7 @@ import app.databinding.TitleBaseBinding
  * Sub event filter list. checkedIds is keyed by eventId, and only the presence of a key is read,
  * never the stored value.
  */
-class GuestFilterAdapter(private var items: List<SubEvent>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GuestFilterAdapter(var items: List<SubEvent>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val checkedIds = SparseIntArray()
 
     override fun getItemCount(): Int {

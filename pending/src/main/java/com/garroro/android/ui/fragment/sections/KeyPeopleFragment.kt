@@ -185,7 +185,7 @@ class KeyPeopleFragment : BaseFragment() {
         root
     }
 
-    private fun updateStatus(status: RepoStatus?) {
+    fun updateStatus(status: RepoStatus?) {
         // Only the recycler view is targeted, so showing or hiding the status text does not
         // animate.
         TransitionManager.beginDelayedTransition(

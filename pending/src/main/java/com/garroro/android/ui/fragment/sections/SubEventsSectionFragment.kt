@@ -45,7 +45,7 @@ class SubEventsSectionFragment : BaseFragment() {
      * Fades the event list into its new place when the status line appears or disappears, and runs
      * the matching text for the current status.
      */
-    private fun updateLoadingState(status: RepoStatus?) {
+    fun updateLoadingState(status: RepoStatus?) {
         val transition = AutoTransition()
         transition.addTarget(binding.eventsList)
         TransitionManager.beginDelayedTransition(binding.containerLayout, transition)

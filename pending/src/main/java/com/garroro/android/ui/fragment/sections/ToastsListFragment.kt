@@ -37,7 +37,7 @@ class ToastsListFragment : BaseFragment() {
         ViewModelProvider(activity).get(PositionViewModel::class.java)
     }
 
-    private fun updateToasts(data: List<EventToast>?) {
+    fun updateToasts(data: List<EventToast>?) {
         // A null result shows as an empty list.
         val sortedToasts: List<EventToast> = data.orEmpty()
         // Each database emission replaces the adapter with a new one.

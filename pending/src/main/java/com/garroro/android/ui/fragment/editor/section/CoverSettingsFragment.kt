@@ -78,7 +78,7 @@ class CoverSettingsFragment : BaseFragment() {
     }
 
     // Style keys sent to the server, indexed by the spinner position
-    private val colorKeys: List<String> = listOf(
+    val colorKeys: List<String> = listOf(
         "color_overlay",
         "color_text_body",
         "color_1_exact",
