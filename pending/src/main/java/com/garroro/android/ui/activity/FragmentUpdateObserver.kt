@@ -173,7 +173,7 @@ class FragmentUpdateObserver(
                 val fragment = target as CoverSettingsFragment
                 val covers = value as List<CoverMediaItem>?
                 if (!covers.isNullOrEmpty()) {
-                    fragment.covers = covers.toMutableList()
+                    fragment.coverItems = ArrayList(covers)
                     Glide.with(fragment.binding.coverImage.context)
                         .load(covers[0].url)
                         .into(fragment.binding.coverImage)
@@ -195,7 +195,7 @@ class FragmentUpdateObserver(
 
             6 -> {
                 val fragment = target as RegistrySettingsFragment
-                val widgets = value as List<Any>
+                val widgets = value as List<com.garroro.datalayer.db.dto.WidgetsWithGallery>
                 fragment.adapter.updateWidgets(widgets)
             }
 
@@ -227,19 +227,19 @@ class FragmentUpdateObserver(
                 val fragment = target as WizardFragment
                 val section = value as Section?
                 if (section != null) {
-                    fragment.section = section
+                    fragment.navigationHelper = section
                 }
             }
 
             10 -> {
                 val fragment = target as GalleryFragment
-                val widgets = value as List<Any>
+                val widgets = value as List<app.model.GalleryItem>
                 fragment.binding.refreshLayout.isRefreshing = false
                 fragment.adapter.submitList(widgets) {
                     // This runs after the list is committed. Fewer than two items with a non-zero
                     // eventId triggers a full photo reload.
-                    if (fragment.layoutManager.itemCount < 2 && fragment.eventId != 0) {
-                        fragment.eventViewModel.loadAllPhotos(fragment.eventId, false)
+                    if (fragment.binding.recyclerView.layoutManager!!.itemCount < 2 && fragment.galleryEventId != 0) {
+                        fragment.eventViewModel.loadAllPhotos(fragment.galleryEventId, false)
                     }
                 }
                 // widgets.size is both the plural quantity and the format argument.
@@ -263,7 +263,7 @@ class FragmentUpdateObserver(
                 val fragment = target as SubEventFragment
                 val events = value as List<SubEvent>?
                 if (events != null && events.size == 1) {
-                    fragment.subEventId = events[0].eventId
+                    fragment.subEventId = events[0].id
                     SubEventsRepository.observeSubEvent(fragment.subEventId)
                         .observe(
                             fragment.viewLifecycleOwner,
@@ -291,7 +291,7 @@ class FragmentUpdateObserver(
                 // Every match selects its index, so with duplicate ids the last one wins. With no
                 // match the pager and selection stay as they were.
                 for ((index, event) in fragment.subEvents.withIndex()) {
-                    if (event.eventId == fragment.currentSubEventId) {
+                    if (event.id == fragment.currentSubEventId) {
                         fragment.binding.pager.setCurrentItem(index, true)
                         fragment.tabAdapter.selectedPosition = index
                         fragment.tabAdapter.notifyDataSetChanged()
@@ -312,15 +312,15 @@ class FragmentUpdateObserver(
                 fragment.typeItems = items ?: emptyList()
                 fragment.adapter.submitList(items) {
                     val defaultId = fragment.typeItems.indexOfFirst { eventType ->
-                        eventType.eventTypeId != -2
+                        eventType.id != -2
                     }
-                    fragment.updateSelectedType(defaultId)
+                    fragment.scrollTo(defaultId)
                 }
             }
 
             15 -> {
                 val fragment = target as StartFragment
-                val invitations = value as List<Any>?
+                val invitations = value as List<app.model.WeddingInvitation>?
                 fragment.isAdapterReady = true
                 // Dashboard flow is on only when there is at least one invitation.
                 fragment.isDashboardFlow = !invitations.isNullOrEmpty()
@@ -341,9 +341,9 @@ class FragmentUpdateObserver(
                 // Any kind not handled above lands here, including negative values. A null list
                 // clears the RSVP widgets.
                 val binding = target as ListHeaderBinding
-                val widgets = value as List<Any>?
+                val widgets = value as List<com.garroro.datalayer.db.dto.RSVPWidgetOnly>?
                 val adapter = binding.itemList.adapter as RSVPWidgetsAdapter
-                adapter.rsvpWidgets = widgets ?: emptyList()
+                adapter.items = widgets ?: emptyList()
                 adapter.notifyDataSetChanged()
             }
         }

@@ -58,7 +58,7 @@ class GalleryFragment : BaseFragment() {
 
     private var isRefreshing = false
 
-    private var galleryEventId = 0
+    var galleryEventId = 0
 
     override fun onImageChoose(selectedImageList: ArrayList<LocalImageFileInfo>) {
         val activity = binding.root.context as BaseActivity?

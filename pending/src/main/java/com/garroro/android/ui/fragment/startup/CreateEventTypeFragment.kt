@@ -203,7 +203,7 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         return binding.root
     }
 
-    private fun scrollTo(position: Int) {
+    fun scrollTo(position: Int) {
 
         context!!.also {
             val itemOffset: Int = TypedValue.applyDimension(

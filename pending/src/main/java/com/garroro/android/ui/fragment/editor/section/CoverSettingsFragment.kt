@@ -57,7 +57,7 @@ class CoverSettingsFragment : BaseFragment() {
 
     private var savedIndex : Int = 0
 
-    private var coverItems : ArrayList<CoverMediaItem> = ArrayList()
+    var coverItems : ArrayList<CoverMediaItem> = ArrayList()
 
     private val selectedImages: ArrayList<LocalImageFileInfo?> = arrayListOf(null, null, null)
 
