@@ -189,7 +189,7 @@ class LiveDataObserverDispatcher(
                     } else {
                         val adapter = fragment.adapter!!
                         adapter.selectedPosition =
-                            1 + FontRegistry.indexOfFont(pair.second as String?)
+                            1 + FontRegistry.FontLookup.indexOfFont(pair.second)
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -207,7 +207,7 @@ class LiveDataObserverDispatcher(
                     // or missing event shows the message instead. An empty guest list does
                     // neither.
                     if (activity != null && event != null && !event.isReadOnly) {
-                        fragment.needsRefresh = false
+                        fragment.isFirst = false
                         GuestsStatRepository.observeLoginStats()
                             .observe(fragment, ListUpdateObserver(0, fragment, guests))
                     } else {
@@ -224,12 +224,12 @@ class LiveDataObserverDispatcher(
                 val sessions = value as List<GuestSession>?
                 val adapter = fragment.adapter!!
                 val newList = sessions ?: emptyList()
-                val oldList = adapter.guests
+                val oldList = adapter.items
                 // The diff is computed against the old list before the adapter's list is replaced.
                 // It is dispatched afterwards, so the adapter already reports the new sizes when
                 // notified.
                 val diff = DiffUtil.calculateDiff(GroupDiffCallback(oldList, newList))
-                adapter.guests = newList
+                adapter.items = newList
                 diff.dispatchUpdatesTo(adapter)
             }
 
@@ -265,8 +265,7 @@ class LiveDataObserverDispatcher(
             // ── RSVPStatFragment targets ──────────────────────────────────────
 
             7 -> {
-                RSVPStatFragment.updateLoadStatus(
-                    target as RSVPStatFragment,
+                (target as RSVPStatFragment).updateLoadStatus(
                     value as RepoStatus?
                 )
             }
@@ -289,7 +288,7 @@ class LiveDataObserverDispatcher(
             // ── EditRSVPFragment targets ──────────────────────────────────────
 
             9 -> {
-                EditRSVPFragment.applyWidget(
+                EditRSVPFragment.subscribeWidget(
                     target as EditRSVPFragment,
                     value as RsvpWidget
                 )
@@ -545,7 +544,7 @@ class LiveDataObserverDispatcher(
                     }
                     // Save is hidden after the fields are filled from the stored account, since
                     // nothing has been edited yet.
-                    hide(fragment.binding!!.save)
+                    fragment.binding!!.save.hide()
                 }
             }
 
@@ -561,7 +560,7 @@ class LiveDataObserverDispatcher(
                         // In mode 1 the screen goes back unless the account has exactly one event,
                         // in which case it stays.
                         if (fragment.eventCount != 1) {
-                            val activity = fragment.hostActivity
+                            val activity = fragment.startScreenActivity()
                             activity?.onBackPressed()
                         }
                     } else {
