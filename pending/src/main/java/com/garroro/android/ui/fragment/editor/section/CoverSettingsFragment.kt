@@ -57,7 +57,7 @@ class CoverSettingsFragment : BaseFragment() {
 
     private var savedIndex : Int = 0
 
-    private var coverItems : ArrayList<CoverMediaItem> = ArrayList()
+    var coverItems : ArrayList<CoverMediaItem> = ArrayList()
 
     private val selectedImages: ArrayList<LocalImageFileInfo?> = arrayListOf(null, null, null)
 
@@ -78,7 +78,7 @@ class CoverSettingsFragment : BaseFragment() {
     }
 
     // Style keys sent to the server, indexed by the spinner position
-    private val colorKeys: List<String> = listOf(
+    val colorKeys: List<String> = listOf(
         "color_overlay",
         "color_text_body",
         "color_1_exact",
