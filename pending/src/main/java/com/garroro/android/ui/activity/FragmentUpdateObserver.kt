@@ -142,7 +142,7 @@ class FragmentUpdateObserver(
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 fragment.binding.roleSpinner.adapter = arrayAdapter
                 fragment.binding.roleSpinner.setSelection(groupIndex)
-                fragment.binding.roleSpinner.onItemSelectedListener = com.garroro.android.ui.fragment.editor.RelationSpinnerListener(groups)
+                fragment.binding.roleSpinner.onItemSelectedListener = EditKeyPersonFragment.GroupSpinnerListener(fragment, groups)
             }
 
             4 -> {

@@ -440,10 +440,10 @@ class LiveDataObserverDispatcher(
                     // currentMenuType is stored even when the pager's adapter is of another type,
                     // in which case no page is selected.
                     if (fragment.binding!!.fragments.getAdapter()
-                            is MainLoopFragment.LoopPagerAdapter
+                            is MainLoopFragment.MainLoopPagerAdapter
                     ) {
                         (fragment.binding!!.fragments.getAdapter()
-                                as MainLoopFragment.LoopPagerAdapter)
+                                as MainLoopFragment.MainLoopPagerAdapter)
                             .selectMenuType(menuType)
                     }
                 }

@@ -60,7 +60,7 @@ class GuestRsvpAdapter(
             // holder.fragment.
             RSVPsRepository.loadRSVPWidgets(eventId, guestId)
             itemList.layoutManager = LinearLayoutManager(itemList.context)
-            itemList.adapter = RsvpWidgetAdapter(emptyList(), holder.fragment)
+            itemList.adapter = RSVPWidgetsAdapter(emptyList(), holder.fragment)
             // load widgets from database and display
             MainApp.instance.database.rsvpDao().widgetsWithGallery(eventId, guestId)
                 .observe(holder.fragment, FragmentUpdateObserver(this, 16))

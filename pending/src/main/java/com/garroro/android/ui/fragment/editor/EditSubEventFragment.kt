@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.OnSuccessCallback
+import com.garroro.android.ui.fragment.mainScreen.AutocompleteResultHandler
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMarginToAll
@@ -30,7 +30,6 @@ import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.fragment.dashboard.ClickRouter
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener4
-import com.garroro.android.ui.fragment.dashboard.DashboardItemClickListener
 import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
 import com.garroro.android.ui.fragment.dashboard.MenuActionClickListener
 import com.garroro.android.ui.pickers.CountryPickerDialog
@@ -256,7 +255,7 @@ class EditSubEventFragment : BaseFragment() {
       secondIconImage.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
       countLabel.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
       iconImage.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))
-      hintLabel.setOnClickListener(DashboardItemClickListener(1, this, this@EditSubEventFragment))
+      hintLabel.setOnClickListener(ClickDispatcher(1, this, this@EditSubEventFragment))
 
       // Each of these inputs calls refreshEditState on every change through the shared watcher.
       setOf(
@@ -272,7 +271,7 @@ class EditSubEventFragment : BaseFragment() {
         it.addTextChangedListener(textWatcher)
       }
 
-      val addressAdapter = ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, ArrayList())
+      val addressAdapter = ArrayAdapter<places.PlacePrediction>(context, android.R.layout.simple_list_item_1, ArrayList())
       venueInput.setAdapter(addressAdapter)
       venueInput.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
@@ -297,8 +296,8 @@ class EditSubEventFragment : BaseFragment() {
               .build()
             // Results go into addressAdapter, which is the list shown by the address dropdown.
             placesClient.findAutocompletePredictions(request)
-              .addOnSuccessListener(OnSuccessCallback(PredictionsResultCallback(addressAdapter)))
-              .addOnFailureListener(AutocompleteFailureListener(0))
+              .addOnSuccessListener(EditorCallbackAdapter(AutocompleteResultHandler(addressAdapter)))
+              .addOnFailureListener(ServiceCallbacks(0))
           }
           // This runs on every change, including those under three characters. venueInput also
           // has the shared watcher, so each change refreshes the state twice.
@@ -317,7 +316,7 @@ class EditSubEventFragment : BaseFragment() {
           widgetList.add(widgetsWithGallery)
         },
         { id: Int ->
-          findNavController().navigate(EditSubEventFragmentDirections.actionGlobalAnywhereWebFragment(id, 0, menuSection.sectionId))
+          findNavController().navigate(ActionEditSubEventFragmentToEditWidgetFragment(id, 0, menuSection.sectionId, true))
         },
         { viewHolder: RecyclerView.ViewHolder ->
           touchHelper.startDrag(viewHolder)
@@ -382,8 +381,8 @@ class EditSubEventFragment : BaseFragment() {
   class WidgetTypeSelectedListener(val fragment: EditSubEventFragment): WidgetTypePickerDialog.WidgetTypeDialogListener {
     override fun onWidgetTypeConfirmed(type: WidgetType) {
       // A new widget is opened with id 0, the chosen widget type and this sub-event's id.
-      fragment.findNavController().navigate(EditSubEventFragmentDirections
-          .actionGlobalAnywhereWebFragment(0, type.id, fragment.subEventId))
+      fragment.findNavController().navigate(ActionEditSubEventFragmentToEditWidgetFragment(
+          0, type.id, fragment.subEventId, true))
     }
   }
 

@@ -3,7 +3,7 @@ package com.garroro.android.ui.fragment.mainScreen
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.ArrayAdapter
-import util.HashUtils
+import com.garroro.android.ui.fragment.editor.ServiceCallbacks
 import com.garroro.android.ui.fragment.editor.EditorCallbackAdapter
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -43,7 +43,7 @@ class AddressTextWatcher(private val fragment: WizardFragment,
             // decides what the list shows.
             fragment.placesClient.findAutocompletePredictions(predictionsRequest)
                     .addOnSuccessListener(EditorCallbackAdapter(AutocompleteResultHandler(adapter)))
-                    .addOnFailureListener(HashUtils())
+                    .addOnFailureListener(ServiceCallbacks(0))
         }
     }
 

@@ -336,7 +336,7 @@ class HomeSettingsFragment : BaseFragment() {
 
     fun openEventTypePicker() {
         val navController = findNavController()
-        navController.navigate(HomeSettingsFragmentDirections.actionHomeSettingsFragmentToThemesFragment(
+        navController.navigate(ActionHomeSettingsFragmentToThemesFragment(
             baseActivity!!.mainEvent.eventType,
             null,
             false

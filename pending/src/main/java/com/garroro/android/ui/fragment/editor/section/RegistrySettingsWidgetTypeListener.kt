@@ -10,8 +10,8 @@ class RegistrySettingsWidgetTypeListener(private val frag: RegistrySettingsFragm
         val navController = frag.findNavController()
         val sectionId = frag.menuSection.sectionId
         // Only the picked widget type and the section vary; the first and last arguments are fixed
-        // at 0 and 2 for every pick.
-        val direction = RegistrySettingsFragmentDirections.actionRegistrySettingsFragmentToEditWidgetFragment(0, type.id, sectionId, 2)
+        // at 0 and true for every pick.
+        val direction = ActionRegistrySettingsToEditWidget(0, type.id, sectionId, true)
         navController.navigate(direction)
     }
 }

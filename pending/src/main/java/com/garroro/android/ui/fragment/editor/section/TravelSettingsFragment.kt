@@ -174,7 +174,7 @@ open class TravelSettingsFragment : BaseFragment() {
         picker.listener = object : WidgetTypePickerDialog.WidgetTypeDialogListener {
             override fun onWidgetTypeConfirmed(widgetType: WidgetType) {
                 findNavController().navigate(
-                    WidgetEditorDirections.create(0, widgetType.id, menuSection.sectionId, 18)
+                    ArrayUtils.createTravelSettingsAction(0, widgetType.id, menuSection.sectionId, 18)
                 )
             }
         }
@@ -183,7 +183,7 @@ open class TravelSettingsFragment : BaseFragment() {
 
     open fun openWidgetEditor(widgetId: Int) {
         findNavController().navigate(
-            WidgetEditorDirections.create(widgetId, 0, menuSection.sectionId, 20)
+            ArrayUtils.createTravelSettingsAction(widgetId, 0, menuSection.sectionId, 20)
         )
     }
 
