@@ -67,7 +67,7 @@ class GuestFiltersFragment : BaseFragment() {
         // where binding becomes null.
         SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, StoriesObserver(this, 2))
         GuestsStatRepository.observeGuests().observe(viewLifecycleOwner, DispatchingObserver(this, 1))
-        GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, LoginStatsObserver(this, 0))
+        GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, FragmentObserver(this, 0))
         MainApp.requireInstance().database.guestAccessDao().observeAll()
             .observe(viewLifecycleOwner, DashboardChangeObserver(this, 4))
 

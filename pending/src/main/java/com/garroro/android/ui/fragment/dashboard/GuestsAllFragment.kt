@@ -387,7 +387,7 @@ class GuestsAllFragment : BaseFragment() {
 
         }
 
-        val filtersList = tmpGuests.sortedWith(GuestDashboardComparator(0))
+        val filtersList = tmpGuests.sortedWith(DashboardComparator(0))
         // Keep guests of one group together, groups ordered by their first appearance
         var index = 0
         // Maps groupId to the rank of its first appearance in the sorted list; for example, groups
