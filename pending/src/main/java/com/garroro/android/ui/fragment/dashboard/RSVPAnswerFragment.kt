@@ -134,7 +134,7 @@ class RSVPAnswerFragment:BaseFragment() {
         if(isAdmin){
             GuestManager.enableAdminMode()
         }
-        RsvpRepository.rsvpAnswers().observe(this, AnswersObserver(this))
+        RsvpRepository.rsvpAnswers().observe(this, FragmentObserver(this, 1))
         return binding.root
     }
 
