@@ -10,14 +10,14 @@ import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
 import com.garroro.android.ui.viewholders.ActionClickListener
 import com.garroro.android.ui.viewholders.RequestViewHolder
 import app.databinding.ContactBaseBinding
-import model.GuestRequest
+import app.model.Notification2
 
 /**
  * Each holder receives requestListener, which gets the adapter position of a request and whether
  * it was accepted.
  */
 class RequestAdapter(
-    var items: List<GuestRequest>,
+    var items: List<Notification2>,
     val requestListener: RequestActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
