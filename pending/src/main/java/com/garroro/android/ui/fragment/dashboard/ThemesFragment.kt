@@ -220,9 +220,9 @@ class ThemesFragment : CameraFragment() {
         popupCategories.anchorView = categoryLabel
         popupCategories.width = ListPopupWindow.MATCH_PARENT
         MainApp.requireInstance().database.eventTypesDao().eventTypes.observe(viewLifecycleOwner,
-            EventTypesObserver(this, binding, popupCategories, requiredContext))
-        popupCategories.setOnItemClickListener(CategoryItemClickListener(binding, this, popupCategories))
-        categoryLabel.setOnClickListener(CategoryClickListener(2, binding, popupCategories))
+            ThemeCategoryObserver(this, binding, popupCategories, requiredContext))
+        popupCategories.setOnItemClickListener(ThemeCategoryItemClickListener(binding, this, popupCategories))
+        categoryLabel.setOnClickListener(DashboardClickListener(2, binding, popupCategories))
 
         val manager = GridLayoutManager(requiredContext, 2)
         val listThemes = binding.themesList
@@ -234,7 +234,7 @@ class ThemesFragment : CameraFragment() {
         themesAdapter = ThemesAdapter(emptyList(), event, cardLayoutParams, aspectRatio, emptyList(), ThemeClickListener(requiredContext, this), false,
             viewModel, this, false, withImage, 1600)
         listThemes.adapter = themesAdapter
-        ThemesViewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, ThemeItemsObserver(2, this, binding))
+        ThemesViewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, DashboardFormObserver(2, this, binding))
 
         val clickAction = ClickHandler(binding, 8)
         binding.filtersIcon.setOnClickListener(clickAction)
@@ -248,7 +248,7 @@ class ThemesFragment : CameraFragment() {
         binding.filterTrending.setTextColor(Color.BLACK)
         binding.filterTrending.setOnClickListener(DashboardBindClickListener(4, binding, this))
 
-        val trendingAction = FavouritesClickListener(3, binding, this)
+        val trendingAction = DashboardClickListener2(3, binding, this)
         binding.filterFavourites.setOnClickListener(trendingAction)
 
         val listFilters = binding.filters
@@ -315,7 +315,7 @@ class ThemesFragment : CameraFragment() {
             }
         })
 
-        MainApp.requireInstance().database.colorsDao().getAll().observe(viewLifecycleOwner, ColorsObserver(3, binding, this))
+        MainApp.requireInstance().database.colorsDao().getAll().observe(viewLifecycleOwner, DashboardChangeObserver2(3, binding, this))
 
         (binding.colorsGroup.background as GradientDrawable).setColor(Color.WHITE)
         (binding.themesLayout.background as GradientDrawable).setColor(colorPalette[0])
