@@ -26,7 +26,7 @@ import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
 import com.garroro.android.ui.fragment.editor.CheckedChangeListener
 import com.garroro.android.ui.fragment.editor.EditorClickListener
 import com.garroro.datalayer.enums.MenuTypes
-import app.databinding.GallerySettingsBinding
+import app.databinding.PhotoUploadsSectionBindingBase
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -170,7 +170,7 @@ class GallerySettingsFragment : BaseFragment() {
         }
     }
 
-    lateinit var binding: GallerySettingsBinding
+    lateinit var binding: PhotoUploadsSectionBindingBase
 
     lateinit var adapter: PhotoGalleryAdapter
 
