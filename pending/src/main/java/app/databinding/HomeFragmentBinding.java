@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garroro.android.ui.fragment.mainScreen.HomeFragment;
 import com.garroro.android.ui.widget.AppyTextView;
+import com.garroro.android.ui.widget.PieChartView;
 import com.garroro.android.ui.widget.SquareImageView;
 
 /**
@@ -19,13 +20,13 @@ import com.garroro.android.ui.widget.SquareImageView;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final SquareImageView firstImage;
 
-    public final SquareImageView firstImage2;
+    public final SquareImageView secondImage;
 
-    public final ImageView firstImage3;
+    public final ImageView thirdImage;
 
-    public final ImageView firstImage4;
+    public final ImageView fourthImage;
 
-    public final AppCompatTextView firstTimeTitle;
+    public final AppCompatTextView rsvpIcon;
 
     /**
      * This is not a constructor argument. It stays null until a setFragment implementation assigns
@@ -33,39 +34,49 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      */
     public HomeFragment mFragment;
 
-    public final ConstraintLayout main;
+    public final ConstraintLayout containerLayout;
 
-    public final TextView secondText;
+    public final TextView share;
 
-    public final ImageView secondTimeTitle2;
+    public final ImageView shareIcon;
 
-    public final AppyTextView thirdTimeText3;
+    public final AppyTextView addressText;
 
-    public final AppCompatImageView thirdTimeTitle3;
+    public final AppCompatImageView shareImage;
 
-    public final ImageView thirdTimeButton3;
+    public final ImageView guestsIcon;
 
-    public final TextView thirdTimeText3ed;
+    public final TextView guests;
 
-    public final ImageView thirdTimeTitle4;
+    public final ImageView notifyIcon;
 
-    public final AppCompatImageView thirdTimeTitle5;
+    public final AppCompatImageView galleryIcon;
 
-    public final TextView thirdTimeTitle5ed;
+    public final TextView notify;
 
-    public final ImageView thirdTimeTitle6;
+    public final ImageView dashboardIcon;
 
-    public final ImageView thirdTimeTitle7;
+    public final ImageView rsvpDoneIcon;
 
-    public final AppCompatTextView thirdTimeTitle7ed;
+    public final AppCompatTextView titleText;
 
-    public final TextView thirdTimeTitle8;
+    public final TextView dashboard;
 
-    public final ImageView thirdTimeTitle9;
+    public final ImageView toolbar;
 
-    public final AppyTextView thirdTimeTitle9ed;
+    public final AppyTextView date;
 
-    public final View view;
+    public final View separator;
+
+    public final TextView acceptedStat;
+
+    public final TextView notAcceptedStat;
+
+    public final TextView keepInformedStat;
+
+    public final TextView noAnswersStat;
+
+    public final PieChartView piChart;
 
     /**
      * Eleven parameters are plain ImageView or TextView, and more are AppCompat or custom views.
@@ -80,30 +91,36 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         ImageView thirdTimeTitle4, AppCompatImageView thirdTimeTitle5, TextView thirdTimeTitle5ed,
         ImageView thirdTimeTitle6, ImageView thirdTimeTitle7, AppCompatTextView thirdTimeTitle7ed,
         TextView thirdTimeTitle8, ImageView thirdTimeTitle9, AppyTextView thirdTimeTitle9ed,
-        View view) {
-        super(0, _root, _bindingComponent);
+        View view, TextView acceptedStat, TextView notAcceptedStat, TextView keepInformedStat,
+        TextView noAnswersStat, PieChartView piChart) {
+        super(_bindingComponent, _root, 0);
         this.firstImage = firstImage;
-        this.firstImage2 = firstImage2;
-        this.firstImage3 = firstImage3;
-        this.firstImage4 = firstImage4;
-        this.firstTimeTitle = firstTimeTitle;
-        this.main = main;
-        this.secondText = secondText;
-        this.secondTimeTitle2 = secondTimeTitle2;
-        this.thirdTimeText3 = thirdTimeText3;
-        this.thirdTimeTitle3 = thirdTimeTitle3;
-        this.thirdTimeButton3 = thirdTimeButton3;
-        this.thirdTimeText3ed = thirdTimeText3ed;
-        this.thirdTimeTitle4 = thirdTimeTitle4;
-        this.thirdTimeTitle5 = thirdTimeTitle5;
-        this.thirdTimeTitle5ed = thirdTimeTitle5ed;
-        this.thirdTimeTitle6 = thirdTimeTitle6;
-        this.thirdTimeTitle7 = thirdTimeTitle7;
-        this.thirdTimeTitle7ed = thirdTimeTitle7ed;
-        this.thirdTimeTitle8 = thirdTimeTitle8;
-        this.thirdTimeTitle9 = thirdTimeTitle9;
-        this.thirdTimeTitle9ed = thirdTimeTitle9ed;
-        this.view = view;
+        this.secondImage = firstImage2;
+        this.thirdImage = firstImage3;
+        this.fourthImage = firstImage4;
+        this.rsvpIcon = firstTimeTitle;
+        this.containerLayout = main;
+        this.share = secondText;
+        this.shareIcon = secondTimeTitle2;
+        this.addressText = thirdTimeText3;
+        this.shareImage = thirdTimeTitle3;
+        this.guestsIcon = thirdTimeButton3;
+        this.guests = thirdTimeText3ed;
+        this.notifyIcon = thirdTimeTitle4;
+        this.galleryIcon = thirdTimeTitle5;
+        this.notify = thirdTimeTitle5ed;
+        this.dashboardIcon = thirdTimeTitle6;
+        this.rsvpDoneIcon = thirdTimeTitle7;
+        this.titleText = thirdTimeTitle7ed;
+        this.dashboard = thirdTimeTitle8;
+        this.toolbar = thirdTimeTitle9;
+        this.date = thirdTimeTitle9ed;
+        this.separator = view;
+        this.acceptedStat = acceptedStat;
+        this.notAcceptedStat = notAcceptedStat;
+        this.keepInformedStat = keepInformedStat;
+        this.noAnswersStat = noAnswersStat;
+        this.piChart = piChart;
     }
 
     /**
