@@ -29,7 +29,7 @@ public abstract class GallerySectionBaseBinding extends ViewDataBinding {
         , android.widget.TextView startView
         , android.widget.TextView endView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageView = imageView;
         this.endView = endView;

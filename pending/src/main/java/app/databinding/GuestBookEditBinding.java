@@ -51,7 +51,7 @@ public abstract class GuestBookEditBinding extends ViewDataBinding {
         , EditText nameInput
         , TextView subtitleText
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.titleText = titleText;
         this.rootLayout = rootLayout;

@@ -44,7 +44,7 @@ public abstract class GuestsListBindingBase extends ViewDataBinding {
             View emptyDivider, ImageView emptyIcon, TextView countText, RecyclerView filterList,
             TextView emptyText, TextView hintText, RecyclerView guestsList, EditText searchInput,
             SwipeRefreshLayout refreshLayout, ImageView filterIcon) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addButton = addButton;
         this.topDivider = topDivider;
         this.contentLayout = contentLayout;
