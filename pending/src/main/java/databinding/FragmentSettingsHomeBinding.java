@@ -21,17 +21,17 @@ public final class FragmentSettingsHomeBinding extends HomeSettingsBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.close_icon, 1);
         sViewsWithIds.put(R.id.icon_view, 2);
-        sViewsWithIds.put(R.id.name_editor, 3);
+        sViewsWithIds.put(R.id.event_date, 3);
         sViewsWithIds.put(R.id.email_editor, 4);
-        sViewsWithIds.put(R.id.phone_editor, 5);
+        sViewsWithIds.put(R.id.event_timezone, 5);
         sViewsWithIds.put(R.id.description_text, 6);
-        sViewsWithIds.put(R.id.label_text, 7);
-        sViewsWithIds.put(R.id.value_text, 8);
-        sViewsWithIds.put(R.id.photo_view, 9);
-        sViewsWithIds.put(R.id.hint_text, 10);
+        sViewsWithIds.put(R.id.font_title, 7);
+        sViewsWithIds.put(R.id.image_icon, 8);
+        sViewsWithIds.put(R.id.image, 9);
+        sViewsWithIds.put(R.id.image_hint, 10);
         sViewsWithIds.put(R.id.action_text1, 11);
-        sViewsWithIds.put(R.id.action_text2, 12);
-        sViewsWithIds.put(R.id.action_text3, 13);
+        sViewsWithIds.put(R.id.image_title, 12);
+        sViewsWithIds.put(R.id.image_subtitle, 13);
     }
 
     // flag 0 (0x1L): fragment; flag 1 (0x2L): null

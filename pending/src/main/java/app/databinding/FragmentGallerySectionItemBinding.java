@@ -21,8 +21,8 @@ public final class FragmentGallerySectionItemBinding extends GallerySectionBaseB
         sViewsWithIds.put(R.id.image_view, 1);
         sViewsWithIds.put(R.id.title_view, 2);
         sViewsWithIds.put(R.id.subtitle_view, 3);
-        sViewsWithIds.put(R.id.start_view, 4);
-        sViewsWithIds.put(R.id.end_view, 5);
+        sViewsWithIds.put(R.id.edit, 4);
+        sViewsWithIds.put(R.id.delete, 5);
     }
 
     // flag 0 (0x1L): fragment; flag 1 (0x2L): null

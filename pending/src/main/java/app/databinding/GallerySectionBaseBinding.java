@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GallerySectionBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final com.garroro.android.ui.widget.ImageViewWithRatio imageView;
-    public final android.widget.TextView endView;
-    public final android.widget.TextView startView;
+    public final android.widget.TextView delete;
+    public final android.widget.TextView edit;
     public final androidx.appcompat.widget.AppCompatTextView subtitleView;
     public final androidx.appcompat.widget.AppCompatTextView titleView;
     public com.garroro.android.ui.fragment.gallery.ItemSectionGalleryFragment mFragment;
@@ -32,8 +32,8 @@ public abstract class GallerySectionBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.container = container;
         this.imageView = imageView;
-        this.endView = endView;
-        this.startView = startView;
+        this.delete = endView;
+        this.edit = startView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }

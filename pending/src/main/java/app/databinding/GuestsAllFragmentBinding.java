@@ -18,19 +18,19 @@ public final class GuestsAllFragmentBinding extends GuestsListBindingBase {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.group_guests_title, 1);
         sViewsWithIds.put(R.id.add_button, 2);
         sViewsWithIds.put(R.id.count_text, 3);
         sViewsWithIds.put(R.id.filter_icon, 4);
         sViewsWithIds.put(R.id.search_input, 5);
-        sViewsWithIds.put(R.id.top_divider, 6);
+        sViewsWithIds.put(R.id.add_bg, 6);
         sViewsWithIds.put(R.id.filter_list, 7);
         sViewsWithIds.put(R.id.hint_text, 8);
         sViewsWithIds.put(R.id.refresh_layout, 9);
         sViewsWithIds.put(R.id.guests_list, 10);
-        sViewsWithIds.put(R.id.empty_divider, 11);
-        sViewsWithIds.put(R.id.empty_icon, 12);
-        sViewsWithIds.put(R.id.empty_text, 13);
+        sViewsWithIds.put(R.id.edit_bg, 11);
+        sViewsWithIds.put(R.id.add, 12);
+        sViewsWithIds.put(R.id.edit, 13);
     }
 
     // flag 0 (0x1L): fragment; flag 1 (0x2L): null

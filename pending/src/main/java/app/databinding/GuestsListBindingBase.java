@@ -20,9 +20,9 @@ import com.garroro.android.ui.fragment.dashboard.GuestsAllFragment;
 public abstract class GuestsListBindingBase extends ViewDataBinding {
     public final ImageView addButton;
     public final TextView countText;
-    public final View emptyDivider;
-    public final ImageView emptyIcon;
-    public final TextView emptyText;
+    public final View editBg;
+    public final ImageView add;
+    public final TextView edit;
     public final ConstraintLayout contentLayout;
     public final ImageView filterIcon;
     public final RecyclerView filterList;
@@ -31,8 +31,8 @@ public abstract class GuestsListBindingBase extends ViewDataBinding {
     public GuestsAllFragment fragment;
     public final EditText searchInput;
     public final SwipeRefreshLayout refreshLayout;
-    public final AppCompatTextView titleText;
-    public final View topDivider;
+    public final AppCompatTextView groupGuestsTitle;
+    public final View addBg;
 
     /**
      * Parameter order differs from the field order. addButton and filterIcon are both ImageView,
@@ -46,14 +46,14 @@ public abstract class GuestsListBindingBase extends ViewDataBinding {
             SwipeRefreshLayout refreshLayout, ImageView filterIcon) {
         super(_bindingComponent, _root, 0);
         this.addButton = addButton;
-        this.topDivider = topDivider;
+        this.addBg = topDivider;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.emptyDivider = emptyDivider;
-        this.emptyIcon = emptyIcon;
+        this.groupGuestsTitle = titleText;
+        this.editBg = emptyDivider;
+        this.add = emptyIcon;
         this.countText = countText;
         this.filterList = filterList;
-        this.emptyText = emptyText;
+        this.edit = emptyText;
         this.hintText = hintText;
         this.guestsList = guestsList;
         this.searchInput = searchInput;

@@ -30,34 +30,34 @@ public abstract class HomeSettingsBinding extends ViewDataBinding {
     public final TextView actionText1;
 
     @NonNull
-    public final AppCompatTextView actionText2;
+    public final AppCompatTextView imageTitle;
 
     @NonNull
-    public final AppCompatTextView actionText3;
+    public final AppCompatTextView imageSubtitle;
 
     @NonNull
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView fontTitle;
 
     @NonNull
     public final ImageView closeIcon;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView imageHint;
 
     @NonNull
     public final Editor emailEditor;
 
     @NonNull
-    public final Editor nameEditor;
+    public final Editor eventDate;
 
     @NonNull
-    public final Editor phoneEditor;
+    public final Editor eventTimezone;
 
     @NonNull
-    public final AppyPhotoView photoView;
+    public final AppyPhotoView image;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView imageIcon;
     /**
      * Not final and may be null, since setHomeSettingsFragment takes a nullable fragment.
      */
@@ -85,18 +85,23 @@ public abstract class HomeSettingsBinding extends ViewDataBinding {
         ) {
         super(bindingComponent, root, 0);
         this.iconView = iconView;
-        this.nameEditor = nameEditor;
+        this.eventDate = nameEditor;
         this.emailEditor = emailEditor;
-        this.phoneEditor = phoneEditor;
+        this.eventTimezone = phoneEditor;
         this.descriptionText = descriptionText;
-        this.labelText = labelText;
-        this.photoView = photoView;
-        this.hintText = hintText;
-        this.valueText = valueText;
+        this.fontTitle = labelText;
+        this.image = photoView;
+        this.imageHint = hintText;
+        this.imageIcon = valueText;
         this.actionText1 = actionText1;
-        this.actionText2 = actionText2;
-        this.actionText3 = actionText3;
+        this.imageTitle = actionText2;
+        this.imageSubtitle = actionText3;
         this.closeIcon = closeIcon;
+    }
+
+    @Nullable
+    public HomeSettingsFragment getHomeSettingsFragment() {
+        return fragment;
     }
 
     public abstract void setHomeSettingsFragment(@Nullable HomeSettingsFragment homeSettingsFragment);
