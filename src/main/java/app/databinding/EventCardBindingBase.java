@@ -13,21 +13,21 @@ import com.garroro.android.ui.widget.SquareImageView;
 public abstract class EventCardBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout container;
-    public final AppCompatTextView delete;
-    public final AppCompatTextView edit;
-    public final TextView emptyText;
-    public final SquareImageView image;
-    public final AppCompatTextView imageIcon;
+    public final AppCompatTextView deleteIcon;
+    public final AppCompatTextView editIcon;
+    public final TextView emptyLabel;
+    public final SquareImageView photo;
+    public final AppCompatTextView addLabel;
     public final TextView titleText;
 
-    public EventCardBindingBase(Object _bindingComponent, View _root, ConstraintLayout container, AppCompatTextView delete, AppCompatTextView edit, TextView emptyText, SquareImageView image, AppCompatTextView imageIcon, TextView titleText) {
+    public EventCardBindingBase(Object _bindingComponent, View _root, ConstraintLayout container, AppCompatTextView deleteIcon, AppCompatTextView editIcon, TextView emptyLabel, SquareImageView photo, AppCompatTextView addLabel, TextView titleText) {
         super(_bindingComponent, _root, 0);
         this.container = container;
-        this.delete = delete;
-        this.edit = edit;
-        this.emptyText = emptyText;
-        this.image = image;
-        this.imageIcon = imageIcon;
+        this.deleteIcon = deleteIcon;
+        this.editIcon = editIcon;
+        this.emptyLabel = emptyLabel;
+        this.photo = photo;
+        this.addLabel = addLabel;
         this.titleText = titleText;
     }
 

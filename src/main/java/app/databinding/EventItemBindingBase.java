@@ -13,22 +13,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EventItemBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
-    public final AppCompatTextView delete;
-    public final AppCompatTextView edit;
-    public final AppCompatImageView image;
-    public final TextView imagePlaceholder;
-    public final TextView subtitle;
-    public final TextView title;
+    public final AppCompatTextView deleteView;
+    public final AppCompatTextView editView;
+    public final AppCompatImageView avatarView;
+    public final TextView initialsView;
+    public final TextView subtitleView;
+    public final TextView nameView;
 
-    public EventItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView delete, AppCompatTextView edit, AppCompatImageView image, TextView imagePlaceholder, TextView subtitle, TextView title) {
+    public EventItemBindingBase(Object _bindingComponent, View _root, ConstraintLayout rootLayout, AppCompatTextView deleteView, AppCompatTextView editView, AppCompatImageView avatarView, TextView initialsView, TextView subtitleView, TextView nameView) {
         super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
-        this.delete = delete;
-        this.edit = edit;
-        this.image = image;
-        this.imagePlaceholder = imagePlaceholder;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.deleteView = deleteView;
+        this.editView = editView;
+        this.avatarView = avatarView;
+        this.initialsView = initialsView;
+        this.subtitleView = subtitleView;
+        this.nameView = nameView;
     }
 
 }
