@@ -22,6 +22,7 @@ import app.databinding.CircleCheckBinding;
 import app.databinding.ColorItemBinding;
 import app.databinding.ConfettiOverlayBinding;
 import app.databinding.ContactAddBinding;
+import app.databinding.ContactsSearchBinding;
 import app.databinding.ContactBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.DayBinding;
@@ -79,6 +80,8 @@ import app.databinding.UnderlinedNameBinding;
 import app.databinding.ViewsCountBinding;
 import app.databinding.WebsiteSettingsBinding;
 import app.databinding.WidgetsListBindingImpl;
+import app.databinding.EventItemBinding2;
+import app.databinding.EventCardBinding2;
 
 /**
  * Test stand-in for the mapper DataBindingUtil instantiates. The real one
@@ -176,6 +179,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
       if (layoutId == R.layout.fragment_let_the_party_begin) {
         checkTag(view, "fragment_let_the_party_begin");
         return new IntroPageBinding(component, view);
+      }
+      if (layoutId == R.layout.fragment_dashboard_contacts_import) {
+        checkTag(view, "fragment_dashboard_contacts_import");
+        return new ContactsSearchBinding(component, view);
+      }
+      if (layoutId == R.layout.list_item_key_person_new) {
+        checkTag(view, "list_item_key_person_new");
+        return new EventItemBinding2(component, view);
+      }
+      if (layoutId == R.layout.list_item_story) {
+        checkTag(view, "list_item_story");
+        return new EventCardBinding2(component, view);
       }
       if (layoutId == R.layout.fragment_rsvp_add_plus_one) {
         checkTag(view, "fragment_rsvp_add_plus_one");
