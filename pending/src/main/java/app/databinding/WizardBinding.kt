@@ -89,14 +89,14 @@ class WizardBinding private constructor(
   constructor(d: DataBindingComponent?, view: View) : this(d, view, ViewDataBinding.mapBindings(d, view, 38, null, VIEW_IDS))
   
   init {
-    this.contactsButton.setTag(null)
+    this.contactsBg.setTag(null)
     this.layoutRoot.setTag(null)
-    this.finishButton.setTag(null)
-    this.plusOnesSection.setTag(null)
-    this.nextButton.setTag(null)
-    this.permissionSwitcher.setTag(null)
-    this.plusOnesSwitcher.setTag(null)
-    this.sectionsSwitcher.setTag(null)
+    this.next.setTag(null)
+    this.plusOnes.setTag(null)
+    this.skip.setTag(null)
+    this.switcher.setTag(null)
+    this.switcherRsvp.setTag(null)
+    this.switcherSecond.setTag(null)
     view.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // Click ids 1 to 4 are handled by onClick and checked ids 5 to 7 by onCheckedChanged. The ids
     // stay distinct, so each when branch has a single source.
@@ -119,6 +119,19 @@ class WizardBinding private constructor(
       dirtyFlags != 0L
   }
 
+  override fun invalidateAll() {
+    synchronized(this) { dirtyFlags = 0x2L }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId != com.garroro.android.BR.fragment) return false
+    setFragment(variable as WizardFragment?)
+    return true
+  }
+
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
@@ -128,13 +141,13 @@ class WizardBinding private constructor(
             this.dirtyFlags = 0
         }
         if ((dirtyFlags and 0x2L) != 0L) {
-            contactsButton.setOnClickListener(contactsClickCallback)
-            finishButton.setOnClickListener(finishClickCallback)
-            plusOnesSection.setOnClickListener(plusOnesClickCallback)
-            nextButton.setOnClickListener(nextClickCallback)
-            permissionSwitcher.setOnCheckedChangeListener(permissionCheckedCallback)
-            plusOnesSwitcher.setOnCheckedChangeListener(plusOnesCheckedCallback)
-            sectionsSwitcher.setOnCheckedChangeListener(sectionsCheckedCallback)
+            contactsBg.setOnClickListener(contactsClickCallback)
+            next.setOnClickListener(finishClickCallback)
+            plusOnes.setOnClickListener(plusOnesClickCallback)
+            skip.setOnClickListener(nextClickCallback)
+            switcher.setOnCheckedChangeListener(permissionCheckedCallback)
+            switcherRsvp.setOnCheckedChangeListener(plusOnesCheckedCallback)
+            switcherSecond.setOnCheckedChangeListener(sectionsCheckedCallback)
         }
     }
 
@@ -154,7 +167,7 @@ class WizardBinding private constructor(
         val callbackFragment = fragment
         // fragment != null
         if (callbackFragment != null) {
-          callbackFragment.showPlusOnePicker()
+          callbackFragment.onPlusOne()
         }
       }
       2 -> {
@@ -162,7 +175,7 @@ class WizardBinding private constructor(
         // fragment != null
         if (callbackFragment != null) {
           // Advances exactly one step past the fragment's current step, for example from 2 to 3.
-          callbackFragment.showStep(callbackFragment.step + 1, true)
+          callbackFragment.changeStage(callbackFragment.stage + 1, true)
         }
       }
       3 -> {
@@ -189,7 +202,7 @@ class WizardBinding private constructor(
         val callbackFragment = fragment
         // fragment != null
         if (callbackFragment != null) {
-          callbackFragment.finish()
+          callbackFragment.goNext()
         }
       }
     }
@@ -201,7 +214,7 @@ class WizardBinding private constructor(
         // fragment != null
         if (callbackFragment != null) {
           // callbackArg_1 is the switch's new checked state.
-          callbackFragment.updatePlusOnesState(callbackArg_1)
+          callbackFragment.updateRsvpState(callbackArg_1)
         }
       }
       6 -> {
@@ -210,7 +223,7 @@ class WizardBinding private constructor(
         if (callbackFragment != null) {
           // The transition is started before the text changes, so the swap between the yes and no
           // descriptions is animated.
-          TransitionManager.beginDelayedTransition(callbackFragment.binding.layoutRoot, callbackFragment.createTransition())
+          TransitionManager.beginDelayedTransition(callbackFragment.binding.layoutRoot, callbackFragment.transition)
           if (callbackArg_1) {
             callbackFragment.binding.switcherDesc.setText(R.string.wizard_permission_yes)
           } else {
@@ -223,7 +236,7 @@ class WizardBinding private constructor(
         // fragment != null
         if (callbackFragment != null) {
           // Passes the switch's new checked state straight through.
-          callbackFragment.updateSectionsState(callbackArg_1)
+          callbackFragment.updateSecondGuestState(callbackArg_1)
         }
       }
     }

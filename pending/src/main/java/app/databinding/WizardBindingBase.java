@@ -20,12 +20,12 @@ import com.kyleduo.switchbutton.SwitchButton;
  * once in the constructor below.
  */
 public abstract class WizardBindingBase extends ViewDataBinding  {
-    public final ImageView imageFirst;
-    public final AppCompatImageView  imageAvatar;
-    public final AppCompatTextView captionFirst;
+    public final ImageView bgAlt;
+    public final AppCompatImageView  contactsBg;
+    public final AppCompatTextView contactsText;
     public final ConstraintLayout  layoutRoot;
-    public final EditText          editTextFirst;
-    public final AppCompatTextView captionSecond;
+    public final EditText          editor;
+    public final AppCompatTextView editorDesc;
     public final ImageView         imageSecond;
     public final ImageView         imageThird;
     public final View              dividerFirst;
@@ -33,31 +33,31 @@ public abstract class WizardBindingBase extends ViewDataBinding  {
     public final TextView          textSecond;
     public final ImageView         imageFourth;
     public final TextView          textThird;
-    public final TextView          textFourth;
-    public final TextView          textFifth;
-    public final ImageView         imageFifth;
-    public final AppCompatTextView captionThird;
-    public final TextView          textSixth;
-    public final TextView          textSeventh;
+    public final TextView          iconDescSecond;
+    public final TextView          iconDescSub;
+    public final ImageView         iconSecond;
+    public final AppCompatTextView next;
+    public final TextView          plusOnes;
+    public final TextView          plusOnesTitle;
     public final RecyclerView      recyclerView;
-    public final TextView          textEighth;
-    public final SwitchButton      switchFirst;
-    public final TextView          textNinth;
-    public final TextView          textTenth;
-    public final SwitchButton      switchSecond;
-    public final TextView          textEleventh;
-    public final SwitchButton      switchThird;
-    public final TextView          textTwelfth;
+    public final TextView          skip;
+    public final SwitchButton      switcher;
+    public final TextView          switcherDesc;
+    public final TextView          switcherDescSecond;
+    public final SwitchButton      switcherRsvp;
+    public final TextView          switcherRsvpDesc;
+    public final SwitchButton      switcherSecond;
+    public final TextView          timeDelimiter;
     public final TextView          textThirteenth;
     public final ImageView         imageSixth;
-    public final View              dividerSecond;
+    public final View              timeEndUnderline;
     public final TextView          textFourteenth;
     public final ImageView         imageSeventh;
-    public final View              dividerThird;
-    public final View              dividerFourth;
+    public final View              timeStartUnderline;
+    public final View              upperLineFull;
     public final View              dividerFifth;
-    public final AutoCompleteTextView editTextAuto;
-    public final TextView          textFifteenth;
+    public final AutoCompleteTextView venue;
+    public final TextView          warningLater;
 
     /**
      * Unlike the views, this field is public and not final, so it can change after construction.
@@ -118,12 +118,12 @@ public abstract class WizardBindingBase extends ViewDataBinding  {
         super (bindingComponent, root, 0);
         // Each final field must be assigned exactly once here. Dropping or duplicating a line is a
         // compile error.
-        this.imageFirst = imageFirst;
-        this.imageAvatar = imageAvatar;
-        this.captionFirst = captionFirst;
+        this.bgAlt = imageFirst;
+        this.contactsBg = imageAvatar;
+        this.contactsText = captionFirst;
         this.layoutRoot = layoutRoot;
-        this.editTextFirst = editTextFirst;
-        this.captionSecond = captionSecond;
+        this.editor = editTextFirst;
+        this.editorDesc = captionSecond;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;
         this.dividerFirst = dividerFirst;
@@ -131,31 +131,31 @@ public abstract class WizardBindingBase extends ViewDataBinding  {
         this.textSecond = textSecond;
         this.imageFourth = imageFourth;
         this.textThird = textThird;
-        this.textFourth = textFourth;
-        this.textFifth = textFifth;
-        this.imageFifth = imageFifth;
-        this.captionThird = captionThird;
-        this.textSixth = textSixth;
-        this.textSeventh = textSeventh;
+        this.iconDescSecond = textFourth;
+        this.iconDescSub = textFifth;
+        this.iconSecond = imageFifth;
+        this.next = captionThird;
+        this.plusOnes = textSixth;
+        this.plusOnesTitle = textSeventh;
         this.recyclerView = recyclerView;
-        this.textEighth = textEighth;
-        this.switchFirst = switchFirst;
-        this.textNinth = textNinth;
-        this.textTenth = textTenth;
-        this.switchSecond = switchSecond;
-        this.textEleventh = textEleventh;
-        this.switchThird = switchThird;
-        this.textTwelfth = textTwelfth;
+        this.skip = textEighth;
+        this.switcher = switchFirst;
+        this.switcherDesc = textNinth;
+        this.switcherDescSecond = textTenth;
+        this.switcherRsvp = switchSecond;
+        this.switcherRsvpDesc = textEleventh;
+        this.switcherSecond = switchThird;
+        this.timeDelimiter = textTwelfth;
         this.textThirteenth = textThirteenth;
         this.imageSixth = imageSixth;
-        this.dividerSecond = dividerSecond;
+        this.timeEndUnderline = dividerSecond;
         this.textFourteenth = textFourteenth;
         this.imageSeventh = imageSeventh;
-        this.dividerThird = dividerThird;
-        this.dividerFourth = dividerFourth;
+        this.timeStartUnderline = dividerThird;
+        this.upperLineFull = dividerFourth;
         this.dividerFifth = dividerFifth;
-        this.editTextAuto = editTextAuto;
-        this.textFifteenth = textFifteenth;
+        this.venue = editTextAuto;
+        this.warningLater = textFifteenth;
     }
 
     /**

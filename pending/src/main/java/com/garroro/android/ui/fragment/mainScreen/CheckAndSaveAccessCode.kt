@@ -16,7 +16,7 @@ suspend fun WizardFragment.checkAndSaveAccessCode() {
         // With no event, id 0 goes to the check, but the save below requires mainEvent.
         val idEvent = baseActivity?.mainEvent?.id ?: 0
         val idUser = baseActivity?.user?.userId.toString()
-        val code = binding.editTextFirst.text.toString()
+        val code = binding.editor.text.toString()
 
         // Check whether the access code is already taken
         val checkAnswer = MainApp.requireInstance().network.checkEventAsync(
@@ -54,8 +54,8 @@ suspend fun WizardFragment.checkAndSaveAccessCode() {
         val answer = MainApp.requireInstance().network.eventModifyAsync2(
                 authV = UsersRepository.email,
                 eventId = baseActivity!!.mainEvent!!.id,
-                code = binding.editTextFirst.text.toString(),
-                isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
+                code = binding.editor.text.toString(),
+                isPublic = if (!binding.switcherRsvp.isChecked) "y" else "n")
 
         if (answer.status == 1) {
             changeStage(stage + 1, true)

@@ -29,7 +29,7 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
 
         fragment.subEvent!!.venue = place.name.toString()
 
-        fragment.binding.editTextAuto.dismissDropDown()
+        fragment.binding.venue.dismissDropDown()
         // Full formatted address. It is replaced below when geocoding returns a match.
         fragment.subEvent!!.addressLine1 = place.address.toString()
         fragment.subEvent!!.addressPhone = place.phoneNumber.toString()

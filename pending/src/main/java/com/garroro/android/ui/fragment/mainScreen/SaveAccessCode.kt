@@ -13,8 +13,8 @@ suspend fun WizardFragment.saveAccessCode() {
         val answer = MainApp.requireInstance().network.eventModifyAsync2(
                 authV = UsersRepository.email,
                 eventId = baseActivity!!.mainEvent!!.id,
-                code = binding.editTextFirst.text.toString(),
-                isPublic = if (!binding.switchSecond.isChecked) "y" else "n")
+                code = binding.editor.text.toString(),
+                isPublic = if (!binding.switcherRsvp.isChecked) "y" else "n")
 
         if (answer.status == 1) {
             changeStage(stage + 1, true)

@@ -8,10 +8,10 @@ internal suspend fun WizardFragment.saveAfterPermission() {
     // With no activity or event, id 0 is sent. Nothing is caught here, so request failures reach
     // the caller.
     val rsp = MainApp.instance.network.eventModifyAsync2(UsersRepository.email, baseActivity?.mainEvent?.id ?: 0, null, null, null, null
-        , if (binding.switchThird.isChecked) "y" else "n"
+        , if (binding.switcherSecond.isChecked) "y" else "n"
         , null, null, null, null, null, null, null, null, null, null, null
         , null, null
-        , if (binding.switchFirst.isChecked) "y" else "n"
+        , if (binding.switcher.isChecked) "y" else "n"
         , null)
     
     if (rsp.status == 1) changeStage(stage + 1, true)

@@ -21,10 +21,10 @@ internal suspend fun WizardFragment.saveEvent() {
         val rsp = MainApp.instance.network.subEventModifyAsync(UsersRepository.email, baseActivity!!.mainEvent.id, section!!.sectionId, subEvent?.id
             , if (binding.textFourteenth.text.isNullOrEmpty()) "" else (startTime.time / DateUtils.SECOND_IN_MILLIS).toString()
             , if (binding.textFourteenth.text.isNullOrEmpty() || binding.textThirteenth.text.isNullOrEmpty()) "" else (endTime.time / DateUtils.SECOND_IN_MILLIS).toString()
-            , null, null, null, if (binding.switchSecond.isChecked) "y" else "n", null, binding.editTextFirst.text.toString(), binding.editTextAuto.text.toString()
+            , null, null, null, if (binding.switcherRsvp.isChecked) "y" else "n", null, binding.editor.text.toString(), binding.venue.text.toString()
             , null, subEvent?.url, null
             , subEvent?.addressLine1, subEvent?.addressLine2, subEvent?.addressCity, subEvent?.addressState, subEvent?.addressZip, subEvent?.addressCountryShort, subEvent?.addressPhone
-            , null, binding.textSixth.text.toString()
+            , null, binding.plusOnes.text.toString()
         )
         if (rsp.status == 1) {
             changeStage(stage + 1, true)

@@ -214,16 +214,16 @@ class WizardFragment : BaseFragment() {
             // Locale.US keeps the digits ASCII whatever the device locale.
             val dateFormatOneClick = SimpleDateFormat("yyyy-MM-dd", locale)
 
-            binding.timeStart.setOnClickListener(
+            binding.textFourteenth.setOnClickListener(
                     MultiActionClickListener(1, this, dateFormatOneClick, binding))
 
-            binding.timeStartClear.setOnClickListener(
+            binding.imageSeventh.setOnClickListener(
                     ClickHandler(1, binding, this, dateFormatOneClick))
 
-            binding.timeEnd.setOnClickListener(
+            binding.textThirteenth.setOnClickListener(
                     MultiClickListener(1, this, dateFormatOneClick, binding))
 
-            binding.timeEndClear.setOnClickListener(
+            binding.imageSixth.setOnClickListener(
                     DashboardActionClickListener(binding, 13))
 
             // A stage above 1 means the view is being rebuilt. Every stage from 1 up is replayed
@@ -317,8 +317,8 @@ class WizardFragment : BaseFragment() {
                 binding.editorDesc.visibility = View.GONE
 
                 // TIME + RSVP
-                binding.timeStart.visibility = View.VISIBLE
-                binding.timeEnd.visibility = View.VISIBLE
+                binding.textFourteenth.visibility = View.VISIBLE
+                binding.textThirteenth.visibility = View.VISIBLE
                 binding.timeStartUnderline.visibility = View.VISIBLE
                 binding.timeEndUnderline.visibility = View.VISIBLE
                 binding.timeDelimiter.visibility = View.VISIBLE
@@ -379,13 +379,13 @@ class WizardFragment : BaseFragment() {
                     binding.iconSecond.visibility = View.GONE
                 }
 
-                binding.timeStart.visibility = View.GONE
-                binding.timeEnd.visibility = View.GONE
+                binding.textFourteenth.visibility = View.GONE
+                binding.textThirteenth.visibility = View.GONE
                 binding.timeStartUnderline.visibility = View.GONE
                 binding.timeEndUnderline.visibility = View.GONE
                 binding.timeDelimiter.visibility = View.GONE
-                binding.timeEndClear.visibility = View.GONE
-                binding.timeStartClear.visibility = View.GONE
+                binding.imageSixth.visibility = View.GONE
+                binding.imageSeventh.visibility = View.GONE
                 binding.venue.visibility = View.GONE
                 binding.switcherRsvp.visibility = View.GONE
                 binding.switcherRsvpDesc.visibility = View.GONE
@@ -406,8 +406,8 @@ class WizardFragment : BaseFragment() {
                 if (animate) TransitionManager.beginDelayedTransition(binding.layoutRoot, transition)
 
                 binding.bgAlt.visibility = View.VISIBLE
-                binding.sections.visibility = View.VISIBLE
-                binding.sections.apply {
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(context)
                     adapter = sectionsAdapter
                 }
@@ -445,7 +445,7 @@ class WizardFragment : BaseFragment() {
 
                 binding.contactsText.visibility = View.VISIBLE
                 binding.contactsBg.visibility = View.VISIBLE
-                binding.sections.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
 
                 (binding.dividerFifth.layoutParams as ConstraintLayout.LayoutParams).apply {
                     guidePercent = 0.9f
@@ -459,11 +459,11 @@ class WizardFragment : BaseFragment() {
                 binding.iconDescSub.visibility = View.GONE
                 binding.next.text = getString(R.string.got_it_spaced)
 
-                binding.finishIconDash.visibility = View.VISIBLE
-                binding.finishIconEdit.visibility = View.VISIBLE
-                binding.finishLine.visibility = View.VISIBLE
-                binding.finishTextDash.visibility = View.VISIBLE
-                binding.finishTextEdit.visibility = View.VISIBLE
+                binding.imageSecond.visibility = View.VISIBLE
+                binding.imageThird.visibility = View.VISIBLE
+                binding.dividerFirst.visibility = View.VISIBLE
+                binding.textFirst.visibility = View.VISIBLE
+                binding.textSecond.visibility = View.VISIBLE
 
                 binding.warningLater.visibility = View.GONE
 

@@ -19,7 +19,7 @@ suspend fun WizardFragment.checkWebsite() {
 		// With no main event the check uses id 0. A missing user gives the string "null".
 		val eventId: Int = event?.id ?: 0
 		val userId: String = baseActivity?.user?.userId.toString()
-		val prefix = binding.editTextFirst.text.toString()
+		val prefix = binding.editor.text.toString()
 		val response = network.checkEventAsync(eventId, userId, "slug", prefix)
 		if (response.status != 1) {
 			val errorsObj = response.errors
@@ -34,7 +34,7 @@ suspend fun WizardFragment.checkWebsite() {
 		}
 
 		val response2 = MainApp.requireInstance().network
-			.eventModifyAsync2(authV = UsersRepository.email, eventId = baseActivity!!.mainEvent!!.id, slug = binding.editTextFirst.text.toString())
+			.eventModifyAsync2(authV = UsersRepository.email, eventId = baseActivity!!.mainEvent!!.id, slug = binding.editor.text.toString())
 		if(response2.status == 1) {
 			changeStage(stage + 1, true)
 			return
