@@ -103,9 +103,9 @@ class StartFragment : BaseStartFragment() {
         isDashboardFlow = false
         // Bound to viewLifecycleOwner, so these stop delivering when the view is destroyed, even
         // if the fragment itself lives on.
-        MainApp.instance.database.usersDao().observeUsers().observe(viewLifecycleOwner, DashboardChangeObserver(this, 20))
-        MainApp.instance.database.usersDao().observeUsers().observe(viewLifecycleOwner, ObserverRouter(this, 17))
-        MainApp.instance.database.accountsDao().observeEvents().observe(viewLifecycleOwner, FragmentUpdateObserver(this, 15))
+        MainApp.instance.database.accountsDao().observeAccount().observe(viewLifecycleOwner, DashboardChangeObserver(this, 20))
+        MainApp.instance.database.accountsDao().observeEvents().observe(viewLifecycleOwner, ObserverRouter(this, 17))
+        MainApp.instance.database.favoritesDao().observeFavorites().observe(viewLifecycleOwner, FragmentUpdateObserver(this, 15))
 
         MainApp.instance.logSelectContent(R.string.event_type_open_screen_login, "start-main", "User opens start screen!")
         return binding.root
