@@ -82,17 +82,14 @@ class FragmentUpdateObserver(
                         }
                         if (!SessionPrefs.getAccessToken().isNullOrEmpty()) {
                             GlobalScope.launch(Dispatchers.IO) {
-                                activity.completeLogin()
-                                activity.redirectToDashboardIfEventExists()
-                                activity.updateWidget()
-                                activity.updateCalendar()
+                                activity.subscribeUser()
                                 activity.finished = true
                                 // On this path onReady is called from the IO dispatcher, not the
                                 // main thread.
                                 activity.listener?.onReady()
                             }
                             // Returning here keeps the lines below from marking the screen ready
-                            // before login, redirect, widget and calendar updates finish.
+                            // before subscribeUser (event fetch or redirect) finishes.
                             return
                         }
                     }

@@ -257,7 +257,7 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
         override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
     }
 
-    private suspend fun subscribeUser() {
+    suspend fun subscribeUser() {
         if (MainApp.requireInstance().database.eventsDao().getCurrentEvent() == null) {
             try {
                 val networkAPI = MainApp.requireInstance().network
