@@ -81,7 +81,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         ImageView thirdTimeTitle6, ImageView thirdTimeTitle7, AppCompatTextView thirdTimeTitle7ed,
         TextView thirdTimeTitle8, ImageView thirdTimeTitle9, AppyTextView thirdTimeTitle9ed,
         View view) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.firstImage = firstImage;
         this.firstImage2 = firstImage2;
         this.firstImage3 = firstImage3;

@@ -83,7 +83,7 @@ public abstract class HomeSettingsBinding extends ViewDataBinding {
         , AppCompatTextView actionText3
         , ImageView closeIcon
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.nameEditor = nameEditor;
         this.emailEditor = emailEditor;

@@ -32,7 +32,7 @@ public abstract class RegistryBaseBinding extends ViewDataBinding {
         , com.garroro.android.ui.widget.AppyTextView nameView
         , Object _bindingComponent
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.container = container;
         this.imageView = imageView;

@@ -54,7 +54,7 @@ public abstract class StoriesBinding extends ViewDataBinding {
         , AppyTextView titleView
         , RecyclerView storiesList
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.backIcon = backIcon;
         this.menuIcon = menuIcon;
         this.rootLayout = rootLayout;

@@ -47,7 +47,7 @@ public abstract class TravelSettingsBindingBase extends ViewDataBinding  {
             SwitchButton      switchView,
             TextView          textSecond,
             RecyclerView      recyclerView) {
-        super (0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.editorFirst = editorFirst;
         this.photoView = photoView;
         this.textFirst = textFirst;
