@@ -17,7 +17,7 @@ import com.garroro.android.ui.widget.SquareImageView;
  * the one mutable field.
  */
 public abstract class CountdownBinding extends ViewDataBinding {
-    public CountdownFragment fragment;
+    public CountdownFragment mFragment;
     public final ConstraintLayout rootLayout;
     public final SquareImageView firstImage;
     public final ImageView iconImage;
@@ -26,18 +26,18 @@ public abstract class CountdownBinding extends ViewDataBinding {
     public final AppCompatImageView leftArrow;
     public final AppCompatImageView rightArrow;
     public final AppyTextView titleText;
-    public final AppyTextView subtitleText;
-    public final TextView captionText;
-    public final View divider;
+    public final AppyTextView title;
+    public final TextView yearsValue;
+    public final View whiteBackground;
     public final TextView daysText;
+    public final TextView daysValue;
     public final TextView hoursText;
+    public final TextView hoursValue;
     public final TextView minutesText;
-    public final TextView secondsText;
-    public final TextView labelOne;
-    public final TextView labelTwo;
-    public final TextView labelThree;
-    public final TextView labelFour;
-    public final TextView footerText;
+    public final TextView minutesValue;
+    public final TextView monthsText;
+    public final TextView monthsValue;
+    public final TextView yearsText;
 
     /**
      * Callers bind by position, and the parameter order differs from the field order. The many
@@ -49,27 +49,27 @@ public abstract class CountdownBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.titleText = titleText;
         this.daysText = daysText;
-        this.hoursText = hoursText;
+        this.daysValue = hoursText;
         this.leftArrow = leftArrow;
         this.rightArrow = rightArrow;
         this.rootLayout = rootLayout;
         this.firstImage = firstImage;
-        this.minutesText = minutesText;
-        this.secondsText = secondsText;
+        this.hoursText = minutesText;
+        this.hoursValue = secondsText;
         this.secondImage = secondImage;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.minutesText = labelOne;
+        this.minutesValue = labelTwo;
+        this.monthsText = labelThree;
+        this.monthsValue = labelFour;
         this.thirdImage = thirdImage;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
-        this.footerText = footerText;
-        this.captionText = captionText;
+        this.title = subtitleText;
+        this.whiteBackground = divider;
+        this.yearsText = footerText;
+        this.yearsValue = captionText;
     }
 
     /**
-     * fragment is public and non-final, so it can also be set directly rather than through this
+     * mFragment is public and non-final, so it can also be set directly rather than through this
      * setter.
      */
     public abstract void setFragment(com.garroro.android.ui.fragment.sections.CountdownFragment fragment);

@@ -37,6 +37,7 @@ public class CountdownBinding2 private constructor(
     ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
+  public lateinit var actionListener: ClickCallback
 
   /**
    * 22 slots, indexes 0 to 21, matching the highest index (21) in VIEWS_WITH_IDS.
@@ -46,7 +47,7 @@ public class CountdownBinding2 private constructor(
 
   init {
     this.rightArrow.setTag(null)
-    this.fragmentContainer.setTag(null)
+    this.rootLayout.setTag(null)
     root.setTag(androidx.databinding.library.R.id.dataBinding, this)
     // onClick does not compare sourceView, so id 1 is never checked. rightArrow is the only
     // view wired to it.
@@ -78,6 +79,23 @@ public class CountdownBinding2 private constructor(
     requestRebind()
   }
 
+  public override fun invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+        setFragment(variable as CountdownFragment?)
+        return true
+    }
+    return false
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
   public override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
     synchronized(this) {
@@ -88,7 +106,6 @@ public class CountdownBinding2 private constructor(
         this.rightArrow.setOnClickListener(actionListener)
     }
   }
-  public lateinit var actionListener: ClickCallback
   public override fun onClick(sourceView: Int) {
       val fragment: CountdownFragment? = mFragment
 
@@ -98,10 +115,10 @@ public class CountdownBinding2 private constructor(
           try {
             // Built from the activity, so this MenuViewModel is the activity-scoped instance
             // shared with other fragments of that activity.
-            var menuViewModel: MenuViewModel = ViewModelProvider(fragment.getBaseActivity()!!).get(MenuViewModel::class.java)
+            var menuViewModel: MenuViewModel = ViewModelProvider(fragment.baseActivity!!).get(MenuViewModel::class.java)
             // The container is captured before the navigation call, while it still shows the
             // countdown.
-            menuViewModel.setMenuImage(fragment.binding.fragmentContainer.viewToBitmap())
+            menuViewModel.setMenuImage(fragment.binding.rootLayout.viewToBitmap())
 
             NavHostFragment.findNavController(fragment).navigate(R.id.action_global_countSettingsFragment, null, null)
           } catch (e: java.lang.Exception) {

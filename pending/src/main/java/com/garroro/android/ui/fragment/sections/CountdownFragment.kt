@@ -98,7 +98,7 @@ class CountdownFragment : BaseFragment() {
         // the light check instead.
         val isAccentSet = Color.alpha(guestStats.accentColor) != 0
 
-        val accentLight = (if (isAccentSet) guestStats.accentColor else guestStats.backgroundColor).luminance > 0.65
+        val accentLight = luminance(if (isAccentSet) guestStats.accentColor else guestStats.backgroundColor) > 0.65
 
         val firstImageIs = when (guestStats.clockType) {
             ClockType.ROMAN -> R.drawable.countdown_image1_roman
