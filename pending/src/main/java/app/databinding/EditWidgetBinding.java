@@ -23,24 +23,24 @@ public abstract class EditWidgetBinding extends ViewDataBinding {
     public EditWidgetFragment fragment;
     public final ConstraintLayout rootLayout;
     public final AppyPhotoView photoView;
-    public final TextView headerText;
-    public final AppCompatTextView cancelButton;
-    public final AppCompatTextView saveButton;
-    public final View divider;
-    public final TextView subtitleText;
+    public final TextView colorsAdd;
+    public final AppCompatTextView iconTitle;
+    public final AppCompatTextView colorsTitle;
+    public final View iconUnderline;
+    public final TextView imageHint;
     public final ScrollView scrollView;
     public final Editor titleEditor;
-    public final Editor descriptionEditor;
-    public final Editor nameEditor;
-    public final Editor dateEditor;
-    public final Editor timeEditor;
-    public final Editor locationEditor;
-    public final Editor noteEditor;
-    public final Spinner categorySpinner;
-    public final RecyclerView itemsList;
+    public final Editor linkName;
+    public final Editor listedAs;
+    public final Editor text;
+    public final Editor title;
+    public final Editor video;
+    public final Editor website;
+    public final Spinner icon;
+    public final RecyclerView list;
     public final AppCompatTextView addButton;
-    public final AppCompatTextView removeButton;
-    public final FrameLayout container;
+    public final AppCompatTextView imageTitle;
+    public final FrameLayout widgetRoot;
 
     /**
      * Subclasses pass views by position, and this parameter order is not the field order. Many
@@ -49,26 +49,26 @@ public abstract class EditWidgetBinding extends ViewDataBinding {
      */
     public EditWidgetBinding(Object bindingComponent, final View root,final TextView headerText,final AppCompatTextView saveButton,final ConstraintLayout rootLayout,final Editor titleEditor,final Spinner categorySpinner,final AppCompatTextView cancelButton,final View divider,final AppyPhotoView photoView,final TextView subtitleText,final AppCompatTextView addButton,final AppCompatTextView removeButton,final Editor descriptionEditor,final RecyclerView itemsList,final Editor nameEditor,final ScrollView scrollView,final Editor dateEditor,final Editor timeEditor,final Editor locationEditor,final Editor noteEditor,final FrameLayout container) {
         super(bindingComponent, root, 0);
-        this.headerText = headerText;
-        this.saveButton = saveButton;
+        this.colorsAdd = headerText;
+        this.colorsTitle = saveButton;
         this.rootLayout = rootLayout;
         this.titleEditor = titleEditor;
-        this.categorySpinner = categorySpinner;
-        this.cancelButton = cancelButton;
-        this.divider = divider;
+        this.icon = categorySpinner;
+        this.iconTitle = cancelButton;
+        this.iconUnderline = divider;
         this.photoView = photoView;
-        this.subtitleText = subtitleText;
+        this.imageHint = subtitleText;
         this.addButton = addButton;
-        this.removeButton = removeButton;
-        this.descriptionEditor = descriptionEditor;
-        this.itemsList = itemsList;
-        this.nameEditor = nameEditor;
+        this.imageTitle = removeButton;
+        this.linkName = descriptionEditor;
+        this.list = itemsList;
+        this.listedAs = nameEditor;
         this.scrollView = scrollView;
-        this.dateEditor = dateEditor;
-        this.timeEditor = timeEditor;
-        this.locationEditor = locationEditor;
-        this.noteEditor = noteEditor;
-        this.container = container;
+        this.text = dateEditor;
+        this.title = timeEditor;
+        this.video = locationEditor;
+        this.website = noteEditor;
+        this.widgetRoot = container;
     }
 
     /**

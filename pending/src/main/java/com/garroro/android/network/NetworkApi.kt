@@ -834,7 +834,7 @@ interface NetworkApi {
 		@Query("event_id") eventId: Int?,
 		@Query("widget_id") widgetId: Int,
 		@Query("weight") weight: Int?,
-		@Query("title") title: String,
+		@Query("title") title: String?,
 		@Query("title2") title2: String? = null,
 		@Query("listedas") listedAs: String? = null,
 		@Query("link") link: String? = null,

@@ -67,8 +67,8 @@ class EditWidgetFragment : BaseFragment() {
         if (selectedImageList.isNotEmpty()) {
             // A visible itemsList means gallery editing, and all selected photos are added to it.
             // Otherwise only the first selected image is shown in the single image view.
-            if (binding.itemsList.visibility == View.VISIBLE) {
-                val adapter = binding.itemsList.adapter as GallerySettingsAdapter
+            if (binding.list.visibility == View.VISIBLE) {
+                val adapter = binding.list.adapter as GallerySettingsAdapter
                 adapter.addPhotos(selectedImageList)
             } else {
                 val file = selectedImageList[0]
@@ -125,7 +125,7 @@ class EditWidgetFragment : BaseFragment() {
                 }
             }
         }
-        binding.headerText.applyCutoutTopMargin()
+        binding.photoView.applyCutoutTopMargin()
         // One shared watcher is attached to every editor, so any text change shows the save
         // action.
         updateTextChangedListener(textWatcher)
@@ -144,12 +144,12 @@ class EditWidgetFragment : BaseFragment() {
 
     private fun updateTextChangedListener(watcher: TextWatcher) {
         binding.titleEditor.setTextChangedListener(watcher)
-        binding.timeEditor.setTextChangedListener(watcher)
-        binding.dateEditor.setTextChangedListener(watcher)
-        binding.descriptionEditor.setTextChangedListener(watcher)
-        binding.noteEditor.setTextChangedListener(watcher)
-        binding.locationEditor.setTextChangedListener(watcher)
-        binding.nameEditor.setTextChangedListener(watcher)
+        binding.title.setTextChangedListener(watcher)
+        binding.text.setTextChangedListener(watcher)
+        binding.linkName.setTextChangedListener(watcher)
+        binding.website.setTextChangedListener(watcher)
+        binding.video.setTextChangedListener(watcher)
+        binding.listedAs.setTextChangedListener(watcher)
     }
 
     fun onWidgetLoaded(widgetsWithGalleryInfo: WidgetsWithGallery){
@@ -238,7 +238,7 @@ class EditWidgetFragment : BaseFragment() {
                 // Gallery widgets send the adapter's photo list. Other types send at most the
                 // single image uploaded in saveWidget, always at index 0.
                 if (widgetWithGallery.widgets.type == WidgetTypes.GALLERY.name) {
-                    val photoAdapter = binding.itemsList.adapter as GallerySettingsAdapter
+                    val photoAdapter = binding.list.adapter as GallerySettingsAdapter
 
                     for ((iteration, photoItem) in photoAdapter.photos.withIndex()) {
                         // Photos whose URI scheme starts with "http" in any case are skipped, and
@@ -257,26 +257,26 @@ class EditWidgetFragment : BaseFragment() {
 
                 val app = MainApp.requireInstance()
                 // An eventId of 0 means a new widget, so it is added. Any other value is the row
-                // being edited and goes to the modify call as rowId.
+                // being edited and goes to the modify call as widgetId.
                 if ((eventId == 0)) {
                     val mainEventId = getBaseActivity()!!.mainEvent!!.id
                     val response = app.network.widgetAddAsync2(
-                        email = UsersRepository.email,
+                        authV = UsersRepository.email,
                         eventId = mainEventId,
-                        id2 = if ((sourceType != 4)) subEventId else null,
-                        typeId = widgetTypeId,
-                        typeId2 = if ((sourceType == 4)) subEventId else null,
-                        title = binding.titleEditor.text,
-                        time = binding.timeEditor.text,
-                        details1 = binding.nameEditor.text,
-                        details4 = binding.noteEditor.text,
-                        details2 = binding.descriptionEditor.text,
-                        details3 = binding.dateEditor.text,
-                        name = widgetName,
-                        location = binding.locationEditor.text,
-                        rgb = widgetWithGallery.widgets.rgb,
-                        imgs = photoParams,
-                        queryType = if (sourceType == 4) WidgetLocations.SUBEVENT else null
+                        sectionId = if ((sourceType != 4)) subEventId else null,
+                        widgetTypeId = widgetTypeId,
+                        subEventId = if ((sourceType == 4)) subEventId else null,
+                        title2 = binding.titleEditor.text,
+                        title = binding.title.text,
+                        listedAs = binding.listedAs.text,
+                        link = binding.website.text,
+                        linkName = binding.linkName.text,
+                        text = binding.text.text,
+                        faIcon = widgetName,
+                        videoNotes = binding.video.text,
+                        colors = widgetWithGallery.widgets.rgb,
+                        images = photoParams,
+                        location = if (sourceType == 4) WidgetLocations.SUBEVENT else null
                     )
 
                     // A status of 1 is success. refreshRepository suspends until the reload
@@ -291,20 +291,20 @@ class EditWidgetFragment : BaseFragment() {
                 } else {
                     val mainEventId = getBaseActivity()!!.mainEvent!!.id
                     val response = app.network.widgetModifyAsync2(
-                        email = UsersRepository.email,
+                        authV = UsersRepository.email,
                         eventId = mainEventId,
-                        rowId = eventId,
-                        name = null,
-                        title = binding.titleEditor.text,
-                        time = binding.timeEditor.text,
-                        details1 = binding.nameEditor.text,
-                        details4 = binding.noteEditor.text,
-                        details2 = binding.descriptionEditor.text,
-                        details3 = binding.dateEditor.text,
-                        details5 = widgetName,
-                        location = binding.locationEditor.text,
-                        rgb = widgetWithGallery.widgets.rgb,
-                        imgs = photoParams
+                        widgetId = eventId,
+                        weight = null,
+                        title2 = binding.titleEditor.text,
+                        title = binding.title.text,
+                        listedAs = binding.listedAs.text,
+                        link = binding.website.text,
+                        linkName = binding.linkName.text,
+                        text = binding.text.text,
+                        faIcon = widgetName,
+                        videoNotes = binding.video.text,
+                        colors = widgetWithGallery.widgets.rgb,
+                        images = photoParams
                     )
 
                     if (response.status == 1) {
@@ -346,7 +346,7 @@ class EditWidgetFragment : BaseFragment() {
                 getBaseActivity()?.showReadOnlyMessage()
                 return super.onContextItemSelected(item)
             }
-            val photoAdapter: GallerySettingsAdapter = binding.itemsList.adapter as GallerySettingsAdapter
+            val photoAdapter: GallerySettingsAdapter = binding.list.adapter as GallerySettingsAdapter
             photoAdapter.photos.removeAt(selectedPosition)
             photoAdapter.notifyItemRemoved(selectedPosition)
 

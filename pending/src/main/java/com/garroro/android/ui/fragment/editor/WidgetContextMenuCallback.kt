@@ -11,7 +11,7 @@ class WidgetContextMenuCallback(val fragment: EditWidgetFragment, val binding: E
         // Stored before the menu opens so the tapped position is available when a menu item is
         // picked.
         fragment.selectedPosition = position
-        binding.itemsList.showContextMenu()
+        binding.list.showContextMenu()
     }
 
     override fun onAddClick() {
