@@ -5,17 +5,17 @@ import com.garroro.android.repo.UsersRepository
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 
 /**
- * The widget's data value is sent as enabled. A status other than 1, or any exception, clears
+ * The widget is sent again with its title and index as weight. A status other than 1, or any exception, clears
  * enabled and is not thrown.
  */
 internal suspend fun EditSubEventFragment.sendModifyAsync(widget: WidgetsWithGallery, index: Int) {
     try {
         MainApp.requireInstance().network
-            .widgetModifyAsync(email = UsersRepository.email,
-                color = accentColor,
-                widgetID = widget.widgets.widgetId,
-                position = index,
-                enabled = widget.widgets.data
+            .widgetModifyAsync2(authV = UsersRepository.email,
+                eventId = accentColor,
+                widgetId = widget.widgets.id,
+                weight = index,
+                title = widget.widgets.title
             ).apply {
                 if (status != 1)
                     enabled = false
