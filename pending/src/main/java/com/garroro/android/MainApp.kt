@@ -35,18 +35,17 @@ import kotlinx.coroutines.launch
 class MainApp : Application() {
 
     /**
-     * Created on first read and then reused. The getter never returns null despite the nullable
-     * type, and it logs on every access.
+     * Created on first read and then reused; it logs on every access.
      */
-    var photoController: PhotoController? = null
+    private var photoControllerInstance: PhotoController? = null
+    val photoController: PhotoController
         get() {
             Log.d("MainApp", "getPhotoControllerNew")
-            if (field == null) {
-                field = PhotoController(this)
+            if (photoControllerInstance == null) {
+                photoControllerInstance = PhotoController(this)
             }
-            return field!!
+            return photoControllerInstance!!
         }
-        private set
 
     var tag: String = ""
     var initialized: Boolean = false

@@ -49,7 +49,7 @@ import kotlin.math.roundToInt
  * Controller to manage files for photo intent
  */
 class PhotoController(val appContext: Context) {
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<com.garroro.android.model.LocalImageFileInfo>()
 
     /** Where the camera stores the photo taken */
     var photoUri: Uri? = null

@@ -256,7 +256,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 val invite = WeddingInvitation(
                         mainEvent.id,
                         mainEvent.name ?: "",
-                        mainEvent.imageUrl,
+                        mainEvent.imageUrl ?: "",
                         user.email,
                         if (mainEvent.dateStart.isNullOrEmpty()) 0L else inviteDateFormatter.parse(mainEvent.dateStart!!).time,
                         guestStats.colorAppNav,
