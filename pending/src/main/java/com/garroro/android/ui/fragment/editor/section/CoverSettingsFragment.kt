@@ -59,9 +59,15 @@ class CoverSettingsFragment : BaseFragment() {
 
     var coverItems : ArrayList<CoverMediaItem> = ArrayList()
 
+    // Stored spinner positions of the text style (fontSpinner) and the band colour (spinner). A
+    // spinner callback for the stored position is not a change.
+    var selectedStyle = DEFAULT_INDEX
+
+    var selectedTemplate = DEFAULT_INDEX
+
     private val selectedImages: ArrayList<LocalImageFileInfo?> = arrayListOf(null, null, null)
 
-    private val deletedItems : MutableMap<String,Any> = mutableMapOf()
+    private val deletedItems : MutableMap<String,Int> = mutableMapOf()
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -94,7 +100,7 @@ class CoverSettingsFragment : BaseFragment() {
         // This local name hides the menuSection field. The read-only check uses the activity's
         // mainEvent, while sendChanges uses the field set by the DAO observer.
         val menuSection = activity?.mainEvent
-        if(activity!=null && menuSection != null && !menuSection.isReadOnlyMode) {
+        if(activity!=null && menuSection != null && !menuSection.isReadOnly) {
 
             // One flag is shared by the uploads and both network jobs, and any of them may clear
             // it. It is reset here so that an earlier failed save does not fail this one.
@@ -174,7 +180,7 @@ class CoverSettingsFragment : BaseFragment() {
     ) {
        val jobStart = GlobalScope.async(Dispatchers.IO) {
             try {
-                val map: MutableMap<String, Any> = mutableMapOf()
+                val map: MutableMap<String, String> = mutableMapOf()
                 // Files are numbered by their position among successful uploads, not by slot. If
                 // only slots 1 and 2 were picked, slot 1's upload becomes files[0] and slot 2's
                 // becomes files[1].
@@ -199,7 +205,7 @@ class CoverSettingsFragment : BaseFragment() {
                     if(binding.showIconSwitch.isChecked) 1 else 0,
                     if(binding.showTitleSwitch.isChecked) 1 else 0,
                     if(binding.showDateSwitch.isChecked) 1 else 0,
-                    binding.switcher.selectedButton,
+                    binding.switcher.getSelectedButton(),
                     map,
                     mutableMapOf<String, Int>(),
                     deletedItems
@@ -316,11 +322,11 @@ class CoverSettingsFragment : BaseFragment() {
                 // "advanced" or "no". Every other non-empty list selects button 1.
                 if(listSection.size == 4 &&
                     (listSection[1].type == "advanced" || listSection[1].type == "no")) {
-                    binding.switcher.selectedButton = 0
+                    binding.switcher.setSelectedButton(0)
                 }
                 else
                 {
-                    binding.switcher.selectedButton = 1
+                    binding.switcher.setSelectedButton(1)
                 }
                 coverItems =  ArrayList(listSection)
 
@@ -381,7 +387,7 @@ class CoverSettingsFragment : BaseFragment() {
             savedStatus = 1
         }
 
-        MainApp.requireInstance().database.menuSectionDao().getItem(MainApp.requireInstance().count)
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name)
             .observe(viewLifecycleOwner) { section ->
                 if (section != null) menuSection = section
             }
@@ -405,14 +411,14 @@ class CoverSettingsFragment : BaseFragment() {
         binding.fontSpinner.onItemSelectedListener = CoverSettingsOtherItemSelectedListener(this)
 
         resetToolbar()
-        MainApp.requireInstance().database.menuSectionDao().loadItem(MainApp.requireInstance().count)
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name)
             .observe(viewLifecycleOwner) {
                 onBaseActivityReady(
                     checkNotNull(baseActivity),
                     DEFAULT_INDEX
                 )
             }
-        binding.coverPageTitle.applyCutoutTopMargin()
+        binding.label.applyCutoutTopMargin()
         val tf: Typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
         binding.switcher.setTextFont(tf)
         binding.switcher.setTextLeft(R.string.effect_no)
@@ -423,6 +429,12 @@ class CoverSettingsFragment : BaseFragment() {
             "User opens cover section editor screen!"
         )
         return binding.root
+    }
+
+    // Called after the stored cover has been written into the views: they now match what is
+    // saved, so the save action their listeners showed is taken away again.
+    fun updateUi() {
+        resetToolbar()
     }
 
     override fun getActionClickListener(): View.OnClickListener {

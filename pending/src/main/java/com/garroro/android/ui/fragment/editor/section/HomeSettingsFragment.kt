@@ -134,7 +134,7 @@ class HomeSettingsFragment : BaseFragment() {
         // ", so the label must start with the ID.
         if (!baseActivity?.mainEvent?.timezone.isNullOrEmpty()) {
             TimeZone.getTimeZone(baseActivity!!.mainEvent.timezone)?.let { timeZone ->
-                binding.eventTimezone.text = binding.eventTimezone.context.formatTimeZoneLabel(timeZone)
+                binding.eventTimezone.setText(formatTimeZoneLabel(binding.eventTimezone.context, timeZone))
             }
         }
     }
@@ -357,7 +357,7 @@ class HomeSettingsFragment : BaseFragment() {
 
         DatePicker().also {
             it.arguments = bundle
-            it.dateListener = {dateString: Date ->
+            it.listener = {dateString: Date ->
                 binding.eventDate.setText(displayDateFormat.format(dateString))
                 showSaveAction()
             }
@@ -380,7 +380,7 @@ class HomeSettingsFragment : BaseFragment() {
 
                 val timeZone = TimeZone.getTimeZone(timezone)
                 timeZone?.let {
-                    binding.eventTimezone.text = binding.eventTimezone.context.formatTimeZoneLabel(it)
+                    binding.eventTimezone.setText(formatTimeZoneLabel(binding.eventTimezone.context, it))
                 }
 
                 showSaveAction()
