@@ -17,17 +17,17 @@ import com.garroro.android.ui.fragment.sections.GalleryFragment;
  */
 public abstract class GalleryBaseBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView camera;
+    public final AppCompatTextView delete;
     public final AppCompatImageView backButton;
-    public final ConstraintLayout root;
+    public final ConstraintLayout fragmentLayout;
     public final TextView emptyView;
-    public final AppCompatTextView actionButton;
+    public final AppCompatTextView galleryMode;
     public final RecyclerView recyclerView;
     /**
      * A plain View, so any view type in the layout fits this slot.
      */
-    public final View divider;
+    public final View navTop;
     public final SwipeRefreshLayout refreshLayout;
     /**
      * Mutable, unlike the views, so it can be set after construction through setGalleryFragment.
@@ -38,15 +38,15 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
         AppCompatTextView subtitleView, AppCompatImageView backButton, ConstraintLayout root, TextView emptyView,
         AppCompatTextView actionButton, RecyclerView recyclerView, View divider, SwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, 0);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.camera = titleView;
+        this.delete = subtitleView;
         this.backButton = backButton;
         // The ConstraintLayout argument, separate from the _root view handed to super.
-        this.root = root;
+        this.fragmentLayout = root;
         this.emptyView = emptyView;
-        this.actionButton = actionButton;
+        this.galleryMode = actionButton;
         this.recyclerView = recyclerView;
-        this.divider = divider;
+        this.navTop = divider;
         this.refreshLayout = refreshLayout;
     }
 

@@ -57,11 +57,11 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
         bindings[7] as SwipeRefreshLayout
     ) {
         // Slots 0 to 4 are not in sViewsWithIds. Their tags are reset to null.
-        titleView.setTag(null)
-        subtitleView.setTag(null)
+        camera.setTag(null)
+        delete.setTag(null)
         backButton.setTag(null)
         fragmentLayout.setTag(null)
-        actionButton.setTag(null)
+        galleryMode.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // The ids do not follow field order: mCallback7 carries 4 and mCallback10 carries 1.
         mCallback7 = ClickCallback(this, 4)
@@ -151,10 +151,10 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
             mDirtyFlags = 0
         }
         if (dirtyFlags and 0x2L != 0L) {
-            titleView.setOnClickListener(mCallback7)
-            subtitleView.setOnClickListener(mCallback8)
+            camera.setOnClickListener(mCallback7)
+            delete.setOnClickListener(mCallback8)
             backButton.setOnClickListener(mCallback9)
-            actionButton.setOnClickListener(mCallback10)
+            galleryMode.setOnClickListener(mCallback10)
         }
     }
     override fun hasPendingBindings(): Boolean {

@@ -60,7 +60,7 @@ class GalleryFragment : BaseFragment() {
 
     var galleryEventId = 0
 
-    override fun onImageChoose(selectedImageList: ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         val activity = binding.root.context as BaseActivity?
         if (selectedImageList.isNotEmpty()) {
             // The application context is captured before launching, so the final toast does not
@@ -248,7 +248,7 @@ class GalleryFragment : BaseFragment() {
 
         // Camera button is shown to admins or when the event allows it
         val isCurrentAdmin = baseActivity?.user?.currentAdmin == true
-        if (isCurrentAdmin || baseActivity?.mainEvent?.cameraAllowed == true) {
+        if (isCurrentAdmin || baseActivity?.mainEvent?.guestUploadsAllowed == true) {
             binding.camera.visibility = View.VISIBLE
             if (baseActivity?.overlayLayout == true) binding.camera.post(r0_2(this, 5))
         } else {
