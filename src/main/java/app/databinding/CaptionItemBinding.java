@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public abstract class CaptionItemBinding extends ViewDataBinding {
-    public final ConstraintLayout couple;
+    public final ConstraintLayout rootLayout;
 
-    public final TextView extendedTitle;
+    public final TextView titleText;
 
-    public final AppCompatTextView extendedTitle2;
+    public final AppCompatTextView valueText;
 
-    public final TextView extendedTitle3;
+    public final TextView captionText;
 
-    public final ImageView extendedTitle4;
+    public final ImageView iconImage;
 
-    public final TextView extendedTitle5;
+    public final TextView footerText;
 
     /**
      * extendedTitle, extendedTitle3 and extendedTitle5 are all TextView. Their relative order at
@@ -33,11 +33,11 @@ public abstract class CaptionItemBinding extends ViewDataBinding {
         ConstraintLayout couple, TextView extendedTitle, AppCompatTextView extendedTitle2, TextView extendedTitle3,
         ImageView extendedTitle4, TextView extendedTitle5) {
         super(_bindingComponent, _root, 0);
-        this.couple = couple;
-        this.extendedTitle = extendedTitle;
-        this.extendedTitle2 = extendedTitle2;
-        this.extendedTitle3 = extendedTitle3;
-        this.extendedTitle4 = extendedTitle4;
-        this.extendedTitle5 = extendedTitle5;
+        this.rootLayout = couple;
+        this.titleText = extendedTitle;
+        this.valueText = extendedTitle2;
+        this.captionText = extendedTitle3;
+        this.iconImage = extendedTitle4;
+        this.footerText = extendedTitle5;
     }
 }

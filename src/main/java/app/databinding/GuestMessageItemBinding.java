@@ -42,7 +42,7 @@ public final class GuestMessageItemBinding extends CaptionItemBinding {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[8],
           (AppCompatTextView) bindings[2], (TextView) bindings[7], (ImageView) bindings[5],
           (TextView) bindings[4]);
-    this.couple.setTag(null);
+    this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // e() returns true while this is nonzero; d() sets it back to 0.

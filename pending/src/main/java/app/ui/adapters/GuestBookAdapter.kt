@@ -45,7 +45,7 @@ class GuestBookAdapter(
         // The list must be hosted by a BaseActivity, whose user decides below who may act on an
         // entry.
         val activity = context as BaseActivity
-        setHtmlTextWithLinks(b.footerText, guestBook.text)
+        b.footerText.setHtmlTextWithLinks(guestBook.text)
         val url = guestBook.url
         // The icon row appears only when url is set, but the image loaded into it is the
         // thumbnail.
