@@ -75,7 +75,7 @@ public final class FragmentHomeBinding extends HomeFragmentBinding {
             , (android.widget.ImageView) bindings[21]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (android.widget.TextView) bindings[17]
-            , (android.widget.ImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.garroro.android.ui.widget.AppyTextView) bindings[9]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[23]

@@ -62,7 +62,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final TextView dashboard;
 
-    public final ImageView toolbar;
+    public final AppCompatImageView toolbar;
 
     public final AppyTextView date;
 
@@ -90,7 +90,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         AppCompatImageView thirdTimeTitle3, ImageView thirdTimeButton3, TextView thirdTimeText3ed,
         ImageView thirdTimeTitle4, AppCompatImageView thirdTimeTitle5, TextView thirdTimeTitle5ed,
         ImageView thirdTimeTitle6, ImageView thirdTimeTitle7, AppCompatTextView thirdTimeTitle7ed,
-        TextView thirdTimeTitle8, ImageView thirdTimeTitle9, AppyTextView thirdTimeTitle9ed,
+        TextView thirdTimeTitle8, AppCompatImageView thirdTimeTitle9, AppyTextView thirdTimeTitle9ed,
         View view, TextView acceptedStat, TextView notAcceptedStat, TextView keepInformedStat,
         TextView noAnswersStat, PieChartView piChart) {
         super(_bindingComponent, _root, 0);

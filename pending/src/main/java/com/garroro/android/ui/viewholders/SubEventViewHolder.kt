@@ -20,13 +20,13 @@ class SubEventViewHolder(val binding: ListItemSubEventBinding, val listener: (Su
      * Declared before init so it is assigned when init reads it; a context that is not a
      * BaseActivity makes the cast throw.
      */
-    val activity = binding.nameView.context as BaseActivity
+    val activity = binding.title.context as BaseActivity
 
     init {
-        // Only the first SUB font entry is used; with none, nameView keeps its layout font.
+        // Only the first SUB font entry is used; with none, title keeps its layout font.
         activity.guests
             .firstOrNull { it.type == FontTypes.SUB.type }
-            ?.let { binding.nameView.setFont(it) }
+            ?.let { binding.title.setFont(it) }
         // Light grey is used when the theme colours cannot be read
         var textColor = -3355444
         // If reading the theme throws, the light grey fallback above stays.
@@ -45,27 +45,27 @@ class SubEventViewHolder(val binding: ListItemSubEventBinding, val listener: (Su
         // Detail texts contrast with the header colour, not the background colour.
         val textDetailColor = headerColor.contrastingTextColor()
 
-        binding.headerView.setBackgroundColor(headerColor)
-        binding.stripeView.setBackgroundColor(headerColor)
+        binding.topLine.setBackgroundColor(headerColor)
+        binding.bottomLine.setBackgroundColor(headerColor)
         binding.circleView.apply {
             backgroundTintList = ColorStateList.valueOf(headerColor)
             refreshDrawableState()
         }
-        binding.nameView.setTextColor(textColor)
-        binding.descriptionView.apply {
-            typeface = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Light")
+        binding.title.setTextColor(textColor)
+        binding.timeText.apply {
+            typeface = FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Light")
             setTextColor(textColor)
         }
 
-        binding.badgeView.apply {
+        binding.dateBackground.apply {
             backgroundTintList = ColorStateList.valueOf(headerColor)
             refreshDrawableState()
         }
-        binding.detailView.apply {
-            typeface = FontRegistry.loadTypeface(activity.assets, "SF UI Text Thin")
+        binding.dateLine2.apply {
+            typeface = FontRegistry.FontLookup.loadTypeface(activity.assets, "SF UI Text Thin")
         }
-        binding.labelView.setTextColor(textDetailColor)
-        binding.detailView.setTextColor(textDetailColor)
-        binding.captionView.setTextColor(textDetailColor)
+        binding.dateLine1.setTextColor(textDetailColor)
+        binding.dateLine2.setTextColor(textDetailColor)
+        binding.dateLine3.setTextColor(textDetailColor)
     }
 }

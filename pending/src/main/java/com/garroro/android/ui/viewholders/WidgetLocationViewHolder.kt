@@ -35,9 +35,9 @@ class WidgetLocationViewHolder(
         val b = binding
 
 //      ICON
-        val starInt = widget.widgets.iconCode
+        val starInt = widget.widgets.icon
         if (starInt != null) {
-            // iconCode holds a hex code point, e.g. "f005" parses to 0xF005 and becomes that
+            // icon holds a hex code point, e.g. "f005" parses to 0xF005 and becomes that
             // single glyph. A non-hex value throws NumberFormatException.
             val char = starInt.toInt(16).toChar()
             b.iconText.text = "$char"
@@ -69,22 +69,22 @@ class WidgetLocationViewHolder(
             it.setTextColor(textColor)
         }
 //      SUBTITLE
-        b.subtitleText.let {
-            val font = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Medium")
+        b.titleText2.let {
+            val font = FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Medium")
             it.typeface = font
-            it.text = widget.widgets.subtitle
-            val isVisible = !widget.widgets.subtitle.isNullOrEmpty()
+            it.text = widget.widgets.title2
+            val isVisible = !widget.widgets.title2.isNullOrEmpty()
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 //      DESCRIPTION
         b.description.let {
-            it.setHtmlTextWithLinks(widget.widgets.description)
+            it.setHtmlTextWithLinks(widget.widgets.text)
             it.setTextColor(Color.BLACK)
-            val font = FontRegistry.loadTypeface(activity.assets, "Helvetica Neue Light")
+            val font = FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Light")
             it.typeface = font
             val linkColor = ContextCompat.getColor(it.context, R.color.admin_section_color)
             it.setLinkTextColor(linkColor)
-            val isVisible = !widget.widgets.description.isNullOrEmpty()
+            val isVisible = !widget.widgets.text.isNullOrEmpty()
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 //      MAP
@@ -100,7 +100,7 @@ class WidgetLocationViewHolder(
             }
         }
 //      LAYOUT CLICK
-        b.clickArea.setOnClickListener(ItemClickListener(this, widget, 8))
+        b.clickableView.setOnClickListener(ItemClickListener(this, widget, 8))
     }
 
     // Reads the coordinates from the "/@lat,lng" part of the map url, falling back to 0,0
@@ -109,7 +109,7 @@ class WidgetLocationViewHolder(
         g.clear()
         val options = MarkerOptions()
         val latLng = LatLng(0.0, 0.0).run {
-            val url = widget.widgets.mapUrl ?: ""
+            val url = widget.widgets.url ?: ""
             val latLngRaw = if (url.contains("/@")) {
                 // Skips "/@". For ".../@40.7,-74.0,15z/data" the segment is "40.7,-74.0,15z",
                 // which gives 40.7, -74.0 and leaves out the zoom part.

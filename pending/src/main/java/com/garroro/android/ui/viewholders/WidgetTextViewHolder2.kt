@@ -59,12 +59,12 @@ class WidgetTextViewHolder2(
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetsWithGallery, showDescription: Boolean) {
-        // The image callback shares this box. It stays null when timeStart is empty, and the more
+        // The image callback shares this box. It stays null when text is empty, and the more
         // view then gets no text.
         val strBuilder = Ref.ObjectRef<SpannableStringBuilder?>()
 
-        widget.widgets.venue?.let {
-            // venue is read as a hex code point, e.g. "f005" becomes 0xF005, one icon glyph. Text
+        widget.widgets.icon?.let {
+            // icon is read as a hex code point, e.g. "f005" becomes 0xF005, one icon glyph. Text
             // that is not hex throws NumberFormatException.
             binding.iconView.text = it.toInt(16).toChar().toString()
         } ?: run {
@@ -90,7 +90,7 @@ class WidgetTextViewHolder2(
                 visibility = View.GONE
                 binding.iconView.visibility = View.GONE
             }
-            text = widget.widgets.isPublic.nullToEmpty()
+            text = widget.widgets.title.nullToEmpty()
             // Runs after the text is set, because it scans the current text for phone numbers.
             Linkify.addLinks(binding.descriptionView, Linkify.PHONE_NUMBERS)
             // first() throws NoSuchElementException if the activity has no SUB_SMALL font.
@@ -107,21 +107,21 @@ class WidgetTextViewHolder2(
 
 
         binding.subtitleView.apply {
-            widget.widgets.timezone.isNullOrEmptyText().let {
+            widget.widgets.title2.isNullOrEmptyText().let {
                 if (!it) {
                     typeface = FontRegistry.FontLookup.loadTypeface(
                         activity.assets,
                         "Helvetica Neue Medium",
                     )
                     visibility = View.VISIBLE
-                    text = widget.widgets.timezone.nullToEmpty()
+                    text = widget.widgets.title2.nullToEmpty()
                 } else {
                     visibility = View.GONE
                 }
             }
         }
 
-        widget.widgets.timeStart.isNullOrEmpty().let {
+        widget.widgets.text.isNullOrEmpty().let {
             with(binding) {
                 if (!it) {
                     textView.typeface = FontRegistry.FontLookup.loadTypeface(
@@ -142,9 +142,8 @@ class WidgetTextViewHolder2(
                         setLinkTextColor(activity.guestStats.accentColor)
 
 
-                        strBuilder.element = setHtmlTextWithLinks(
-                            textView,
-                            widget.widgets.timeStart,
+                        strBuilder.element = textView.setHtmlTextWithLinks(
+                            widget.widgets.text,
                         )
                     }
                 } else {
@@ -157,13 +156,13 @@ class WidgetTextViewHolder2(
 
         }
 
-        widget.widgets.timeEnd.isNullOrEmpty().let {
+        widget.widgets.link.isNullOrEmpty().let {
             with(binding.linkView) {
                 if (!it) {
                     visibility = View.VISIBLE
-                    // A null addressLine1 falls back to the generic link label, and the underline
+                    // A null linkName falls back to the generic link label, and the underline
                     // covers the whole label.
-                    val wAddress = widget.widgets.addressLine1
+                    val wAddress = widget.widgets.linkName
                         ?: this.context.getString(R.string.link)
                     val content = SpannableString(wAddress)
                     content.setSpan(UnderlineSpan(), 0, wAddress.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -175,12 +174,12 @@ class WidgetTextViewHolder2(
             }
         }
 
-        widget.widgets.addressLine2.isNullOrBlank().let {
+        widget.widgets.url.isNullOrBlank().let {
             with(binding.photoView) {
                 if (!it) {
                     this.visibility = View.VISIBLE
                     Glide.with(context)
-                        .load(widget.widgets.addressLine2)
+                        .load(widget.widgets.url)
                         .apply(GlideRequestOptions.defaultOptions())
                         .apply {
                             // The listener is attached before into(), which starts the load.
@@ -198,12 +197,12 @@ class WidgetTextViewHolder2(
             }
         }
 
-        // Returns early only when both isRsvpAdultsOnly and rsvpByTs are empty. Otherwise
-        // textView's text is replaced by isRsvp, over the text set from timeStart, and the row
+        // Returns early only when both linkInstance and linkDefault are empty. Otherwise
+        // textView's text is replaced by listedAs, over the text set from text, and the row
         // gets a click listener.
-        return (widget.widgets.isRsvpAdultsOnly.isNullOrEmpty().let {
+        return (widget.widgets.linkInstance.isNullOrEmpty().let {
             if (it) {
-                widget.widgets.rsvpByTs.isNullOrEmpty()
+                widget.widgets.linkDefault.isNullOrEmpty()
             } else {
                 false
             }
@@ -212,8 +211,8 @@ class WidgetTextViewHolder2(
                 if (it) {
                     return
                 } else {
-                    binding.textView.text = widget.widgets.isRsvp
-                    if (widget.widgets.isRsvp.isNullOrEmpty()) {
+                    binding.textView.text = widget.widgets.listedAs
+                    if (widget.widgets.listedAs.isNullOrEmpty()) {
                         binding.textView.visibility = View.GONE
                     } else {
                         binding.textView.visibility = View.VISIBLE

@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
 
     binding.containerLayout.setOnClickListener {
     }
-    setToolbarClickListener(binding.toolbar)
+    updateImageVisibility(binding.toolbar)
     // Entering home clears the theme selection and any pending photo request or bitmap held by the
     // activity-scoped view models.
     ViewModelProvider(getBaseActivity()!!).get(ThemeSelectionViewModel::class.java).selectedTheme = null
@@ -388,7 +388,7 @@ class HomeFragment : BaseFragment() {
             // The larger of the current margin and the cutout inset is kept, so the title clears
             // the notch without losing a margin set in the layout; a positive margin drops the
             // bias to 0 so the title sits right under it.
-            lp.topMargin = max(lp.topMargin, displayCutout.getCutoutTopInset())
+            lp.topMargin = max(lp.topMargin, getCutoutTopInset(displayCutout))
             if (lp.topMargin > 0)
               lp.verticalBias = 0.0f
             layoutParams = lp
@@ -398,7 +398,7 @@ class HomeFragment : BaseFragment() {
           setOnApplyWindowInsetsListener { view, insets ->
             insets.displayCutout?.let { cutout ->
               val params = view.layoutParams as ConstraintLayout.LayoutParams
-              params.topMargin = max(params.topMargin, cutout.getCutoutTopInset())
+              params.topMargin = max(params.topMargin, getCutoutTopInset(cutout))
               view.layoutParams = params
             }
             insets
@@ -418,7 +418,7 @@ class HomeFragment : BaseFragment() {
         } else {
           getLongDatePattern()
         }
-        val sdf = SimpleDateFormat(pattern, binding.date.context.getAppLocale())
+        val sdf = SimpleDateFormat(pattern, getAppLocale(binding.date.context))
         val dateString = sdf.format(date)
         setTxt(dateString)
       } else {
