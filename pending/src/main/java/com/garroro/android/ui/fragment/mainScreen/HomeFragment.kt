@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment() {
     val activity = getBaseActivity()
     val event = activity?.mainEvent
     // Preview events and a missing activity or event skip both the prompt and the refresh below.
-    val isLogged = activity != null && event != null && !event.isPreview
+    val isLogged = activity != null && event != null && !event.isDemo
     if (isLogged) {
       if (lastResumeTime == null) {
         lastResumeTime = Calendar.getInstance().time.time
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
 
     // Owners get share, dashboard, guests and notify controls; other users get the gallery and
     // RSVP controls instead.
-    if (baseActivity.user.isOwner) {
+    if (baseActivity.user.isAdmin) {
       binding.share.isVisible = true
       binding.shareIcon.isVisible = true
       binding.dashboard.isVisible = true
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment() {
       binding.notifyIcon.isGone = true
 
       SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(this) { visible ->
-        binding.galleryIcon.isVisible = visible ?: false
+        binding.galleryIcon.isVisible = visible != null
       }
 
       binding.rsvpIcon.backgroundTintList = ColorStateList.valueOf(
@@ -255,9 +255,9 @@ class HomeFragment : BaseFragment() {
           val aspectRatio =
             displayMetrics.heightPixels.toFloat() /
                     displayMetrics.widthPixels.toFloat()
-          theme.backgroundUrl(aspectRatio)
+          theme.pickAppBackground(aspectRatio)
         } else {
-          theme.backgroundUrl(null)
+          theme.pickAppBackground(null)
         }
       if (binding.thirdImage.drawable == null || lastBackgroundUrl == null || lastBackgroundUrl != backgroundUrl) {
         lastBackgroundUrl = backgroundUrl
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment() {
     }
 
     // Specific theme settings
-    val layout = theme.layout
+    val layout = theme.appLayout
 
     // Specific heading font
     val headingFont = if (layout == 1 || layout == 7) {
@@ -440,7 +440,7 @@ class HomeFragment : BaseFragment() {
         Gravity.CENTER
 
       // The date shows only when the event has a date and the theme allows it.
-      visibility = if (!event.date.isNullOrEmpty() && theme.showDate) {
+      visibility = if (!event.date.isNullOrEmpty() && theme.appDateShow) {
         View.VISIBLE
       } else {
         View.GONE
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment() {
 
           // The shape name is compared ignoring case; any value other than SQUARE gets the tinted
           // rounded shape.
-          if (theme.decorationShape.equals("SQUARE", true)) {
+          if (theme.appDateShape.equals("SQUARE", true)) {
             setBackgroundColor(theme.decorationColor)
           } else {
             setBackgroundResource(R.drawable.shape_round_always_white)
@@ -511,7 +511,7 @@ class HomeFragment : BaseFragment() {
       if (layout == 2) {
         val lp = layoutParams as ConstraintLayout.LayoutParams
         // Layout 2 adds a 37 dp top margin when the date is hidden.
-        if (!theme.showDate)
+        if (!theme.appDateShow)
           lp.topMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             37f,
