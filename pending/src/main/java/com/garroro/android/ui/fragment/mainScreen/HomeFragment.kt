@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment() {
 
     binding.containerLayout.setOnClickListener {
     }
-    setToolbarClickListener(binding.toolbar)
+    updateImageVisibility(binding.toolbar)
     // Entering home clears the theme selection and any pending photo request or bitmap held by the
     // activity-scoped view models.
     ViewModelProvider(getBaseActivity()!!).get(ThemeSelectionViewModel::class.java).selectedTheme = null
@@ -123,7 +123,7 @@ class HomeFragment : BaseFragment() {
     val activity = getBaseActivity()
     val event = activity?.mainEvent
     // Preview events and a missing activity or event skip both the prompt and the refresh below.
-    val isLogged = activity != null && event != null && !event.isPreview
+    val isLogged = activity != null && event != null && !event.isDemo
     if (isLogged) {
       if (lastResumeTime == null) {
         lastResumeTime = Calendar.getInstance().time.time
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment() {
 
     // Owners get share, dashboard, guests and notify controls; other users get the gallery and
     // RSVP controls instead.
-    if (baseActivity.user.isOwner) {
+    if (baseActivity.user.isAdmin) {
       binding.share.isVisible = true
       binding.shareIcon.isVisible = true
       binding.dashboard.isVisible = true
@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment() {
       binding.notifyIcon.isGone = true
 
       SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(this) { visible ->
-        binding.galleryIcon.isVisible = visible ?: false
+        binding.galleryIcon.isVisible = visible != null
       }
 
       binding.rsvpIcon.backgroundTintList = ColorStateList.valueOf(
@@ -255,9 +255,9 @@ class HomeFragment : BaseFragment() {
           val aspectRatio =
             displayMetrics.heightPixels.toFloat() /
                     displayMetrics.widthPixels.toFloat()
-          theme.backgroundUrl(aspectRatio)
+          theme.pickAppBackground(aspectRatio)
         } else {
-          theme.backgroundUrl(null)
+          theme.pickAppBackground(null)
         }
       if (binding.thirdImage.drawable == null || lastBackgroundUrl == null || lastBackgroundUrl != backgroundUrl) {
         lastBackgroundUrl = backgroundUrl
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment() {
     }
 
     // Specific theme settings
-    val layout = theme.layout
+    val layout = theme.appLayout
 
     // Specific heading font
     val headingFont = if (layout == 1 || layout == 7) {
@@ -388,7 +388,7 @@ class HomeFragment : BaseFragment() {
             // The larger of the current margin and the cutout inset is kept, so the title clears
             // the notch without losing a margin set in the layout; a positive margin drops the
             // bias to 0 so the title sits right under it.
-            lp.topMargin = max(lp.topMargin, displayCutout.getCutoutTopInset())
+            lp.topMargin = max(lp.topMargin, getCutoutTopInset(displayCutout))
             if (lp.topMargin > 0)
               lp.verticalBias = 0.0f
             layoutParams = lp
@@ -398,7 +398,7 @@ class HomeFragment : BaseFragment() {
           setOnApplyWindowInsetsListener { view, insets ->
             insets.displayCutout?.let { cutout ->
               val params = view.layoutParams as ConstraintLayout.LayoutParams
-              params.topMargin = max(params.topMargin, cutout.getCutoutTopInset())
+              params.topMargin = max(params.topMargin, getCutoutTopInset(cutout))
               view.layoutParams = params
             }
             insets
@@ -418,7 +418,7 @@ class HomeFragment : BaseFragment() {
         } else {
           getLongDatePattern()
         }
-        val sdf = SimpleDateFormat(pattern, binding.date.context.getAppLocale())
+        val sdf = SimpleDateFormat(pattern, getAppLocale(binding.date.context))
         val dateString = sdf.format(date)
         setTxt(dateString)
       } else {
@@ -440,7 +440,7 @@ class HomeFragment : BaseFragment() {
         Gravity.CENTER
 
       // The date shows only when the event has a date and the theme allows it.
-      visibility = if (!event.date.isNullOrEmpty() && theme.showDate) {
+      visibility = if (!event.date.isNullOrEmpty() && theme.appDateShow) {
         View.VISIBLE
       } else {
         View.GONE
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment() {
 
           // The shape name is compared ignoring case; any value other than SQUARE gets the tinted
           // rounded shape.
-          if (theme.decorationShape.equals("SQUARE", true)) {
+          if (theme.appDateShape.equals("SQUARE", true)) {
             setBackgroundColor(theme.decorationColor)
           } else {
             setBackgroundResource(R.drawable.shape_round_always_white)
@@ -511,7 +511,7 @@ class HomeFragment : BaseFragment() {
       if (layout == 2) {
         val lp = layoutParams as ConstraintLayout.LayoutParams
         // Layout 2 adds a 37 dp top margin when the date is hidden.
-        if (!theme.showDate)
+        if (!theme.appDateShow)
           lp.topMargin = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             37f,
