@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
 import com.garroro.android.ui.viewholders.ActionClickListener
-import com.garroro.android.ui.viewholders.RequestViewHolder
+import com.garroro.android.ui.viewholders.DashboardItemViewHolder3 as RequestViewHolder
 import app.databinding.ContactBaseBinding
 import app.model.Notification2
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.navigation.fragment.findNavController
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.EditSubEventFragment
-import com.garroro.android.ui.viewholders.GroupSelectorViewHolder
-import com.garroro.android.ui.viewholders.MessageSuggestionViewHolder
-import com.garroro.android.ui.viewholders.NotificationsViewHolder
-import com.garroro.android.ui.viewholders.SubEventsViewHolder
-import com.garroro.android.ui.viewholders.TagViewHolder
-import com.garroro.android.ui.viewholders.ThemeCategoryViewHolder
-import com.garroro.android.ui.viewholders.ThumbnailViewHolder
+import com.garroro.android.ui.viewholders.DashboardListViewHolder as GroupSelectorViewHolder
+import com.garroro.android.ui.viewholders.ColorPickerViewHolder as MessageSuggestionViewHolder
+import com.garroro.android.ui.viewholders.DashboardItemViewHolder3 as NotificationsViewHolder
+import com.garroro.android.ui.viewholders.StoryViewHolder as SubEventsViewHolder
+import com.garroro.android.ui.viewholders.ToggleRemoveViewHolder as TagViewHolder
+import com.garroro.android.ui.viewholders.WidgetImageViewHolder as ThemeCategoryViewHolder
+import com.garroro.android.ui.viewholders.WidgetGalleryViewHolder2 as ThumbnailViewHolder
 import com.garroro.android.ui.viewholders.menu.MenuNotificationsViewHolder
 import com.garroro.android.ui.viewholders.menu.MenuSectionViewHolder
 import com.garroro.datalayer.db.dto.SubEvent
@@ -46,7 +46,7 @@ class DashboardClickListener(
                 val accessCode = data as WebsiteSettingsBindingBase
 
                 val code = accessCode.accessCode.text.toString()
-                val isPublicWebsiteEnabled = thiz.event.autoSlug.isNullOrEmpty()
+                val isPublicWebsiteEnabled = thiz.event.customDomain.isNullOrEmpty()
 
                 val website = if (isPublicWebsiteEnabled) accessCode.website.text.toString() else accessCode.customDomain.text.toString()
                 thiz.shareCodeAndWebsite(code, website)
@@ -118,14 +118,14 @@ class DashboardClickListener(
                 // the new isPublic value. adapterPosition is RecyclerView.NO_POSITION if the
                 // holder is no longer bound.
                 item.isPublic = !item.isPublic
-                holder.listener.onItemToggled(holder.adapterPosition)
+                holder.listener.onItemChanged(holder.adapterPosition)
             }
             8 ->
             {
                 val holder = target as MessageSuggestionViewHolder
                 val color = data as String
 
-                holder.listener.onColorSelected(holder.adapterPosition, color)
+                holder.listener.onColorRemoved(holder.adapterPosition, color)
             }
             9 ->
             {
@@ -133,7 +133,7 @@ class DashboardClickListener(
                 val widget = data as WidgetsWithGallery
 
                 // The second argument is always 0, whatever widget in the category was tapped.
-                holder.listener.onWidgetSelected(widget.category.id, 0)
+                holder.listener.onItemClick(widget.widgets.id, 0)
             }
             10 ->
             {
