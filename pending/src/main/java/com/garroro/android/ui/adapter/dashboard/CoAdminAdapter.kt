@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.CoAdminViewHolder
-import databinding.CoAdminItemBinding
-import diff.CoAdminDiffCallback
+import app.databinding.GuestItemBindingBase as CoAdminItemBinding
+import app.diff.CoAdminDiffCallback
 import app.model.CoAdmin
 import java.util.Locale
 
@@ -22,12 +22,12 @@ class CoAdminAdapter(
         val coAdmin = getItem(position)
 
         with(viewHolder.binding) {
-            nameView.run { text = context.getString(R.string.format_names, coAdmin.firstName, coAdmin.lastName) }
-            emailView.run { text = coAdmin.email }
+            nameText.run { text = context.getString(R.string.format_names, coAdmin.firstName, coAdmin.lastName) }
+            emailText.run { text = coAdmin.email }
             // roleId is 1-based, so roleId 1 maps to the first entry of roles. A roleId of 0 or
             // one above the list size throws IndexOutOfBoundsException.
-            roleView.run { text = context.getString(R.string.format_role, CoAdminViewHolder.roles.value[coAdmin.roleId - 1]) }
-            statusView.run {
+            roleText.run { text = context.getString(R.string.format_role, CoAdminViewHolder.roles[coAdmin.roleId - 1]) }
+            statusText.run {
                 val status = coAdmin.status
                 // Casing is normalised for display, so "PENDING" becomes "Pending". Locale.US
                 // keeps the result independent of the device language.
@@ -40,7 +40,7 @@ class CoAdminAdapter(
                 setTextColor(ContextCompat.getColor(context, colorRes))
             }
 
-            itemLayout.setOnClickListener(AdapterClickListener(6, viewHolder, coAdmin))
+            root.setOnClickListener(DashboardBindClickListener(6, viewHolder, coAdmin))
         }
     }
 
