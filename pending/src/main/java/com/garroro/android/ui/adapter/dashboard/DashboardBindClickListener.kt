@@ -65,8 +65,8 @@ class DashboardBindClickListener(val type: Int , val `object`: Any, val `object2
                     // Accepts 0 or more, or the WRAP_CONTENT and MATCH_PARENT constants. Any other
                     // negative height throws. A divider height of 0 is therefore accepted.
                     if (height >= 0 || ListPopupWindow.WRAP_CONTENT == height || ListPopupWindow.MATCH_PARENT == height) {
-                        this.g = height
-                        frag.b()
+                        this.height = height
+                        frag.show()
                     } else {
                         throw IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.")
                     }
@@ -86,7 +86,7 @@ class DashboardBindClickListener(val type: Int , val `object`: Any, val `object2
                 with(frag) {
                     // The same three values are built for add and remove: id 0, the web login
                     // label and an empty third field.
-                    if (binding.twelfthValue.text == getString(R.string.awesome_plus)) {
+                    if (binding.loggedInWebCheck.text == getString(R.string.awesome_plus)) {
                         GuestsStatRepository.addFilter(
                             GuestFilter(0, getString(R.string.filter_logged_in_web), ""))
                     } else {
@@ -123,8 +123,8 @@ class DashboardBindClickListener(val type: Int , val `object`: Any, val `object2
                 with(frag) {
                     // Both options are set explicitly so that option two ends selected and option
                     // one cleared, whatever their prior state.
-                    binding.optionOne.isChecked = false
-                    binding.optionTwo.isChecked = true
+                    binding.multiPageCheckbox.isChecked = false
+                    binding.singlePageCheckbox.isChecked = true
 
                     showSaveAction()
                 }
@@ -152,11 +152,11 @@ class DashboardBindClickListener(val type: Int , val `object`: Any, val `object2
             10 -> {
                 val frag = `object` as WidgetsWithGallery
                 `object2` as WidgetTextViewHolder2
-                // primaryUrl wins and fallbackUrl is used only when it is null. getWidgets() must
-                // be non-null or !! throws. When both URLs are null, no click is forwarded.
-                val url = frag.getWidgets()!!.primaryUrl ?: frag.getWidgets()!!.fallbackUrl
+                // linkInstance wins and linkDefault is used only when it is null. When both links
+                // are null, no click is forwarded.
+                val url = frag.widgets.linkInstance ?: frag.widgets.linkDefault
                 url?.let {
-                    `object2`.listener.onWidgetClick(it)
+                    `object2`.listener.onLinkClicked(it)
                 }
             }
             11 -> {
