@@ -14,5 +14,5 @@ fun isSucceed() = status == 1
  * The same check read as a property; its JVM getter is renamed so it does not clash with isSucceed().
  */
 val isSucceed: Boolean
-    @JvmName("isSucceedProperty") get() = status == 1
+    @JvmName("isSucceedProperty") get() = isSucceed()
 }
