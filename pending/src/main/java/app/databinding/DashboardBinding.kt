@@ -33,6 +33,17 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
      */
     private var mDirtyFlags: Long = -1
 
+    // The fragment is held by the base binding; the listeners read it under this name.
+    private var mFragment: DashboardFragment?
+        get() = fragment
+        set(value) {
+            fragment = value
+        }
+
+    // Slot 16 is the test cell; the base binding names it textView.
+    private val adminCellExtra: TextView
+        get() = textView
+
     private val mCallback1: ClickHandler
 
     private val mCallback2: ClickHandler
@@ -125,6 +136,23 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as DashboardFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -188,37 +216,37 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
             1 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onColorSet()
+                    fragment.openPaymentRequest()
                 }
             }
             2 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onColorSet()
+                    fragment.openPaymentRequest()
                 }
             }
             3 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onPartners()
+                    fragment.openRsvp()
                 }
             }
             5 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onColorSet()
+                    fragment.openPaymentRequest()
                 }
             }
             6 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onContentSync()
+                    fragment.openAlerts()
                 }
             }
             7 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onPartners()
+                    fragment.openRsvp()
                 }
             }
             8 -> {
@@ -244,7 +272,7 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
             11 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    fragment.onContentSync()
+                    fragment.openAlerts()
                 }
             }
             12 -> {
@@ -256,11 +284,11 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
             13 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    val activity = fragment.baseActivity()
+                    val activity = fragment.baseActivity
                     // A missing activity is treated like one that requires an upgrade, and both go
                     // to the payment request screen. If that navigation throws, the tap has no
                     // visible effect.
-                    if (activity == null || activity.requiresUpgrade()) {
+                    if (activity == null || activity.isDemoMode()) {
                         val controller = NavHostFragment.findNavController(fragment)
                         try {
                             controller.navigate(R.id.action_dashboardFragment_to_paymentRequestPostFragment, null, null)
@@ -275,10 +303,10 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
             14 -> {
                 val fragment = mFragment
                 if (fragment != null) {
-                    val activity = fragment.baseActivity()
+                    val activity = fragment.baseActivity
                     // This uses the same gate as id 13, but here both destinations swallow
                     // navigation exceptions.
-                    if (activity == null || activity.requiresUpgrade()) {
+                    if (activity == null || activity.isDemoMode()) {
                         val controller = NavHostFragment.findNavController(fragment)
                         try {
                             controller.navigate(R.id.action_dashboardFragment_to_paymentRequestPostFragment, null, null)
@@ -311,9 +339,9 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
                 val fragment = mFragment
                 if (fragment != null) {
                     // The menu opens only when baseActivity returns an activity.
-                    val activity = fragment.baseActivity()
+                    val activity = fragment.baseActivity
                     if (activity != null) {
-                        activity.showMenu()
+                        activity.setBlurredBackground(true)
                     }
                 }
             }
@@ -337,12 +365,12 @@ class DashboardBinding : AdminPanelBindingBase, ClickHandler.ClickHandler, Check
                 AppSettings.setEditorMode(checked)
                 // The title shows the new state: the editor_mode string filled with the on or off
                 // string, matching checked.
-                fragment.binding.editorModeTitle.text = fragment.getString(R.string.editor_mode, fragment.getString(if (checked) R.string.on else R.string.off))
+                fragment.binding.captionText.text = fragment.getString(R.string.editor_mode, fragment.getString(if (checked) R.string.on else R.string.off))
             }
         } else if (sourceId == 17) {
             val fragment = mFragment
             if (fragment != null) {
-                fragment.onGuestsMatchChanged(checked)
+                fragment.onGuestMatchChanged(checked)
             }
         }
     }

@@ -72,7 +72,7 @@ class DashboardFragment : BaseFragment() {
         }
 
         // Guest statistics are refreshed at most once an hour
-        if (!mainEvent.skipGuestsStats) {
+        if (!mainEvent.isDemo) {
             if (user.currentAdmin) {
                 // Elapsed milliseconds since the last guest query is truncated to whole hours, so
                 // 3,599,999 ms gives 0 and skips the load, while 3,600,000 ms gives 1 and reloads.
@@ -171,7 +171,7 @@ class DashboardFragment : BaseFragment() {
                 R.string.format_names,
                 user.firstName,
                 user.lastName
-            ) + " ").toUpperCase(Locale.getDefault()).subSequence(0, 1)
+            ) + " ").uppercase(Locale.getDefault()).subSequence(0, 1)
             titleText.text = charName
             // The event image replaces the letter only for admins; guests always see the initial.
             if (mainEvent.imageUrl?.isNotEmpty() == true && activity.user.currentAdmin) {
