@@ -26,6 +26,13 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
      */
     private var mDirtyFlags: Long = -1
 
+    // The fragment is held by the base binding; setFragment and the listeners use this name.
+    private var mFragment: AccountProfileFragment?
+        get() = fragment
+        set(value) {
+            fragment = value
+        }
+
     private val mCallback1: ClickHandler
 
     private val mCallback2: ClickHandler
@@ -79,6 +86,23 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
         super.requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as AccountProfileFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     public override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
@@ -121,12 +145,12 @@ class AccountProfileBinding2: AccountProfileBinding, ClickHandler.ClickHandler {
                     val dialog = AlertBuilder(fragment.startScreenActivity()!!)
                     // The warning is filled with whatever the email field holds at the moment of
                     // the click.
-                    dialog.message = fragment.getString(R.string.reset_password_warning, fragment.binding.email.text.toString())
+                    dialog.title = fragment.getString(R.string.reset_password_warning, fragment.binding.addressField.text.toString())
                     dialog.negativeText = fragment.getString(R.string.cancel)
                     dialog.positiveText = fragment.getString(R.string.send)
                     // Only the positive button sends the reset request.
-                    dialog.onPositive = { fragment.sendResetPassword() }
-                    dialog.build().show()
+                    dialog.listener = AccountProfileFragment.ResetPasswordCallback(fragment)
+                    dialog.create().show()
                 }
             }
             4 -> {

@@ -68,6 +68,13 @@ class CoverSettingsFragmentBinding private constructor(
      * Ids pair up by style: 1 and 2 set style 1, 3 and 4 style 2, 5 and 6 style 3. Odd ids go on
      * coverImage, removeIcon and arrowIcon, even ids on the label wired beside each.
      */
+    // The fragment is held by the base binding under mCoverSettingsFragment.
+    private var coverSettingsFragment: CoverSettingsFragment?
+        get() = mCoverSettingsFragment
+        set(value) {
+            mCoverSettingsFragment = value
+        }
+
     val style3AltListener: ClickCallback = ClickCallback(this, 6)
     val style2AltListener: ClickCallback = ClickCallback(this, 4)
     val style1AltListener: ClickCallback = ClickCallback(this, 2)
@@ -86,6 +93,23 @@ class CoverSettingsFragmentBinding private constructor(
         notifyPropertyChanged(com.garroro.android.BR.fragment)
         super.requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as CoverSettingsFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -198,7 +222,7 @@ class CoverSettingsFragmentBinding private constructor(
                     // The style is stored before the fragment is handed to
                     // requestCameraPermissions, so anything that later reaches the fragment sees
                     // the chosen style.
-                    fragment.style = 1
+                    fragment.lastClick = 1
                     // The !! throws if getBaseActivity() returns null; no branch catches it.
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
@@ -211,7 +235,7 @@ class CoverSettingsFragmentBinding private constructor(
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
                     // Same as branch 1: the label and the image beside it choose the same style.
-                    fragment.style = 1
+                    fragment.lastClick = 1
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
@@ -222,7 +246,7 @@ class CoverSettingsFragmentBinding private constructor(
             3 -> {
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
-                    fragment.style = 2
+                    fragment.lastClick = 2
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
@@ -233,7 +257,7 @@ class CoverSettingsFragmentBinding private constructor(
             4 -> {
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
-                    fragment.style = 2
+                    fragment.lastClick = 2
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
@@ -244,7 +268,7 @@ class CoverSettingsFragmentBinding private constructor(
             5 -> {
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
-                    fragment.style = 3
+                    fragment.lastClick = 3
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,
@@ -255,7 +279,7 @@ class CoverSettingsFragmentBinding private constructor(
             6 -> {
                 val fragment: CoverSettingsFragment? = this.coverSettingsFragment
                 if (fragment != null) {
-                    fragment.style = 3
+                    fragment.lastClick = 3
                     MainApp.instance.photoController.requestCameraPermissions(
                         fragment.getBaseActivity()!!,
                         fragment,

@@ -43,6 +43,15 @@ public class CreateAccountBinding private constructor(
    */
   @JvmField
   public var mDirtyFlags: Long = -1L
+  public lateinit var actionListener: ClickCallback
+  public lateinit var toggleListener: ClickCallback
+
+  // The fragment is held by the base binding; setFragment and onClick use this name.
+  private var mFragment: CreateAccountFragment?
+    get() = fragment
+    set(value) {
+        fragment = value
+    }
 
   /**
    * 18 is the slot count, indexes 0 to 17, matching the highest index (17) in VIEWS_WITH_IDS.
@@ -91,6 +100,23 @@ public class CreateAccountBinding private constructor(
     requestRebind()
   }
 
+  public override fun invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+        setFragment(variable as CreateAccountFragment?)
+        return true
+    }
+    return false
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
   /**
    * The flags are copied and cleared in one locked step, so a flag set while binding runs is kept
    * for the next pass.
@@ -106,8 +132,6 @@ public class CreateAccountBinding private constructor(
         this.loginLabel.setOnClickListener(toggleListener)
     }
   }
-  public lateinit var actionListener: ClickCallback
-  public lateinit var toggleListener: ClickCallback
   /**
    * Id 1 is submitText and id 2 is loginLabel, as wired in executeBindings. Any other id is
    * ignored.
@@ -169,6 +193,12 @@ public class CreateAccountBinding private constructor(
         }
       }
   }
+  // The base binding names slot 17 (have_account) titleLabel and slot 5 (title) termsText.
+  private val CreateAccountFragmentBinding.haveAccount: TextView
+    get() = titleLabel
+  private val CreateAccountFragmentBinding.title: AppCompatTextView
+    get() = termsText
+
   public companion object {
     @JvmField
     public val VIEWS_WITH_IDS: SparseIntArray = SparseIntArray()

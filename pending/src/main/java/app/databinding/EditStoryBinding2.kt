@@ -83,6 +83,23 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setStoryFragment(variable as EditStoryFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     // statics
     companion object {
         /**

@@ -81,6 +81,23 @@ public class EditWidgetBinding2 private constructor(
     requestRebind()
   }
 
+  public override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as EditWidgetFragment?)
+      return true
+    }
+    return false
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
   public override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
     synchronized(this) {

@@ -74,6 +74,23 @@ class GuestBookFragmentBinding private constructor(
         super.requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as GuestBookFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // True from construction until the first executeBindings clears the flags.

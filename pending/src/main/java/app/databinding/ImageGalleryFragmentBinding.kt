@@ -83,6 +83,23 @@ class ImageGalleryFragmentBinding private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setImageSectionGalleryFragment(variable as ImageSectionGalleryFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     companion object {
         private val viewIds = SparseIntArray()
 

@@ -120,6 +120,23 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
         notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setGalleryImagesFragment(variable as ImageGalleryFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {

@@ -83,6 +83,23 @@ class PaymentRequestLifePostBinding private constructor(
     notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as PaymentRequestLifePostFragment?)
+      return true
+    }
+    return false
+  }
+
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
   override fun onClick(callbackArg: Int) {
     // Read once, so a concurrent setFragment cannot change the target between the null check and
     // the calls.

@@ -59,6 +59,23 @@ public class RsvpAnswerBinding private constructor(
     requestRebind()
   }
 
+  public override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as RSVPAnswerFragment?)
+      return true
+    }
+    return false
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
   public override fun executeBindings(): Unit {
     var dirtyFlags: Long = 0
     synchronized(this) {

@@ -83,6 +83,23 @@ class SubEventFragmentBinding(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as SubEventFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     companion object {
         val sViewsWithIds: SparseIntArray?
 

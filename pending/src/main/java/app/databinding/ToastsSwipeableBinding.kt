@@ -72,6 +72,23 @@ class ToastsSwipeableBinding private constructor(
     notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as ToastsSwipeableFragment?)
+      return true
+    }
+    return false
+  }
+
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
   override fun onClick(callbackArg: Int) {
     val callbackFragment = fragment
     // fragment != null

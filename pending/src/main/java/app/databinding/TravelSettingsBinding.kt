@@ -95,6 +95,23 @@ class TravelSettingsBinding private constructor(
     notifyPropertyChanged(com.garroro.android.BR.fragment)
     requestRebind()
   }
+
+  override fun invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as TravelSettingsFragment?)
+      return true
+    }
+    return false
+  }
+
+  override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
   override fun onClick(callbackArg: Int) {
     when(callbackArg) {
       1 -> {

@@ -109,6 +109,23 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
         notifyPropertyChanged(com.garroro.android.BR.fragment)
         requestRebind()
     }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as WelcomeFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
     companion object {
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {

@@ -73,6 +73,23 @@ public class WelcomeSettingsBinding private constructor(
     requestRebind()
   }
 
+  public override fun invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L
+    }
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (variableId == com.garroro.android.BR.fragment) {
+      setFragment(variable as WelcomeSettingsFragment?)
+      return true
+    }
+    return false
+  }
+
+  protected override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
   /**
    * The flags are copied and cleared under the lock, so a flag set during binding is kept for the
    * next pass.

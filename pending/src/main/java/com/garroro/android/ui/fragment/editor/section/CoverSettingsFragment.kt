@@ -49,7 +49,7 @@ class CoverSettingsFragment : BaseFragment() {
 
     lateinit var menuSection : Section
 
-    private var lastClick = 0
+    var lastClick = 0
 
     private var savedStatus : Int = 0
 
