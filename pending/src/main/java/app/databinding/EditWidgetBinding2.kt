@@ -36,6 +36,15 @@ public class EditWidgetBinding2 private constructor(
     bindings[13] as Editor?, bindings[20] as FrameLayout?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
+  public lateinit var secondClickListener: ClickCallback
+  public lateinit var firstClickListener: ClickCallback
+
+  // The fragment is held by the base binding; setFragment and onClick use this name.
+  private var mFragment: EditWidgetFragment?
+    get() = fragment
+    set(value) {
+        fragment = value
+    }
 
   /**
    * 21 slots, indexes 0 to 20, matching the highest index (20) in VIEWS_WITH_IDS.
@@ -83,15 +92,15 @@ public class EditWidgetBinding2 private constructor(
 
   public override fun invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L
+        mDirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as EditWidgetFragment?)
-      return true
+        setFragment(variable as EditWidgetFragment?)
+        return true
     }
     return false
   }
@@ -110,8 +119,6 @@ public class EditWidgetBinding2 private constructor(
         this.addButton.setOnClickListener(secondClickListener)
     }
   }
-  public lateinit var secondClickListener: ClickCallback
-  public lateinit var firstClickListener: ClickCallback
   public override fun onClick(sourceView: Int) {
       val fragment: EditWidgetFragment? = mFragment
 

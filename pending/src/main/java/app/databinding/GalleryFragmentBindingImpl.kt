@@ -112,7 +112,7 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
                                 MenuViewModel::class.java
                             )
                         // fragmentLayout is captured as a bitmap before navigating away from it.
-                        menuViewModel.setMenuImage(viewToBitmap(fragment.binding.fragmentLayout))
+                        menuViewModel.setMenuImage(fragment.binding.fragmentLayout.viewToBitmap())
                         NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_global_gallerySettingsFragment, null, null)
                     } catch (ignored: Exception) {

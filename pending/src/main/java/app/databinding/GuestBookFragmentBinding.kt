@@ -59,6 +59,13 @@ class GuestBookFragmentBinding private constructor(
      * The second argument is the id onClick branches on: 1 runs the edit branch, 2 the settings
      * branch.
      */
+    // The fragment is held by the base binding under mGuestBookFragment.
+    private var guestBookFragment: GuestBookFragment?
+        get() = mGuestBookFragment
+        set(value) {
+            mGuestBookFragment = value
+        }
+
     val settingsClickListener: ClickCallback = ClickCallback(this, 2)
     val editClickListener: ClickCallback = ClickCallback(this, 1)
     override fun setFragment(
@@ -166,7 +173,7 @@ class GuestBookFragmentBinding private constructor(
                         // the action call, while this fragment's view is still shown.
                         ViewModelProvider(App)
                             .get(MenuViewModel::class.java)
-                            .setMenuImage(viewToBitmap(fragment.binding.container))
+                            .setMenuImage(fragment.binding.container.viewToBitmap())
                         NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_global_guestBookEditFragment, null, null)
                     }
@@ -181,7 +188,7 @@ class GuestBookFragmentBinding private constructor(
                             val App: BaseActivity = fragment.getBaseActivity()!!
                             ViewModelProvider(App)
                                 .get(MenuViewModel::class.java)
-                                .setMenuImage(viewToBitmap(fragment.binding.container))
+                                .setMenuImage(fragment.binding.container.viewToBitmap())
                             NavHostFragment.findNavController(fragment)
                                 .navigate(R.id.action_global_guestBookSettingsFragment, null, null)
                         } catch (e: Exception) {

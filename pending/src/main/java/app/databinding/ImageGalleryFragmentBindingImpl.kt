@@ -22,6 +22,10 @@ import com.garroro.android.generated.callback.ClickCallback
 class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.ClickHandler {
     var mDirtyFlags: Long = -1
 
+    // Slot 0, the layout's root, is held by the base binding under the name root.
+    private val rootLayout: View
+        get() = root
+
     val mCallback6: ClickCallback
     val mCallback5: ClickCallback
 

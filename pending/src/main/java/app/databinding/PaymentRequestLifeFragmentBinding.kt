@@ -49,7 +49,7 @@ class PaymentRequestLifeFragmentBinding(
         fragment?.let { fr ->
             fr.let {
                 if (it.binding.checkboxOne.isChecked) {
-                    if (it.baseActivity!!.mainEvent.showPartyIntro) {
+                    if (it.baseActivity!!.mainEvent.isShowWizard) {
                         val controller = NavHostFragment.findNavController(it)
                         // A failed navigate is swallowed, so the user stays on this screen.
                         try {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.garroro.android.generated.callback.ClickCallback
+import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.PaymentRequestLifePostFragment
 
@@ -36,6 +37,17 @@ class PaymentRequestLifePostBinding private constructor(
 ),
                                  ClickCallback.ClickHandler {
   var dirtyFlags: Long = -1
+
+  // Slot 1, the pay button, is held by the base binding under the name captionText.
+  private val payButton: AppCompatTextView
+    get() = captionText
+
+  // Slot 29 (once_checkbox) and slot 6 (subscription_checkbox) are checkFirst and checkSecond in
+  // the base binding.
+  private val PaymentRequestBindingBase.onceCheckbox: CheckBox
+    get() = checkFirst
+  private val PaymentRequestBindingBase.subscriptionCheckbox: CheckBox
+    get() = checkSecond
   val clickCallback: ClickCallback
 
   /**
@@ -86,15 +98,15 @@ class PaymentRequestLifePostBinding private constructor(
 
   override fun invalidateAll() {
     synchronized(this) {
-      dirtyFlags = 0x2L
+        dirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as PaymentRequestLifePostFragment?)
-      return true
+        setFragment(variable as PaymentRequestLifePostFragment?)
+        return true
     }
     return false
   }
@@ -106,11 +118,11 @@ class PaymentRequestLifePostBinding private constructor(
     val callbackFragment = fragment
     // fragment != null
     if (callbackFragment != null) {
-      callbackFragment.startPayment()
+      val activity = callbackFragment.baseActivity
       if (callbackFragment.binding.onceCheckbox.isChecked) {
-        callbackFragment.startPayment()
+        MainApp.requireInstance().buyLifetime(activity!!)
       } else if (callbackFragment.binding.subscriptionCheckbox.isChecked) {
-        callbackFragment.startPayment()
+        MainApp.requireInstance().buySubscription(activity!!)
       }
     }
   }

@@ -25,6 +25,14 @@ public class RsvpAnswerBinding private constructor(
         RecyclerView?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
+  public lateinit var actionListener: ClickCallback
+
+  // The fragment is held by the base binding; setFragment and onClick use this name.
+  private var mFragment: RSVPAnswerFragment?
+    get() = fragment
+    set(value) {
+        fragment = value
+    }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) :
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS))
@@ -61,15 +69,15 @@ public class RsvpAnswerBinding private constructor(
 
   public override fun invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L
+        mDirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as RSVPAnswerFragment?)
-      return true
+        setFragment(variable as RSVPAnswerFragment?)
+        return true
     }
     return false
   }
@@ -86,7 +94,6 @@ public class RsvpAnswerBinding private constructor(
         this.divider.setOnClickListener(actionListener)
     }
   }
-  public lateinit var actionListener: ClickCallback
   public override fun onClick(sourceView: Int) {
       val fragment: RSVPAnswerFragment? = mFragment
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.startup.SignInAccountFragment
-import com.garroro.android.ui.fragment.startup.ResetPasswordCallback
+import com.garroro.android.ui.fragment.startup.ResetPasswordCallbacks as ResetPasswordCallback
 import app.ui.AlertBuilder
 import com.garroro.android.generated.callback.ClickCallback
 
@@ -23,6 +23,10 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
     var mDirtyFlags: Long = -1
 
     val mCallback11: ClickCallback
+
+    // Slot 0, the layout's root, is held by the base binding under the name root.
+    private val rootLayout: View
+        get() = root
     val mCallback12: ClickCallback
 
     /**
@@ -31,7 +35,7 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
     constructor(component: DataBindingComponent, view: View) : this(
         component,
         view,
-        ViewDataBinding.g(view, 11, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
@@ -57,7 +61,7 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
         synchronized(this) {
             mDirtyFlags = 2
         }
-        h()
+        requestRebind()
     }
     override fun onClick(i: Int) {
         when (i) {
@@ -117,8 +121,8 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        c()
-        h()
+        notifyChange()
+        requestRebind()
     }
 
     override fun invalidateAll() {

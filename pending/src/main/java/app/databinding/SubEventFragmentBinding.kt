@@ -30,6 +30,17 @@ class SubEventFragmentBinding(
     // 1 = fragment set, 2 = click listeners still to be bound
     var mDirtyFlags: Long = -1
 
+    // The fragment is held by the base binding under mFragment.
+    private var fragment: SubEventFragment?
+        get() = mFragment
+        set(value) {
+            mFragment = value
+        }
+
+    // Slot 0, the root ConstraintLayout, is named layout in the base binding.
+    private val SubEventBinding.fragmentContainer: ConstraintLayout
+        get() = layout
+
     /**
      * There is only one callback, so clickId is not checked. The snapshot goes into the
      * activity-scoped MenuViewModel before navigating, so it is already set when the next screen

@@ -28,6 +28,13 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
     var dirtyFlags: Long = -1
     val clickCallback: ClickCallback = ClickCallback(this, 1)
 
+    // The fragment is held by the base binding under mFragment.
+    private var fragment: SubEventsSectionFragment?
+        get() = mFragment
+        set(value) {
+            mFragment = value
+        }
+
     // constructor
     // the layout's views are looked up once and handed to the superclass
     constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
@@ -54,7 +61,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
             // The bitmap is stored on the activity-scoped MenuViewModel before navigating. If
             // navigation then throws, the image stays stored, and every exception here is dropped
             // silently.
-            menuViewModel.menuImage = viewToBitmap(viewModel.binding.containerLayout)
+            menuViewModel.setMenuImage(viewModel.binding.containerLayout.viewToBitmap())
             androidx.navigation.fragment.NavHostFragment.findNavController(viewModel).navigate(R.id.action_global_subEventsFragment, null, null)
         } catch (ignore: Exception) { }
     }

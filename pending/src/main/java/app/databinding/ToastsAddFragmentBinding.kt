@@ -36,6 +36,13 @@ class ToastsAddFragmentBinding(
     // 1 = fragment set, 2 = click listeners still to be bound
     var mDirtyFlags: Long = -1
 
+    // The fragment is held by the base binding under mFragment.
+    private var fragment: ToastsAddFragment?
+        get() = mFragment
+        set(value) {
+            mFragment = value
+        }
+
     /**
      * Ids match those passed to ClickHandler2 in init. 1 (title) and 3 (icon) both reset the
      * shared position to 0, and 2 (addButton) calls onAdd. A null fragment makes the click do

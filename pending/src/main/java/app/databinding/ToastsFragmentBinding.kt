@@ -30,6 +30,10 @@ class ToastsFragmentBinding(
     // 1 = fragment set, 2 = click listeners still to be bound
     var mDirtyFlags: Long = -1
 
+    // Slot 0, the root ConstraintLayout, is named container in the base binding.
+    private val ToastsBinding.relativeLayout: ConstraintLayout
+        get() = container
+
     /**
      * The relativeLayout snapshot is stored in the activity-scoped MenuViewModel before
      * navigating, so it is ready when the settings screen opens. No arguments are passed. Any

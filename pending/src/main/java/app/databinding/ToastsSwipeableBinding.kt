@@ -75,15 +75,15 @@ class ToastsSwipeableBinding private constructor(
 
   override fun invalidateAll() {
     synchronized(this) {
-      dirtyFlags = 0x2L
+        dirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as ToastsSwipeableFragment?)
-      return true
+        setFragment(variable as ToastsSwipeableFragment?)
+        return true
     }
     return false
   }

@@ -43,6 +43,13 @@ class TravelSettingsBinding private constructor(
   val photoClickCallback: ClickCallback
   val addWidgetClickCallback: ClickCallback
 
+  // Slots 2 and 3, the photo label and the add-widget view, are textThird and textSecond in the
+  // base binding.
+  private val photoLabel: AppCompatTextView
+    get() = textThird
+  private val addWidget: TextView
+    get() = textSecond
+
   /**
    * 14 is one past the highest index, which is 13 for widgets_list.
    */
@@ -98,15 +105,15 @@ class TravelSettingsBinding private constructor(
 
   override fun invalidateAll() {
     synchronized(this) {
-      dirtyFlags = 0x2L
+        dirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as TravelSettingsFragment?)
-      return true
+        setFragment(variable as TravelSettingsFragment?)
+        return true
     }
     return false
   }
@@ -121,7 +128,7 @@ class TravelSettingsBinding private constructor(
           val photoController = MainApp.requireInstance().photoController
           // Throws if the fragment has no base activity by click time.
           val activity = callbackFragment.getBaseActivity()!!
-          photoController.pickPhoto(activity, callbackFragment, false)
+          photoController.requestCameraPermissions(activity, callbackFragment, false)
         }
       }
       2 -> {
@@ -130,14 +137,14 @@ class TravelSettingsBinding private constructor(
         if (callbackFragment != null) {
           val photoController = MainApp.requireInstance().photoController
           val activity = callbackFragment.getBaseActivity()!!
-          photoController.pickPhoto(activity, callbackFragment, false)
+          photoController.requestCameraPermissions(activity, callbackFragment, false)
         }
       }
       3 -> {
         val callbackFragment = fragment
         // fragment != null
         if (callbackFragment != null) {
-          callbackFragment.openWidgetPicker()
+          callbackFragment.onWidgetAddClick()
         }
       }
     }

@@ -29,6 +29,10 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
 
     val mCallback1: ClickCallback
 
+    // Slot 0, the root ConstraintLayout, is named rootLayout in the base binding.
+    private val WelcomeBinding.fragmentContainer: ConstraintLayout
+        get() = rootLayout
+
     /**
      * 7 is one past the highest slot used, which is 6 for message.
      */
@@ -73,7 +77,7 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
                     )
                 // The menu image is captured from the current screen before navigating away from
                 // it.
-                menuViewModel.setMenuImage(viewToBitmap(fragment.binding.fragmentContainer))
+                menuViewModel.setMenuImage(fragment.binding.fragmentContainer.viewToBitmap())
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_global_welcomeSettingsFragment, null, null)
             } catch (ignored: Exception) {

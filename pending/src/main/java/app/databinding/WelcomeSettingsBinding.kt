@@ -29,6 +29,15 @@ public class WelcomeSettingsBinding private constructor(
         SwitchButton?, bindings[8] as Editor?), ClickCallback.ClickHandler {
   @JvmField
   public var mDirtyFlags: Long = -1L
+  public lateinit var secondClickListener: ClickCallback
+  public lateinit var firstClickListener: ClickCallback
+
+  // The fragment is held by the base binding; setFragment and onClick use this name.
+  private var mFragment: WelcomeSettingsFragment?
+    get() = fragment
+    set(value) {
+        fragment = value
+    }
 
   /**
    * 12 slots, indexes 0 to 11, matching the highest index (11) in VIEWS_WITH_IDS.
@@ -75,15 +84,15 @@ public class WelcomeSettingsBinding private constructor(
 
   public override fun invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L
+        mDirtyFlags = 0x2L
     }
     requestRebind()
   }
 
   public override fun setVariable(variableId: Int, variable: Any?): Boolean {
     if (variableId == com.garroro.android.BR.fragment) {
-      setFragment(variable as WelcomeSettingsFragment?)
-      return true
+        setFragment(variable as WelcomeSettingsFragment?)
+        return true
     }
     return false
   }
@@ -105,8 +114,6 @@ public class WelcomeSettingsBinding private constructor(
         this.subtitleText.setOnClickListener(secondClickListener)
     }
   }
-  public lateinit var secondClickListener: ClickCallback
-  public lateinit var firstClickListener: ClickCallback
   public override fun onClick(sourceView: Int) {
       val fragment: WelcomeSettingsFragment? = mFragment
 
