@@ -85,7 +85,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 	public void onClick(final int sourceId) {
 		switch (sourceId) {
 			case 2: {
-				final BroadcastFragment fragment = this.fragment;
+				final BroadcastFragment fragment = this.mFragment;
 				// fragment != null
 				final boolean fragmentJavaLangObjectNull = (fragment) != (null);
 				// fragment != null
@@ -95,7 +95,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 				break;
 			}
 			case 3: {
-				final BroadcastFragment fragment = this.fragment;
+				final BroadcastFragment fragment = this.mFragment;
 				// fragment != null
 				final boolean fragmentJavaLangObjectNull = (fragment) != (null);
 				// fragment != null
@@ -110,7 +110,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 				break;
 			}
 			case 1: {
-				final BroadcastFragment fragment = this.fragment;
+				final BroadcastFragment fragment = this.mFragment;
 				// fragment != null
 				final boolean fragmentJavaLangObjectNull = (fragment) != (null);
 				// fragment != null
@@ -154,7 +154,7 @@ public final class BroadcastFragmentBinding extends BroadcastBinding implements 
 	public void setFragment(final BroadcastFragment fragment) {
 		// The field is replaced before the flag is raised, so a pass triggered by this call sees
 		// the new fragment.
-		this.fragment = fragment;
+		this.mFragment = fragment;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}

@@ -40,7 +40,7 @@ public abstract class CoAdminsBindingBase extends ViewDataBinding  {
             TextView          textSecond,
             ConstraintLayout  layoutRoot,
             AppCompatTextView captionSecond) {
-        super (0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.captionFirst = captionFirst;
         this.textView = textView;
         this.recyclerView = recyclerView;

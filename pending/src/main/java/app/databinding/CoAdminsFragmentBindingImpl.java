@@ -41,7 +41,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.captionFirst.setTag(null);
-        this.rootLayout.setTag(null);
+        this.layoutRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
@@ -67,7 +67,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
 
     @Override
     public final void setFragment(CoAdminsFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized(this) {
             // Flag 0 marks the fragment as changed, but executeBindings tests only flag 1, so a
             // new fragment reattaches nothing; clicks read mFragment when they happen.
@@ -93,7 +93,7 @@ public final class CoAdminsFragmentBindingImpl extends CoAdminsBindingBase imple
 
     @Override
     public final void onClick(int sourceId ) {
-        com.garroro.android.ui.fragment.dashboard.CoAdminsFragment fragment = this.mFragment;
+        com.garroro.android.ui.fragment.dashboard.CoAdminsFragment fragment = this.fragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

@@ -76,11 +76,11 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             , (AppCompatImageView) bindings[18]
             , (TextView) bindings[20]
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.nameLabel.setTag(null);
-        this.photoUploadButton.setTag(null);
+        this.coverImage.setTag(null);
         this.nameEditor.setTag(null);
-        this.photoView.setTag(null);
+        this.photo.setTag(null);
         this.saveButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 to 5 passed here must match the branches in onClick, or clicks fall through
@@ -108,8 +108,8 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
     }
 
     @Override
-    public final void setProfileFragment(EventActions ProfileFragment) {
-        this.profileFragment = ProfileFragment;
+    public final void setFragment(EventActions ProfileFragment) {
+        this.mProfileFragment = ProfileFragment;
         synchronized(this) {
             // Records the fragment change. No binding reads it, because clicks fetch
             // profileFragment when they happen.
@@ -133,16 +133,16 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             // Wiring by id: nameLabel 1, nameEditor 2, photoUploadButton 3, photoView 4,
             // saveButton 5.
             this.nameLabel.setOnClickListener(mCallback1);
-            this.photoUploadButton.setOnClickListener(mCallback3);
+            this.coverImage.setOnClickListener(mCallback3);
             this.nameEditor.setOnClickListener(mCallback2);
-            this.photoView.setOnClickListener(mCallback4);
+            this.photo.setOnClickListener(mCallback4);
             this.saveButton.setOnClickListener(mCallback5);
         }
     }
     @Override
     public final void onClick(int sourceId) {
         if (sourceId == 1) {
-            EventActions profileFragment = this.profileFragment;
+            EventActions profileFragment = this.mProfileFragment;
             boolean profileFragmentJavaLangObjectNull = false;
             profileFragmentJavaLangObjectNull = (profileFragment) != (null);
             if (profileFragmentJavaLangObjectNull) {
@@ -150,7 +150,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             }
         }
         else if (sourceId == 3) {
-            EventActions profileFragment = this.profileFragment;
+            EventActions profileFragment = this.mProfileFragment;
             boolean profileFragmentJavaLangObjectNull = false;
             profileFragmentJavaLangObjectNull = (profileFragment) != (null);
             if (profileFragmentJavaLangObjectNull) {
@@ -158,7 +158,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             }
         }
         else if (sourceId == 4) {
-            EventActions profileFragment = this.profileFragment;
+            EventActions profileFragment = this.mProfileFragment;
             boolean profileFragmentJavaLangObjectNull = false;
             profileFragmentJavaLangObjectNull = (profileFragment) != (null);
             if (profileFragmentJavaLangObjectNull) {
@@ -166,7 +166,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             }
         }
         else if (sourceId == 2) {
-            EventActions profileFragment = this.profileFragment;
+            EventActions profileFragment = this.mProfileFragment;
             boolean profileFragmentJavaLangObjectNull = false;
             profileFragmentJavaLangObjectNull = (profileFragment) != (null);
             if (profileFragmentJavaLangObjectNull) {
@@ -174,7 +174,7 @@ public final class EventHeaderBinding extends EditorProfileBinding implements Cl
             }
         }
         else if (sourceId == 5) {
-            EventActions profileFragment = this.profileFragment;
+            EventActions profileFragment = this.mProfileFragment;
             boolean profileFragmentJavaLangObjectNull = false;
             profileFragmentJavaLangObjectNull = (profileFragment) != (null);
             if (profileFragmentJavaLangObjectNull) {

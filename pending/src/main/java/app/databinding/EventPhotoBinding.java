@@ -31,7 +31,7 @@ public final class EventPhotoBinding extends DashboardHeaderBinding {
 
     public EventPhotoBinding(final DataBindingComponent bindingComponent, final View root) {
         // 8 is one more than the largest slot in sViewsWithIds, which is 7.
-        this(bindingComponent, root, ViewDataBinding.g(root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private EventPhotoBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -49,23 +49,41 @@ public final class EventPhotoBinding extends DashboardHeaderBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // A single pending bit keeps e() true until d() runs.
+            // A single pending bit keeps hasPendingBindings() true until executeBindings() runs.
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

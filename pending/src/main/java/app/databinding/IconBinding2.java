@@ -13,7 +13,7 @@ public final class IconBinding2 extends ImageOnlyBinding {
 
     public IconBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root
-            , (android.widget.ImageView) ViewDataBinding.g(root, 1, null)[0]
+            , (android.widget.ImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.imageView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -36,5 +36,23 @@ public final class IconBinding2 extends ImageOnlyBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public ListItemBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView titleLabel, ImageView leadingIcon, ImageView trailingIcon,
       TextView valueLabel) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.titleLabel = titleLabel;
     this.leadingIcon = leadingIcon;

@@ -76,9 +76,9 @@ public final class OnboardingBinding extends CreateAccountPreBinding implements 
                 (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[4]);
         this.titleText.setTag(null);
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Must be assigned before requestRebind() runs, so d() never attaches a null listener.
+        // Must be assigned before requestRebind() runs, so executeBindings() never attaches a null listener.
         this.callback = new ClickCallback(this, 1);
         synchronized (this) {
             // Only the listener attach is pending at first. The fragment bit 0x1L starts clear.

@@ -73,11 +73,11 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
             , (TextView) bindings[19]
             , (AppCompatTextView) bindings[6]
             );
-        this.monthlyButton.setTag(null);
-        this.yearlyButton.setTag(null);
-        this.actionImage.setTag(null);
-        this.actionText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.icon.setTag(null);
+        this.amount.setTag(null);
+        this.footer.setTag(null);
         // Stores this binding on the root view under the androidx.databinding.library.R.id.dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given to each callback is the case it selects in onClick. 1 buys yearly, 2
@@ -105,10 +105,10 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
         }
         // listeners are attached only on the first binding pass
         if ((dirtyFlags & 0x2L) != 0) {
-            this.monthlyButton.setOnClickListener(clickListener2);
-            this.yearlyButton.setOnClickListener(clickListener1);
-            this.actionImage.setOnClickListener(clickListener3);
-            this.actionText.setOnClickListener(clickListener4);
+            this.title.setOnClickListener(clickListener2);
+            this.subtitle.setOnClickListener(clickListener1);
+            this.icon.setOnClickListener(clickListener3);
+            this.amount.setOnClickListener(clickListener4);
         }
     }
 
@@ -118,7 +118,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
 
             case 1: {
                     boolean androidxDatabindingViewDataBindingSafeUnboxFragment = false;
-                    PaymentRequestFragment fragment = mFragment;
+                    PaymentRequestFragment fragment = this.fragment;
 
                     androidxDatabindingViewDataBindingSafeUnboxFragment = (fragment) != (null);
                     if (androidxDatabindingViewDataBindingSafeUnboxFragment) {
@@ -129,7 +129,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
 
             case 2: {
                     boolean androidxDatabindingViewDataBindingSafeUnboxFragment = false;
-                    PaymentRequestFragment fragment = mFragment;
+                    PaymentRequestFragment fragment = this.fragment;
 
                     androidxDatabindingViewDataBindingSafeUnboxFragment = (fragment) != (null);
                     if (androidxDatabindingViewDataBindingSafeUnboxFragment) {
@@ -142,7 +142,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
                     boolean androidxDatabindingViewDataBindingSafeUnboxFragment = false;
                     // Cases 3 and 4 do the same thing. A null base activity makes the click a
                     // no-op.
-                    BaseFragment fragment = mFragment;
+                    BaseFragment fragment = this.fragment;
 
                     androidxDatabindingViewDataBindingSafeUnboxFragment = (fragment) != (null);
                     if (androidxDatabindingViewDataBindingSafeUnboxFragment) {
@@ -156,7 +156,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
 
             case 4: {
                     boolean androidxDatabindingViewDataBindingSafeUnboxFragment = false;
-                    BaseFragment fragment = mFragment;
+                    BaseFragment fragment = this.fragment;
 
                     androidxDatabindingViewDataBindingSafeUnboxFragment = (fragment) != (null);
                     if (androidxDatabindingViewDataBindingSafeUnboxFragment) {
@@ -182,7 +182,7 @@ public final class PaymentRequestFragmentBinding extends PaymentRequestBinding i
 
     @Override
     public final void setFragment(PaymentRequestFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Bit 0x1 marks the fragment as changed. executeBindings tests only 0x2, because the
             // click handlers read mFragment themselves.

@@ -22,7 +22,7 @@ public final class PhotoItemBinding3 extends app.databinding.ListItemBinding  {
 
     public PhotoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots cover indices 0 through 7.
-        this(bindingComponent, root, g(root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private PhotoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass: container (2), date (7), photo (5), photo_logo (4), title
@@ -61,4 +61,22 @@ public final class PhotoItemBinding3 extends app.databinding.ListItemBinding  {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

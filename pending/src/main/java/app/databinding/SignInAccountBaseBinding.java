@@ -36,7 +36,7 @@ public abstract class SignInAccountBaseBinding extends ViewDataBinding {
     public SignInAccountBaseBinding(Object _bindingComponent, View _root, ImageView imageView,
         View dividerView, ConstraintLayout root, EditText emailInput, ImageView iconView,
         AppCompatImageView logoView, EditText passwordInput, TextView titleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.dividerView = dividerView;
         this.root = root;

@@ -21,7 +21,7 @@ public abstract class ToastsSwipeableBindingBase extends ViewDataBinding  {
 
     public ToastsSwipeableBindingBase(Object bindingComponent, View root, ImageView imageView, ViewPager pager) {
         // Both views are stored as given, with no null check.
-        super (0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.pager = pager;
     }

@@ -1,14 +1,12 @@
 package com.garroro.android.ui.viewholders;
 
-import listener.Callback;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public final class ViewHolderCallback implements Callback {
+public final class ViewHolderCallback implements OnColorSelectedListener {
     /**
-     * Has no effect beyond loading ColorPickerViewHolder's class.
+     * Ignores taps on the wheel; the chosen colour reaches the holder through the OK button.
      */
     @Override
-    public final void onEvent() {
-        // Only reads a static field, which initializes the owning class.
-        int stable = ColorPickerViewHolder.$stable;
+    public final void onColorSelected(int selectedColor) {
     }
 }

@@ -27,17 +27,17 @@ public final class DashboardComparator implements Comparator {
                 // The key is the category key, then the first name, then the last name, with null
                 // names taken as "". For example, "A" + "Ann" + "Lee" gives "AAnnLee".
                 StringBuilder builder = new StringBuilder().append(ExtKt.toSortKey(guest.category));
-                String nameFirst = guest.nameFirst;
+                String nameFirst = guest.getFirstName();
                 StringBuilder builderWithFirst = builder.append(nameFirst == null ? "" : nameFirst);
-                String nameLast = guest.nameLast;
+                String nameLast = guest.getLastName();
                 // The parts are joined with no separator, so first "Jo" with last "Ann" and first
                 // "Joa" with last "nn" compare equal. String.compareTo is case-sensitive, so
                 // uppercase sorts before lowercase.
                 String key = builderWithFirst.append(nameLast == null ? "" : nameLast).toString();
                 StringBuilder otherBuilder = new StringBuilder().append(ExtKt.toSortKey(otherGuest.category));
-                String otherNameFirst = otherGuest.nameFirst;
+                String otherNameFirst = otherGuest.getFirstName();
                 StringBuilder otherBuilderWithFirst = otherBuilder.append(otherNameFirst == null ? "" : otherNameFirst);
-                String otherNameLast = otherGuest.nameLast;
+                String otherNameLast = otherGuest.getLastName();
                 return key.compareTo(otherBuilderWithFirst.append(otherNameLast != null ? otherNameLast : "").toString());
             }
             default: {
