@@ -67,11 +67,11 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
                 , (android.view.View) bindings[18]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
                 );
-        this.rootLayout.setTag(null);
-        this.editorIcon.setTag(null);
-        this.editor.setTag(null);
+        this.contentLayout.setTag(null);
+        this.closeIcon.setTag(null);
+        this.nameEditor.setTag(null);
         this.photoView.setTag(null);
-        this.photoText.setTag(null);
+        this.saveText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number given to each callback is the sourceId seen in onClick. Changing one without
         // its case sends that click to the other action.
@@ -80,7 +80,7 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
         this.photoTextCallback = new ClickCallback(this, 4);
         this.editorIconCallback = new ClickCallback(this, 2);
         synchronized(this) {
-                // Bit 0x4 marks that the click listeners still need attaching, and d() checks it.
+                // Bit 0x4 marks that the click listeners still need attaching, and executeBindings() checks it.
                 this.dirtyFlags = 0x4L;
         }
         requestRebind();
@@ -98,10 +98,10 @@ public final class EventTypeBinding extends CreateEventTypeBinding implements Cl
         // Listeners are attached only when 0x4 is set. They read the fragment at click time, so a
         // later setFragment needs no reattach.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.editorIcon.setOnClickListener(this.editorIconCallback);
-            this.editor.setOnClickListener(this.editorCallback);
+            this.closeIcon.setOnClickListener(this.editorIconCallback);
+            this.nameEditor.setOnClickListener(this.editorCallback);
             this.photoView.setOnClickListener(this.photoViewCallback);
-            this.photoText.setOnClickListener(this.photoTextCallback);
+            this.saveText.setOnClickListener(this.photoTextCallback);
         }
     }
     @Override
