@@ -7,4 +7,7 @@ data class GuestFilter(
     val filter: String,
     val title: String,
     val num: Int,
-)
+) {
+    /** The form the filter screens build: count or id first, then the filter key and its title. */
+    constructor(num: Int, filter: String, title: String) : this(filter, title, num)
+}

@@ -81,4 +81,8 @@ public abstract class BroadcastBinding extends ViewDataBinding {
    * The implementing class must store the fragment and request a rebind.
    */
   public abstract void setFragment(BroadcastFragment fragment);
+
+  public BroadcastFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -129,4 +129,35 @@ internal class AlertBuilder(val activity: Activity) {
 
         }
     }
+    // Chained setters for callers that build the dialog in one expression. The Int forms take a
+    // string resource id. JVM names keep them apart from the property setters.
+    @JvmName("withTitle")
+    fun setTitle(text: String?): AlertBuilder = apply { title = text }
+
+    fun setTitle(resId: Int): AlertBuilder = apply { title = activity.getString(resId) }
+
+    fun setMessage(text: String?): AlertBuilder = apply { subtitle = text }
+
+    fun setMessage(resId: Int): AlertBuilder = apply { subtitle = activity.getString(resId) }
+
+    @JvmName("withPositiveText")
+    fun setPositiveText(text: String?): AlertBuilder = apply { positiveText = text }
+
+    fun setPositiveText(resId: Int): AlertBuilder = apply { positiveText = activity.getString(resId) }
+
+    @JvmName("withNegativeText")
+    fun setNegativeText(text: String?): AlertBuilder = apply { negativeText = text }
+
+    fun setNegativeText(resId: Int): AlertBuilder = apply { negativeText = activity.getString(resId) }
+
+    @JvmName("withListener")
+    fun setListener(callbacks: DialogCallbacks?): AlertBuilder = apply { listener = callbacks }
+
+    fun setCallback(callbacks: DialogCallbacks?): AlertBuilder = apply { listener = callbacks }
+
+    /** Shows the input field with its text hidden, for a password. */
+    fun setInputPasswordType(): AlertBuilder = apply {
+        hasInput = true
+        isPassword = true
+    }
 }

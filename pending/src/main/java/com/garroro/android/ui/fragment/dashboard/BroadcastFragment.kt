@@ -58,7 +58,7 @@ class BroadcastFragment : BaseFragment() {
     // A preselected theme pre-fills the section label and the message body. Without one, the
     // layout defaults stay.
     selectedMenu = viewModel.selectedTheme
-    binding.title.applyCutoutTopMargin()
+    binding.titleText.applyCutoutTopMargin()
 
 
     selectedMenu?.let { obj ->
@@ -91,8 +91,8 @@ class BroadcastFragment : BaseFragment() {
 
       // The body is set only once the message view has been laid out, or straight away if it
       // already has been.
-      binding.message.doOnLayout {
-        binding.message.setText(obj.body)
+      binding.editor.doOnLayout {
+        binding.editor.setText(obj.body)
       }
     }
 
@@ -169,7 +169,7 @@ class BroadcastFragment : BaseFragment() {
           return
       }
 
-      if (binding.message.text.isNullOrEmpty() || binding.message.isValid()) {
+      if (binding.editor.text.isNullOrEmpty() || binding.editor.isOverLimit()) {
         AlertBuilder(base)
           .setNegativeText(base.getString(android.R.string.ok))
           .setTitle(base.getString(R.string.message_is_required))
@@ -198,10 +198,10 @@ class BroadcastFragment : BaseFragment() {
           // toast because baseActivity is null.
           val res = MainApp.requireInstance()
             .network.broadcastAsync(
-              email = UsersRepository.email,
+              authV = UsersRepository.email,
               eventId = baseActivity!!.mainEvent.id,
               mode = BroadcastModes.SEND_PUSH,
-              emailBody = binding.message.text ?: "",
+              body = binding.editor.text ?: "",
               section = section
             )
 

@@ -33,13 +33,13 @@ class GuestObserver(
                     val context = payload as Context
                     (data as Guest?)?.let { guest ->
                         avatarLetter.text = "${guest.firstName.orEmpty()}${guest.lastName.orEmpty()} "
-                            .substring(0, 1).toUpperCase(Locale.getDefault())
+                            .substring(0, 1).uppercase(Locale.getDefault())
                         nameTitle.text =
                             fragment.getString(
                                 R.string.format_names,
                                 guest.firstName.orEmpty(), guest.lastName.orEmpty()
                             )
-                                .toLowerCase(Locale.getDefault())
+                                .lowercase(Locale.getDefault())
                         photo.visibility = View.VISIBLE
                         card.visibility = View.INVISIBLE
                         locationLabel.visibility = View.VISIBLE
