@@ -98,7 +98,7 @@ interface GuestsDao {
     fun observeGuestFlagsByGuest(guestId: Int): LiveData<List<GuestAccess?>>
 
     @Query("SELECT * FROM GuestAccess")
-    fun observeLatestGuestFlags(): LiveData<List<GuestAccess?>>
+    fun observeLatestGuestFlags(): LiveData<List<GuestAccess>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertGuestFlag(location: GuestAccess)

@@ -32,6 +32,9 @@ data class User(
     val userId: Int get() = id
     val isAdmin: Boolean get() = currentAdmin
     val allowsMaybe: Boolean get() = currentAdmin
+    var isNotifyEnabled: Boolean
+        get() = notifyEnabled
+        set(value) { notifyEnabled = value }
 
     override fun describeContents(): Int {
         return 0

@@ -7,6 +7,7 @@ import app.databinding.SearchListBindingBase
 import app.ui.AlertBuilder
 import com.garroro.android.R
 import com.garroro.android.viewToBitmap
+import com.garroro.android.ui.fragment.dashboard.GuestEditFragment.DeleteDialogCallback
 import com.garroro.android.ui.fragment.editor.EditKeyPersonFragment
 import com.garroro.android.ui.fragment.editor.EditRSVPFragment
 import com.garroro.android.ui.fragment.editor.EditSubEventFragment
@@ -44,7 +45,6 @@ class ActionClickDispatcher(
         when (type) {
             0 -> {
                 val t = target as AccessFragment
-                val index = AccessFragment.defaultIndex
                 t.openCustomDomainRequest()
             }
 
@@ -95,7 +95,7 @@ class ActionClickDispatcher(
 
             4 -> {
                 val t = target as EditRSVPFragment
-                val index = EditRSVPFragment.defaultIndex
+                val index = EditRSVPFragment.DEFAULT_VALUE
                 val adapter = t.choicesAdapter
                 // A new empty choice with id 0 is tied to this widget and appended. With 3 choices
                 // already, the list grows to 4 and index 3 is reported as inserted.
@@ -108,7 +108,7 @@ class ActionClickDispatcher(
 
             5 -> {
                 val t = target as EditSubEventFragment
-                val initial = EditSubEventFragment.initialValue
+                val initial = EditSubEventFragment.ZERO
                 val controller = NavHostFragment.findNavController(t)
                 val subEventId = t.subEventId
                 val checked = t.binding.publicSwitch.isChecked
@@ -148,11 +148,11 @@ class ActionClickDispatcher(
 
             7 -> {
                 val t = target as EditWidgetFragment
-                val index = EditWidgetFragment.defaultIndex
+                val index = EditWidgetFragment.DEFAULT_INDEX
                 val link = t.widgetWithGallery.widgets.link
                 // A widget without a link does nothing on click.
                 if (link != null) {
-                    t.baseActivity?.openLink(link)
+                    t.baseActivity?.openExternalSite(link)
                 }
             }
 
@@ -203,13 +203,12 @@ class ActionClickDispatcher(
 
             10 -> {
                 val searchList = target as SearchListBindingBase
-                val index = StatePickerDialog.defaultIndex
+                val index = StatePickerDialog.DEFAULT_INDEX
                 searchList.searchField.setText("")
             }
 
             11 -> {
                 val t = target as SelectionViewHolder
-                val index = SelectionViewHolder.viewType
                 // The listener receives the state the checkbox will switch to, which is the
                 // opposite of its current state, along with the holder's position.
                 t.listener.invoke(t.adapterPosition, !t.binding.checkBox.isChecked)
@@ -217,7 +216,6 @@ class ActionClickDispatcher(
 
             12 -> {
                 val t = target as TextInputViewHolder
-                val v = TextInputViewHolder.NO_POSITION
                 t.forwardListener.onMenuSelected(MenuTypes.ABOUT)
             }
 

@@ -192,7 +192,7 @@ class AlertsFragment : BaseFragment() {
         binding.requestsList.layoutManager = layoutManager
         // The adapter starts with an empty list.
         adapter = RequestAdapter(listOf(), object : RequestAdapter.RequestActionListener {
-            override fun onChoose(id: Int, isAccepted: Boolean) {
+            override fun onRequestAction(id: Int, isAccepted: Boolean) {
                 // Changes are only allowed while the event is not read-only
                 val baseActivity = this@AlertsFragment.baseActivity
                 val event = baseActivity?.mainEvent

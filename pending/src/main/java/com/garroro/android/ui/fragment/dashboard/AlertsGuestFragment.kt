@@ -34,7 +34,7 @@ class AlertsGuestFragment : BaseFragment() {
 
     override fun onBaseActivityReady(activity: BaseActivity, position: Int) {
         val userName = getString(
-            R.string.format_names, activity.currentUser.firstName, activity.currentUser.lastName
+            R.string.format_names, activity.user.firstName, activity.user.lastName
         )
         // This throws NoSuchElementException if no guest entry has the TITLE2 type.
         val title = activity.guests.first { it.type == FontTypes.TITLE2.type }
@@ -44,7 +44,7 @@ class AlertsGuestFragment : BaseFragment() {
         binding.descriptionText.setText(userName)
         // First letter of the name shown as the title initial
         ("$userName ".uppercase(Locale.getDefault()).subSequence(0, 1)).also { binding.titleText.setText(it) }
-        user = activity.currentUser.also { binding.toggleSwitch.isChecked = it.isNotifyEnabled }
+        user = activity.user.also { binding.toggleSwitch.isChecked = it.isNotifyEnabled }
 
         // The listener is attached only after the switch state is set above, so setting that
         // initial state never sends a save request.
@@ -104,7 +104,7 @@ class AlertsGuestFragment : BaseFragment() {
                 // accepts the update.
                 withContext(Dispatchers.IO) {
                     val dataBase = MainApp.requireInstance().database
-                    dataBase.usersDao.deleteUser(user)
+                    dataBase.usersDao().deleteUser(user)
                 }
                 (baseActivity)?.finishWithProgressHidden()
             } catch (e: JsonSyntaxException) {

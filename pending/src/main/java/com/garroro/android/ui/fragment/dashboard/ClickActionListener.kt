@@ -137,8 +137,8 @@ class ClickActionListener: View.OnClickListener {
                     TransitionManager.beginDelayedTransition(filterLayout, null)
                     // Anchor the current section to the filter styles view
                     val params = currentSection.layoutParams as ConstraintLayout.LayoutParams
-                    params.e = filterStyles.id
-                    params.h = filterStyles.id
+                    params.leftToLeft = filterStyles.id
+                    params.rightToRight = filterStyles.id
                     // Reassigning layoutParams requests a new layout; editing the params object
                     // alone does not.
                     currentSection.layoutParams = params

@@ -51,7 +51,6 @@ class ClickDispatcher(
                 // the model first.
                 val t = target as AbstractPageChoiceBinding
                 val u = payload as WebsiteFragment
-                val index = WebsiteFragment.tabIndex
                 // The first option is checked and the second cleared, so the two choices never
                 // stay checked together.
                 t.multiPageCheckbox.isChecked = true
@@ -68,16 +67,16 @@ class ClickDispatcher(
             2 -> {
                 val t = target as SingleSelectViewHolder
                 val u = payload as Country
-                val i = SingleSelectViewHolder.viewType
+                val i = SingleSelectViewHolder.VIEW_TYPE
                 val binding = t.binding
-                val context = binding.name.context
-                val windowToken = binding.name.windowToken
+                val context = binding.textView.context
+                val windowToken = binding.textView.windowToken
                 // The keyboard is hidden before the listener runs, so it does not stay open after
                 // a country is picked.
-                hideSoftInput(context, windowToken)
+                context.hideSoftInput(windowToken)
                 // The row is recoloured at once, before the listener reacts to the selection.
-                binding.itemLayout.setBackgroundColor(-3355444)
-                t.listener.onSelected(u)
+                binding.root.setBackgroundColor(-3355444)
+                t.listener.onCountrySelected(u)
             }
 
             3 -> {
@@ -120,7 +119,6 @@ class ClickDispatcher(
             7 -> {
                 val t = target as TextInputViewHolder
                 val u = payload as Section
-                val v = TextInputViewHolder.NO_POSITION
                 t.forwardListener.onMenuSelected(u.type)
             }
 
@@ -188,7 +186,7 @@ class ClickDispatcher(
             else -> {
                 val t = target as MenuUserViewHolder
                 val u = payload as Section
-                val q = MenuUserViewHolder.viewType
+                val q = MenuUserViewHolder.VIEW_TYPE
                 t.listener.invoke(u.type)
             }
         }

@@ -56,15 +56,15 @@ class CoAdminsAddFragment : BaseFragment() {
 
         // Editing any of these three fields shows the save action; the password field has no
         // listener, so typing only there does not show it.
-        binding.firstEditor.setOnTextChangedListener {
+        binding.firstEditor.addTextChangeCallback {
             showSaveAction()
         }
 
-        binding.secondEditor.setOnTextChangedListener {
+        binding.secondEditor.addTextChangeCallback {
             showSaveAction()
         }
 
-        binding.thirdEditor.setOnTextChangedListener {
+        binding.thirdEditor.addTextChangeCallback {
             showSaveAction()
         }
 
@@ -97,7 +97,7 @@ class CoAdminsAddFragment : BaseFragment() {
     override fun getActionClickListener(): View.OnClickListener? {
         return View.OnClickListener {
 
-            referenceActivity?.get()?.progress(true)
+            baseActivity?.showProgress()
 
             // The role id is the spinner position plus 5, e.g. position 1 sends 6. The third
             // editor is passed as the email, the first and second as first and last name.

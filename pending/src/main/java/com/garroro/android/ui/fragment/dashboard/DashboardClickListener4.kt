@@ -27,7 +27,7 @@ class DashboardClickListener4(val type: Any, val item: Any, val context: Context
                 // The transition starts before the changes so they animate, and only guestsList is
                 // targeted.
                 TransitionManager.beginDelayedTransition(
-                    rootLayout,
+                    root,
                     AutoTransition().addTarget(fragment.binding.guestsList)
                 )
                 // Toggle the "maybe" filter
@@ -42,10 +42,10 @@ class DashboardClickListener4(val type: Any, val item: Any, val context: Context
                     countView.setTextColor(
                         ContextCompat.getColor(context, R.color.admin_rsvp_maybe_color)
                     )
-                    // The count view is anchored to maybeButton through e and h.
+                    // The count view is anchored to maybeButton through its left and right edges.
                     countView.layoutParams = (countView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        e = maybeButton.id
-                        h = maybeButton.id
+                        leftToLeft = maybeButton.id
+                        rightToRight = maybeButton.id
                     }
                 }
                 fragment.resetIcons()

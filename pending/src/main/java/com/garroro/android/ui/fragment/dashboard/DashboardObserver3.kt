@@ -29,6 +29,7 @@ import app.databinding.GuestsListBindingBase
 import com.garroro.android.util.GlideRequestOptions
 import app.model.Guest
 import app.model.Story
+import app.model.GuestFilter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -92,7 +93,7 @@ class DashboardObserver3(
             1 -> {
                 val listBinding = target as GuestsListBindingBase
                 val fragment = extra as GuestsAllFragment
-                val list = value as List<Guest>?
+                val list = value as List<GuestFilter>?
                 listBinding.apply {
                     // The count text shows only when the filter list is null or empty and the
                     // fragment has no guests.
@@ -208,14 +209,14 @@ class DashboardObserver3(
                 holder.binding.run {
                     // Description and icon hide together unless there is description text and at
                     // least one gallery item; the icon loads the first item's URL.
-                    if (items?.getWidgets()?.description.isNullOrEmptyText() || itemCount == 0) {
+                    if (items?.widgets?.description.isNullOrEmptyText() || itemCount == 0) {
                         description.visibility = View.GONE
                         icon.visibility = View.GONE
                         return@run
                     }
 
                     description.visibility = View.VISIBLE
-                    description.text = items?.getWidgets()?.description.nullToEmpty()
+                    description.text = items?.widgets?.description.nullToEmpty()
                     icon.visibility = View.VISIBLE
 
                     Glide.with(activity)
@@ -233,14 +234,14 @@ class DashboardObserver3(
                 val itemCount = items?.galleryItems?.size ?: 0
 
                 holder.binding.run {
-                    if (items?.getWidgets()?.description.isNullOrEmptyText() || itemCount == 0) {
+                    if (items?.widgets?.description.isNullOrEmptyText() || itemCount == 0) {
                         description.visibility = View.GONE
                         icon.visibility = View.GONE
                         return@run
                     }
 
                     description.visibility = View.VISIBLE
-                    description.text = items?.getWidgets()?.description.nullToEmpty()
+                    description.text = items?.widgets?.description.nullToEmpty()
                     icon.visibility = View.VISIBLE
 
                     Glide.with(activity)

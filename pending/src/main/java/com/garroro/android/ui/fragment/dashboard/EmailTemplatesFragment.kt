@@ -39,17 +39,17 @@ class EmailTemplatesFragment : BaseFragment() {
         // The network load starts on every view creation, including after configuration changes.
         EmailTemplatesRepository.loadFromNet()
 
-        binding.itemsList.applyCutoutTopMargin()
+        binding.listView.applyCutoutTopMargin()
         // Templates are shown two per row.
-        binding.itemsList.layoutManager = GridLayoutManager(context!!, 2)
+        binding.listView.layoutManager = GridLayoutManager(context!!, 2)
         // Tapping a template stores it in the shared view model and closes the activity at once;
         // there is no separate confirm step.
-        binding.itemsList.adapter = EmailTemplatesAdapter {
+        binding.listView.adapter = EmailTemplatesAdapter {
             selectViewModel.detail.value = it
             baseActivity?.finishWithProgressHidden()
         }
 
-        MainApp.requireInstance().database.emailTemplateDao().loadTemplates(MainApp.requireInstance().count).observe(viewLifecycleOwner,
+        MainApp.requireInstance().database.emailTemplatesDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner,
             DashboardChangeObserver(this, 3)
         )
 

@@ -87,7 +87,7 @@ class FontsFragment : BaseFragment() {
             adapter.selectedPosition = 0
             adapter.notifyDataSetChanged()
         } else {
-            val fontIndex = FontRegistry.indexOfFont(fontName)
+            val fontIndex = FontRegistry.FontLookup.indexOfFont(fontName)
             // Registry index 2, for example, is preselected at position 3.
             adapter.selectedPosition = fontIndex + 1
             adapter.notifyDataSetChanged()
@@ -107,7 +107,7 @@ class FontsFragment : BaseFragment() {
         }
 
         super.onCreateView(inflater, container, savedInstanceState)
-        binding.screenTitle.applyCutoutTopMargin()
+        binding.titleView.applyCutoutTopMargin()
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_dashboard,
@@ -133,7 +133,7 @@ class FontsFragment : BaseFragment() {
 
     private suspend fun saveFontsAndEvent(appContext: Context) {
         try {
-            val response = MainApp.requireInstance().network.eventModifyAsync2(userId = UsersRepository.userId, eventId = event.id, fontPackageId = selectedFont)
+            val response = MainApp.requireInstance().network.eventModifyAsync2(authV = UsersRepository.email, eventId = event.id, fontId = selectedFont)
             // Only status 1 counts as success. A failed status, a missing event or theme, or any
             // exception, including from the database writes, shows the same error toast and leaves
             // the activity open.

@@ -67,7 +67,7 @@ class GuestsAllFragment : BaseFragment() {
         }
 
         super.onCreateView(inflater, container, savedInstanceState)
-        applyCutoutTopMarginToAll(listOf(binding.filterIcon, binding.groupGuestsTitle))
+        listOf(binding.filterIcon, binding.groupGuestsTitle).applyCutoutTopMarginToAll()
 
         binding.refreshLayout.setOnRefreshListener(DashboardRefreshListener(0))
 
@@ -111,7 +111,7 @@ class GuestsAllFragment : BaseFragment() {
                 // This snapshot is what the context menu actions read their guest ids from.
                 selectedGuests = selected
                 val transition = AutoTransition()
-                transition.t(binding.guestsList)
+                transition.addTarget(binding.guestsList)
                 TransitionManager.beginDelayedTransition(binding.contentLayout, transition)
                 val selectedCount = selected.size()
                 if (selectedCount == 0) {
@@ -159,7 +159,7 @@ class GuestsAllFragment : BaseFragment() {
         })
 
         val rsvpObserver = object : Observer<List<GuestAccess>> {
-            override fun onChanged(t: List<GuestAccess>?) {
+            override fun onChanged(t: List<GuestAccess>) {
                 // A null emission is ignored and the previous rsvps are kept.
                 t?.let { data ->
                     rsvps = data
@@ -431,12 +431,12 @@ class GuestsAllFragment : BaseFragment() {
     override fun onContextItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             1 -> {
-                if (baseActivity!!.mainEvent.isDryRun) {
+                if (baseActivity!!.mainEvent.isReadOnly) {
                     baseActivity?.showReadOnlyMessage()
                     return super.onContextItemSelected(item)
 
                 }
-                val selectedGuestsList = mutableListOf<Int>()
+                val selectedGuestsList = arrayListOf<Int>()
                 // The keys of selectedGuests are passed on as guest ids; the values are not used.
                 for (i in 0 until selectedGuests.size()) {
                     selectedGuestsList.add(selectedGuests.keyAt(i))
@@ -444,19 +444,19 @@ class GuestsAllFragment : BaseFragment() {
                 GuestsStatRepository.removeGuests(selectedGuestsList)
             }
             2 -> {
-                if (baseActivity!!.mainEvent.isDryRun) {
+                if (baseActivity!!.mainEvent.isReadOnly) {
                     baseActivity?.showReadOnlyMessage()
                     return super.onContextItemSelected(item)
 
                 }
-                val selectedGuestsList = mutableListOf<Int>()
+                val selectedGuestsList = arrayListOf<Int>()
                 for (i in 0 until selectedGuests.size()) {
                     selectedGuestsList.add(selectedGuests.keyAt(i))
                 }
-                GuestsStatRepository.addGuests(selectedGuestsList)
+                GuestsStatRepository.groupGuests(selectedGuestsList)
             }
             3 -> {
-                if (baseActivity!!.mainEvent.isDryRun) {
+                if (baseActivity!!.mainEvent.isReadOnly) {
                     baseActivity?.showReadOnlyMessage()
                     return super.onContextItemSelected(item)
 
@@ -465,11 +465,11 @@ class GuestsAllFragment : BaseFragment() {
                 // when the user confirms, not when the menu is opened.
                 val builder = AlertBuilder(baseActivity!!)
                 // The action label is the delete string lowercased with the device locale.
-                builder.actionText = getString(R.string.delete).lowercase(Locale.getDefault())
-                builder.message = getString(R.string.delete_guest)
-                builder.listener = object : AlertBuilder.Listener {
-                    override fun onConfirm() {
-                        val selectedGuestsList = mutableListOf<Int>()
+                builder.positiveText = getString(R.string.delete).lowercase(Locale.getDefault())
+                builder.subtitle = getString(R.string.delete_guest)
+                builder.listener = object : AlertBuilder.DialogCallbacks() {
+                    override fun onPositive() {
+                        val selectedGuestsList = arrayListOf<Int>()
                         for (i in 0 until selectedGuests.size()) {
                             selectedGuestsList.add(selectedGuests.keyAt(i))
                         }

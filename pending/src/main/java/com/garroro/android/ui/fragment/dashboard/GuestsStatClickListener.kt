@@ -13,7 +13,7 @@ class GuestsStatClickListener(val fragment:GuestsStatFragment, val switchIndex: 
     override fun onClick(v: View) {
         when (switchIndex) {
             0 ->{
-                fragment.openGuestList(1)
+                fragment.openGuestsFragment(1)
             }
             1 ->{
                 val binding = fragment.binding
@@ -30,7 +30,7 @@ class GuestsStatClickListener(val fragment:GuestsStatFragment, val switchIndex: 
                 picker.show(fragment.childFragmentManager, "")
             }
             else ->{
-                fragment.openGuestList(3)
+                fragment.openGuestsFragment(3)
             }
         }
     }

@@ -14,7 +14,7 @@ class GuestsStatClickListener4(
         when (action)
         {
             0 -> fragment.findNavController().navigate(R.id.action_guestsStatFragment_to_guestEditFragment)
-            else -> fragment.openGuestList(2)
+            else -> fragment.openGuestsFragment(2)
         }
     }
 

@@ -11,13 +11,13 @@ class GuestsStatNavClickListener(val fragment:GuestsStatFragment, val switchInde
         // value opens the list with 4.
         when (switchIndex) {
             0 ->{
-                fragment.openGuestList(1)
+                fragment.openGuestsFragment(1)
             }
             1 ->{
                 fragment.findNavController().navigate(R.id.action_guestsStatFragment_to_inviteNewFragment, null, null)
             }
             else ->{
-                fragment.openGuestList(4)
+                fragment.openGuestsFragment(4)
             }
         }
     }

@@ -14,7 +14,7 @@ class GuestsStatSecondClickListener(
         when (action)
         {
             0 -> fragment.findNavController().navigate(R.id.action_guestsStatFragment_to_guestEditFragment)
-            else -> fragment.openGuestList(3)
+            else -> fragment.openGuestsFragment(3)
         }
     }
 
