@@ -51,4 +51,8 @@ public abstract class SignInAccountBaseBinding extends ViewDataBinding {
      * Concrete bindings implement this to store the fragment and mark it changed.
      */
     public abstract void setSignInAccountFragment(SignInAccountFragment fragment);
+
+    public SignInAccountFragment getSignInAccountFragment() {
+        return fragment;
+    }
 }

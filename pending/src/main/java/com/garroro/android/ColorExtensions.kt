@@ -7,3 +7,5 @@ package com.garroro.android
 fun Int.withAlpha(factor: Float): Int = withAlpha(this, factor)
 
 fun Int.contrastingTextColor(): Int = contrastingTextColor(this)
+
+fun Int.isLightColor(): Boolean = isLightColor(this)

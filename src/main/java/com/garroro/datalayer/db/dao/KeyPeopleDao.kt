@@ -21,7 +21,7 @@ interface KeyPeopleDao {
 
    suspend fun deleteAllPeopleLinks()
 
-   abstract fun observeKeyPeopleByEvent(eventId: Int): LiveData<List<KeyPerson?>?>?
+   abstract fun observeKeyPeopleByEvent(eventId: Int): LiveData<List<KeyPerson?>?>
 
    suspend fun deletePeopleByEvent(eventId: Int)
 

@@ -224,7 +224,7 @@ class FragmentUpdateObserver(
                 val fragment = target as WizardFragment
                 val section = value as Section?
                 if (section != null) {
-                    fragment.navigationHelper = section
+                    fragment.section = section
                 }
             }
 

@@ -244,7 +244,7 @@ class LiveDataObserverDispatcher(
                 // changes animate. It is limited to the guest list.
                 transitionSet.addTarget(fragment.binding!!.guestsList)
                 TransitionManager.beginDelayedTransition(
-                    fragment.binding!!.container, transitionSet
+                    fragment.binding!!.root, transitionSet
                 )
                 // Matching is case-insensitive on first or last name, and a guest with both names
                 // null never matches. An empty filter keeps every guest with at least one non-null

@@ -15,4 +15,14 @@ class SignInAccountFragmentArgs(val email: String? = null) {
     }
 
     override fun toString(): String = "SignInAccountFragmentArgs(email=" + email + ")"
+
+    companion object {
+        /** "email" is optional; a missing key gives null. */
+        @JvmStatic
+        fun fromBundle(bundle: android.os.Bundle): SignInAccountFragmentArgs {
+            bundle.classLoader = SignInAccountFragmentArgs::class.java.classLoader
+            val email = if (bundle.containsKey("email")) bundle.getString("email") else null
+            return SignInAccountFragmentArgs(email)
+        }
+    }
 }

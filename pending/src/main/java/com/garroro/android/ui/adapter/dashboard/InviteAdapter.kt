@@ -41,4 +41,10 @@ class InviteAdapter(
         // DashboardBindClickListener with the bound invite.
         return SelectableItemViewHolder(binding, clickCallback)
     }
+
+    /** Replaces the shown invites and redraws the list (InvitesFragment observes the invites table). */
+    fun updateItems(items: List<Invite>) {
+        invites = items
+        notifyDataSetChanged()
+    }
 }

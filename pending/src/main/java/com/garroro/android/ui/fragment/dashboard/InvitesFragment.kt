@@ -32,7 +32,7 @@ class InvitesFragment : BaseFragment() {
         InvitesRepository.loadFromNet()
 
         val binding = this.binding
-        binding.sectionTitle.applyCutoutTopMargin()
+        binding.titleText.applyCutoutTopMargin()
 
         // Creating layout manager to show items
         val layoutManager = LinearLayoutManager(baseActivity)

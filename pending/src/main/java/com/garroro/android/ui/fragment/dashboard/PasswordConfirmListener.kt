@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
  */
 internal class PasswordConfirmListener(private val fragment: CoAdminsAddFragment,
                               private val action: Int,
-                              private val firstText: String?,
-                              private val secondText: String?,
-                              private val thirdText: String?
+                              private val firstText: String,
+                              private val secondText: String,
+                              private val thirdText: String
 ) : AlertBuilder.DialogCallbacks() {
 
     /**

@@ -89,7 +89,7 @@ class RSVPGuestsFragment : BaseFragment() {
         // chosen when this call is made.
         SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, DashboardObserver2(this, 2))
 
-        binding.header.applyCutoutTopMargin()
+        binding.headerView.applyCutoutTopMargin()
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -42,7 +42,7 @@ class TestFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test, container, false)
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val buttonType = binding.customApi
+        val buttonType = binding.switchButton
         buttonType.applyCutoutTopMargin()
 
         // Makes sure an instance exists before SessionPrefs.pref is read. The same check runs
@@ -113,8 +113,13 @@ class TestFragment : BaseFragment() {
     fun updateCustomApiVisibility() {
         // Animates the two editors appearing or disappearing when the switch changes.
         TransitionManager.beginDelayedTransition(binding.rootLayout, null)
-        val visibility = if (binding.customApi.isChecked) View.VISIBLE else View.GONE
+        val visibility = if (binding.switchButton.isChecked) View.VISIBLE else View.GONE
         binding.editorOne.visibility = visibility
         binding.editorTwo.visibility = visibility
+    }
+
+    /** A new locale is stored by the save action, like the custom API host. */
+    fun applyLocale() {
+        showSaveAction()
     }
 }

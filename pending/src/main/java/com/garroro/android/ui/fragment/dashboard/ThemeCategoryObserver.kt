@@ -23,7 +23,7 @@ class ThemeCategoryObserver(val fragment: ThemesFragment, val binding: ThemesFra
                 // With several matches, the last one decides the label.
                 if (fragment.categoryName == it.type) {
                     binding.categoryLabel.text = it.name
-                    fragment.categoryId = it.eventTypeId
+                    fragment.categoryId = it.id
                     fragment.applyFilters()
                 }
             }

@@ -178,8 +178,8 @@ class ThemeFragment : BaseFragment() {
                 null, true, null, null, false, fragment.isPreview
             )
             binding.mobileView.adapter = adapter
-            Glide.with(context).load(themes[fragment.selectedPosition].previewUrl).into(binding.multiScreen)
-            Glide.with(context).load(themes[fragment.selectedPosition].backgroundUrl).into(binding.singleScreen)
+            Glide.with(context).load(themes[fragment.selectedPosition].webMultiImage).into(binding.multiScreen)
+            Glide.with(context).load(themes[fragment.selectedPosition].webSingleImage).into(binding.singleScreen)
         }
     }
 

@@ -136,14 +136,14 @@ class WebsiteFragment : BaseFragment() {
 		}
 
 		// Initialize single/multi choice icons
-		if (activity.guestStats.firstImageUrl.isNotEmpty()) {
+		if (activity.guestStats.webMultiImage.isNotEmpty()) {
 			Glide.with(activity)
-				.load(activity.guestStats.firstImageUrl)
+				.load(activity.guestStats.webMultiImage)
 				.into(binding.multiPageImage)
 		}
-		if (activity.guestStats.secondImageUrl.isNotEmpty()) {
+		if (activity.guestStats.webSingleImage.isNotEmpty()) {
 			Glide.with(activity)
-				.load(activity.guestStats.secondImageUrl)
+				.load(activity.guestStats.webSingleImage)
 				.into(binding.singlePageImage)
 		}
 		// Any value other than "multi", including an empty one, selects single.

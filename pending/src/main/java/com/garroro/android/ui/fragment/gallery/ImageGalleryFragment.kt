@@ -91,7 +91,7 @@ class ImageGalleryFragment : BaseFragment() {
 
         // The edit button stays visible only outside the editor galleries (3 and 4) when the activity allows it
         if (galleryType == 3 || galleryType == 4 || baseActivity?.isRatingEligible() != true) {
-            binding.edit.visibility = View.GONE
+            binding.closeButton.visibility = View.GONE
         }
 
         super.onCreateView(inflater, container, savedInstanceState)

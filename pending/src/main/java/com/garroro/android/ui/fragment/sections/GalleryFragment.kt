@@ -147,7 +147,7 @@ class GalleryFragment : BaseFragment() {
 
     override fun onBaseActivityReady(activity: BaseActivity, eventId: Int) {
         // Update theme color
-        val themeColor = activity.guestStats.themeColor
+        val themeColor = activity.guestStats.primaryColor
         val colorText = contrastingTextColor(themeColor)
         binding.delete.setTextColor(colorText)
         binding.emptyView.setTextColor(colorText)
@@ -228,7 +228,7 @@ class GalleryFragment : BaseFragment() {
         binding.navTop.applyCutoutTopMargin()
 
         // Build layout manager
-        val layoutManager = StaggeredGridLayoutManager()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         val itemCount = adapter.itemCount

@@ -93,12 +93,12 @@ class GuestBookFragment : BaseFragment() {
         binding.root.setBackgroundColor(configuration.backgroundColor)
         val displayMetrics = baseActivity.resources?.displayMetrics
         val avatarUrl = if (displayMetrics == null) {
-            baseActivity.guestStats.backgroundImageUrl(null)
+            baseActivity.guestStats.pickBackgroundImage(null)
         } else {
             // Multiplying by 1F forces float division, so 1920 by 1080 gives about 1.78 rather
             // than the integer 1.
             val ratio = displayMetrics.heightPixels * 1F / displayMetrics.widthPixels
-            baseActivity.guestStats.backgroundImageUrl(ratio)
+            baseActivity.guestStats.pickBackgroundImage(ratio)
         }
         Glide.with(baseActivity)
             .asDrawable()

@@ -54,11 +54,11 @@ class MainLoopFragment : BaseFragment() {
     var currentMenuType: MenuTypes = MenuTypes.HOME
 
     override fun onBaseActivityReady(activity: BaseActivity, themeId: Int) {
-        val contrastColor = activity.appStyle.mainColor.contrastingTextColor()
+        val contrastColor = activity.guestStats.mainColor.contrastingTextColor()
         binding.button.setColorFilter(contrastColor)
 
 
-        val backgroundTintList = ColorStateList.valueOf(activity.appStyle.mainColor)
+        val backgroundTintList = ColorStateList.valueOf(activity.guestStats.mainColor)
         binding.button.backgroundTintList = backgroundTintList
         binding.button.refreshDrawableState()
 

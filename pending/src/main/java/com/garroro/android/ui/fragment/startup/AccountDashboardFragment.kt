@@ -70,12 +70,12 @@ class AccountDashboardFragment : BaseStartFragment() {
         if(AppConstants.ONE == 2) {
             binding.rootLayout.background = null
         } else {
-            binding.newEvent.visibility = View.GONE
-            binding.newEventIcon.visibility = View.GONE
+            binding.labelTwo.visibility = View.GONE
+            binding.iconThree.visibility = View.GONE
             binding.labelOne.text = resources.getQuantityText(R.plurals.my_wedding_lowercase, 1)
         }
 
-        applyCutoutTopMargin(binding.logo)
+        binding.iconTwo.applyCutoutTopMargin()
 
         //= initialize = adapter = widgets = begin =
         binding.recyclerBottom.layoutManager = LinearLayoutManager(context)
@@ -90,7 +90,7 @@ class AccountDashboardFragment : BaseStartFragment() {
                 // arriving before sign-in begins is ignored. GlobalScope keeps sign-in running if
                 // this view is destroyed.
                 GlobalScope.launch(Dispatchers.IO) {
-                    signInNow(it, this@AccountDashboardFragment)
+                    this@AccountDashboardFragment.signInNowTask(it)
                 }
             }
         },{
@@ -109,7 +109,7 @@ class AccountDashboardFragment : BaseStartFragment() {
                     // loaded account.
                     isSigningIn = true
                     GlobalScope.launch(Dispatchers.IO) {
-                        signIn(event, account!!, this@AccountDashboardFragment)
+                        this@AccountDashboardFragment.signInFlow(event, account!!)
                     }
                 }
             })
@@ -187,7 +187,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = couple = stories = list = end =
 
             //= delete = accounts = invitations = list = begin =
-            MainApp.requireInstance().database.accountDao().deleteAll()
+            MainApp.requireInstance().database.accountsDao().deleteAccounts()
             //= delete = accounts = invitations = list = end =
 
             //= delete = guest - circles = begin =
@@ -205,11 +205,11 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = notifications = and = key = people = end =
 
             //= delete = gallery photos = begin =
-            MainApp.requireInstance().database.galleryPhotoDao().deleteAll()
+            MainApp.requireInstance().database.galleryDao().deleteAllGalleryItems()
             //= delete = gallery photos = end =
 
             //= delete = guestBook photos = begin =
-            MainApp.requireInstance().database.guestBookPhotoDao().deleteAll()
+            MainApp.requireInstance().database.guestBooksDao().deleteAllGuestBooks()
             //= delete = guestBook photos = end =
 
             //= delete = storyLines = begin =
@@ -224,7 +224,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             // runs on the main thread. The rest of the block runs on IO and survives the
             // fragment's view, because GlobalScope is not tied to its lifecycle.
             withContext(Dispatchers.Main) {
-                finishSignOut(this@AccountDashboardFragment)
+                this@AccountDashboardFragment.popToStart()
             }
         }
     }

@@ -16,7 +16,7 @@ import app.databinding.SignInAccountBaseBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import transition.TransitionBuilder
+import transition.SharedElementTransition as TransitionBuilder
 
 /**
  * Sign-in screen. Once the stored account has an id above 0, it leaves for the account screen.
@@ -47,8 +47,8 @@ class SignInAccountFragment : BaseStartFragment() {
         binding.signInAccountFragment = this
 
         when (AppConstants.APP_MODE) {
-            1 -> binding.background.visibility = View.VISIBLE
-            else -> binding.background.visibility = View.GONE
+            1 -> binding.imageView.visibility = View.VISIBLE
+            else -> binding.imageView.visibility = View.GONE
         }
 
         (arguments?.let { SignInAccountFragmentArgs.fromBundle(it).email })?.also {
@@ -58,10 +58,10 @@ class SignInAccountFragment : BaseStartFragment() {
         }
 
         when (AppConstants.APP_MODE) {
-            2 -> applyCutoutTopMargin(binding.logo)
+            2 -> binding.iconView.applyCutoutTopMargin()
         }
 
-        val editorActionListener = SignInAccountEditorActionListener(pSignInAccountFragment = this)
+        val editorActionListener = SignInAccountEditorActionListener(fragment = this)
 
         binding.passwordInput.setOnEditorActionListener(editorActionListener)
 
@@ -75,7 +75,7 @@ class SignInAccountFragment : BaseStartFragment() {
         // Fires after saveSignedInAccount stores the account, so a successful sign-in navigates
         // from here.
         MainApp.requireInstance().database.accountsDao().observeAccount().observe(viewLifecycleOwner, {
-            if (it.id > 0)
+            if ((it?.id ?: 0) > 0)
                 findNavController().navigate(SignInAccountFragmentDirections.actionSignInAccountFragmentToFragmentAccount())
         })
 
