@@ -514,7 +514,7 @@ fun getCutoutTopInset(displayCutout: DisplayCutout): Int {
     return if (displayCutout.boundingRects.any { it.top == 0 && it.left > 500 }) 0 else displayCutout.safeInsetTop
 }
 
-private fun MainEvent.isEventPaid() : Boolean {
+fun MainEvent.isEventPaid() : Boolean {
     // A "paid" status skips the cache check entirely.
     if (this.membership.equals("paid", ignoreCase = true)) return true
     if (SessionPrefs.instance == null) {

@@ -27,4 +27,20 @@ internal class CenterLayoutManager(context: Context?) :
         smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
+
+    /** Animates the item at position to the centre of recyclerView. */
+    fun smoothScrollToCenter(recyclerView: RecyclerView, position: Int) {
+        smoothScrollToPosition(recyclerView, null, position)
+    }
+
+    /**
+     * Jumps to the item at position with it centred, once recyclerView is laid out (it may not
+     * be measured yet when called from onCreateView).
+     */
+    fun scrollToCenter(recyclerView: RecyclerView, position: Int) {
+        recyclerView.post {
+            val itemWidth = findViewByPosition(position)?.width ?: 0
+            scrollToPositionWithOffset(position, (recyclerView.width - itemWidth) / 2)
+        }
+    }
 }

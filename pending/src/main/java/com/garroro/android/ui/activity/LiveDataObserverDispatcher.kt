@@ -544,7 +544,7 @@ class LiveDataObserverDispatcher(
                     }
                     // Save is hidden after the fields are filled from the stored account, since
                     // nothing has been edited yet.
-                    fragment.binding!!.save.hide()
+                    fragment.binding!!.clearIcon.hide()
                 }
             }
 

@@ -93,7 +93,7 @@ class InviteEditFragment : BaseFragment() {
     override fun isPlusOneFragment(): Boolean =
         true
 
-    override fun onImageSelected(selectedImageList: java.util.ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: java.util.ArrayList<LocalImageFileInfo>) {
         // Only the first selected image is used; an empty list leaves everything unchanged.
         if (selectedImageList.isNotEmpty()) {
             val item = selectedImageList[0]
@@ -138,7 +138,7 @@ class InviteEditFragment : BaseFragment() {
 
         val context = this.context!!
 
-        binding.sectionTitle.applyCutoutTopMargin()
+        binding.title.applyCutoutTopMargin()
         val layoutManager = CenterLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = InviteTypeAdapter(bitmap, type, object : InviteTypeAdapter.InviteTypeListener {
@@ -183,7 +183,7 @@ class InviteEditFragment : BaseFragment() {
         })
         val viewModel2 = ViewModelProvider(baseActivity!!)[DetailViewModel::class.java]
         // InviteObserver applies detail updates only while the view lifecycle is active.
-        viewModel2.detail.observe(viewLifecycleOwner, InviteObserver(this, layoutManager, binding))
+        viewModel2.detail.observe(viewLifecycleOwner, InviteObserver(0, this, layoutManager, binding))
 
         // Centres item 1, the default image.
         layoutManager.scrollToCenter(binding.list, 1)
@@ -243,7 +243,7 @@ class InviteEditFragment : BaseFragment() {
 
         // The date field is shown in the app's long pattern and locale but sent as yyyy-MM-dd with
         // a US locale, so digits and order stay fixed.
-        val format = SimpleDateFormat(getLongDatePattern(), context.getAppLocale())
+        val format = SimpleDateFormat(getLongDatePattern(), getAppLocale(context))
         val apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val date = if (binding.thirdSwitch.isChecked) {
             format.parse(binding.firstEditor.text)

@@ -137,7 +137,7 @@ class InviteNewFragment : BaseFragment() {
             if (invite.video.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         val df: DateFormat =
-            SimpleDateFormat(getLongDatePattern(), activity.getAppLocale())
+            SimpleDateFormat(getLongDatePattern(), getAppLocale(activity))
         val dateString = df.format(invite.date)
         // Date(0) marks "no date", so the date row is hidden when the time is exactly 0 ms.
         binding.cardDate.visibility =
@@ -175,7 +175,7 @@ class InviteNewFragment : BaseFragment() {
         return
     }
 
-    override fun getBackgroundColor(): Int? {
+    override fun getOptionalMenuId(): Int? {
         // This throws if the fragment is not attached to a context.
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
@@ -269,7 +269,7 @@ class InviteNewFragment : BaseFragment() {
                     inviteViewModel.source = invite
                     withContext(Dispatchers.IO) {
                         // execute database operations on IO thread
-                        MainApp.requireInstance().database.invitesDao.insertInvite(invite)
+                        MainApp.requireInstance().database.invitesDao().insertInvite(invite)
                     }
                     baseActivity?.hideProgress()
                     // The hash id is what gets shared, so it must be set before this call.

@@ -31,7 +31,7 @@ class InviteObserver(
                 fragment.apply {
                     val viewBinding1 = binding
                     val listAdapter: InviteTypeAdapter =
-                        viewBinding1.typeList.adapter as InviteTypeAdapter
+                        viewBinding1.list.adapter as InviteTypeAdapter
                     // position of the photo entry in the type list
                     val positionType = 3
 
@@ -48,7 +48,7 @@ class InviteObserver(
                             it.previousType = it.selectedType
                         }
                     }
-                    manager.smoothScrollToCenter(viewBinding.typeList, positionType)
+                    manager.smoothScrollToCenter(viewBinding.list, positionType)
                     imagePath = template?.url
                     // The save action appears only when the template carries a URL.
                     if (imagePath != null) {

@@ -63,11 +63,11 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
                 val thiz = target as RSVPGuestsFragment
                 val guestsListBinding = data as GuestListBaseBinding
 
-                val transition = AutoTransition().also { it.t(thiz.binding.guestsList) }
+                val transition = AutoTransition().also { it.addTarget(thiz.binding.guestsList) }
                 // The transition has to start before the visibility and layout changes below,
                 // because it records the current state and animates toward whatever changes
                 // follow.
-                TransitionManager.beginDelayedTransition(guestsListBinding.headerView, transition)
+                TransitionManager.beginDelayedTransition(guestsListBinding.root, transition)
 
                 // Toggles between the EMPTY status filter and no filter
                 if ( thiz.rsvpStatus == RSVPStatus.EMPTY )
@@ -82,8 +82,8 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
                     // The copied params only take effect because they are assigned back to
                     // countView below.
                     val layoutParams = guestsListBinding.countView.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.e = guestsListBinding.emptyView.id
-                    layoutParams.h = guestsListBinding.emptyView.id
+                    layoutParams.leftToLeft = guestsListBinding.emptyView.id
+                    layoutParams.rightToRight = guestsListBinding.emptyView.id
 
                     guestsListBinding.countView.layoutParams = layoutParams
                 }

@@ -30,7 +30,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                 val binding = holder as GuestListBaseBinding
                 val mContext = data as Context
                 val transition = AutoTransition().addTarget(fragment.binding.guestsList)
-                TransitionManager.beginDelayedTransition(binding.guestsContainer,transition)
+                TransitionManager.beginDelayedTransition(binding.root,transition)
                 val button = binding.declineButton
                 val countView = binding.countView
                 // Clicking toggles between DECLINED and NONE. Any other current status moves to
@@ -45,8 +45,8 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                     // Reassigning the modified params is what applies them, so countView gets laid
                     // out against the decline button.
                     val rowParams = countView.layoutParams as ConstraintLayout.LayoutParams
-                    rowParams.e = button.id
-                    rowParams.h = button.id
+                    rowParams.leftToLeft = button.id
+                    rowParams.rightToRight = button.id
                     countView.layoutParams = rowParams
                 }
                 // The decline icon is set after resetIcons, chosen from the status just stored.

@@ -49,9 +49,9 @@ class ThemeBindingObserver(
             )
             binding.mobileView.adapter = adapter
 
-            Glide.with(context).load(colorSchemeList[fragment.selectedPosition].image).into(binding.multiScreen)
+            Glide.with(context).load(colorSchemeList[fragment.selectedPosition].webMultiImage).into(binding.multiScreen)
 
-            val sharedBgImage = colorSchemeList[fragment.selectedPosition].bg_image
+            val sharedBgImage = colorSchemeList[fragment.selectedPosition].webSingleImage
             Glide.with(context).load(sharedBgImage).into(binding.singleScreen)
 
             // The theme picker and its header only appear when there is more than one scheme to

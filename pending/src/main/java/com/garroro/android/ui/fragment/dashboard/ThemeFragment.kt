@@ -36,7 +36,7 @@ class ThemeFragment : BaseFragment() {
     var itemWidthRatio: Double = 0.0
     lateinit var event: MainEvent
     var eventFlag: Boolean = false
-    private var themeIdArg: Int = 0
+    var themeIdArg: Int = 0
     var eventId: Int = 0
     var themeId: Int = 0
     var isPreview = false

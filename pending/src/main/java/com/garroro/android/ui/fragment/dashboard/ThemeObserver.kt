@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.databinding.ColorSchemeBindingBase
 import com.garroro.android.ui.viewmodels.ThemesViewModel
+import com.garroro.datalayer.db.dto.Theme
 
 class ThemeObserver(
 	private val viewModel: ThemesViewModel,
@@ -17,9 +18,9 @@ class ThemeObserver(
 	override fun onChanged(value: Any?) {
 		// The argument theme id wins only when positive. Zero or a negative value falls back to
 		// defaultThemeId. For example, argThemeId 0 loads defaultThemeId.
-		val list = value as List<ColorEntry>?
+		val list = value as List<Theme>?
 		ThemesViewModel.getTheme(
-			themeId = if (fragment.argThemeId > 0) fragment.argThemeId else fragment.defaultThemeId,
+			id = if (fragment.themeIdArg > 0) fragment.themeIdArg else fragment.event.themeId,
 		).observe(fragment.viewLifecycleOwner,
 			ThemeBindingObserver(
 				context,

@@ -48,11 +48,11 @@ class AccountProfileFragment : BaseStartFragment() {
      * Only the first selected image is used, and an empty list changes nothing. Setting
      * avatarChanged makes the next save upload the avatar.
      */
-    override fun onImageSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         if (selectedImageList.isNotEmpty()) {
             val imageFileInfo = selectedImageList[0]
-            Glide.with(binding.avatar.context).load(imageFileInfo.fileUri)
-                .apply(GlideRequestOptions.circleCrop()).into(binding.avatar)
+            Glide.with(binding.avatarView.context).load(imageFileInfo.fileUri)
+                .apply(GlideRequestOptions.circleCrop()).into(binding.avatarView)
             avatarChanged = true
             updateSaveVisibility()
         }
@@ -82,7 +82,7 @@ class AccountProfileFragment : BaseStartFragment() {
             override fun afterTextChanged(s: Editable?) {}
         }
 
-        applyCutoutTopMargin(binding.myProfile)
+        binding.stateLabel.applyCutoutTopMargin()
         binding.cityField.addTextChangedListener(textWatcher)
         binding.postalField.addTextChangedListener(textWatcher)
         binding.addressField.addTextChangedListener(textWatcher)
@@ -132,7 +132,7 @@ class AccountProfileFragment : BaseStartFragment() {
 
         // Save stays hidden while the request runs. Every failure path shows it again, and success
         // leaves the screen, so it cannot be sent twice.
-        binding.save.hide()
+        binding.clearIcon.hide()
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -142,7 +142,7 @@ class AccountProfileFragment : BaseStartFragment() {
                 // rendering, not the picked file. If the upload does not return Success,
                 // uploadSuccess stays null and the profile is still saved, with null image fields.
                 if (avatarChanged) {
-                    val result = MainApp.requireInstance().photoController.uploadBitmap(binding.avatar.viewToBitmap())
+                    val result = MainApp.requireInstance().photoController.uploadBitmap(binding.avatarView.viewToBitmap())
                     if (result is UploadResult.Success) {
                         uploadSuccess = result
                     }
@@ -192,7 +192,7 @@ class AccountProfileFragment : BaseStartFragment() {
      * This always shows Save. It does not check whether anything differs from the account.
      */
     fun updateSaveVisibility() {
-        binding.save.show()
+        binding.clearIcon.show()
     }
 
     class CountryPickerListener(
@@ -225,8 +225,8 @@ class AccountProfileFragment : BaseStartFragment() {
      * On OK, a reset is requested for whatever the address field holds right now. A non-1 status
      * and an exception both show the same error alert.
      */
-    class ResetPasswordCallback(val fragment: AccountProfileFragment) : AlertBuilder.DialogCallbacks() {
-        override fun onOk() {
+    internal class ResetPasswordCallback(val fragment: AccountProfileFragment) : AlertBuilder.DialogCallbacks() {
+        override fun onPositive() {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     val response = MainApp.requireInstance().network.passwordResetAsync(fragment.binding.addressField.text.toString())

@@ -49,7 +49,7 @@ class PaymentRequestLifeFragment : BaseFragment() {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.title.applyCutoutTopMargin()
+        binding.headerText.applyCutoutTopMargin()
 
         binding.labelThree.movementMethod = LinkMovementMethod.getInstance()
 

@@ -39,7 +39,7 @@ class PaymentRequestLifePostFragment: BaseFragment() {
         binding.fragment = this
         super.onCreateView(inflater, container, savedInstanceState)
 
-        applyCutoutTopMargin(binding.subtitle)
+        binding.captionSecond.applyCutoutTopMargin()
 
         // Without this, links in textThird are displayed but cannot be clicked.
         binding.textThird.movementMethod = LinkMovementMethod.getInstance()
@@ -81,7 +81,7 @@ class PaymentRequestLifePostFragment: BaseFragment() {
             binding.root.visibility = View.VISIBLE
         } else {
             // Events still needing the wizard go there instead of the main loop.
-            if (activity.mainEvent.isWizardRequired) {
+            if (activity.mainEvent.isShowWizard) {
                 val controller = NavHostFragment.findNavController(this)
                 // If navigation throws, the exception is dropped and the root stays GONE.
                 try {
