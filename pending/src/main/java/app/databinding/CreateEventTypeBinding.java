@@ -27,6 +27,8 @@ public abstract class CreateEventTypeBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
     public final ConstraintLayout contentLayout;
     public CreateEventTypeFragment fragment;
+    /** The layout's "listener" variable: the screen's event actions (the fragment itself). */
+    public actions.EventActions listener;
     public final ImageView coverImage;
     public final AppyPhotoView photoView;
     public final ImageView closeIcon;

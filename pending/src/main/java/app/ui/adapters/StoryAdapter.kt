@@ -38,11 +38,11 @@ class StoryAdapter(
     }
 
     interface Listener {
-        fun onStoryClick(story: Story?)
+        fun onStoryClick(story: Story)
         fun onAddStoryClick()
-        fun onStoryMoved(toPosition: Int, story: Story?)
-        fun onStoryEdit(story: Story?)
-        fun onStoryDelete(story: Story?)
+        fun onStoryMoved(toPosition: Int, story: Story)
+        fun onStoryEdit(story: Story)
+        fun onStoryDelete(story: Story)
     }
 
     /**
@@ -182,4 +182,13 @@ class StoryAdapter(
         )
         return ItemViewHolder(binding, listener)
     }
+
+    /** Replaces the stories (StoriesFragment observes them) and redraws the list, placeholder row included. */
+    var data: List<Story>
+        get() = items
+        set(value) {
+            items = value
+            rebuildActualItems()
+            notifyDataSetChanged()
+        }
 }

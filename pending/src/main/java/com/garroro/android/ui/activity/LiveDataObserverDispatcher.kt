@@ -466,18 +466,18 @@ class LiveDataObserverDispatcher(
                         Story(
                             story.id,
                             story.eventId,
-                            story.sortOrder,
+                            story.position,
                             story.title,
-                            story.body,
+                            story.text,
                             story.imageUrl,
-                            story.date
+                            story.thumbnail
                         )
                     )
                 }
                 // items is replaced and actualItems rebuilt before the diff, so the callback
                 // compares the snapshot with the rebuilt list.
                 adapter.items = newList
-                adapter.updateActualItems()
+                adapter.rebuildActualItems()
                 val diff = DiffUtil.calculateDiff(ColumnDiffCallback(oldList, adapter.actualItems!!))
                 diff.dispatchUpdatesTo(adapter)
             }

@@ -39,8 +39,8 @@ class ListUpdateObserver(
                                 // && binds tighter than ||. A match is an equal first and last
                                 // name (both non-null), or an equal phone, or an equal email. The
                                 // first match ends both loops.
-                                if (guest2.fname != null && guest2.lname != null &&
-                                    guest2.fname == guest.fname && guest2.lname == guest.lname
+                                if (guest2.firstName != null && guest2.lastName != null &&
+                                    guest2.firstName == guest.firstName && guest2.lastName == guest.lastName
                                     ||   guest2.phone != null && guest2.phone == guest.phone
                                     ||   guest2.email != null && guest2.email == guest.email
                                 ) {
@@ -90,7 +90,7 @@ class ListUpdateObserver(
                 val fragment = first as KeyPeopleFragment
                 val keyGroups = value as List<KeyGroup>?
                 val list: MutableList<KeyPerson> = ArrayList(currentList ?: listOf())
-                if (fragment.baseActivity != null && fragment.baseActivity!!.isRatingEligible)
+                if (fragment.baseActivity != null && fragment.baseActivity!!.isRatingEligible())
                     // Only for rating-eligible activities, one placeholder KeyPerson per group is
                     // appended. A null keyGroups throws here.
                     for (group in keyGroups!!) list.add(

@@ -61,11 +61,11 @@ class RSVPStatFragment : BaseFragment() {
     fun updateLoadStatus(status: RepoStatus?) {
 
         val transition = AutoTransition().apply {
-            r(binding.rsvpsList)
+            addTarget(binding.rsvpsList)
         }
 
         // Must run before the visibility and text changes below so that they are animated.
-        TransitionManager.beginDelayedTransition(binding.container, transition)
+        TransitionManager.beginDelayedTransition(binding.root, transition)
 
         when (status) {
 
@@ -153,13 +153,13 @@ class RSVPStatFragment : BaseFragment() {
 
             val response =
                 api.subEventModifyAsync2(
-                    email = UsersRepository.email,
+                    authV = UsersRepository.email,
                     eventId =
 
                         (getBaseActivity()!!).mainEvent.id,
                     sectionId = menuSection.sectionId,
-                    subEventId = subEvent.id,
-                    isRsvp = "n",
+                    subeventId = subEvent.id,
+                    rsvp = "n",
                 )
 
             if (response.status == 1) {
@@ -197,8 +197,8 @@ class RSVPStatFragment : BaseFragment() {
         }
 
         subEventsAdapter = SubEventsRSVPAdapter(
-            subEvents = emptyList(),
-            subEventRSVPListener = object : SubEventsRSVPAdapter.SubEventRSVPListener {
+            items = emptyList(),
+            listener = object : SubEventsRSVPAdapter.SubEventRSVPListener {
 
                 // Non-RSVP sub-events are added to the selection and RSVP ones removed; the save
                 // action is shown either way.
@@ -249,9 +249,9 @@ class RSVPStatFragment : BaseFragment() {
             .observe(viewLifecycleOwner, ObserverRouter(this, 4))
 
         MainApp.requireInstance().logSelectContent(
-            id = R.string.event_type_open_screen_dashboard,
-            name = "dashboard-rsvp-stat",
-            content = "User opens RSVP stat screen!"
+            type = R.string.event_type_open_screen_dashboard,
+            id = "dashboard-rsvp-stat",
+            name = "User opens RSVP stat screen!"
         )
         return binding.root
 
