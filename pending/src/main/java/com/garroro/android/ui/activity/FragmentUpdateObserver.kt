@@ -266,7 +266,7 @@ class FragmentUpdateObserver(
                             fragment.viewLifecycleOwner,
                             StoriesObserver(fragment, 7),
                         )
-                    fragment.binding.widgetsList.applyCutoutTopMargin()
+                    fragment.binding.list.applyCutoutTopMargin()
                 }
             }
 

@@ -62,6 +62,8 @@ import app.model.RsvpWidget
 import app.model.Section
 import app.model.Story
 import com.garroro.android.control.session.SessionPrefs
+import com.garroro.android.ui.fragment.gallery.startView
+import com.garroro.android.ui.fragment.gallery.title
 
 /**
  * Observer shared by several screens: [kind] selects which screen's update runs on [target].
@@ -383,7 +385,7 @@ class LiveDataObserverDispatcher(
                     // Width over height, e.g. 1200 x 800 gives 1.5. The division is in floats, so
                     // a zero height yields Infinity (NaN if both are zero) rather than throwing.
                     val photoRatio = item.width.toFloat() / item.height.toFloat()
-                    fragment.binding!!.imageView.setRatio(photoRatio)
+                    fragment.binding!!.imageView.ratio = photoRatio
                     Glide.with(fragment.context!!)
                         .load(item.url)
                         .into(fragment.binding!!.imageView)

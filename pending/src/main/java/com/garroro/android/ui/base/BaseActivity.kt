@@ -868,4 +868,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
         get() = Dispatchers.Main + job
 
 
+
+    /** Set when a section is opened from the gallery menu entry; GalleryFragment reads it. */
+    var overlayLayout: Boolean = false
 }

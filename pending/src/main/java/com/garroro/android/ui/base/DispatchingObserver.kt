@@ -27,6 +27,8 @@ import com.garroro.android.ui.fragment.sections.RegistryFragment
 import com.garroro.android.ui.fragment.sections.ToastsListFragment
 import com.garroro.android.ui.fragment.startup.AccountDashboardFragment
 import com.garroro.datalayer.enums.RepoStatus
+import com.garroro.android.ui.fragment.sections.backgroundEmpty
+import com.garroro.android.ui.fragment.sections.messageEmpty
 
 /**
  * Observer shared by several screens: [action] selects which screen [ctx] is and how the

@@ -189,7 +189,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                     // The delete button stays visible only for admins or the toast's author.
                     if (fragment.baseActivity!!.user.currentAdmin || (fragment.baseActivity!!.user.id == it.guestId)) {
                     } else {
-                        fragment.binding.delete.visibility = View.GONE
+                        fragment.binding.subtitleText.visibility = View.GONE
                     }
                 }
             }

@@ -137,7 +137,7 @@ class SubEventsFragment : BaseFragment() {
 
     private fun onSaveClick() {
         baseActivity?.run {
-            progressShow()
+            showProgress()
 
             // do the heavy work in the global scope and make the UI wait for the result
             GlobalScope.launch(Dispatchers.Main) {

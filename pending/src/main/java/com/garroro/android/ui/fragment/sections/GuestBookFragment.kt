@@ -103,7 +103,7 @@ class GuestBookFragment : BaseFragment() {
         Glide.with(baseActivity)
             .asDrawable()
             .load(avatarUrl)
-            .into(binding.avatar)
+            .into(binding.image)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
