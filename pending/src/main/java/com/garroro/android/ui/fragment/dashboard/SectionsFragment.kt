@@ -317,4 +317,10 @@ class SectionsFragment : BaseFragment() {
         }
     }
 
+
+    /** Shows the activity's progress and takes the save action off the toolbar while the sections are sent. */
+    fun showProgressHideSave() {
+        getBaseActivity()?.showProgress()
+        resetToolbar()
+    }
 }

@@ -219,7 +219,7 @@ class ThemesFragment : CameraFragment() {
         val categoryLabel = binding.categoryLabel
         popupCategories.anchorView = categoryLabel
         popupCategories.width = ListPopupWindow.MATCH_PARENT
-        MainApp.requireInstance().database.eventTypesDao().eventTypes.observe(viewLifecycleOwner,
+        MainApp.requireInstance().database.eventTypesDao().observeAll().observe(viewLifecycleOwner,
             ThemeCategoryObserver(this, binding, popupCategories, requiredContext))
         popupCategories.setOnItemClickListener(ThemeCategoryItemClickListener(binding, this, popupCategories))
         categoryLabel.setOnClickListener(DashboardClickListener(2, binding, popupCategories))
@@ -237,7 +237,7 @@ class ThemesFragment : CameraFragment() {
         ThemesViewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, DashboardFormObserver(2, this, binding))
 
         val clickAction = ClickHandler(binding, 8)
-        binding.filtersIcon.setOnClickListener(clickAction)
+        binding.filterIcon.setOnClickListener(clickAction)
         val filtersLayout = ClickActionListener(binding, 7)
         binding.filterOptions.setOnClickListener(filtersLayout)
 

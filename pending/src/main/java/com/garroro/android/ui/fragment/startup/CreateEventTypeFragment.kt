@@ -114,11 +114,11 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Both observers are bound to viewLifecycleOwner and stop when this view is destroyed.
-        MainApp.requireInstance().database.updatesDao().observeUpdates().observe(viewLifecycleOwner,
+        MainApp.requireInstance().database.eventTypesDao().observeAll().observe(viewLifecycleOwner,
             FragmentUpdateObserver(this, 14)
         )
 
-        MainApp.requireInstance().database.storiesDao().observeStories().observe(viewLifecycleOwner,
+        MainApp.requireInstance().database.accountsDao().observeAccount().observe(viewLifecycleOwner,
             StoriesObserver(this, 10)
         )
 
