@@ -224,7 +224,7 @@ class FragmentUpdateObserver(
                 val fragment = target as WizardFragment
                 val section = value as Section?
                 if (section != null) {
-                    fragment.navigationHelper = section
+                    fragment.section = section
                 }
             }
 
@@ -266,7 +266,7 @@ class FragmentUpdateObserver(
                             fragment.viewLifecycleOwner,
                             StoriesObserver(fragment, 7),
                         )
-                    fragment.binding.widgetsList.applyCutoutTopMargin()
+                    fragment.binding.list.applyCutoutTopMargin()
                 }
             }
 

@@ -62,6 +62,8 @@ import app.model.RsvpWidget
 import app.model.Section
 import app.model.Story
 import com.garroro.android.control.session.SessionPrefs
+import com.garroro.android.ui.fragment.gallery.startView
+import com.garroro.android.ui.fragment.gallery.title
 
 /**
  * Observer shared by several screens: [kind] selects which screen's update runs on [target].
@@ -244,7 +246,7 @@ class LiveDataObserverDispatcher(
                 // changes animate. It is limited to the guest list.
                 transitionSet.addTarget(fragment.binding!!.guestsList)
                 TransitionManager.beginDelayedTransition(
-                    fragment.binding!!.container, transitionSet
+                    fragment.binding!!.root, transitionSet
                 )
                 // Matching is case-insensitive on first or last name, and a guest with both names
                 // null never matches. An empty filter keeps every guest with at least one non-null
@@ -383,7 +385,7 @@ class LiveDataObserverDispatcher(
                     // Width over height, e.g. 1200 x 800 gives 1.5. The division is in floats, so
                     // a zero height yields Infinity (NaN if both are zero) rather than throwing.
                     val photoRatio = item.width.toFloat() / item.height.toFloat()
-                    fragment.binding!!.imageView.setRatio(photoRatio)
+                    fragment.binding!!.imageView.ratio = photoRatio
                     Glide.with(fragment.context!!)
                         .load(item.url)
                         .into(fragment.binding!!.imageView)
@@ -466,18 +468,18 @@ class LiveDataObserverDispatcher(
                         Story(
                             story.id,
                             story.eventId,
-                            story.sortOrder,
+                            story.position,
                             story.title,
-                            story.body,
+                            story.text,
                             story.imageUrl,
-                            story.date
+                            story.thumbnail
                         )
                     )
                 }
                 // items is replaced and actualItems rebuilt before the diff, so the callback
                 // compares the snapshot with the rebuilt list.
                 adapter.items = newList
-                adapter.updateActualItems()
+                adapter.rebuildActualItems()
                 val diff = DiffUtil.calculateDiff(ColumnDiffCallback(oldList, adapter.actualItems!!))
                 diff.dispatchUpdatesTo(adapter)
             }
@@ -544,7 +546,7 @@ class LiveDataObserverDispatcher(
                     }
                     // Save is hidden after the fields are filled from the stored account, since
                     // nothing has been edited yet.
-                    fragment.binding!!.save.hide()
+                    fragment.binding!!.clearIcon.hide()
                 }
             }
 

@@ -36,7 +36,7 @@ class ThemeFragment : BaseFragment() {
     var itemWidthRatio: Double = 0.0
     lateinit var event: MainEvent
     var eventFlag: Boolean = false
-    private var themeIdArg: Int = 0
+    var themeIdArg: Int = 0
     var eventId: Int = 0
     var themeId: Int = 0
     var isPreview = false
@@ -178,8 +178,8 @@ class ThemeFragment : BaseFragment() {
                 null, true, null, null, false, fragment.isPreview
             )
             binding.mobileView.adapter = adapter
-            Glide.with(context).load(themes[fragment.selectedPosition].previewUrl).into(binding.multiScreen)
-            Glide.with(context).load(themes[fragment.selectedPosition].backgroundUrl).into(binding.singleScreen)
+            Glide.with(context).load(themes[fragment.selectedPosition].webMultiImage).into(binding.multiScreen)
+            Glide.with(context).load(themes[fragment.selectedPosition].webSingleImage).into(binding.singleScreen)
         }
     }
 
