@@ -9,7 +9,7 @@ import app.databinding.BackgroundPreviewBindingBase
 import app.gallery.GalleryImage
 import com.bumptech.glide.Glide
 import com.garroro.android.R
-import com.garroro.android.ui.viewholders.GalleryItemViewHolder2
+import com.garroro.android.ui.viewholders.GalleryItemViewHolder2Preview
 
 /**
  * Thumbnail strip beside an image pager: one small image per item, with the background view shown
@@ -18,7 +18,7 @@ import com.garroro.android.ui.viewholders.GalleryItemViewHolder2
 class GalleryController(
     private var items: List<GalleryImage>,
     private val listener: Listener
-) : RecyclerView.Adapter<GalleryItemViewHolder2>() {
+) : RecyclerView.Adapter<GalleryItemViewHolder2Preview>() {
 
     fun interface Listener {
         fun onItemClick(item: GalleryImage, position: Int)
@@ -43,13 +43,13 @@ class GalleryController(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryItemViewHolder2Preview {
         val binding = DataBindingUtil.inflate<BackgroundPreviewBindingBase>(
             LayoutInflater.from(parent.context), R.layout.list_item_gallery_tiny, parent, false)
-        return GalleryItemViewHolder2(binding, listener)
+        return GalleryItemViewHolder2Preview(binding, listener)
     }
 
-    override fun onBindViewHolder(holder: GalleryItemViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: GalleryItemViewHolder2Preview, position: Int) {
         val item = items[position]
         val preview = holder.binding.previewImage
         Glide.with(preview).load(item.previewUrl ?: item.imageUrl).into(preview)

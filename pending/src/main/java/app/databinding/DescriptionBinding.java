@@ -13,7 +13,7 @@ import com.garroro.android.ui.widget.AppyTextView;
  * Views of a description block, including a WebView for rich text.
  */
 public abstract class DescriptionBinding extends ViewDataBinding {
-  public final TextView title;
+  public final TextView description;
 
   public final AppCompatTextView subtitle;
 
@@ -21,17 +21,17 @@ public abstract class DescriptionBinding extends ViewDataBinding {
 
   public final TextView date;
 
-  public final WebView webView;
+  public final WebView webVideo;
 
   public DescriptionBinding(Object _bindingComponent, View _root,
       TextView title, AppCompatTextView subtitle, AppyTextView text, TextView date,
       WebView webView) {
     // A count of 0 means no observable fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.title = title;
+    this.description = title;
     this.subtitle = subtitle;
     this.text = text;
     this.date = date;
-    this.webView = webView;
+    this.webVideo = webView;
   }
 }

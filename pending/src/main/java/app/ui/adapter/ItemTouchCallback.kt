@@ -58,7 +58,7 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
         // it reaches onMove unchecked.
         val from = viewHolder.adapterPosition
         val to = target.adapterPosition
-        reorderListener.onMove(from, to)
+        reorderListener.onItemMove(from, to)
         return true
     }
 
@@ -70,6 +70,6 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
         viewHolder: RecyclerView.ViewHolder
     ) {
         // Only signals the end to the listener; the holder itself is not passed on.
-        reorderListener.onClear()
+        reorderListener.onDragStart()
     }
 }

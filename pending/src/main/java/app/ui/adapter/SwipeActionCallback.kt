@@ -20,7 +20,7 @@ class SwipeActionCallback(private val listener: ItemTouchCallback2, private val 
         fromPosition?.let { from->
             toPosition?.let { to->
                 // if the toPosition wound up back where it started, this will still be fired
-                listener.rearrangeFinish(from, to)
+                listener.onItemMove(from, to)
             }
         }
         // now reset both positions so that they will be null
@@ -70,11 +70,11 @@ class SwipeActionCallback(private val listener: ItemTouchCallback2, private val 
             fromPosition = fromHolder.adapterPosition
         }
         toPosition = toHolder.adapterPosition
-        listener.rearrange(fromHolder.adapterPosition, toHolder.adapterPosition)
+        listener.onItemHover(fromHolder.adapterPosition, toHolder.adapterPosition)
         return true
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        listener.deleteItem()
+        listener.onDragStart()
     }
 }

@@ -73,7 +73,7 @@ class KeyPeopleAdapter(
      * Runs while the drag is in progress. In read-only events rows just stay put and no message is
      * shown.
      */
-    override fun onItemMoving(fromPosition: Int, toPosition: Int) {
+    override fun onItemHover(fromPosition: Int, toPosition: Int) {
         if (activity.mainEvent.isReadOnly) return
         if (!isSectionHeader(fromPosition) && !isSectionHeader(toPosition)) {
             val path = resolveSection(fromPosition)
@@ -95,7 +95,7 @@ class KeyPeopleAdapter(
         }
     }
 
-    override fun onDragEnded() {
+    override fun onDragStart() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

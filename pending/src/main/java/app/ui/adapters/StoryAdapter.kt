@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemStoryBinding
+import app.databinding.EventCardBinding2 as ListItemStoryBinding
 import app.model.Story
 import app.ui.adapter.ItemTouchCallback2
 import com.garroro.android.R
@@ -16,7 +16,7 @@ import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.ClickActionListener4
 import com.garroro.android.ui.viewholders.EventClickListener
 import com.garroro.android.ui.viewholders.ItemClickListener
-import com.garroro.android.ui.viewholders.ItemViewHolder
+import com.garroro.android.ui.viewholders.TypefaceItemViewHolder as ItemViewHolder
 import com.bumptech.glide.Glide
 
 /**
@@ -69,7 +69,7 @@ class StoryAdapter(
     /**
      * Runs during the drag. In read-only events rows stay put without a message.
      */
-    override fun onItemMoving(fromPosition: Int, toPosition: Int) {
+    override fun onItemHover(fromPosition: Int, toPosition: Int) {
         if (activity.mainEvent.isReadOnly) return
         if (_actualItems[fromPosition].id > 0
             && _actualItems[toPosition].id > 0
@@ -78,7 +78,7 @@ class StoryAdapter(
         }
     }
 
-    override fun onDragEnded() {
+    override fun onDragStart() {
     }
 
     /**
@@ -151,7 +151,7 @@ class StoryAdapter(
         }
         // Titles longer than 22 characters become the first 21 plus an ellipsis. A 30-character
         // title shows as 22 characters, and a 22-character title is unchanged.
-        b.titleView.text = if (!story.title.isNullOrEmpty()) {
+        b.titleText.text = if (!story.title.isNullOrEmpty()) {
             val s = story.title ?: ""
             if (s.length > 22) "${s.substring(0, 21)}…" else s
         } else {
@@ -161,7 +161,7 @@ class StoryAdapter(
         b.deleteIcon.setOnClickListener(ClickDispatcher(8, itemViewHolder, story))
         // The id -1 row has no card click, the id 0 row goes to ClickActionListener4, and real
         // stories use ItemClickListener.
-        b.card.setOnClickListener(
+        b.container.setOnClickListener(
             when (story.id) {
                 -1 -> null
                 0 -> ClickActionListener4(itemViewHolder, 1)

@@ -173,6 +173,10 @@ data class SubEvent(val id: Int,
 
     }
 
+    /** The sub-event's own id, under the name the RSVP and access listeners pass it as. */
+    val eventId: Int
+        get() = id
+
     companion object {
         @JvmField
         val CREATOR = SubEventCreator()

@@ -40,7 +40,7 @@ class ActionClickListener(
             }
 
             3 -> {
-                (holder as DashboardHeaderViewHolder2).listener.onSubEventClick(payload as SubEventDetails)
+                (holder as DashboardHeaderViewHolder2).listener.onSubEventClicked(payload as SubEventDetails)
             }
 
             // If the listener is null the click is dropped; true is always sent with the
@@ -53,7 +53,7 @@ class ActionClickListener(
 
             // adapterPosition can be NO_POSITION (-1) if the holder is no longer bound.
             5 -> {
-                (holder as EditorItemViewHolder).listener.onStoryClick(
+                (holder as EditorItemViewHolder).listener.onStoryRemoved(
                     holder.adapterPosition,
                     payload as Story
                 )
@@ -67,7 +67,7 @@ class ActionClickListener(
             }
 
             7 -> {
-                (holder as StoryViewHolder).listener.onSubEventSelected(payload as SubEvent)
+                (holder as StoryViewHolder).listener.onItemSelected(payload as SubEvent)
             }
 
             else -> {

@@ -13,7 +13,7 @@ class AdapterItemViewHolder(
      * Kept under the FontsAdapter.Listener type, so only that interface's members can be reached
      * through it.
      */
-    val listener: FontsAdapter.Listener = listener
+    val listener: FontsAdapter.FontSelectionListener = listener
 
     companion object {
         const val viewType = 0

@@ -9,7 +9,7 @@ class ClearTextTouchListener(val owner: EditorItemViewHolder, val binding: FormI
         // Touch down starts a story drag and detaches the watcher, so edits go unreported until
         // focus reattaches it.
         if (event.actionMasked == MotionEvent.ACTION_DOWN){
-            owner.listener.onStoryDragged(owner)
+            owner.listener.onStoryClicked(owner)
             binding.editText.removeTextChangedListener(watcher)
         }
         view.performClick()

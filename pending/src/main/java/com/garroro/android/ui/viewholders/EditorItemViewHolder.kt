@@ -11,7 +11,7 @@ class EditorItemViewHolder(val binding: FormInputBinding, listener: StoryListene
      * Kept under the StoryAdapter.Listener type, so only that interface's members can be reached
      * through it.
      */
-    val listener: StoryAdapter.Listener = listener
+    val listener: StoryAdapter.StoryListener = listener
 
     companion object {
         const val viewType = 0

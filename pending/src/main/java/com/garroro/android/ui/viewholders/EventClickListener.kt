@@ -32,30 +32,30 @@ class EventClickListener(val kind: Int, val target: Any, val data: Any) : View.O
             }
 
             2 -> {
-                val adapterHolder = (target as SubEventHeaderViewHolder)
+                val adapterHolder = (target as GalleryItemViewHolder2Preview)
                 val item: GalleryImage = (data) as GalleryImage
                 // Passes the position minus one, so a row at adapter position 3 is reported as
                 // index 2.
-                adapterHolder.listener.onImageClicked(item, adapterHolder.adapterPosition-1)
+                adapterHolder.listener.onItemClick(item, adapterHolder.adapterPosition-1)
             }
 
             3 -> {
                 val keyListener = (target as ListItemViewHolder)
                 val item: KeyPerson = (data) as KeyPerson
-                keyListener.listener.onKeyPersonClicked(item)
+                keyListener.listener.onPersonClick(item)
             }
 
             4 -> {
                 val storyListener = (target as TypefaceItemViewHolder)
                 val item: Story = (data) as Story
-                storyListener.listener.onStoryClicked(item)
+                storyListener.listener.onStoryEdit(item)
             }
 
             5 -> {
                 val calendarListener: CalendarDayViewHolder = (target as CalendarDayViewHolder)
                 val entry: SubEvent = (data) as SubEvent
                 // The position is read at click time, not at bind time.
-                calendarListener.listener.onSubEventClicked(entry, calendarListener.adapterPosition)
+                calendarListener.listener.onItemClick(entry, calendarListener.adapterPosition)
             }
             6 -> {
                 val webLink =(data as WidgetTextViewHolder2)
@@ -69,7 +69,7 @@ class EventClickListener(val kind: Int, val target: Any, val data: Any) : View.O
                 // Any kind not listed above is handled as an editor edit click.
                 val itemViewHolder = (target as EditorItemViewHolder2)
                 val item: RsvpWidget = (data) as RsvpWidget
-                itemViewHolder.editorListener.onEdit(item)
+                itemViewHolder.editorListener.onWidgetClick(item)
             }
         }
     }

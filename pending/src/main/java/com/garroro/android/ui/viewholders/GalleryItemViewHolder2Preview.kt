@@ -7,7 +7,7 @@ import adapters.GalleryController
 /**
  * Plain holder that keeps the binding and controller listener for its users.
  */
-class GalleryItemViewHolder2(
+class GalleryItemViewHolder2Preview(
     val binding: BackgroundPreviewBindingBase,
     val listener: GalleryController.Listener,
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -19,7 +19,7 @@ class LabelTextWatcher(val value: Story, val owner: EditorItemViewHolder) : Text
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         value.title = s.toString()
-        owner.listener.onStoryEdited(value)
+        owner.listener.onStorySelected(value)
     }
 
 }

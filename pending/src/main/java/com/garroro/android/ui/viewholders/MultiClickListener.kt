@@ -26,7 +26,7 @@ class MultiClickListener(val kind: Int, val target: Any, val data: Any) : View.O
             }
 
             2 -> {
-                (target as SubEventRSVPViewHolder).listener.onRsvpSelected((data as SubEvent).eventId, RSVPStatus.MAYBE)
+                (target as SubEventRSVPViewHolder).listener.onRsvpStatusChanged((data as SubEvent).eventId, RSVPStatus.MAYBE)
             }
 
             3 -> {
@@ -35,7 +35,7 @@ class MultiClickListener(val kind: Int, val target: Any, val data: Any) : View.O
                 // The flag on the shared item is flipped before notifying, so the listener sees
                 // the new value at that adapter position.
                 item.isRsvp = !item.isRsvp
-                holder.listener.onToggled(holder.adapterPosition)
+                holder.listener.onItemChanged(holder.adapterPosition)
             }
 
             4 -> {
@@ -50,7 +50,7 @@ class MultiClickListener(val kind: Int, val target: Any, val data: Any) : View.O
 
                 // The link url wins; the fallback is used only when it is null, and nothing fires
                 // when both are null.
-                val url = widget.widgets.linkUrl ?: widget.widgets.fallbackUrl
+                val url = widget.widgets.linkInstance ?: widget.widgets.linkDefault
                 url?.let { webLink.listener.onLinkClicked(it) }
             }
         }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.text.TextUtils
 import app.databinding.DescriptionBinding
-import app.icons.IconCatalog
+import app.icons.IconCatalog.IconRegistry as IconCatalog
 import com.garroro.android.FontRegistry
 import com.garroro.android.R
 import com.garroro.android.nullToEmpty
@@ -26,10 +26,10 @@ class VideoWidgetViewHolder(
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetsWithGallery, titleLayout: Boolean) {
         // the icon code is a hexadecimal code point of the icon font
-        widget.widgets.iconCode?.let {
+        widget.widgets.icon?.let {
             // Hex text such as "f005" becomes one UTF-16 char; non-hex text throws
             // NumberFormatException, and values above FFFF keep only their low 16 bits.
-            val unicode = (widget.widgets.iconCode!!).toInt(16).toChar()
+            val unicode = (widget.widgets.icon!!).toInt(16).toChar()
             binding.subtitle.text = unicode.toString()
         } ?: run {
             // Without an icon code the star icon is shown.
@@ -58,7 +58,7 @@ class VideoWidgetViewHolder(
         binding.text.setFont(activity.guests.first { it.type==FontTypes.SUB_SMALL.type })
         binding.text.setTextColor(if (titleOnly) activity.guestStats.colorDark else Color.BLACK)
         // A missing url gives an empty id.
-        val videoId = widget.widgets.videoUrl ?: ""
+        val videoId = widget.widgets.url ?: ""
 
         // JavaScript is needed for the iframe API script that starts playback once the player is
         // ready.
@@ -85,14 +85,14 @@ class VideoWidgetViewHolder(
         val font =
             FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Medium")
         binding.date.typeface = font
-        binding.date.text = widget.widgets.name
-        binding.date.visibility = if (widget.widgets.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.description.setHtmlTextWithLinks(widget.widgets.description)
+        binding.date.text = widget.widgets.title2
+        binding.date.visibility = if (widget.widgets.title2.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.description.setHtmlTextWithLinks(widget.widgets.text)
         binding.description.setTextColor(Color.BLACK)
         binding.description.typeface = FontRegistry.FontLookup.loadTypeface(activity.assets, "Helvetica Neue Light")
         binding.description.setLinkTextColor(ContextCompat.getColor(binding.description.context, R.color.admin_section_color))
         // Hidden for a null or empty description, after the text has already been set.
-        binding.description.visibility = if (widget.widgets.description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.description.visibility = if (widget.widgets.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     }
 }

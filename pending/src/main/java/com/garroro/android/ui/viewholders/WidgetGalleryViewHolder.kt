@@ -11,7 +11,7 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.FontTypes
 import app.databinding.RecyclerTextBinding2
-import app.icons.IconCatalog
+import app.icons.IconCatalog.IconRegistry as IconCatalog
 
 class WidgetGalleryViewHolder(
     val binding: RecyclerTextBinding2,
@@ -27,16 +27,16 @@ class WidgetGalleryViewHolder(
 
     override fun bind(widget: WidgetsWithGallery, visible: Boolean) {
         // The icon code is a hex code point; without one the default icon is shown
-        val iconCode = widget.widgets.iconCode
+        val iconCode = widget.widgets.icon
         if (iconCode != null) {
             // The hex string is parsed as a code point, so "f005" gives 61445 and one character. A
             // non-hex string makes toInt(16) throw.
             binding.titleView.text = iconCode.toInt(16).toChar().toString()
         } else {
-            binding.titleView.text = IconCatalog.star()
+            binding.titleView.text = IconCatalog.star
         }
 
-        binding.titleView.setTextColor(if (highlighted) activity.colors.primaryColor else Color.BLACK)
+        binding.titleView.setTextColor(if (highlighted) activity.guestStats.primaryColor else Color.BLACK)
 
         binding.apply {
             if (visible) {
@@ -53,7 +53,7 @@ class WidgetGalleryViewHolder(
             text = widget.widgets.text.nullToEmpty()
             // first throws NoSuchElementException if no font has the SUB_SMALL type.
             setFont(activity.guests.first { it.type == FontTypes.SUB_SMALL.type })
-            setTextColor(if (highlighted) activity.colors.primaryColor else Color.BLACK)
+            setTextColor(if (highlighted) activity.guestStats.primaryColor else Color.BLACK)
         }
 
         binding.recyclerView.apply {
@@ -63,7 +63,7 @@ class WidgetGalleryViewHolder(
             val galleryItems = widget.galleryItems ?: emptyList()
             val galleryAdapter = WidgetGalleryAdapter(galleryItems)
             adapter = galleryAdapter
-            galleryAdapter.onItemClickListener = object : WidgetGalleryAdapter.OnItemClickListener {
+            galleryAdapter.listener = object : WidgetGalleryAdapter.OnItemClickListener {
                 override fun onItemClick(galleryPosition: Int) {
                     // The callback gets the widget id together with the tapped item's position in
                     // the grid.

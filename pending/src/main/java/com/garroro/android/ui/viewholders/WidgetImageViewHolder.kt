@@ -11,7 +11,7 @@ import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.FontTypes
 import com.bumptech.glide.Glide
 import app.databinding.TextImageBinding
-import app.icons.IconCatalog
+import app.icons.IconCatalog.IconRegistry as IconCatalog
 
 class WidgetImageViewHolder(
     val binding: TextImageBinding,
@@ -27,17 +27,17 @@ class WidgetImageViewHolder(
 
     override fun bind(widget: WidgetsWithGallery, visible: Boolean) {
         // The icon code is a hex code point; without one the default icon is shown
-        val iconCode = widget.widgets.iconCode
+        val iconCode = widget.widgets.icon
         if (iconCode != null) {
             // The hex string is parsed as a code point, so "f005" gives 61445 and one character. A
             // non-hex string makes toInt(16) throw.
             binding.titleText.text = iconCode.toInt(16).toChar().toString()
         } else {
-            binding.titleText.text = IconCatalog.star()
+            binding.titleText.text = IconCatalog.star
         }
 
         // editable selects the primary colour, otherwise the text is black.
-        binding.titleText.setTextColor(if (editable) activity.colors.primaryColor else Color.BLACK)
+        binding.titleText.setTextColor(if (editable) activity.guestStats.primaryColor else Color.BLACK)
 
         binding.apply {
             if (visible) {
@@ -54,12 +54,12 @@ class WidgetImageViewHolder(
             text = widget.widgets.text.nullToEmpty()
             // first throws NoSuchElementException if no font has the SUB_SMALL type.
             setFont(activity.guests.first { it.type == FontTypes.SUB_SMALL.type })
-            setTextColor(if (editable) activity.colors.primaryColor else Color.BLACK)
+            setTextColor(if (editable) activity.guestStats.primaryColor else Color.BLACK)
         }
 
         binding.iconView.apply {
 
-            val imageUrl = widget.widgets.imageUrl
+            val imageUrl = widget.widgets.url
 
             // The image is hidden when the URL is null or empty, and the load below runs either
             // way.

@@ -29,10 +29,10 @@ class WidgetTextViewHolder(
 
             // first throws NoSuchElementException if no font has the SUB_SMALL type.
             setFont(activity.guests.first { it.type == FontTypes.SUB_SMALL.type })
-            setTextColor(activity.colors.primaryColor)
+            setTextColor(activity.guestStats.primaryColor)
 
-            val primary = widget.widgets.primaryText
-            val secondary = widget.widgets.secondaryText
+            val primary = widget.widgets.linkInstance
+            val secondary = widget.widgets.linkDefault
             // Without primary and secondary text, bind stops here, and the title and click
             // listener keep whatever an earlier bind set.
             if (primary.isNullOrEmpty() && secondary.isNullOrEmpty()) {
