@@ -31,7 +31,7 @@ class ClickActionListener(
             2 -> (holder as KeyPersonViewHolder).listener.onKeyPersonClick((data as KeyPerson))
 
             // Resets this sub event's RSVP status to EMPTY.
-            3 -> (holder as SubEventRSVPViewHolder).listener.onStatusChanged(
+            3 -> (holder as SubEventRSVPViewHolder).listener.onRsvpStatusChanged(
                 (data as SubEvent).eventId,
                 RSVPStatus.EMPTY
             )

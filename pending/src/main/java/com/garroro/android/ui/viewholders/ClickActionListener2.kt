@@ -25,7 +25,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
                 val holder = target as TextInputViewHolder
                 // adapterPosition is NO_POSITION (-1) if the holder was removed before the click
                 // arrived.
-                holder.callback.onItemClick(holder.adapterPosition)
+                holder.callback.onSectionDeleted(holder.adapterPosition)
             }
 
             3 -> {
@@ -35,7 +35,7 @@ class ClickActionListener2(val target: Any, val kind: Int) : View.OnClickListene
 
             else -> {
                 val holder = target as ListenerViewHolder2
-                holder.listener.onFilterClick()
+                holder.listener.onAllSelected()
             }
         }
     }

@@ -17,7 +17,7 @@ class ClickActionListener4(val target: Any, val kind: Int) : View.OnClickListene
 
             1 -> {
                 val holder = target as TypefaceItemViewHolder
-                holder.listener.onButtonClick()
+                holder.listener.onAddStoryClick()
             }
 
             else -> {

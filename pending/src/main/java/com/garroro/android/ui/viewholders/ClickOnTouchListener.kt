@@ -10,7 +10,7 @@ class ClickOnTouchListener(val host: TextInputViewHolder) : View.OnTouchListener
      */
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if(event.actionMasked == MotionEvent.ACTION_DOWN) {
-            this.host.callback.onTouched(host)
+            this.host.callback.onEditStarted(host)
         }
         v.performClick()
         return false

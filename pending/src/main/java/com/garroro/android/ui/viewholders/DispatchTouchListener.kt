@@ -17,7 +17,7 @@ class DispatchTouchListener(val holder: RecyclerView.ViewHolder, val type: Int) 
                 // Throws ClassCastException if type does not match the holder's class.
                 val viewHolder = holder as ColorPickerViewHolder
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    viewHolder.listener.onItemClick(viewHolder)
+                    viewHolder.listener.onColorClick(viewHolder)
                 }
                 v.performClick()
             }

@@ -81,12 +81,12 @@ class ItemClickListener(val holder: RecyclerView.ViewHolder, val item: Any, val 
             4 -> {
                 val fieldHolder = holder as EditorFieldViewHolder
                 // adapterPosition is NO_POSITION (-1) if the holder was detached before the click.
-                fieldHolder.listener.onKeyGroupClick(item as KeyGroup, fieldHolder.adapterPosition)
+                fieldHolder.listener.onKeyGroupRemoved(item as KeyGroup, fieldHolder.adapterPosition)
             }
 
             5 -> {
                 val headerHolder = holder as DashboardHeaderViewHolder2
-                headerHolder.listener.onSubEventClick(item as SubEventDetails)
+                headerHolder.listener.onSubEventClicked(item as SubEventDetails)
             }
 
             6 -> {
@@ -97,7 +97,7 @@ class ItemClickListener(val holder: RecyclerView.ViewHolder, val item: Any, val 
             7 -> {
                 val storyHolder = holder as StoryViewHolder
                 // adapterPosition here can also be NO_POSITION (-1).
-                storyHolder.listener.onSubEventClick(item as SubEvent, storyHolder.adapterPosition)
+                storyHolder.listener.onItemRemoved(item as SubEvent, storyHolder.adapterPosition)
             }
 
             8 -> {

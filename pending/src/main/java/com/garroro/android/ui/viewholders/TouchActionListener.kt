@@ -15,7 +15,7 @@ class TouchActionListener(val target: RecyclerView.ViewHolder, val kind: Int) : 
                 val holder = target as StoryViewHolder
                 // A drag starts only on the first finger down, not on moves or later pointers.
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    holder.listener.onStartDrag(holder)
+                    holder.listener.onItemClicked(holder)
                 }
                 v.performClick()
             }
@@ -23,7 +23,7 @@ class TouchActionListener(val target: RecyclerView.ViewHolder, val kind: Int) : 
             else -> {
                 val editor = target as EditorItemViewHolder2
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
-                    editor.editorListener.onStartDrag(editor)
+                    editor.editorListener.onHolderClick(editor)
                 }
                 v.performClick()
             }
