@@ -13,13 +13,13 @@ import com.garroro.android.ui.widget.AppyTextView;
  * Holds a labelled text input with title and subtitle views, each set once.
  */
 public abstract class EditTextBinding extends ViewDataBinding {
-	public final AppCompatTextView title;
+	public final AppCompatTextView imgIcon;
 
 	public final EditText input;
 
-	public final AppyTextView subtitle;
+	public final AppyTextView title;
 
-	public final TextView label;
+	public final TextView title2;
 
 	/**
 	 * title, subtitle and label are three different view types. A mismatched cast in a subclass
@@ -29,9 +29,9 @@ public abstract class EditTextBinding extends ViewDataBinding {
 							  final AppCompatTextView title, final EditText input,
 							  final AppyTextView subtitle, final TextView label) {
 		super(bindingComponent, root, 0);
-		this.title = title;
+		this.imgIcon = title;
 		this.input = input;
-		this.subtitle = subtitle;
-		this.label = label;
+		this.title = subtitle;
+		this.title2 = label;
 	}
 }

@@ -16,8 +16,8 @@ public abstract class EventsListBinding extends ViewDataBinding {
 
   public final RecyclerView list;
   public final AppyTextView subtitle;
-  public final AppCompatTextView title;
-  public final TextView emptyText;
+  public final AppCompatTextView imgIcon;
+  public final TextView title2;
 
   /**
    * The parameter order is list, title, subtitle, emptyText, which differs from field order.
@@ -33,8 +33,8 @@ public abstract class EventsListBinding extends ViewDataBinding {
       ) {
     super(_bindingComponent, _root, 0);
     this.list = list;
-    this.title = title;
+    this.imgIcon = title;
     this.subtitle = subtitle;
-    this.emptyText = emptyText;
+    this.title2 = emptyText;
   }
 }

@@ -12,18 +12,18 @@ import com.garroro.android.ui.widget.AppyTextView;
  * View references for a title row with an icon and subtitle.
  */
 public abstract class TitleItemBinding extends ViewDataBinding {
-  public final AppCompatTextView icon;
+  public final AppCompatTextView imgIcon;
 
   public final AppyTextView title;
 
-  public final TextView subtitle;
+  public final TextView title2;
 
   public TitleItemBinding(Object _bindingComponent, View _root,
       AppCompatTextView icon, AppyTextView title, TextView subtitle) {
     // A count of 0 means no observable fields.
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
+    this.imgIcon = icon;
     this.title = title;
-    this.subtitle = subtitle;
+    this.title2 = subtitle;
   }
 }

@@ -14,7 +14,7 @@ import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.ClickActionListener
 import com.garroro.android.ui.viewholders.EventClickListener
-import com.garroro.android.ui.viewholders.KeyPersonViewHolder
+import com.garroro.android.ui.viewholders.ListItemViewHolder as KeyPersonViewHolder
 import com.garroro.android.ui.viewholders.NavTextViewHolder
 import app.ui.adapters.KeyPeopleAdapter
 import com.bumptech.glide.Glide
@@ -104,7 +104,7 @@ abstract class SectionedAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ada
             val adapter = this as KeyPeopleAdapter
             val navTextViewHolder = holder as NavTextViewHolder
             val sectionItems = adapter.groups[sectionInfo]
-            navTextViewHolder.binding.headerText.setTxt(sectionItems.title)
+            navTextViewHolder.binding.text.setTxt(sectionItems.title)
         } else {
             layoutParams?.isFullSpan = false
             val sectionInfo = resolveSection(position)
@@ -176,7 +176,7 @@ abstract class SectionedAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ada
             b.editView.setOnClickListener(changeClickActionListener)
 
             val clickDispatcher = ClickDispatcher(6, item, holder)
-            b.clickArea.setOnClickListener(clickDispatcher)
+            b.rootLayout.setOnClickListener(clickDispatcher)
         }
 
         layoutParams?.let {

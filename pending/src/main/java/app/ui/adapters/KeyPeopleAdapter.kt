@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemKeyGroupBinding
-import app.databinding.ListItemKeyPersonNewBinding
+import app.databinding.TitleBinding as ListItemKeyGroupBinding
+import app.databinding.EventItemBinding2 as ListItemKeyPersonNewBinding
 import app.model.KeyGroup
 import app.model.KeyPerson
 import app.ui.adapter.ItemTouchCallback2
 import app.ui.adapter.SectionedAdapter
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
-import com.garroro.android.ui.viewholders.KeyPersonViewHolder
+import com.garroro.android.ui.viewholders.ListItemViewHolder as KeyPersonViewHolder
 import com.garroro.android.ui.viewholders.NavTextViewHolder
 
 /**

@@ -96,6 +96,9 @@ interface SubEventsDao {
 
    abstract suspend fun updateRsvpChoices(rsvpChoices: List<RSVPWidgetChoice>)
 
+   /** The choices of one RSVP widget as one guest answered them, in choice order. */
+   abstract fun getAnswers(widgetId: Int, guestId: Int): LiveData<List<RSVPWidgetChoice>>
+
    suspend fun countSubEvents(): Int
 
    suspend fun updateEventFlags(fromId: Int, toId: Int)

@@ -299,6 +299,12 @@ public final class SubEventsDaoImpl implements SubEventsDao {
     }
 
     @Override
+    public LiveData<List<RSVPWidgetChoice>> getAnswers(int widgetId, int guestId) {
+        return observe(new RsvpWidgetChoiceQuery(this, query("select * from rsvp_widget_choices where widget_id=? and guest_id=? order by position", widgetId, guestId)),
+                "rsvp_widget_choices");
+    }
+
+    @Override
     public Object updateRsvpChoices(final List<RSVPWidgetChoice> rsvpChoices, Continuation<? super Unit> continuation) {
         return write(new Runnable() {
             @Override

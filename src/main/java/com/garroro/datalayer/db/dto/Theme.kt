@@ -40,6 +40,9 @@ data class Theme(val id: Int,
     // The theme cards colour their text with the body text colour.
     val textColor: String? get() = colorTextBody
 
+    // The theme cards pick their title and date fonts by the app layout template number.
+    val templateId: Int get() = appLayout
+
     override fun describeContents(): Int {
         return 0
     }

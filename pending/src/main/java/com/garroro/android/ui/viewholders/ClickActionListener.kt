@@ -28,7 +28,7 @@ class ClickActionListener(
                 )
             }
 
-            2 -> (holder as KeyPersonViewHolder).listener.onKeyPersonClick((data as KeyPerson))
+            2 -> (holder as ListItemViewHolder).listener.onPersonClick((data as KeyPerson))
 
             // Resets this sub event's RSVP status to EMPTY.
             3 -> (holder as SubEventRSVPViewHolder).listener.onRsvpStatusChanged(
@@ -36,7 +36,7 @@ class ClickActionListener(
                 RSVPStatus.EMPTY
             )
 
-            4 -> (holder as ToastViewHolder).onClick((data as EventToast))
+            4 -> (holder as ListenerViewHolder3).listener((data as EventToast))
 
             else -> (holder as EditorItemViewHolder2).editorListener.onWidgetRemoved(
                 (data as RsvpWidget),

@@ -14,10 +14,10 @@ class ForwardTextWatcher(val owner: TextInputViewHolder): TextWatcher{
 
     /**
      * Every keystroke is reported as a rename of the section at the current position. Null text is
-     * forwarded as null.
+     * forwarded as an empty name.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        owner.callback.onSectionRenamed(owner.adapterPosition, s?.toString())
+        owner.callback.onSectionRenamed(owner.adapterPosition, s?.toString().orEmpty())
     }
 
 }

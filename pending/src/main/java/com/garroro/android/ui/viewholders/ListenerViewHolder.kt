@@ -3,7 +3,7 @@ package com.garroro.android.ui.viewholders
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.ui.adapter.dashboard.ThemeDesignerAdapter
-import databinding.ItemBaseBinding
+import app.databinding.EventCardBinding as ItemBaseBinding
 
 /**
  * Carries only the binding, a context and the designer listener for adapter code to reach.

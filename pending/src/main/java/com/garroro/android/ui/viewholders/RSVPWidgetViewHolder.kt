@@ -34,7 +34,7 @@ class RSVPWidgetViewHolder(
         binding.title2.text = binding.title2.context.htmlToPlainText(description)
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         // Answers for this widget, observed from the local database
-        val rsvps = MainApp.instance.database.rsvpDao().getAnswers(widget.id, widget.guestId)
+        val rsvps = MainApp.instance.database.subEventsDao().getAnswers(widget.id, widget.guestId)
         val observer = RSVPListObserver(binding, widget)
         // Observation is tied to the fragment lifecycle, so updates stop once it is destroyed.
         rsvps.observe(fragment, observer)
