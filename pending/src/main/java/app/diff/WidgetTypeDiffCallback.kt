@@ -12,7 +12,7 @@ class WidgetTypeDiffCallback(val oldItems: List<WidgetType>, val newItems: List<
         (oldItems[oldItemPosition].name == newItems[newItemPosition].name)
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        (oldItems[oldItemPosition].widgetId == newItems[newItemPosition].widgetId)
+        (oldItems[oldItemPosition].id == newItems[newItemPosition].id)
 
     override fun getNewListSize(): Int = newItems.size
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemGallerySettingsBinding
+import app.databinding.SquareImageBinding as ListItemGallerySettingsBinding
 import com.garroro.android.R
 import com.garroro.android.model.LocalImageFileInfo
 import com.bumptech.glide.Glide

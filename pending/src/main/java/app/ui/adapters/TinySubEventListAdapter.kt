@@ -52,32 +52,32 @@ class TinySubEventListAdapter(items: List<SubEvent>, private val listener: OnSub
 
 		val subEvent = subEvents[position]
 		val isSelected = position == selectedPosition
-		val sdfWeek = vh.sdfWeek
+		val sdfWeek = vh.dayOfWeekFormat
 		// Holders are recycled across events, so the holder's formatters get this event's zone on
 		// each bind.
 		sdfWeek.timeZone = TimeZone.getTimeZone(subEvent.timezone)
-		val sdfMonth = vh.sdfMonth
+		val sdfMonth = vh.dayOfMonthFormat
 		sdfMonth.timeZone = TimeZone.getTimeZone(subEvent.timezone)
 		val binding = vh.binding
-		binding.selectionIndicator.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
-		val selectedColor = vh.selectedColor
+		binding.stripeView.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
+		val selectedColor = vh.color
 		val start = subEvent.timeStart
 		// Weekday and month are shown only on the first event of a day that has a positive start.
 		if (isNewDay && start != null && start > 0) {
 			val time = Date(start * 1000L)
-			binding.weekDayText.text = sdfWeek.format(time).uppercase(Locale.getDefault())
-			binding.monthText.text = sdfMonth.format(time).uppercase(Locale.getDefault())
-			binding.weekDayText.setTextColor(if (isSelected) selectedColor else Color.BLACK)
-			binding.monthText.setTextColor(if (isSelected) selectedColor else Color.BLACK)
+			binding.dayOfWeekText.text = sdfWeek.format(time).uppercase(Locale.getDefault())
+			binding.dayOfMonthText.text = sdfMonth.format(time).uppercase(Locale.getDefault())
+			binding.dayOfWeekText.setTextColor(if (isSelected) selectedColor else Color.BLACK)
+			binding.dayOfMonthText.setTextColor(if (isSelected) selectedColor else Color.BLACK)
 		} else {
-			binding.weekDayText.text = ""
-			binding.monthText.text = ""
-			binding.dayBackground.backgroundTintList = ColorStateList.valueOf(if (isSelected) selectedColor else Color.WHITE)
-			binding.dayBackground.refreshDrawableState()
+			binding.dayOfWeekText.text = ""
+			binding.dayOfMonthText.text = ""
+			binding.emptyColoredView.backgroundTintList = ColorStateList.valueOf(if (isSelected) selectedColor else Color.WHITE)
+			binding.emptyColoredView.refreshDrawableState()
 		}
 		// adapterPosition is read at click time, so the reported index follows later inserts or
 		// removals.
-		binding.container.setOnClickListener { vh.listener.onItemClick(subEvent, vh.adapterPosition) }
+		binding.rootLayout.setOnClickListener { vh.listener.onItemClick(subEvent, vh.adapterPosition) }
 		
 	}
 

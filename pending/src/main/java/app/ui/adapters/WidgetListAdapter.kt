@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.WidgetsDiffCallback
+import app.diff.WidgetsWithGalleryDiffCallback as WidgetsDiffCallback
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.GalleryWidgetViewHolder
-import com.garroro.android.ui.viewholders.WidgetColorsViewHolder
+import com.garroro.android.ui.viewholders.ColorSwatchViewHolder as WidgetColorsViewHolder
 import com.garroro.android.ui.viewholders.WidgetGalleryViewHolder
 import com.garroro.android.ui.viewholders.WidgetImageViewHolder
 import com.garroro.android.ui.viewholders.WidgetLocationViewHolder
@@ -54,7 +54,7 @@ class WidgetListAdapter(items: List<WidgetsWithGallery>, private val photoListen
 		// A mapUrl containing "google.com/maps" overrides the stored type. Otherwise the type
 		// string must name a WidgetTypes constant, and valueOf throws IllegalArgumentException for
 		// any other.
-		return if( widgets[p].widgets.mapUrl != null && widgets[p].widgets.mapUrl!!.contains("google.com/maps"))
+		return if( widgets[p].widgets.url != null && widgets[p].widgets.url!!.contains("google.com/maps"))
 			WidgetTypes.LOCATION.ordinal
 		else WidgetTypes.valueOf(widgets[p].widgets.type).ordinal
 	}
@@ -64,7 +64,7 @@ class WidgetListAdapter(items: List<WidgetsWithGallery>, private val photoListen
 		if(headerSubEvent == null) {
 			// From position 2 on, bind gets false when the previous widget shares this one's
 			// non-null groupKey, ignoring case. In every other case it gets true.
-			if(position > 1 && widgets[position - 1].widgets.groupKey != null && widgets[position - 1].widgets.groupKey!!.equals(widgets[position].widgets.groupKey, true))
+			if(position > 1 && widgets[position - 1].widgets.listedAs != null && widgets[position - 1].widgets.listedAs!!.equals(widgets[position].widgets.listedAs, true))
 				vh.bind(widgets[position], false)
 			else
 				vh.bind(widgets[position], true)
@@ -74,7 +74,7 @@ class WidgetListAdapter(items: List<WidgetsWithGallery>, private val photoListen
 				return
 			}
 			// With a header, the widget index is position - 1, so position 1 is the first widget.
-			if(position > 1 && widgets[position - 2].widgets.groupKey != null && widgets[position - 2].widgets.groupKey!!.equals(widgets[position - 1].widgets.groupKey, true))
+			if(position > 1 && widgets[position - 2].widgets.listedAs != null && widgets[position - 2].widgets.listedAs!!.equals(widgets[position - 1].widgets.listedAs, true))
 				vh.bind(widgets[position - 1], false)
 			else
 				vh.bind(widgets[position - 1], true)

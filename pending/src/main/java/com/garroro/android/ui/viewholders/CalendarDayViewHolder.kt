@@ -29,7 +29,7 @@ class CalendarDayViewHolder(
         // A light accent is swapped for the fallback accent; the circle and the stripe both use
         // the chosen colour.
         color = if (isLightColor(activity.guestStats.accentColor)) {
-            activity.guestStats.fallbackAccentColor
+            activity.guestStats.colorDark
         } else {
             activity.guestStats.accentColor
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChartSettingsBinding
-import com.garroro.android.FontRegistry
+import com.garroro.android.FontRegistry.FontLookup as FontRegistry
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.adapter.dashboard.SubEventsRSVPAdapter

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import app.databinding.ProfileHeaderBinding
-import com.garroro.android.FontRegistry
+import com.garroro.android.FontRegistry.FontLookup as FontRegistry
 import com.garroro.android.R
 import com.garroro.android.contrastingTextColor
 import com.garroro.android.formatDate
@@ -24,7 +24,7 @@ class WidgetSubEventHeaderViewHolder(
     private val binding: ProfileHeaderBinding,
     val listener: HeaderTextBinder
 ) : BaseWidgetViewHolder2(binding) {
-    private val activity = binding.RSVP.context as BaseActivity
+    private val activity = binding.nameText.context as BaseActivity
 
     override fun bindSubEvent(subEvent: SubEvent) {
         // The whole bind is posted to the main dispatcher, so the views update on a later
@@ -33,7 +33,7 @@ class WidgetSubEventHeaderViewHolder(
           val b = binding
 
 //      RSVP
-            b.RSVP.let {
+            b.nameText.let {
                 // first throws if guests has no SUB entry, and the same holds for SUB_LARGE below.
                 val font = activity.guests.first { n -> n.type == FontTypes.SUB.type }
                 it.setFont(font)
@@ -55,7 +55,7 @@ class WidgetSubEventHeaderViewHolder(
                     val lightness = activity.guestStats.primaryColor
                     // A light primary color is swapped for the secondary one as the badge tint,
                     // and the badge text takes a color that contrasts with that tint.
-                    val skip = if (lightness.isLightColor()) activity.guestStats.secondaryColor
+                    val skip = if (isLightColor(lightness)) activity.guestStats.secondaryColor
                     else activity.guestStats.primaryColor
                     val forContrast = skip.contrastingTextColor()
                     it.backgroundTintList = ColorStateList.valueOf(skip)
@@ -64,7 +64,7 @@ class WidgetSubEventHeaderViewHolder(
                     val start = Date(subEvent.timeStart!! * 1000L)
                     // An end of null or zero is passed as null, meaning no end time.
                     val end = if (subEvent.timeEnd != null && subEvent.timeEnd != 0) Date(subEvent.timeEnd!! * 1000L) else null
-                    timeText = b.RSVP.context.formatEventTime(start, end, subEvent.timezone)
+                    timeText = b.nameText.context.formatEventTime(start, end, subEvent.timezone)
                     if (start.time != 0L) {
                         val date = formatDate(getMediumDateHint(), start, subEvent.timezone, b.bodyText.context)
                         // Up to three lines of the formatted date fill footerTextThree, infoText
