@@ -29,6 +29,7 @@ public abstract class SquareImageBinding extends ViewDataBinding {
 
   /** Inflates the gallery settings tile (list_item_gallery_settings); the mapper builds its GalleryImageBinding subclass. */
   public static SquareImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.list_item_gallery_settings, root, attachToRoot);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_gallery_settings, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

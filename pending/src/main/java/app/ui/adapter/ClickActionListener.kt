@@ -65,7 +65,7 @@ class ClickActionListener(val action: Int,val obj: Any,val obj2: Any): View.OnCl
                 val type = WidgetTypeViewHolder.VIEW_TYPE
 
                 holder.binding.root.setBackgroundColor(Color.LTGRAY)
-                holder.listener.onWidgetSelected(widgetTypeItem)
+                holder.listener.onWidgetTypeSelected(widgetTypeItem)
             }
         }
     }

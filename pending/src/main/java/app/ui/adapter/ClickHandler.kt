@@ -49,8 +49,8 @@ class ClickHandler(
                 // throws ParseException on text it cannot parse.
                 val dateToParse = wizard.subEvent?.timeStart?.let { start ->
                     if (start > 0) Date(start * 1000L) else null
-                } ?: if (!wizard.baseActivity!!.mainEvent.dateText.isNullOrEmpty()) {
-                    sdf.parse(wizard.baseActivity!!.mainEvent.dateText!!)
+                } ?: if (!wizard.baseActivity!!.mainEvent.dateStart.isNullOrEmpty()) {
+                    sdf.parse(wizard.baseActivity!!.mainEvent.dateStart!!)
                 } else {
                     Date()
                 }

@@ -50,7 +50,7 @@ class ColorSpinnerAdapter(context: Context, private val title: String) : ArrayAd
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: ConstraintLayout = super.getDropDownView(position, convertView, parent) as ConstraintLayout
-        val circle = view.findViewById<View>(R.id.circle)
+        val circle = view.findViewById<View>(R.id.circle)!!
         circle.backgroundTintList = ColorStateList.valueOf(colorFor(getItem(position)))
         circle.refreshDrawableState()
         return view
@@ -62,9 +62,9 @@ class ColorSpinnerAdapter(context: Context, private val title: String) : ArrayAd
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view: ConstraintLayout = super.getView(position, convertView, parent) as ConstraintLayout
-        val titleTV = view.findViewById<TextView>(R.id.title)
+        val titleTV = view.findViewById<TextView>(R.id.title)!!
         titleTV.text = title
-        val circle = view.findViewById<AppCompatImageView>(R.id.circle)
+        val circle = view.findViewById<AppCompatImageView>(R.id.circle)!!
         circle.backgroundTintList = ColorStateList.valueOf(colorFor(getItem(position)))
         circle.refreshDrawableState()
         return view
