@@ -1,5 +1,6 @@
 package app.tasks2
 
+import androidx.core.provider.FontsContractCompat
 import com.garroro.android.ui.fragment.sections.ToastsListFragment
 
 /**

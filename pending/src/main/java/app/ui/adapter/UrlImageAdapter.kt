@@ -25,7 +25,7 @@ class UrlImageAdapter(
         val binding = viewHolder.binding
         Glide.with(binding.imageView.context)
             .load(url)
-            .r(GlideRequestOptions.requestOptions())
+            .apply(GlideRequestOptions.requestOptions())
             .into(binding.imageView)
 
         // Replaced on every bind. The listener receives the holder, not the url or the position.

@@ -55,14 +55,14 @@ class GuestBookAdapter(
                 .load(guestBook.thumbnail)
                 .into(b.iconImage)
             b.footerText.layoutParams = (b.footerText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                l = b.iconImage.id
+                bottomToBottom = b.iconImage.id
             }
         } else {
             // Clearing the drawable stops a recycled row from showing the previous entry's image.
             b.iconImage.visibility = View.GONE
             b.iconImage.setImageDrawable(null)
             b.footerText.layoutParams = (b.footerText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                l = ConstraintLayout.LayoutParams.UNSET
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             }
         }
         b.captionText.visibility = if (!guestBook.guestName.isNullOrEmpty()) View.VISIBLE else View.GONE

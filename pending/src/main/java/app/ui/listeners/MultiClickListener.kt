@@ -43,7 +43,7 @@ class MultiClickListener(
 
                 // The listener runs before selectedIndex changes, so inside the callback
                 // selectedIndex still holds the previous value.
-                switcher.selectionListener?.invoke(0)
+                switcher.listener?.invoke(0)
                 switcher.selectedIndex = 0
             }
 
@@ -59,7 +59,7 @@ class MultiClickListener(
                 val viewHolder = first as DashboardItemViewHolder2
                 val guest = second as GuestAccess
                 val binding = third as ListHeaderBinding
-                viewHolder.listener.onBudgetHeaderClicked(guest)
+                viewHolder.listener.onGuestSelected(guest)
                 binding.secondText.showContextMenu()
             }
         }

@@ -55,7 +55,7 @@ class SwitcherClickListener : View.OnClickListener {
                 // so those changes are animated. Only the guests list is targeted.
                 val transitionSet = AutoTransition()
                 transitionSet.addTarget(fragment.binding.guestsList)
-                TransitionManager.beginDelayedTransition(binder.container, transitionSet)
+                TransitionManager.beginDelayedTransition(binder.root, transitionSet)
 
                 val acceptButton = binder.acceptButton
                 val countView = binder.countView
@@ -72,8 +72,8 @@ class SwitcherClickListener : View.OnClickListener {
                     // Assigning layoutParams back afterwards makes the view pick up the changed
                     // params on the next layout.
                     val params = countView.layoutParams as ConstraintLayout.LayoutParams
-                    params.e = acceptButton.id
-                    params.h = acceptButton.id
+                    params.leftToLeft = acceptButton.id
+                    params.rightToRight = acceptButton.id
                     countView.layoutParams = params
                 }
 
@@ -101,7 +101,7 @@ class SwitcherClickListener : View.OnClickListener {
                 binding.rightButton.setTextColor(ContextCompat.getColor(context, R.color.white))
 
                 //notify listener if any
-                switcher.selectionListener?.invoke(1)
+                switcher.listener?.invoke(1)
                 // selectedIndex changes only after the callback, which therefore still sees the
                 // previous index.
                 switcher.selectedIndex = 1

@@ -33,6 +33,10 @@ class ButtonSwitcher(context: Context, attrs: AttributeSet) : LinearLayout(conte
     var listener: ((selectedButtonIndex: Int) -> Unit)? = null
     var selectedIndex: Int = 0
 
+    /** The current text-colour state of the pair, as the click listeners outside read it. */
+    val isInverted: Boolean
+        get() = selected
+
     /**
      * On init wew set both clicklisteners, one is for the left button that will always trigger the callback and the other
      * one helps to decide the swap state.

@@ -52,7 +52,7 @@ class DashboardHeaderViewHolder2(
             val separatorParams = layoutParams as ConstraintLayout.LayoutParams
             // Raw pixels here, unlike the 1dp used in bindItem.
             separatorParams.height = 1
-            separatorParams.e = binding.bodyText.id
+            separatorParams.leftToLeft = binding.bodyText.id
             layoutParams = separatorParams
         }
         val typeface = Typeface.create("sans-serif", Typeface.NORMAL)
@@ -61,17 +61,17 @@ class DashboardHeaderViewHolder2(
         }
         binding.actionText.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = 0
+            pa.bottomToBottom = 0
             layoutParams = pa
         }
         binding.subtitleView.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = 0
+            pa.bottomToBottom = 0
             layoutParams = pa
         }
         binding.countView.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = 0
+            pa.bottomToBottom = 0
             layoutParams = pa
         }
         binding.footerView.visibility = View.GONE
@@ -115,7 +115,7 @@ class DashboardHeaderViewHolder2(
                     TypedValue.COMPLEX_UNIT_DIP,
                     1f, context.resources.displayMetrics
                 )).toInt()
-            separatorParams.e = 0
+            separatorParams.leftToLeft = 0
 
             layoutParams = separatorParams
         }
@@ -127,17 +127,17 @@ class DashboardHeaderViewHolder2(
 
         binding.actionText.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = divider.id
+            pa.bottomToBottom = divider.id
             layoutParams = pa
         }
         binding.subtitleView.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = divider.id
+            pa.bottomToBottom = divider.id
             layoutParams = pa
         }
         binding.countView.apply {
             val pa = layoutParams as ConstraintLayout.LayoutParams
-            pa.l = divider.id
+            pa.bottomToBottom = divider.id
             layoutParams = pa
         }
 
