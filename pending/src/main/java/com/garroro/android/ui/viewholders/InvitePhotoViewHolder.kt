@@ -27,7 +27,7 @@ class InvitePhotoViewHolder(val binding: PhotoItemBinding2,
                             val itemWidth: Int, val itemHeight: Int,
                             listener: InviteTypeListenerBridge?) : RecyclerView.ViewHolder(binding.root) {
 
-    val listener: InviteTypeAdapter.Listener? = listener
+    val listener: InviteTypeAdapter.InviteTypeListener? = listener
 
     init {
         binding.background.layoutParams.run {
