@@ -26,13 +26,13 @@ class ItemActionClickListener(
                 // this click.
                 holder.onSelectionChanged(
                     holder.adapterPosition,
-                    !holder.binding.checkBox.isChecked
+                    !holder.binding.checkbox.isChecked
                 )
             }
 
             2 -> {
                 val holder = target as AdapterItemViewHolder
-                holder.adapterListener.onItemSelected(holder.adapterPosition)
+                holder.listener.onFontSelected(holder.adapterPosition)
             }
 
             else -> {

@@ -103,8 +103,8 @@ class ItemClickListener(val holder: RecyclerView.ViewHolder, val item: Any, val 
             8 -> {
                 val locationHolder = holder as WidgetLocationViewHolder
                 val widget = item as WidgetsWithGallery
-                // A null timeEnd is passed as an empty string.
-                locationHolder.listener.openUrl(widget.getWidgets().timeEnd ?: "")
+                // A null url is passed as an empty string.
+                locationHolder.listener.openUrl(widget.widgets.url ?: "")
 
             }
 

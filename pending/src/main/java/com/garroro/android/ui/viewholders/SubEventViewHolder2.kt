@@ -21,7 +21,7 @@ class SubEventViewHolder2(
             // Detach the listener of a previous bind so setting the state does not report it
             hasAccessSwitch.setOnCheckedChangeListener(null)
             hasAccessSwitch.isChecked = hasAccess
-            maxPosText.text = subEvent.name
+            titleText.text = subEvent.name
 
             // A new listener is built on every bind and captures this subEvent, so a recycled
             // holder reports the item it now shows.
