@@ -8,7 +8,7 @@ import app.databinding.EditTextImageBinding
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.ClickActionListener
 import com.garroro.android.ui.viewholders.PositionTextWatcher
-import com.garroro.android.ui.viewholders.RSVPWidgetViewHolder
+import com.garroro.android.ui.viewholders.GalleryItemViewHolder2 as RSVPWidgetViewHolder
 import com.garroro.datalayer.db.dto.RSVPWidgetChoice
 
 /**

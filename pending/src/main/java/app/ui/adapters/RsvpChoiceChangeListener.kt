@@ -8,7 +8,7 @@ class RsvpChoiceChangeListener(val adapter: RsvpChoiceAdapter) : RsvpChoiceAdapt
      * The list is written first, so the caller already sees the new text.
      */
     override fun onChoiceTextChanged(position: Int, text: String?) {
-        adapter.choices[position].name = text
+        adapter.choices[position].name = text ?: ""
         adapter.listener.onChoiceTextChanged(position, text)
         adapter.listener.onChoicesChanged()
     }

@@ -20,9 +20,9 @@ class ClickActionListener(
         when (actionType) {
             0 -> (holder as WidgetSubEventHeaderViewHolder).listener.onHeaderClick()
 
-            1 -> (holder as RSVPWidgetViewHolder).apply {
+            1 -> (holder as GalleryItemViewHolder2).apply {
                 // adapterPosition is read at click time, so it reflects moves since binding.
-                listener.onChoiceSelected(
+                listener.onChoiceRemoved(
                     adapterPosition,
                     (data as RSVPWidgetChoice).id
                 )
