@@ -20,23 +20,23 @@ class ClickActionListener(
         when (actionType) {
             0 -> (holder as WidgetSubEventHeaderViewHolder).listener.onHeaderClick()
 
-            1 -> (holder as RSVPWidgetViewHolder).apply {
+            1 -> (holder as GalleryItemViewHolder2).apply {
                 // adapterPosition is read at click time, so it reflects moves since binding.
-                listener.onChoiceSelected(
+                listener.onChoiceRemoved(
                     adapterPosition,
                     (data as RSVPWidgetChoice).id
                 )
             }
 
-            2 -> (holder as KeyPersonViewHolder).listener.onKeyPersonClick((data as KeyPerson))
+            2 -> (holder as ListItemViewHolder).listener.onPersonClick((data as KeyPerson))
 
             // Resets this sub event's RSVP status to EMPTY.
-            3 -> (holder as SubEventRSVPViewHolder).listener.onStatusChanged(
+            3 -> (holder as SubEventRSVPViewHolder).listener.onRsvpStatusChanged(
                 (data as SubEvent).eventId,
                 RSVPStatus.EMPTY
             )
 
-            4 -> (holder as ToastViewHolder).onClick((data as EventToast))
+            4 -> (holder as ListenerViewHolder3).listener((data as EventToast))
 
             else -> (holder as EditorItemViewHolder2).editorListener.onWidgetRemoved(
                 (data as RsvpWidget),
