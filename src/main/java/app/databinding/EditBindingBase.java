@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class EditBindingBase extends ViewDataBinding  {
     public final ConstraintLayout layoutRoot;
-    public final AppCompatTextView captionText;
-    public final ImageView         imageView;
-    public final ImageView         imageFirst;
+    public final AppCompatTextView edit;
+    public final ImageView         crown;
+    public final ImageView         reorder;
     public final ImageView         imageSecond;
     public final EditText          editText;
 
@@ -36,10 +36,10 @@ public abstract class EditBindingBase extends ViewDataBinding  {
             ImageView              imageSecond) {
         super(bindingComponent, root, 0);
         this.layoutRoot = layoutRoot;
-        this.imageView = imageView;
-        this.captionText = captionText;
+        this.crown = imageView;
+        this.edit = captionText;
         this.editText = editText;
-        this.imageFirst = imageFirst;
+        this.reorder = imageFirst;
         this.imageSecond = imageSecond;
     }
 }

@@ -8,3 +8,9 @@ data class GuestFilter(
     val title: String,
     val num: Int,
 )
+{
+    /**
+     * Count first, key last: the order the filter chips of the guest screens pass them in.
+     */
+    constructor(num: Int, title: String, filter: String) : this(filter, title, num)
+}

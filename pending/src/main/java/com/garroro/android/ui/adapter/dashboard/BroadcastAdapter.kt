@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.BroadcastViewHolder
-import app.databinding.TwoTextBinding
+import app.databinding.TwoTextBinding3
 import diff.BroadcastDiffCallback
 import app.model.Broadcast
 import java.util.Date
@@ -28,7 +28,7 @@ class BroadcastAdapter(
             titleLabel.text = broadcast.body
             // createTime is read as epoch milliseconds, as the Date constructor expects. All rows
             // share one formatter held on BroadcastViewHolder.
-            subtitleLabel.text = BroadcastViewHolder.dateFormat.value.format(Date(broadcast.createTime))
+            subtitleLabel.text = BroadcastViewHolder.dateFormat.format(Date(broadcast.createTime))
             // The listener is replaced on every bind so a recycled row never reports the broadcast
             // it showed before.
             root.setOnClickListener(ClickDispatcher(3, viewHolder, broadcast))
@@ -36,7 +36,7 @@ class BroadcastAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: TwoTextBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+        val binding: TwoTextBinding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
             R.layout.list_item_broadcast, parent, false)
         return BroadcastViewHolder(binding, onItemClick)
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.ActionClickDispatcher
 import com.garroro.android.ui.fragment.dashboard.ClickRouter
-import com.garroro.android.ui.viewholders.HolderClickListener
+import com.garroro.android.ui.viewholders.ItemActionClickListener as HolderClickListener
 import com.garroro.android.ui.viewholders.SelectionViewHolder
-import databinding.CheckboxItemBinding
+import app.databinding.CheckboxItemBindingBase as CheckboxItemBinding
 import app.model.Guest
 import java.util.Locale
 
@@ -100,7 +100,7 @@ class ContactsAdapter(
         // Each click toggles membership: remove returns false when the contact wasn't selected, so
         // it is added instead. remove uses equals, so equal Guest objects count as one. The whole
         // selection is passed on every change.
-        return SelectionViewHolder(binding) { position ->
+        return SelectionViewHolder(binding) { position, _ ->
             val contact = visibleContacts[position]
             if (!selectedContacts.remove(contact)) selectedContacts.add(contact)
             contactsListener?.onContactsChanged(selectedContacts)

@@ -54,7 +54,7 @@ class DashboardActionClickListener(val `object`: Any, val type: Int) : View.OnCl
                             val appContext = context?.applicationContext
                             // Saving runs on the main dispatcher
                             GlobalScope.launch(Dispatchers.Main) {
-                                appContext.saveGuestNames(frag)
+                                PlusOneSaveAction(frag, appContext!!).run()
                             }
                         } else {
                             // Non-null here, because the read-only check above passes only when an
@@ -104,15 +104,15 @@ class DashboardActionClickListener(val `object`: Any, val type: Int) : View.OnCl
             }
             5 -> {
                 val frag = `object` as RSVPStatFragment
-                RSVPStatFragment.handleSaveClick(frag)
+                frag.handleSaveClick()
             }
             6 -> {
                 val binding = `object` as ThemesFragmentBinding
                 // Started before the layout params change so that the constraint move is animated.
                 TransitionManager.beginDelayedTransition(binding.filterLayout, null)
                 (binding.currentSection.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    e = binding.filterDesigners.id
-                    h = binding.filterDesigners.id
+                    leftToLeft = binding.filterDesigners.id
+                    rightToRight = binding.filterDesigners.id
                 }.also { layout ->
                     binding.currentSection.layoutParams = layout
                 }
@@ -141,7 +141,7 @@ class DashboardActionClickListener(val `object`: Any, val type: Int) : View.OnCl
             }
             8 -> {
                 val frag = `object` as CoverSettingsFragment
-                CoverSettingsFragment.handleClick(frag)
+                frag.onSaveClick()
             }
             9 -> {
                 val frag = `object` as KeyPeopleSettingsFragment
@@ -162,7 +162,7 @@ class DashboardActionClickListener(val `object`: Any, val type: Int) : View.OnCl
             }
             11 -> {
                 val frag = `object` as TravelSettingsFragment
-                TravelSettingsFragment.handleClick(frag)
+                frag.onSaveClick()
             }
             12 -> {
                 val frag = `object` as HomeFragment

@@ -44,18 +44,18 @@ class EmailTemplatesAdapter(itemClickListener: (EmailTemplate) -> Unit) :
         itemViewHolder.binding.apply {
             Glide.with(root.context)
                 .load(item.url)
-                .into(photoImage)
+                .into(menuText2)
 
             // Date reads modifyTime as epoch milliseconds. Locale.US keeps the month abbreviation
             // and the AM/PM marker in English on every device.
             val modifiedDateTime =
                 SimpleDateFormat("MMM dd, yyyy, h:mm a", Locale.US).format(Date(item.modifyTime))
-            nameText.text = modifiedDateTime
+            menuText.text = modifiedDateTime
 
-            dateText.text = item.name
+            menuText3.text = item.name
             // This listener is set again on every bind so that a recycled row reports the item it
             // now shows.
-            rootLayout.setOnClickListener(
+            main.setOnClickListener(
                 EventClickListener(
                     1,
                     itemViewHolder,

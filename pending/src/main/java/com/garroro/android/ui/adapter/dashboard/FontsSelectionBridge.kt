@@ -16,7 +16,7 @@ class FontsSelectionBridge(private val adapter: SectionsAdapter) : SectionsAdapt
         val section = adapter.sections[position]
         // A null or empty title is stored as null, never as "".
         section.title = if (TextUtils.isEmpty(title)) null else title
-        adapter.sectionsListener.onSectionsChanged(adapter.sections)
+        adapter.sectionsListener.onSectionsReordered(adapter.sections)
     }
 
     override fun onSectionDeleted(position: Int) {
@@ -25,6 +25,6 @@ class FontsSelectionBridge(private val adapter: SectionsAdapter) : SectionsAdapt
         // 1 becomes 1.
         section.enabled = if (adapter.sections[position].enabled == 1) 0 else 1
         adapter.notifyItemChanged(position)
-        adapter.sectionsListener.onSectionsChanged(adapter.sections)
+        adapter.sectionsListener.onSectionsReordered(adapter.sections)
     }
 }

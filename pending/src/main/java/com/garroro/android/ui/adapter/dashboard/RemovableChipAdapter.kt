@@ -34,7 +34,7 @@ class RemovableChipAdapter(
             parent,
             false
         )
-        return ToggleRemoveViewHolder(binding, onClearAll, removeListener)
+        return ToggleRemoveViewHolder(binding, onClearAll ?: {}, removeListener)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

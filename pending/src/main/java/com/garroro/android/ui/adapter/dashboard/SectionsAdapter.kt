@@ -12,13 +12,13 @@ import com.garroro.android.show
 import com.garroro.android.ui.fragment.dashboard.ActionClickDispatcher
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.ClickOnTouchListener
-import com.garroro.android.ui.viewholders.HolderActionListener
+import com.garroro.android.ui.viewholders.ClickActionListener2 as HolderActionListener
 import com.garroro.android.ui.viewholders.PerformClickTouchListener
 import com.garroro.android.ui.viewholders.TextInputViewHolder
 import com.garroro.datalayer.enums.MenuTypes
 import app.databinding.EditBindingBase
 import app.model.Section
-import app.ui.adapter.ItemTouchCallback
+import app.ui.adapter.ItemTouchCallback2
 import java.util.Collections
 
 /**
@@ -31,7 +31,7 @@ class SectionsAdapter(
     val sectionsListener: SectionsChangeListener,
     val menuListener: SectionMenuListener
 
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemTouchCallback2 {
 
     override fun getItemCount(): Int = sections.size
 
@@ -48,7 +48,7 @@ class SectionsAdapter(
                 val context = context
 
                 setText(section.title)
-                hint = getMenuTitle(section.type, context)
+                hint = section.type.getMenuTitle(context)
 
                 // An enabled value of 1 shows the closed lock. Any other value shows the guest
                 // list icon.
@@ -114,16 +114,16 @@ class SectionsAdapter(
         }
     }
 
-    override fun onItemChanged(position: Int, size: Int) {}
+    override fun onItemHover(fromPosition: Int, toPosition: Int) {}
 
-    override fun onItemClear() {}
+    override fun onDragStart() {}
 
     interface SectionsChangeListener {
         fun onSectionsReordered(sections: List<Section>)
     }
 
     interface SectionEditListener {
-        fun onSectionRenamed(position: Int, name: String)
+        fun onSectionRenamed(position: Int, name: String?)
         fun onEditStarted(holder: TextInputViewHolder)
         fun onSectionDeleted(position: Int)
     }

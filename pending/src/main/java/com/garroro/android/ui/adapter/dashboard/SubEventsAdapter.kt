@@ -90,9 +90,9 @@ class SubEventsAdapter(
         orderListener.onOrderChanged(subEvents)
     }
 
-    override fun onMoveProgress(firstVisibleItem: Int, lastVisibleItem: Int) {}
+    override fun onItemHover(firstVisibleItem: Int, lastVisibleItem: Int) {}
 
-    override fun onDragEnded() {
+    override fun onDragStart() {
     }
 
     interface OrderChangeListener {

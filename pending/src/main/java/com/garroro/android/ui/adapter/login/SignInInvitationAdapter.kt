@@ -24,7 +24,7 @@ import java.util.Locale
  * notify the adapter.
  */
 class SignInInvitationAdapter(
-    private val onInvitationClick: (event: EventInAccount, invitation: WeddingInvitation?) -> Unit
+    private val onInvitationClick: (event: EventInAccount?, invitation: WeddingInvitation?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var events = listOf<EventInAccount>()

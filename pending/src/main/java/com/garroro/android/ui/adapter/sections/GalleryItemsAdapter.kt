@@ -39,7 +39,7 @@ class GalleryItemsAdapter(
      * A drop is reported only when the main event is not paid and the user has edit access.
      * Otherwise it is ignored. The id is read from the item at the drag's start position.
      */
-    override fun onDragFinished(position: Int, targetPosition: Int) {
+    override fun onItemHover(position: Int, targetPosition: Int) {
         if (!activity.mainEvent.isPaid) {
             if (activity.user.hasEditAccess) {
                 val id = getItem(position).id
@@ -62,7 +62,7 @@ class GalleryItemsAdapter(
         }
     }
 
-    override fun onDragCleared() {}
+    override fun onDragStart() {}
 
     /**
      * This rebinds with the SELECTION_CHANGE payload, so only tint and scale are redrawn and the
