@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.GalleryViewHolder
-import databinding.ListItemGuestBinding
+import app.databinding.ConstraintImageTextBinding as ListItemGuestBinding
 import diff.GuestDiffCallback
 import app.model.Guest
 
@@ -38,7 +38,7 @@ class GuestDiffAdapter(
             }
             // Drawable resource ids for the RSVP states
             imageView.setImageResource(
-                when (guest.rsvp) {
+                when (guest.attend) {
                     "Y" -> 2131165403
                     "M" -> 2131165401
                     "N" -> 2131165402

@@ -14,7 +14,7 @@ import com.garroro.android.ui.fragment.dashboard.GuestsAllFragment
 import com.garroro.android.ui.viewholders.DashboardViewHolder
 import com.garroro.android.ui.viewholders.GuestCheckedChangeListener
 import com.bumptech.glide.Glide
-import databinding.ListItemGuestInfoBinding
+import app.databinding.CheckboxRowBinding as ListItemGuestInfoBinding
 import java.util.Locale
 import app.model.Guest
 
@@ -24,7 +24,7 @@ import app.model.Guest
  */
 class GuestListAdapter(
     guests: List<Guest>,
-    selectionListener: GuestsAllFragment.GuestsAllFragmentListener
+    selectionListener: GuestSelectionListener
 ) : RecyclerView.Adapter<DashboardViewHolder>() {
     var guests = guests
     /**

@@ -72,7 +72,7 @@ class GuestRsvpAdapter(
                 // subSequence(0, 1) never throws; with both names null the initial is a space.
                 // Example: "ann" and "lee" give "ANNLEE ", shown as "A".
                 text = "${dashboardItem.guestFirstName.orEmpty()}${dashboardItem.guestLastName.orEmpty()} "
-                    .toUpperCase()
+                    .uppercase()
                     .subSequence(0, 1)
                 setTextColor(color.contrastingTextColor())
             }
@@ -126,13 +126,13 @@ class GuestRsvpAdapter(
                 )
 
                 when (dashboardItem.attend) {
-                    "Y" -> context.getString(R.string.button_accepted).toUpperCase()
-                    "N" -> context.getString(R.string.button_declined).toUpperCase()
+                    "Y" -> context.getString(R.string.button_accepted).uppercase()
+                    "N" -> context.getString(R.string.button_declined).uppercase()
                     "M" ->
                         if (baseActivity.user.allowsMaybe) context.getString(R.string.maybe_capitalized)
-                            .toUpperCase()
-                        else context.getString(R.string.rsvp_title).toUpperCase()
-                    else -> context.getString(R.string.rsvp_title).toUpperCase()
+                            .uppercase()
+                        else context.getString(R.string.rsvp_title).uppercase()
+                    else -> context.getString(R.string.rsvp_title).uppercase()
                 }.also { text = it }
 
                 // The light face marks "x" and a disallowed "M" as unanswered; every other value

@@ -49,23 +49,23 @@ class SubEventsAdapter(
         storyViewHolder.binding.apply {
             // The second icon gets a touch listener instead of a click listener, so it sees the
             // press while it happens.
-            secondIcon.setOnTouchListener(TouchActionListener(storyViewHolder, 0))
-            firstIcon.setOnClickListener(ItemClickListener(storyViewHolder, model, 7))
-            labelText.setOnClickListener(ActionClickListener(storyViewHolder, model, 7))
+            headerCtaTitle.setOnTouchListener(TouchActionListener(storyViewHolder, 0))
+            calendar.setOnClickListener(ItemClickListener(storyViewHolder, model, 7))
+            confetti.setOnClickListener(ActionClickListener(storyViewHolder, model, 7))
             // The switch shows the isRsvp flag.
             val switchVisibility = model.isRsvp
             val eventType = if (model.isPublic) 2131165409 else 2131165372
-            valueText.text = model.name
-            thirdIcon.setImageResource(eventType)
-            thirdIcon.setOnClickListener(
+            headerCta.text = model.name
+            pricePeroidOne.setImageResource(eventType)
+            pricePeroidOne.setOnClickListener(
                 DashboardClickListener(
                     7,
                     model,
                     storyViewHolder
                 )
             )
-            toggleSwitch.isChecked = switchVisibility
-            toggleSwitch.setOnClickListener(
+            price.isChecked = switchVisibility
+            price.setOnClickListener(
                 MultiClickListener(
                     model,
                     storyViewHolder

@@ -1,5 +1,6 @@
 package com.garroro.android.ui.adapter.sections
 
+import com.garroro.android.isPaid
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,8 +41,8 @@ class GalleryItemsAdapter(
      * Otherwise it is ignored. The id is read from the item at the drag's start position.
      */
     override fun onItemHover(position: Int, targetPosition: Int) {
-        if (!activity.mainEvent.isPaid) {
-            if (activity.user.hasEditAccess) {
+        if (!activity.mainEvent.isPaid()) {
+            if (activity.user.isAdmin) {
                 val id = getItem(position).id
                 onReorder.invoke(id, targetPosition)
             }
@@ -53,8 +54,8 @@ class GalleryItemsAdapter(
      * when no reorder would be reported.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
-        if (!activity.mainEvent.isPaid) {
-            if (activity.user.hasEditAccess) {
+        if (!activity.mainEvent.isPaid()) {
+            if (activity.user.isAdmin) {
                 val list = currentList.toMutableList()
                 Collections.swap(list, fromPosition, toPosition)
                 notifyItemMoved(fromPosition, toPosition)
