@@ -177,4 +177,7 @@ data class SubEvent(val id: Int,
         @JvmField
         val CREATOR = SubEventCreator()
     }
+
+    /** Callers of the sub-event screens read the id as eventId. */
+    val eventId: Int get() = id
 }

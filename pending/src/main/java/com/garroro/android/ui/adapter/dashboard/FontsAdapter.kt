@@ -41,7 +41,7 @@ class FontsAdapter(
         val data = fonts
         modelHolder.binding.apply {
             // the first entry stands for the default font
-            val typeface = if (position == 0) null else FontRegistry.loadTypeface(checkBox.context.assets, data[position])
+            val typeface = if (position == 0) null else FontRegistry.FontLookup.loadTypeface(checkBox.context.assets, data[position])
             val name = data[position]
             // This compares against adapterPosition, not the bound position. The two can differ
             // while item changes are still pending.

@@ -18,7 +18,7 @@ class GroupAccessAdapter(
     val access: MutableList<GroupAccess>,
     val listener: GuestAccessAdapter.AccessChangeListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // ids of the sub events this group has access to
-    val hasAccess: java.util.ArrayList<Int> =
+    val grantedIds: java.util.ArrayList<Int> =
         access.asSequence().map { access -> access.subEventId }.toMutableList() as java.util.ArrayList<Int>
 
     override fun getItemCount() = subEvents.size

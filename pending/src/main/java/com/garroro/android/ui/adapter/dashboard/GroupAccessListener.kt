@@ -17,6 +17,6 @@ class GroupAccessListener(private val adapter: GroupAccessAdapter) :
     /**
      * Left empty. Selection is reported through adapter.listener instead.
      */
-    override fun onSelectionChanged(accessList: java.util.ArrayList<Int>) {
+    override fun onSelectionChanged(accessList: java.util.ArrayList<Int>?) {
     }
 }

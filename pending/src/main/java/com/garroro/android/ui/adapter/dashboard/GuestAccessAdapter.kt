@@ -19,14 +19,14 @@ class GuestAccessAdapter(
     val access: MutableList<GuestAccess>,
     val listener: AccessChangeListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // ids of the sub events this guest has access to
-    val hasAccess: java.util.ArrayList<Int> =
+    val grantedIds: java.util.ArrayList<Int> =
         access.asSequence().map { access -> access.subEventId }.toMutableList() as java.util.ArrayList<Int>
 
     override fun getItemCount() = subEvents.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SubEventViewHolder2
-        // The match against eventId is rechecked on each bind rather than taken from hasAccess.
+        // The match against eventId is rechecked on each bind rather than taken from grantedIds.
         viewHolder.bind(subEvents[position], access.any { a->a.subEventId==subEvents[position].eventId })
     }
 

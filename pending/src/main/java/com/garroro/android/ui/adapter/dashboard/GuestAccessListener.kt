@@ -17,6 +17,6 @@ class GuestAccessListener(private val adapter: GuestAccessAdapter) :
     /**
      * Left empty. Selection is reported through adapter.listener instead.
      */
-    override fun onSelectionChanged(accessList: java.util.ArrayList<Int>) {
+    override fun onSelectionChanged(accessList: java.util.ArrayList<Int>?) {
     }
 }

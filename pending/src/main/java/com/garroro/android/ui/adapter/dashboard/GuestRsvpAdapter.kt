@@ -28,7 +28,7 @@ import app.model.GuestAccess
  * that guest's RSVP widgets.
  */
 class GuestRsvpAdapter(
-    guests: ArrayList<GuestAccess>,
+    guests: List<GuestAccess>,
     listener: GuestSelectionHandler,
     fragment: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -4,15 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemClickCallback
 import com.garroro.android.R
 import com.garroro.android.ui.viewholders.SelectableItemViewHolder
-import databinding.ListItemInviteBinding
+import app.databinding.TwoTextBinding2 as ListItemInviteBinding
 import app.model.Invite
-import state.InviteItemState
 
 class InviteAdapter(
-    val clickCallback: ItemClickCallback<Invite, InviteItemState>,
+    val clickCallback: (Invite) -> Unit,
     invites: List<Invite>
 ): RecyclerView.Adapter<SelectableItemViewHolder>() {
     /**

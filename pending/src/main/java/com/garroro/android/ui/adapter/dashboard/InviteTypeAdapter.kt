@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.dashboard.InviteEditFragment
 import com.garroro.android.ui.viewholders.InvitePhotoViewHolder
-import databinding.ListItemInviteTypeBinding
+import app.databinding.PhotoItemBinding2 as ListItemInviteTypeBinding
 
 class InviteTypeAdapter(
     val photo: Bitmap?,

@@ -48,8 +48,8 @@ class RSVPWidgetsAdapter(var items: List<RSVPWidgetOnly>,
             WidgetRsvpTypes.QUESTION_FF.ordinal -> {
                 val binding: EditTextBinding = DataBindingUtil.inflate(inflater,
                     R.layout.list_item_rsvp_widget_ff, parent, false)
-                // The callback lets the holder ask for its own row to be rebound after an edit.
-                holder = EditableWidgetViewHolder(binding) { position -> notifyItemChanged(position) }
+                // The callback sends each edit of the answer for the widget on that row.
+                holder = EditableWidgetViewHolder(binding, RsvpWidgetTextListener(this))
             }
             WidgetRsvpTypes.QUESTION_MC.ordinal -> {
                 val binding: EventsListBinding = DataBindingUtil.inflate(inflater,

@@ -113,7 +113,7 @@ class RsvpAnswerAdapter(
             }
 
             var names = ""
-            val guestGroupId = holder.groupId
+            val guestGroupId = groupId
             val itemsList = guests.filter { it.groupId == guestGroupId }
 
             // Each match overwrites names. One match yields the two-line prompt with that guest's

@@ -37,7 +37,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
             if (timeStart != null && timeStart != 0.toInt()) {
                 // toLong() comes before the * 1000 because an Int would overflow: 1,700,000,000 s
                 // becomes 1,700,000,000,000 ms.
-                binding.valueText4.setText(getMediumDatePattern().formatDate(Date(timeStart.toLong() * 1000), item.timezone, binding.valueText4.context))
+                binding.valueText4.setText(formatDate(getMediumDatePattern(), Date(timeStart.toLong() * 1000), item.timezone, binding.valueText4.context))
                 binding.valueText4.visibility = View.VISIBLE
             } else {
                 binding.valueText4.visibility = View.GONE
@@ -63,7 +63,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
 
             // Each RSVP status is reachable from two views: one text and one image or icon.
             binding.valueText4.setOnClickListener {
-                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.PENDING)
+                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.EMPTY)
             }
 
             binding.valueText3.setOnClickListener {
@@ -71,7 +71,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
             }
 
             binding.valueText2.setOnClickListener {
-                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.ATTENDING)
+                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.ACCEPTED)
             }
 
             binding.valueText1.setOnClickListener {
@@ -83,7 +83,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
             binding.iconView.setOnClickListener {}
 
             binding.imageView1.setOnClickListener {
-                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.PENDING)
+                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.EMPTY)
             }
 
             binding.badgeIcon.setOnClickListener {
@@ -95,7 +95,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
             }
 
             binding.legendText.setOnClickListener {
-                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.ATTENDING)
+                listener.onRsvpStatusChanged(item.eventId, RSVPStatus.ACCEPTED)
             }
 
             binding.notifySwitch.setOnCheckedChangeListener { _, isChecked ->

@@ -41,7 +41,7 @@ class WidgetAnswerAdapter(
             // recycled rows keep values from their previous binding.
             if (isChecked) {
                 dividerView.visibility = View.INVISIBLE
-                (titleText.context as BaseActivity).guestStats.selectionColor.also {
+                (titleText.context as BaseActivity).guestStats.accentColor.also {
                     rootLayout.setBackgroundColor(it)
                     titleText.setTextColor(it.contrastingTextColor())
                 }

@@ -9,7 +9,7 @@ import com.garroro.android.R
 import com.garroro.android.getMenuTitle
 import com.garroro.android.ui.fragment.dashboard.ClickDispatcher
 import com.garroro.android.ui.viewholders.PositionActionViewHolder
-import databinding.ListItemWizardSectionBinding
+import app.databinding.ImageCardBinding2 as ListItemWizardSectionBinding
 import app.diff.ListItemCallback
 import app.model.Section
 
@@ -17,7 +17,7 @@ class WizardSectionsAdapter :
     ListAdapter<Section, PositionActionViewHolder>(ListItemCallback()) {
 
     /* ---------- selection ---------- */
-    val selectedIds = ArrayList<String>()   // IDs of the selected sections
+    val selectedIds = ArrayList<Int>()   // IDs of the selected sections
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PositionActionViewHolder {
         val binding: ListItemWizardSectionBinding = DataBindingUtil.inflate(
@@ -28,10 +28,10 @@ class WizardSectionsAdapter :
         // first.
         return PositionActionViewHolder(
             binding = binding,
-            sectionDeleteClickHandler = { section: Section ->
-                val id = section.sectionId
+            action = { sectionId: Int, position: Int ->
+                val id = sectionId
                 if (id in selectedIds) selectedIds.remove(id) else selectedIds.add(id)
-                notifyItemChanged(currentList.indexOf(section))
+                notifyItemChanged(position)
             }
         )
     }
@@ -48,7 +48,7 @@ class WizardSectionsAdapter :
                 if (!isSelected) R.drawable.ic_add else R.drawable.remove
             )
             label.setTextColor(if (!isSelected) Color.WHITE else Color.BLACK)
-            label.text = getMenuTitle(item.type, label.context)
+            label.text = item.type.getMenuTitle(label.context)
             root.setOnClickListener(ClickDispatcher(13, holder, item))
         }
     }
