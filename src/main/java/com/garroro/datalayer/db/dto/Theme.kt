@@ -39,6 +39,11 @@ data class Theme(val id: Int,
 
     // The theme cards colour their text with the body text colour.
     val textColor: String? get() = colorTextBody
+    val type: Int get() = appLayout
+    val imageUrl: String get() = appImage
+    val showDate: Boolean get() = appDateShow
+    val style: String get() = appDateShape
+    val color: String? get() = color5Shapes
 
     override fun describeContents(): Int {
         return 0

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import app.diff.SubEventDiffCallback
 import app.model.Account
 import app.model.CurrentTheme
+import app.model.Broadcast
+import app.model.EmailTemplate
 import app.model.EventToast
 import app.model.Guest
 import app.model.GuestBook
@@ -84,7 +86,7 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
 
                 this.target.guestStats = update
                 // Read before isUserLoaded is set, so only the first theme delivery counts as
-                // initial loading and calls onDataLoaded(false); later ones pass true.
+                // initial loading and calls onDataLoaded(0); later ones pass 1.
                 val initLoading = !this.target.isUserLoaded
                 this.target.isUserLoaded = true
 
@@ -106,7 +108,7 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                     intArrayOf(-android.R.attr.state_pressed),
                     intArrayOf(android.R.attr.state_pressed)
                 )
-                val dividerColor = update.colorDivider
+                val dividerColor = update.decorationColor
                 val divColor = dividerColor.withAlpha(0.7f)
                 val colors = intArrayOf(divColor, dividerColor)
                 val divList = ColorStateList(states, colors)
@@ -115,34 +117,34 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                 // Sections are refreshed before isDataReady() is checked.
                 SectionsRepository.refreshSections()
                 if (this.target.isDataReady()) {
-                    this.target.onDataLoaded(!initLoading)
+                    this.target.onDataLoaded(if (initLoading) 0 else 1)
                 }
             }
 
             2 -> run {
                 this.target as BroadcastHistoryFragment
-                update as List<Any>?
+                update as List<Broadcast>?
                 with(this.target.binding.list.adapter as BroadcastAdapter) {
                     this.submitList(update)
                 }
 
                 if (update.isNullOrEmpty()) {
-                    this.target.binding.placeholder.visibility = View.VISIBLE
+                    this.target.binding.emptyText.visibility = View.VISIBLE
                 } else {
-                    this.target.binding.placeholder.visibility = View.GONE
+                    this.target.binding.emptyText.visibility = View.GONE
                 }
             }
 
             3 -> run {
                 this.target as EmailTemplatesFragment
-                update as List<Any>?
+                update as List<EmailTemplate>?
                 with(this.target.binding.listView.adapter as EmailTemplatesAdapter) {
                     this.submitList(update)
                 }
                 if (update.isNullOrEmpty()) {
-                    this.target.binding.requestsEmpty.visibility = View.VISIBLE
+                    this.target.binding.emptyText.visibility = View.VISIBLE
                 } else {
-                    this.target.binding.requestsEmpty.visibility = View.GONE
+                    this.target.binding.emptyText.visibility = View.GONE
                 }
             }
 
@@ -175,7 +177,7 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
             7 -> run {
                 this.target as RSVPStatFragment
                 update as List<SubEvent>?
-                with(this.target.adapter) {
+                with(this.target.subEventsAdapter) {
                     // Sub-events whose isRsvp is false or null are dropped; a null list becomes
                     // empty.
                     val data = update?.filter { it.isRsvp == true } ?: emptyList()
@@ -207,10 +209,10 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                 val auItem = update as Section?
                 if (auItem != null) {
                     this.target.menuSection = auItem
-                    this.target.binding.showSwitch.isChecked = (auItem.enabled == 1)
+                    this.target.binding.showSection.isChecked = (auItem.enabled == 1)
                     // The listener is attached after isChecked is set, so the initial state does
                     // not fire it.
-                    this.target.binding.showSwitch.setOnCheckedChangeListener(
+                    this.target.binding.showSection.setOnCheckedChangeListener(
                         BaseFragmentCheckListener(
                             this.target,
                             2
@@ -219,12 +221,12 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
                     // An empty or null title is replaced by the hint text, so the editor is never
                     // left blank.
                     if (auItem.title.isNullOrEmpty()) {
-                        this.target.binding.editor.setText(this.target.binding.editor.hint)
+                        this.target.binding.sectionTitle.setText(this.target.binding.sectionTitle.hint)
                     } else {
-                        this.target.binding.editor.setText(auItem.title)
+                        this.target.binding.sectionTitle.setText(auItem.title)
                     }
                     // Attached after setText so loading the saved title does not count as an edit.
-                    this.target.binding.editor.setTextChangedListener(
+                    this.target.binding.sectionTitle.setTextChangedListener(
                         KeyPeopleSettingsTextWatcher(this.target)
                     )
                 }
@@ -325,7 +327,7 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
             16 -> run {
                 this.target as StoriesFragment
                 update as RepoStatus?
-                StoriesFragment.updateStatus(this.target, update)
+                this.target.updateStatus(update)
             }
 
             17 -> run {
@@ -340,10 +342,10 @@ class DashboardChangeObserver(val target: Any, val caseIndex: Int) : Observer<An
 
                 val binding = this.target.binding
                 val adapter =
-                    ToastsSwipeableFragment.ToastPagerAdapter(this.target.activity?.supportFragmentManager, update)
+                    this.target.ToastPagerAdapter(this.target.activity?.supportFragmentManager, update)
                 binding.pager.adapter = adapter
                 // indexOfFirst returns -1 when no toast matches sectionId.
-                val toastIndex = update.indexOfFirst { it.toastId == this.target.sectionId }
+                val toastIndex = update.indexOfFirst { it.id == this.target.sectionId }
                 this.target.binding.pager.setCurrentItem(toastIndex, true)
             }
 
