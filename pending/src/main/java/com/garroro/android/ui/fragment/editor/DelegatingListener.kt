@@ -5,9 +5,9 @@ import android.graphics.RectF
 import android.util.Log
 
 import com.github.chrisbanes.photoview.OnMatrixChangedListener
-import callbacks.SaveRequestListener
+import com.github.chrisbanes.photoview.OnScaleChangedListener as SaveRequestListener
 import com.garroro.android.ui.fragment.editor.section.HomeSettingsFragment
-import com.garroro.android.ui.viewholders.PhotoViewHolder
+import com.garroro.android.ui.viewholders.InvitePhotoViewHolder as PhotoViewHolder
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 import java.util.ArrayList
@@ -28,12 +28,12 @@ class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, O
     override fun onMatrixChanged(rect: RectF) {
         val holder = owner as PhotoViewHolder
         val binding = holder.binding
-        binding.photoView.updateCrop(rect)
-        val photoView = binding.photoView
+        binding.background.cropToRect(rect)
+        val photoView = binding.background
         if (photoView.croppedBitmap != null) {
             val listener = holder.listener
             if (listener != null) {
-                listener.onPhotoCropped(photoView.croppedBitmap!!)
+                listener.onPhotoSelected(photoView.croppedBitmap!!)
             }
         }
     }
@@ -56,17 +56,17 @@ class DelegatingListener(val owner: Any, val kind: Int) : SaveRequestListener, O
     /**
      * kind 0 selects EditWidgetFragment; any other value selects HomeSettingsFragment.
      */
-    override fun onSaveRequested() {
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         when (kind) {
             0 -> {
                 val fragment = owner as EditWidgetFragment
-                fragment.hasChanges = true
-                fragment.onSaveClick()
+                fragment.hasNewImage = true
+                fragment.showSaveAction()
             }
             else -> {
                 val fragment = owner as HomeSettingsFragment
-                fragment.hasChanges = true
-                fragment.onSaveClick()
+                fragment.imageChanged = true
+                fragment.showSaveAction()
             }
         }
     }

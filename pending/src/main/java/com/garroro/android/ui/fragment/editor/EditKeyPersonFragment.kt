@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 class EditKeyPersonFragment : BaseFragment() {
 
-    private var imageChanged = false
+    var imageChanged = false
     private var keyPersonId = 0
     var groupId = 0
     val textWatcher = TextChangeWatcher()

@@ -150,7 +150,7 @@ class EditRSVPFragment : BaseFragment() {
 
                     // Button 0 is "yes" and any other button is "no"; fillData uses the same
                     // mapping when it sets the switcher.
-                    val rsvpText = if (binding.flagSwitcher.selectedButton == 0) {
+                    val rsvpText = if (binding.flagSwitcher.getSelectedButton() == 0) {
                         "RSVP_YES"
                     } else {
                         "RSVP_NO"
@@ -161,9 +161,9 @@ class EditRSVPFragment : BaseFragment() {
                     // back to 0 if the result has none.
                     if (widgetId == DEFAULT_VALUE) {
                         val result = restApi.widgetAddAsync(
-                            userEmail, eventId, null, widgetInfo.id, widgetRsvp.widget?.parentId, binding.title.getText(), null, null, null, null,
-                            binding.text.getText(), null, null, null, mapOf<String, String>(),
-                            WidgetLocations.RSVP, rsvpText, binding.text.getText()
+                            userEmail, eventId, null, widgetInfo.id, widgetRsvp.widget?.parentId, binding.title.text, null, null, null, null,
+                            binding.text.text, null, null, null, mapOf<String, String>(),
+                            WidgetLocations.RSVP, rsvpText, binding.text.text
                         )
                         if (result.status == 1) {
                             widgetId = result.result?.widget_id ?: DEFAULT_VALUE
@@ -191,9 +191,9 @@ class EditRSVPFragment : BaseFragment() {
                         }
                     } else {
                         val result = restApi.widgetModifyAsync(
-                            userEmail, eventId, widgetId, null, binding.title.getText(), null, null, null, null,
-                            binding.text.getText(), null, null, null, mapOf<String, String>(),
-                            rsvpText, binding.text.getText()
+                            userEmail, eventId, widgetId, null, binding.title.text, null, null, null, null,
+                            binding.text.text, null, null, null, mapOf<String, String>(),
+                            rsvpText, binding.text.text
                         )
                         // Indexes are taken after filtering, so keys start at choice[0] again,
                         // e.g. choice ids [5, 0, 0] send only the last two as choice[0] and
@@ -301,12 +301,12 @@ class EditRSVPFragment : BaseFragment() {
             val type = fragment.widgetInfo
             if (!type.title.isNullOrEmpty()) {
                 if (!type.title.equals("null", true)) {
-                    binding.title.setTitle(type.title!!.lowercase(Locale.getDefault()))
+                    binding.title.title = type.title!!.lowercase(Locale.getDefault())
                 }
             }
             if (!type.desc.isNullOrEmpty()) {
                 if (!type.title.equals("null", true)) {
-                    textEditor.setHint(type.desc)
+                    textEditor.hint = type.desc
                 }
             }
 

@@ -232,7 +232,7 @@ class EditStoryFragment : BaseFragment() {
                     withContext(Dispatchers.IO) {
                         sendChangesStories(result, uploadImageData)
                     }
-                    getBaseActivity()?.navigateBack()
+                    getBaseActivity()?.finishWithProgressHidden()
                 } else {
                     val result = MainApp.requireInstance().network.storyModifyAsync(
                         UsersRepository.email,
@@ -256,7 +256,7 @@ class EditStoryFragment : BaseFragment() {
                     withContext(Dispatchers.IO) {
                         saveStory(uploadImageData)
                     }
-                    getBaseActivity()?.navigateBack()
+                    getBaseActivity()?.finishWithProgressHidden()
                 }
             } catch (e: Exception) {
                 Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_SHORT).show()

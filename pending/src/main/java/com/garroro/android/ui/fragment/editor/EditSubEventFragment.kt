@@ -199,19 +199,19 @@ class EditSubEventFragment : BaseFragment() {
     // The sub-event, sub-event list and guest-stat observers are only registered for a non-zero
     // id.
     subEventId.takeUnless { it == ZERO }?.let { eventId ->
-      SubEventsRepository.SubEventsRepositoryObserveSubEvents().observe(viewLifecycleOwner, DashboardChangeObserver(this@EditSubEventFragment, 8))
+      SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, DashboardChangeObserver(this@EditSubEventFragment, 8))
 
-      val item = SubEventsRepository.SubEventsRepositoryObserveSubEvent(eventId)
+      val item = SubEventsRepository.observeSubEvent(eventId)
       item.observe(viewLifecycleOwner, SubEventObserver(this, eventId))
 
-      MainApp.instance.database.guestsStatDao()
-        .GuestsStatRepositoryObserveDoneGuests()
+      MainApp.instance.database.guestsDao()
+        .observeGuestCount()
         .observe(viewLifecycleOwner, LiveDataObserverDispatcher(this@EditSubEventFragment, 10))
     }
 
     // Widgets are observed even when the id is zero.
     MainApp.instance.database.subEventsDao()
-      .observeSubEventWidgets(subEventId)
+      .observeWidgetsForEvent(subEventId)
       .observe(viewLifecycleOwner, DashboardObserver2(this@EditSubEventFragment, 5))
 
     SubEventsRepository.getEventsLiveData().observe(viewLifecycleOwner, LiveDataObserver(this, 0))
@@ -246,12 +246,12 @@ class EditSubEventFragment : BaseFragment() {
       reminderSwitch.setOnCheckedChangeListener(SectionToggleListener(this, this@EditSubEventFragment))
       priceText.setOnClickListener(DashboardActionClickListener(this@EditSubEventFragment, 7))
       subtitleText.setOnClickListener(EditSubEventClickListener(this@EditSubEventFragment, 1))
-      countLabel.setOnClickListener(DashboardClickListener(this@EditSubEventFragment, 5))
-      coverImage.setOnClickListener(ClickDispatcher(this, 6))
+      countLabel.setOnClickListener(ActionClickDispatcher(this@EditSubEventFragment, 5))
+      coverImage.setOnClickListener(ClickRouter(this, 6))
       locationLabel.setOnClickListener(ActionClickListener(this@EditSubEventFragment, 1))
       emailLabel.setOnClickListener(DateFieldClickListener(this@EditSubEventFragment, this))
-      avatarImage.setOnClickListener(ActionClickDispatcher(3, this, this@EditSubEventFragment))
-      captionLabel.setOnClickListener(ClickRouter(3, this@EditSubEventFragment, this))
+      avatarImage.setOnClickListener(com.garroro.android.ui.fragment.dashboard.MultiActionClickListener(3, this, this@EditSubEventFragment))
+      captionLabel.setOnClickListener(DashboardClickListener(3, this@EditSubEventFragment, this))
       secondIconImage.setOnClickListener(DateFieldClickListener(this, this@EditSubEventFragment))
       countLabel.setOnClickListener(MenuActionClickListener(1, this@EditSubEventFragment, this))
       iconImage.setOnClickListener(ResetClickListener(1, this, this@EditSubEventFragment))

@@ -283,7 +283,7 @@ class EditWidgetFragment : BaseFragment() {
                     // finishes, so goBack runs only after that.
                     if (response.status == 1) {
                         refreshRepository()
-                        getBaseActivity()?.goBack()
+                        getBaseActivity()?.finishWithProgressHidden()
                     } else {
                         val message = response.errors.formatErrors()
                         Toast.makeText(appContext, message, Toast.LENGTH_LONG).show()
@@ -309,7 +309,7 @@ class EditWidgetFragment : BaseFragment() {
 
                     if (response.status == 1) {
                         refreshRepository()
-                        getBaseActivity()?.goBack()
+                        getBaseActivity()?.finishWithProgressHidden()
                     } else {
                         val message = response.errors.formatErrors()
                         // This failure toast uses the activity as context, which may be null here,

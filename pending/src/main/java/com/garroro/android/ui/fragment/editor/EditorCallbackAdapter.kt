@@ -4,7 +4,7 @@ import android.util.Log
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import callbacks.SaveRequestListener
+import com.github.chrisbanes.photoview.OnScaleChangedListener as SaveRequestListener
 import com.garroro.android.repo.KeyPeopleRepository
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
@@ -23,17 +23,17 @@ class EditorCallbackAdapter(val target: Any) : SaveRequestListener, OnSuccessLis
      */
     override fun onRefresh() {
         val binding = target as KeyPeopleBinding
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         KeyPeopleRepository.loadFromNet()
     }
 
     /**
-     * The flag is set first so it is already true when onSaveClick runs.
+     * The flag is set first so it is already true when showSaveAction runs.
      */
-    override fun onSaveRequested() {
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         val fragment = target as EditKeyPersonFragment
-        fragment.hasChanges = true
-        fragment.onSaveClick()
+        fragment.imageChanged = true
+        fragment.showSaveAction()
     }
 
     override fun execute(): Any? = (target as m5.d_2).b()

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.e0_2
 import app.databinding.SubEventsSectionBinding
-import listener.OnChangeListener
+import com.github.chrisbanes.photoview.OnScaleChangedListener as OnChangeListener
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -25,7 +25,7 @@ class EditorCallbacks(private val target: Any, private val kind: Int) : OnChange
         SubEventsRepository.Companion.loadFromNet()
     }
 
-    override fun markChangedAndRefresh() {
+    override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         val e1 = target as EditStoryFragment
         // Any change marks the image as selected, so the next save takes the saveStoryWithImage
         // path.

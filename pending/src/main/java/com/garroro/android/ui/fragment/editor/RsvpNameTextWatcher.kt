@@ -10,9 +10,9 @@ class RsvpNameTextWatcher(val fragment: EditRSVPFragment) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) = Unit
 
     /**
-     * Saves on every text change, including each typed character.
+     * Shows the save action on every text change, including each typed character.
      */
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-        fragment.onSaveClick()
+        fragment.showSaveAction()
     }
 }

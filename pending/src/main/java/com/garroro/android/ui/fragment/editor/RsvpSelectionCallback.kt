@@ -11,11 +11,11 @@ class RsvpSelectionCallback(val fragment: EditRSVPFragment) : RsvpChoiceAdapter.
 
     override fun onChoiceRemoved(position: Int, choiceId: Int) {
         // Only choices already stored (positive id) need to be tracked
-        if (choiceId > 0) fragment.choices.add(choiceId)
+        if (choiceId > 0) fragment.deletedChoiceIds.add(choiceId)
     }
 
     /**
-     * Any change to the choices saves immediately.
+     * Any change to the choices shows the save action.
      */
-    override fun onChoicesChanged() = fragment.onSaveClick()
+    override fun onChoicesChanged() = fragment.showSaveAction()
 }

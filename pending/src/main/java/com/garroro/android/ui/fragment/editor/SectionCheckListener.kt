@@ -6,6 +6,6 @@ class SectionCheckListener(private val fragment: EditSubEventFragment) : Compoun
     override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
         // enabled is stored as an Int, 1 when checked and 0 otherwise.
         fragment.menuSection.enabled = if (checked) 1 else 0
-        fragment.onFieldChanged()
+        fragment.refreshEditState()
     }
 }

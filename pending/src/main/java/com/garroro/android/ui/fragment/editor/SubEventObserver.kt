@@ -127,7 +127,7 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                         websiteInput.hint = getString(R.string.state_province)
                     }
 
-                    fragment.refreshAll()
+                    fragment.resetToolbar()
                 }
             }
         }

@@ -7,7 +7,7 @@ class WidgetEditCallback(val fragment: EditWidgetFragment) : ColorSettingsAdapte
 
     override fun onColorClick(viewHolder: ColorPickerViewHolder) {
         // Tapping a color starts a drag. The new order arrives through onOrderChanged.
-        fragment.colorTouchHelper.startDrag(viewHolder)
+        fragment.snapHelper!!.startDrag(viewHolder)
     }
 
     /**
@@ -15,7 +15,7 @@ class WidgetEditCallback(val fragment: EditWidgetFragment) : ColorSettingsAdapte
      */
     override fun onOrderChanged(palette: String) {
         fragment.widgetWithGallery.widgets.rgb = palette
-        fragment.onSaveClick()
+        fragment.showSaveAction()
     }
 
     override fun onColorRemoved(position: Int, color: String) = Unit

@@ -50,7 +50,7 @@ class HomeSettingsFragment : BaseFragment() {
      * Set only by onImagesSelected. It makes save upload the image first and stops
      * onBaseActivityReady from replacing the picked image with the server one.
      */
-    private var imageChanged = false
+    var imageChanged = false
 
     lateinit var binding: HomeSettingsBinding
 
