@@ -14,7 +14,7 @@ public abstract class EditStoryBinding extends ViewDataBinding {
 
  public final AppyPhotoView photoView;
 
- public final TextView titleText;
+ public final TextView imageHint;
 
  public final AppCompatTextView captionText;
 
@@ -36,7 +36,7 @@ public abstract class EditStoryBinding extends ViewDataBinding {
        Editor bodyEditor, Editor titleEditor) {
     super(bindingComponent, root, 0);
     this.photoView = photoView;
-    this.titleText = titleText;
+    this.imageHint = titleText;
     this.captionText = captionText;
     this.bodyEditor = bodyEditor;
     this.titleEditor = titleEditor;

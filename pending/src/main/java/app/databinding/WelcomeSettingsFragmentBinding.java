@@ -18,7 +18,7 @@ public abstract class WelcomeSettingsFragmentBinding extends ViewDataBinding {
 
   public final AppyPhotoView photoView;
 
-  public final TextView titleLabel;
+  public final TextView imageHint;
 
   public final AppCompatTextView subtitleText;
 
@@ -47,7 +47,7 @@ public abstract class WelcomeSettingsFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.photoView = photoView;
-    this.titleLabel = titleLabel;
+    this.imageHint = titleLabel;
     this.subtitleText = subtitleText;
     this.captionLabel = captionLabel;
     this.bodyEditor = bodyEditor;

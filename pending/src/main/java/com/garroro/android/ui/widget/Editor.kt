@@ -1,6 +1,7 @@
 package com.garroro.android.ui.widget
 
 import android.content.Context
+import com.garroro.android.htmlToPlainText
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.InputType
@@ -242,4 +243,14 @@ internal class Editor : ConstraintLayout {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /**
+     * Shows stored HTML as the field's plain text, the same conversion the other editors use.
+     */
+    fun setHtml(html: String) = setText(htmlToPlainText(context, html))
+
+    /**
+     * Moves the cursor of the text field to index.
+     */
+    fun setSelection(index: Int) = binding.textField.setSelection(index)
 }

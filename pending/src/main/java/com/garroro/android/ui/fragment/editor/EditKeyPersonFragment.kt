@@ -226,7 +226,7 @@ class EditKeyPersonFragment : BaseFragment() {
                 .load(localFileInfo.fileUri)
                 .into(binding.photoView)
             binding.saveButton.setTextColor(Color.WHITE)
-            binding.imageHint.visibility = View.VISIBLE
+            binding.label.visibility = View.VISIBLE
             // This marks the image for upload on the next save.
             imageChanged = true
             showSaveAction()
@@ -300,8 +300,8 @@ class EditKeyPersonFragment : BaseFragment() {
                         binding.apply {
                             nameEditor.setText(keyPerson?.firstName)
                             surnameEditor.setText(keyPerson?.lastName)
-                            emailEditor.text = keyPerson?.email
-                            phoneEditor.text = keyPerson?.phone
+                            emailEditor.setText(keyPerson?.title)
+                            phoneEditor.setText(keyPerson?.desc)
 
                             // A stored photo switches the label to "edit" and shows the same hint
                             // and save colour as a newly picked image.
@@ -311,9 +311,9 @@ class EditKeyPersonFragment : BaseFragment() {
                                     .apply(RequestOptions().centerCrop())
                                     .into(binding.photoView)
 
-                                imageHint.visibility = View.VISIBLE
+                                label.visibility = View.VISIBLE
                                 saveButton.setTextColor(Color.WHITE)
-                                photoAddLabel.text = getString(R.string.edit_photo)
+                                saveButton.text = getString(R.string.edit_photo)
                             }
                         }
                     }

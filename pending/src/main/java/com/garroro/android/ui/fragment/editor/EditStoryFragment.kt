@@ -62,7 +62,7 @@ class EditStoryFragment : BaseFragment() {
         event: Int
     ) {
         // The album id comes from the hosting activity and is sent with every add or modify call.
-        albumId = activity.albumInfo.id
+        albumId = activity.mainEvent.id
     }
 
     override fun getActionClickListener(): View.OnClickListener {
@@ -308,6 +308,20 @@ class EditStoryFragment : BaseFragment() {
                 getBaseActivity()?.hideProgress()
                 Toast.makeText(appContext, uploadImageData.message, Toast.LENGTH_LONG).show()
             }
+        }
+    }
+
+    /**
+     * Refreshes both editors' length counters and offers the save action once the story has a
+     * title, a body or a newly picked image; with none of them the toolbar is reset.
+     */
+    fun updateCounter() {
+        binding.titleEditor.updateCounter()
+        binding.bodyEditor.updateCounter()
+        if (imageSelected || binding.titleEditor.text.isNotEmpty() || binding.bodyEditor.text.isNotEmpty()) {
+            showSaveAction()
+        } else {
+            resetToolbar()
         }
     }
 }

@@ -84,7 +84,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         }
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding.widgetAddTitle.applyCutoutTopMargin()
+        binding.secondText.applyCutoutTopMargin()
         val lm = LinearLayoutManager(context)
         binding.list.layoutManager = lm
         val adapter = StorySettingsAdapter((ArrayList<RsvpWidget>()), object :

@@ -87,7 +87,7 @@ class EditorClickListener(private val target: Any, private val kind: Int) : View
                         // through the activity-scoped MenuViewModel. Any exception here, including
                         // a null activity, leaves the screen where it is.
                         ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java)
-                            .setMenuImage(bitmap = binding.containerLayout.viewToBitmap())
+                            .setMenuImage(bitmap = binding.rootLayout.viewToBitmap())
                         findNavController()
                             .navigate(R.id.action_global_hotelsSettingsFragment)
 
@@ -102,7 +102,7 @@ class EditorClickListener(private val target: Any, private val kind: Int) : View
                         // Same as kind 3, but the capture is followed by the travel settings
                         // screen.
                         ViewModelProvider(baseActivity!!).get(MenuViewModel::class.java)
-                            .setMenuImage(bitmap = binding.containerLayout.viewToBitmap())
+                            .setMenuImage(bitmap = binding.rootLayout.viewToBitmap())
                         findNavController()
                             .navigate(R.id.action_global_travelSettingsFragment)
 
@@ -133,7 +133,7 @@ class EditorClickListener(private val target: Any, private val kind: Int) : View
                 val holder = target as LoginOptionViewHolder
                 // adapterPosition is passed as is, including RecyclerView.NO_POSITION (-1) when
                 // the holder is not bound.
-                holder.listener.onOptionSelected(holder.adapterPosition)
+                holder.listener.onThemeSelected(holder.adapterPosition)
             }
             9 -> {
                 val holder = target as ToggleRemoveViewHolder

@@ -55,7 +55,7 @@ internal class MultiActionClickListener(mode: Int, target: Any, secondary: Any, 
                 theBinding.bottomDivider.setBackgroundColor(color)
 
                 color = ContextCompat.getColor(context, R.color.admin_gold_disabled)
-                theBinding.accentView.setBackgroundColor(color)
+                theBinding.topDivider.setBackgroundColor(color)
             }
             else ->
             {

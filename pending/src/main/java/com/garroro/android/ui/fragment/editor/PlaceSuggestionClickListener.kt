@@ -3,7 +3,6 @@ package com.garroro.android.ui.fragment.editor
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import com.garroro.android.ui.fragment.dashboard.DashboardCallbacks
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import app.databinding.EventEditorBinding
@@ -29,10 +28,10 @@ internal class PlaceSuggestionClickListener(adapter: ArrayAdapter<*>, fragment: 
             val request: FetchPlaceRequest = FetchPlaceRequest.builder(prediction.placeId, fields).build()
 
             // Success goes to PlaceDetailsListener through EditorCallbacks. Failure is handled
-            // separately by DashboardCallbacks.
+            // separately by ServiceCallbacks.
             this.fragment.placesClient.fetchPlace(request)
                 .addOnSuccessListener(EditorCallbacks(PlaceDetailsListener(this.binding, this.fragment), 1))
-                .addOnFailureListener(DashboardCallbacks(1))
+                .addOnFailureListener(ServiceCallbacks(1))
         }
     }
 

@@ -25,12 +25,12 @@ class CountSettingsItemSelectedListener(
                 // position indexes countEvents, so the list must be in the same order as the
                 // spinner's adapter.
                 val selectedEvent = countEvents[position]
-                initialSelection = selectedEvent.eventId == mainEvent.countEventId
+                initialSelection = selectedEvent.id == mainEvent.countEventId
             }
         }
         if (!initialSelection) {
             frag.showSaveAction()
-            frag.countEventId = countEvents[position].eventId
+            frag.countdownId = countEvents[position].id
         }
     }
 

@@ -200,7 +200,7 @@ class GallerySettingsFragment : BaseFragment() {
         val event = activity.mainEvent
         eventId = event.eventId
 
-        if (event.allowUploads) {
+        if (event.guestUploadsAllowed) {
             binding.uploadsSwitch.isChecked = true
             binding.uploadsStatus.text = getString(R.string.photo_uploads_enabled)
         } else {
@@ -234,7 +234,7 @@ class GallerySettingsFragment : BaseFragment() {
 
         binding.showSection.applyCutoutTopMargin()
 
-        binding.sectionButton.setOnClickListener(SectionClickListener())
+        binding.container.setOnClickListener(SectionClickListener())
         binding.photoArea.setOnClickListener(ClickRouter(this, 8))
 
 

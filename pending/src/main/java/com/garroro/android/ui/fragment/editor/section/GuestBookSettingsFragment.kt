@@ -119,14 +119,7 @@ class GuestBookSettingsFragment : BaseFragment() {
         SectionsRepository.observeSectionByType(menuType).observe(viewLifecycleOwner, Observer { menuSectionFlags ->
             if (menuSectionFlags != null) {
                 // Null emissions are skipped, leaving earlier values in place.
-                menuSection = menuSectionFlags.section
-                val settings = menuSectionFlags.menuSectionSettings
-                showContentFreezeUnfreeze(menuSection)
-                showContentCdnIfNeeded(menuSection);
-                binding.autoUpdateCheckbox.fromNet(menuSection, settings, true)
-                // Bit 2 drives the auto-update box: status 3 shows the section and checks it,
-                // status 1 shows it unchecked.
-                binding.autoUpdateCheckbox.isChecked = (menuSection.status and 2) != DEFAULT_FLAGS
+                menuSection = menuSectionFlags
 
                 menuSection.let {
                     binding.switchButton.isChecked = (it.status and 1) == 1
@@ -146,7 +139,7 @@ class GuestBookSettingsFragment : BaseFragment() {
                 )
             }
 
-        binding.editor.doAfterTextChanged { showSaveAction() }
+        binding.editor.addTextChangeCallback { showSaveAction() }
 
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section_edit,
                 "editor-section-guestbook",

@@ -159,7 +159,7 @@ class HomeSettingsFragment : BaseFragment() {
             binding.descriptionText.setTextSize(20f)
 
             val stats = baseActivity.guestStats
-            when(stats.headerType) {
+            when(stats.appLayout) {
                 // Only header types 2 and 4 carry a face photo. Every other type hides the image
                 // controls.
                 2, 4 -> {

@@ -63,7 +63,7 @@ class RegistrySettingsFragment : BaseFragment() {
         // menuSection is set only when this emits. Saving or editing a widget before that reads an
         // uninitialized lateinit and throws.
         SectionsRepository.observeSectionByType(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, Observer {
-            menuSection = it
+            if (it != null) menuSection = it
         })
 
         MainApp.requireInstance().database.registryDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner, Observer {

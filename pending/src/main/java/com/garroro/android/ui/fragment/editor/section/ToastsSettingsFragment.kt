@@ -122,7 +122,7 @@ class ToastsSettingsFragment : BaseFragment() {
         // menuSection is set only when this observer fires, and onSaveClick reads it, so the
         // TOASTS data must have arrived before a save.
         MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner) { section ->
-            menuSection = section
+            if (section != null) menuSection = section
         }
         binding.switchButton.applyCutoutTopMargin()
         val network = MainApp.requireInstance()

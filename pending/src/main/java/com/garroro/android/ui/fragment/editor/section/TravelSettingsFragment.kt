@@ -72,7 +72,7 @@ open class TravelSettingsFragment : BaseFragment() {
         binding.fragment = this
         super.onCreateView(inflater, container, savedInstanceState)
         // menuSection is set only when this emits; saving and opening a widget editor read it.
-        SectionsRepository.observeSectionByType(getMenuType().name).observe(viewLifecycleOwner) { renderSectionData(it) }
+        SectionsRepository.observeSectionByType(getMenuType().name).observe(viewLifecycleOwner) { it?.let { renderSectionData(it) } }
         // Observers are bound to the view's lifecycle and stop when the view is destroyed.
         getWidgetsLiveData().observe(viewLifecycleOwner) { renderWidgets(it) }
         binding.switchView.applyCutoutTopMargin()
@@ -115,7 +115,7 @@ open class TravelSettingsFragment : BaseFragment() {
     private fun onSaveClick() {
         val activity: BaseActivity = baseActivity!!
         // Read-only sessions get a message and nothing is sent.
-        if (activity.session.readOnly) {
+        if (activity.mainEvent.isReadOnly) {
             baseActivity?.showReadOnlyMessage()
             return
         }

@@ -75,7 +75,7 @@ class WelcomeSettingsFragment : BaseFragment() {
             }
             // The caption label shows only for guest status 2 or 4. INVISIBLE keeps its space in
             // the layout.
-            captionLabel.visibility = when (baseActivity.guestStats.status) {
+            captionLabel.visibility = when (baseActivity.guestStats.appLayout) {
                 2, 4 -> {
                     View.VISIBLE
                 }
@@ -106,7 +106,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         // keeps the id of the welcome section up to date
         SectionsRepository.observeSectionByType(MenuTypes.WELCOME.name)
             .observe(viewLifecycleOwner) {
-                sectionId = it.id
+                if (it != null) sectionId = it.sectionId
             }
         binding.enabledSwitch.applyCutoutTopMargin()
         MainApp.instance.logSelectContent(
@@ -171,13 +171,13 @@ class WelcomeSettingsFragment : BaseFragment() {
             val sectionsDeferred =
                 GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val network = MainApp.instance.network.sectionModifyAsync2(
-                            email = UsersRepository.email,
+                        val network = MainApp.instance.network.sectionModifyAsync(
+                            authV = UsersRepository.email,
                             eventId = eventId,
                             sectionId = sectionId,
                             enabled = if (binding.enabledSwitch.isChecked) 1 else 0,
-                            content = binding.bodyEditor.text ?: "",
-                            pictureId = null
+                            text = binding.bodyEditor.text ?: "",
+                            title = null, weight = null, imageName = null, imageImg = null, imageType = null, imageSize = null
                         )
                         if (network.status != 1) {
                             saveSuccess = false
