@@ -13,7 +13,7 @@ interface KeyPeopleDao {
 
    abstract fun getGroupPersonsById(groupId: Int): LiveData<KeyPerson?>
 
-   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<List<KeyGroup?>?>
+   abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<List<KeyGroup>?>
 
    suspend fun insertKeyPerson(keyPerson: KeyPerson)
 

@@ -257,13 +257,13 @@ class EditKeyPersonFragment : BaseFragment() {
             groupId = args.groupId
         }
 
-        MainApp.liveDataKeyGroups(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner) { groups ->
+        KeyPeopleRepository.observePeople().observe(viewLifecycleOwner) { groups ->
             groups?.let {
                 // When editing, the spinner shows the current group but is disabled, so groupId
                 // keeps the value from the arguments.
                 if (keyPersonId != DEFAULT_VALUE) {
                     binding.roleSpinner?.let { spinner ->
-                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
+                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups)
                         spinner.onItemSelectedListener =
                             GroupSpinnerListener(this@EditKeyPersonFragment, groups)
                         spinner.setSelection(groups.indexOfFirst { it.id == groupId })
@@ -271,7 +271,7 @@ class EditKeyPersonFragment : BaseFragment() {
                     }
                 } else {
                     binding.roleSpinner?.let { spinner ->
-                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
+                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups)
                         spinner.onItemSelectedListener =
                             RelationSpinnerListener(this@EditKeyPersonFragment, groups)
                         // For a new person, if groupId is not in the list, the spinner keeps its

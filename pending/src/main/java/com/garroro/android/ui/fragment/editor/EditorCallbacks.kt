@@ -6,8 +6,6 @@ import com.garroro.android.repo.SubEventsRepository
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.e0_2
 import app.databinding.SubEventsSectionBinding
 import com.github.chrisbanes.photoview.OnScaleChangedListener as OnChangeListener
 import java.util.concurrent.CountDownLatch
@@ -39,26 +37,6 @@ class EditorCallbacks(private val target: Any, private val kind: Int) : OnChange
                 @Suppress("UNCHECKED_CAST")
                 val e1 = target as (Any?) -> Unit
                 e1.invoke(p0)
-            }
-            else -> {
-                val e1 = target as FirebaseMessaging
-                val e0 = p0 as e0_2
-                val fm = e1.g
-
-                val enabled = synchronized(fm) {
-                    fm.a()
-                    val w: Boolean? = fm.c
-                    w ?: e1.a.g()
-                }
-
-                if (enabled && e0.h.a() != null) {
-                    val running = synchronized(e0) {
-                        e0.g
-                    }
-                    if (!running) {
-                        e0.f(0L)
-                    }
-                }
             }
         }
     }

@@ -1,12 +1,8 @@
 package com.garroro.android.ui.fragment.editor.section
 
-import androidx.appcompat.app.w_2
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import java.io.File
 
-object ArrayUtils: r3.a_2, v6.f_2 {
-  override fun a(key: m3.b_2): File? = null
-  override fun b(key: m3.b_2, writer: p3.d_2) {}
+object ArrayUtils {
 
   @JvmField
   val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
@@ -48,7 +44,6 @@ object ArrayUtils: r3.a_2, v6.f_2 {
   @JvmStatic
   fun unwrapResult(result: Any?): Any? {
     return when (result) {
-      is kotlinx.coroutines.s_2 -> w_2.p(result.a)
       else -> result
     }
   }
@@ -58,7 +53,6 @@ object ArrayUtils: r3.a_2, v6.f_2 {
   @JvmField
   val EMPTY_LONGS = LongArray(0)
 
-  override fun c(container: v6.v_2) = AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
 
   // Bits 0x2, 0x4 and 0x8 of [defaults] reset widgetId, typeId and sectionId to 0; bit 0x10 sets withIcon.
   @JvmStatic
