@@ -389,4 +389,11 @@ public final class GuestDao implements GuestsDao {
             List<GuestAccess> flagTypes, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(this.database, new ReplaceKeysFunction(this, guestChoices, guests, guestFlags, flagTypes), continuation);
     }
+
+    @Override
+    public LiveData<List<Guest>> getSubEventGuests(int subEventId) {
+        // Observes both tables, since a change to either one changes the result.
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"guests", "guest_access"}, false,
+                new GuestQueryCallable(this, query("select * from guests where id in (select guest_id from guest_access where sub_event_id=?) order by first_name asc, last_name asc", subEventId)));
+    }
 }

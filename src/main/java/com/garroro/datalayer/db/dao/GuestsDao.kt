@@ -196,4 +196,10 @@ interface GuestsDao {
         insertWidgets(guestFlags)
         insertGuestFlags(flagTypes)
     }
+
+    /**
+     * The guests who have access to the sub-event, by name.
+     */
+    @Query("SELECT * FROM guests WHERE id IN (SELECT guest_id FROM guest_access WHERE sub_event_id = :subEventId) ORDER BY first_name ASC, last_name ASC")
+    fun getSubEventGuests(subEventId: Int): LiveData<List<Guest>>
 }

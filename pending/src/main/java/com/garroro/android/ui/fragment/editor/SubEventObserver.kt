@@ -43,8 +43,8 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     // Guest stats are observed only for private sub-events, and each such update
                     // registers a new observer.
                     if (! it.isPublic) {
-                        MainApp.requireInstance().database.guestStatsDao()
-                            .observeStats(kind).observe(viewLifecycleOwner,
+                        MainApp.requireInstance().database.guestsDao()
+                            .getSubEventGuests(kind).observe(viewLifecycleOwner,
                                 LiveDataObserver(fragment, 1))
 
                     }
