@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 class EditKeyPersonFragment : BaseFragment() {
 
-    private var imageChanged = false
+    var imageChanged = false
     private var keyPersonId = 0
     var groupId = 0
     val textWatcher = TextChangeWatcher()
@@ -226,7 +226,7 @@ class EditKeyPersonFragment : BaseFragment() {
                 .load(localFileInfo.fileUri)
                 .into(binding.photoView)
             binding.saveButton.setTextColor(Color.WHITE)
-            binding.imageHint.visibility = View.VISIBLE
+            binding.label.visibility = View.VISIBLE
             // This marks the image for upload on the next save.
             imageChanged = true
             showSaveAction()
@@ -257,13 +257,13 @@ class EditKeyPersonFragment : BaseFragment() {
             groupId = args.groupId
         }
 
-        MainApp.liveDataKeyGroups(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner) { groups ->
+        KeyPeopleRepository.observePeople().observe(viewLifecycleOwner) { groups ->
             groups?.let {
                 // When editing, the spinner shows the current group but is disabled, so groupId
                 // keeps the value from the arguments.
                 if (keyPersonId != DEFAULT_VALUE) {
                     binding.roleSpinner?.let { spinner ->
-                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
+                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups)
                         spinner.onItemSelectedListener =
                             GroupSpinnerListener(this@EditKeyPersonFragment, groups)
                         spinner.setSelection(groups.indexOfFirst { it.id == groupId })
@@ -271,7 +271,7 @@ class EditKeyPersonFragment : BaseFragment() {
                     }
                 } else {
                     binding.roleSpinner?.let { spinner ->
-                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups, false)
+                        spinner.adapter = KeyGroupArrayAdapter(requireContext(), groups)
                         spinner.onItemSelectedListener =
                             RelationSpinnerListener(this@EditKeyPersonFragment, groups)
                         // For a new person, if groupId is not in the list, the spinner keeps its
@@ -300,8 +300,8 @@ class EditKeyPersonFragment : BaseFragment() {
                         binding.apply {
                             nameEditor.setText(keyPerson?.firstName)
                             surnameEditor.setText(keyPerson?.lastName)
-                            emailEditor.text = keyPerson?.email
-                            phoneEditor.text = keyPerson?.phone
+                            emailEditor.setText(keyPerson?.title)
+                            phoneEditor.setText(keyPerson?.desc)
 
                             // A stored photo switches the label to "edit" and shows the same hint
                             // and save colour as a newly picked image.
@@ -311,9 +311,9 @@ class EditKeyPersonFragment : BaseFragment() {
                                     .apply(RequestOptions().centerCrop())
                                     .into(binding.photoView)
 
-                                imageHint.visibility = View.VISIBLE
+                                label.visibility = View.VISIBLE
                                 saveButton.setTextColor(Color.WHITE)
-                                photoAddLabel.text = getString(R.string.edit_photo)
+                                saveButton.text = getString(R.string.edit_photo)
                             }
                         }
                     }

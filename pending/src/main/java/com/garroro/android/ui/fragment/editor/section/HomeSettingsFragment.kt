@@ -50,7 +50,7 @@ class HomeSettingsFragment : BaseFragment() {
      * Set only by onImagesSelected. It makes save upload the image first and stops
      * onBaseActivityReady from replacing the picked image with the server one.
      */
-    private var imageChanged = false
+    var imageChanged = false
 
     lateinit var binding: HomeSettingsBinding
 
@@ -159,7 +159,7 @@ class HomeSettingsFragment : BaseFragment() {
             binding.descriptionText.setTextSize(20f)
 
             val stats = baseActivity.guestStats
-            when(stats.headerType) {
+            when(stats.appLayout) {
                 // Only header types 2 and 4 carry a face photo. Every other type hides the image
                 // controls.
                 2, 4 -> {
