@@ -33,8 +33,8 @@ data class User(
     val isAdmin: Boolean get() = currentAdmin
     val allowsMaybe: Boolean get() = currentAdmin
     var isNotifyEnabled: Boolean
-        get() = notifyEnabled
-        set(value) { notifyEnabled = value }
+        @JvmName("isNotifyEnabledAlias") get() = notifyEnabled
+        @JvmName("setNotifyEnabledAlias") set(value) { notifyEnabled = value }
 
     override fun describeContents(): Int {
         return 0
