@@ -1,6 +1,6 @@
 package androidx.activity
 
-import adapter.IconSpinnerAdapter
+import app.ui.adapter.SpinnerAdapter as IconSpinnerAdapter
 import app.ui.adapter.ItemTouchCallback
 import app.ui.adapter.PhotoGalleryAdapter
 import android.app.Activity
@@ -11,13 +11,12 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.x0_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garroro.android.FontRegistry
+import com.garroro.android.FontRegistry.FontLookup as FontRegistry
 import com.garroro.android.R
 import com.garroro.android.htmlToPlainText
 import com.garroro.android.isNullOrEmptyText
@@ -34,23 +33,21 @@ import com.garroro.android.ui.fragment.editor.WidgetEditCallback
 import com.garroro.android.ui.fragment.editor.WidgetIconSelectedListener
 import com.garroro.android.ui.fragment.startup.StartFragment
 import com.garroro.datalayer.enums.WidgetTypes
+import com.garroro.android.ui.widget.Editor
 import com.bumptech.glide.Glide
-import com.google.firebase.messaging.l0_2
-import com.revenuecat.purchases.amazon.AmazonBilling
-import com.revenuecat.purchases.google.BillingWrapper
-import compat.ActivityRecreator
-import compat.RecreatingTokenRunnable
-import compat.UnregisterCallbacksRunnable
+import androidx.core.app.ActivityCompat
 import app.databinding.ListItemWidgetBaseBinding
-import app.icons.IconRegistry
+import app.databinding.EditWidgetBinding
+import app.icons.IconCatalog.IconRegistry
+import app.icons.IconCatalog
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.Executor
 
 /**
  * Runs one of several unrelated actions chosen by kind, each casting target to the type that
- * action needs; a mismatched target throws ClassCastException, and any kind other than 0 to 8 goes
- * to the BillingWrapper branch.
+ * action needs; a mismatched target throws ClassCastException, and any kind other than 0, 2, 3, 4
+ * or 5 does nothing.
  */
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 
@@ -58,12 +55,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 		when (kind) {
 			0 -> {
 				val comp = target as ComponentActivity
-				comp.invalidateMenu()
-			}
-
-			1 -> {
-				val handler = target as x0_2
-				handler.c(false)
+				comp.invalidateOptionsMenu()
 			}
 
 			2 -> {
@@ -76,52 +68,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 						done = true
 					} else {
 						// Below API 28 try a reflective relaunch; any failure falls back to a plain recreate
-						val isOreo: Boolean = sdkInt == 26 || sdkInt == 27
-						val relaunchMethod = ActivityRecreator.relaunchActivityMethod
-						// The reflective path is tried only when API 26/27 has the relaunch method
-						// and at least one stop method was found; otherwise done stays false and
-						// the plain recreate below runs.
-						if (!(isOreo && relaunchMethod == null ||
-								ActivityRecreator.performStopActivityMethod == null &&
-								ActivityRecreator.performStopActivityAltMethod == null)
-						) {
-							try {
-								val token = ActivityRecreator.tokenField.get(activity)
-								// A null token or main thread skips the reflective path, leaving
-								// done false so the plain recreate runs.
-								val mainThread = if (token != null) ActivityRecreator.mainThreadField.get(activity) else null
-								if (token != null && mainThread != null) {
-									val application = activity.application
-									val lifecycleCallbacks = ActivityRecreator.LifecycleCheckCallbacks(activity)
-									application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-									val mainHandler = ActivityRecreator.mainHandler
-									// Posted before the unregister runnable on the same handler,
-									// so it runs while the lifecycle callbacks are still
-									// registered.
-									mainHandler.post(RecreatingTokenRunnable(lifecycleCallbacks, token))
-									try {
-										if (isOreo) {
-											relaunchMethod!!.invoke(
-												mainThread, token, null, null, 0, false,
-												null, null, false, false
-											)
-										} else {
-											activity.recreate()
-										}
-									} finally {
-										// In finally so the callbacks are always unregistered,
-										// even when invoke throws; that throwable then reaches the
-										// catch below.
-										mainHandler.post(UnregisterCallbacksRunnable(application, lifecycleCallbacks))
-									}
-									done = true
-								}
-							} catch (error: Throwable) {
-								// Any failure in the reflective path, even after the callbacks
-								// were registered, falls back to a plain recreate.
-								done = false
-							}
-						}
+						ActivityCompat.recreate(activity)
+						done = true
 					}
 					if (!done) {
 						activity.recreate()
@@ -132,7 +80,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 			3 -> {
 				val ctx = target as Context
 				// Runs each task directly on the calling thread
-				androidx.profileinstaller.c_2.b(ctx, Executor { it.run() }, androidx.profileinstaller.c_2.a, false)
+				androidx.profileinstaller.ProfileInstaller.writeProfile(ctx)
 			}
 
 			4 -> {
@@ -148,23 +96,23 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 					iconUnderline.setVisibility(View.VISIBLE)
 					// Throws if the fragment is no longer attached to an activity.
 					val activity = fragment.activity!!
-					val codepoints = IconRegistry.codepoints
+					val codepoints = IconRegistry.codePoints
 					val adapterSpinner = IconSpinnerAdapter(activity, codepoints)
 					icon.setAdapter(adapterSpinner)
 					// With eventId 0 the icon comes from the widgetInfo name; otherwise it comes
 					// from the hex code stored on the widget.
 					if (fragment.eventId == 0) {
 						if (fragment.widgetInfo.faIcon.isNullOrEmpty()) {
-							icon.setSelection(IconRegistry.codepoints.indexOf(IconRegistry.star))
+							icon.setSelection(IconRegistry.codePoints.indexOf(IconRegistry.star))
 						} else {
 							val iconName = fragment.widgetInfo.faIcon
 							var idx = -1
 							if (!iconName.isNullOrEmpty()) {
 								// Icons load on first use, so the map is filled before it is read.
-								if (IconRegistry.icons == null) {
-									IconRegistry.loadIcons()
+								if (IconCatalog.icons == null) {
+									IconRegistry.initIcons()
 								}
-								val iconMap = IconRegistry.icons!!
+								val iconMap = IconCatalog.icons!!
 								var i = 0
 								// The index is the entry's position in the map's iteration order,
 								// matched ignoring case; it stays -1 when no key matches.
@@ -180,9 +128,9 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 						}
 					} else {
 						if (fragment.widgetWithGallery.widgets.icon == null) {
-							icon.setSelection(IconRegistry.codepoints.indexOf(IconRegistry.star))
+							icon.setSelection(IconRegistry.codePoints.indexOf(IconRegistry.star))
 						} else {
-							val allCodepoints = IconRegistry.codepoints
+							val allCodepoints = IconRegistry.codePoints
 							val hex = fragment.widgetWithGallery.widgets.icon!!
 							val unicode = Integer.parseInt(hex, 16).toChar().toString()
 							icon.setSelection(allCodepoints.indexOf(unicode))
@@ -213,7 +161,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 					val linkName = fragment.widgetInfo.linkName
 					binding.linkName.setTitle(nullToEmpty(linkName).lowercase(Locale.getDefault()))
 				}
-				val location = fragment.widgetWithGallery.widgets.location
+				val location = fragment.widgetWithGallery.widgets.title2
 				binding.titleEditor.setText(nullToEmpty(location))
 				val widgetType = fragment.widgetWithGallery.widgets.type
 				// Types are compared by enum name, since the widget stores its type as a string.
@@ -360,7 +308,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 				// A widget that is not configurable hides all editing fields and instead gets a
 				// read-only preview inflated from list_item_widget_base and appended to
 				// widgetRoot.
-				if (!fragment.widgetInfo.configurable) {
+				if (!fragment.widgetInfo.confugurable) {
 					binding.imageTitle.setVisibility(View.GONE)
 					binding.image.setVisibility(View.GONE)
 					binding.imageIcon.setVisibility(View.GONE)
@@ -450,28 +398,31 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 				startFragment.isResumedFromActivity = true
 				startFragment.setupActionButtons()
 			}
-
-			6 -> {
-				val installations = target as com.google.firebase.installations.a_2
-				installations.b(false)
-			}
-
-			7 -> {
-				val taskHolder = target as l0_2.a_2
-				val action = taskHolder.a.getAction()
-				// Completes the pending task with null so anything waiting on it is released;
-				// trySetResult does nothing if the task has already completed.
-				Log.w("FirebaseMessaging", "Service took too long to process intent: $action finishing.")
-				taskHolder.b.trySetResult(null)
-			}
-
-			8 -> {
-				AmazonBilling.a(target as AmazonBilling)
-			}
-
-			else -> {
-				BillingWrapper.c(target as BillingWrapper)
-			}
 		}
 	}
+
+	// The widget texts are passed as arguments here; these forward to the String? extensions.
+	private fun isNullOrEmptyText(text: String?): Boolean = text.isNullOrEmptyText()
+
+	private fun nullToEmpty(text: String?): String = text.nullToEmpty()
 }
+
+// Editor keeps its label and hint as properties.
+private fun Editor.setTitle(value: String) {
+	title = value
+}
+
+private fun Editor.setHint(value: String?) {
+	hint = value
+}
+
+// Views of fragment_edit_widgets as kind 4 names them: the photo and the add-photo label over it.
+private val EditWidgetBinding.image get() = photoView
+private val EditWidgetBinding.imageIcon get() = addButton
+
+// Views of list_item_widget_base as kind 4 names them (ids img_icon, title, title2, description, link).
+private val ListItemWidgetBaseBinding.imgIcon get() = iconView
+private val ListItemWidgetBaseBinding.title get() = descriptionView
+private val ListItemWidgetBaseBinding.heading get() = subtitleView
+private val ListItemWidgetBaseBinding.body get() = textView
+private val ListItemWidgetBaseBinding.link get() = linkView

@@ -16,7 +16,7 @@ data class Widgets (
     var icon: String? = null,
     @ColumnInfo(name = "icon_caption")
     var iconCaption: String? = null,
-    val title: String? = null,
+    var title: String? = null,
     @ColumnInfo(name="listed_as")
     val listedAs: String? = null,
     @ColumnInfo(name = "link_default")
