@@ -53,7 +53,7 @@ class KeyPeopleFragment : BaseFragment() {
     lateinit var adapter: KeyPeopleAdapter
 
     override fun onBaseActivityReady(activity: BaseActivity, index: Int) {
-        binding.imageView.setBackgroundColor(activity.guestStats.primaryColor.withAlpha(alpha = 0.8f))
+        binding.imageView.setBackgroundColor(activity.guestStats.primaryColor.withAlpha(factor = 0.8f))
     }
 
     /**
