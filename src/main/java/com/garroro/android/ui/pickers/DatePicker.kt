@@ -33,4 +33,9 @@ internal class DatePicker : DialogFragment(), DatePickerDialog.OnDateSetListener
         }
         listener(calendar.time)
     }
+
+    /** The name the invite editor, the event-type screen and the wizard set the callback by. */
+    var dateListener: (Date) -> Unit
+        get() = listener
+        set(value) { listener = value }
 }

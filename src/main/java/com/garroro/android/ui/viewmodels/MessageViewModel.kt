@@ -7,5 +7,5 @@ class MessageViewModel : ViewModel() {
     /**
      * The Int and String travel as one Pair, so observers get both together.
      */
-    val message = MutableLiveData<Pair<Int, String>>()
+    val message = MutableLiveData<Pair<Int?, String>>()
 }

@@ -66,6 +66,8 @@ data class MainEvent(val id: Int,
 
     // Other names the screens read for these columns.
     val eventId: Int get() = id
+    // The custom-domain request (AccessFragment) sends the event's unique id as its event parameter.
+    val eventUid: Int get() = id
     val title: String get() = name
     val eventName: String get() = name
     // The event's picture: the account's event list (SignInInvitationAdapter) loads the same

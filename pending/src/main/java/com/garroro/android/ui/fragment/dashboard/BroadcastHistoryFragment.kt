@@ -18,6 +18,8 @@ import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.ui.viewmodels.ThemeSelectionViewModel
 import app.databinding.RecyclerBinding
 import kotlinx.coroutines.launch
+import com.garroro.android.ui.base.ObserverRouter
+import loading.LoadState
 
 class BroadcastHistoryFragment : BaseFragment() {
 
@@ -87,4 +89,7 @@ class BroadcastHistoryFragment : BaseFragment() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
+
+    /** Shows the load state of the broadcast history in the empty text (ObserverRouter kind 2). */
+    fun handleState(state: LoadState?) = ObserverRouter(this, 2).onChanged(state)
 }

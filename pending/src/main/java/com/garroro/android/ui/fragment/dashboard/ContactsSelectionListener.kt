@@ -1,9 +1,10 @@
 package com.garroro.android.ui.fragment.dashboard
 
+import app.model.Guest
 import com.garroro.android.ui.adapter.dashboard.ContactsAdapter
 
 class ContactsSelectionListener(private val fragment: ContactsImportFragment) : ContactsAdapter.ContactsChangeListener{
-    override fun onContactsChanged(contacts: ArrayList<Contact>) {
+    override fun onContactsChanged(contacts: ArrayList<Guest>) {
         val mFragment = fragment
         val mContacts = contacts
         val mBinding = mFragment.binding

@@ -27,7 +27,7 @@ class DashboardObserver(
                 val fragment = this.fragment as GroupAccessFragment
                 val binding = this.object_ as GroupAccessBinding
                 // A null list is passed on to GroupAccessObserver unchanged.
-                val list = value as List<MainPerson>?
+                val list = value as List<Int>?
 				SubEventsRepository.Companion.let { repository ->
 					repository.observeSubEvents().observe(fragment.viewLifecycleOwner,
 						GroupAccessObserver(0, fragment, list, binding))
