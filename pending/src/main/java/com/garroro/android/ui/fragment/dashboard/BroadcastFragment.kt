@@ -101,7 +101,7 @@ class BroadcastFragment : BaseFragment() {
       .observe(viewLifecycleOwner, Observer {
         binding.apply {
           // Falls back to 0 when the stats have no active-guest entry.
-          activeCount = it.get(R.string.guests_active_value) ?: initialCount
+          activeCount = it ?: initialCount
         }
       })
 
@@ -146,8 +146,8 @@ class BroadcastFragment : BaseFragment() {
 
     viewLifecycleOwner.lifecycleScope.launch {
 
-      MainApp.requireInstance().database.rsvpDao()
-              .loadAll()
+      MainApp.requireInstance().database.guestsDao()
+              .deleteGuestFilters()
 
         GuestsStatRepository.addFilter(
           GuestFilter(0, getString(R.string.filter_logged_in_app), "")

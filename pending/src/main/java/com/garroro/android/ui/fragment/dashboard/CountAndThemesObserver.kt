@@ -30,7 +30,7 @@ class CountAndThemesObserver(
                 binding.countText.text = fragment.getString(R.string.count_on_list, count)
                 // Every count emission registers another guestsLeft observer on the view
                 // lifecycle, carrying the latest count.
-                MainApp.requireInstance().database.guestsStatDao().guestsLeft()
+                MainApp.requireInstance().database.guestsDao().observeGuestCount()
                     .observe(fragment.viewLifecycleOwner, GuestsCountObserver(binding, fragment, count))
             }
             else -> {

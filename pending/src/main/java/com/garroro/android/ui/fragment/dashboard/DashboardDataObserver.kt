@@ -5,6 +5,8 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import androidx.lifecycle.Observer
+import com.garroro.datalayer.db.dto.SubEvent
+import com.garroro.datalayer.db.dto.Theme
 import com.garroro.android.htmlToPlainText
 import com.garroro.android.repo.KeyPeopleRepository
 import com.garroro.android.repo.SubEventsRepository

@@ -1,6 +1,8 @@
 package com.garroro.android.ui.fragment.dashboard
 
 import androidx.lifecycle.Observer
+import com.garroro.datalayer.db.dto.SubEvent
+import com.garroro.datalayer.db.dto.Theme
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.viewmodels.ThemesViewModel
@@ -37,7 +39,7 @@ class DashboardFormObserver(val switchIndex: Int, val ref: Any, val arg: Any) : 
 
                     // The sub-event list, which may be null, is handed on together with the theme
                     // for the guest's themeId.
-                    ThemesViewModel.getTheme(activity.guestStats.themeId)
+                    ThemesViewModel.getTheme(activity.guestStats.id)
                         .observe(fragment, DashboardChangeObserver(activity,fragment,items))
 
 
