@@ -459,4 +459,13 @@ class AccessFragment : BaseFragment()
 		// on screen.
 		MainApp.requireInstance().database.eventsDao().setCurrentEvent(mainEvent)
 	}
+
+	/**
+	 * The save of the dashboard action (DashboardActionClickListener kind 0): sends the access
+	 * settings with the website end point; nothing is sent without an application context.
+	 */
+	suspend fun saveAccessCode(eventId : Int, binding : FragmentDashboardAccessBinding, endPoint : String, appContext : Context?)
+	{
+		saveAccessSettings(eventId, endPoint, appContext ?: return)
+	}
 }

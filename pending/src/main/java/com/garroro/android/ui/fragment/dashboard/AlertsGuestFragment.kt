@@ -72,7 +72,7 @@ class AlertsGuestFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         UsersRepository.observeUsers().observe(viewLifecycleOwner) { security ->
-            binding.user = security.first()
+            if (security != null) user = security
         }
 
         MainApp.requireInstance().logSelectContent(
@@ -111,5 +111,13 @@ class AlertsGuestFragment : BaseFragment() {
                 Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
             }
         }
+    }
+
+    /**
+     * The save of the dashboard action (DashboardActionClickListener kind 1); nothing is sent
+     * without an application context.
+     */
+    fun saveAlerts(appContext: Context?) {
+        onSaveClick(appContext ?: return)
     }
 }

@@ -8,6 +8,7 @@ import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.datalayer.db.dto.User
 import app.databinding.ThemesFragmentBinding
 import app.databinding.ToggleRowBinding
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 
 /**
  * Observer for the guest alerts toggle (kind 0) and the themes font list (other kinds).
@@ -34,7 +35,7 @@ class DashboardDataObserver2(val kind: Int, val binding: ViewDataBinding, val fr
         fragment as ThemesFragment
         binding as ThemesFragmentBinding
         // Unlike kind 0, a null value throws here.
-        val fonts = (o as List<String>)
+        val fonts = (o as List<ThemeFontPackage>)
         fragment.fontPackages = fonts
         fragment.themesAdapter.let {
           it.fontPackages = fonts

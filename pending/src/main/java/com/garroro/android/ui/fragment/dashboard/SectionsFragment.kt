@@ -323,4 +323,10 @@ class SectionsFragment : BaseFragment() {
         getBaseActivity()?.showProgress()
         resetToolbar()
     }
+
+    /**
+     * The save of the dashboard action (DashboardActionClickListener), after it has checked the
+     * titles: sends every section as the action menu does.
+     */
+    fun saveSections() = getActionClickListener().onClick(binding.root)
 }
