@@ -156,7 +156,7 @@ class ClickDispatcher(
                 val t = target as EditorItemViewHolder2
                 val u = payload as RsvpWidget
                 val o = EditorItemViewHolder2.DEFAULT_VALUE
-                t.editorListener.onWidgetSelected(u)
+                t.editorListener.onWidgetClick(u)
             }
 
             13 -> {
@@ -165,7 +165,7 @@ class ClickDispatcher(
                 val o = PositionActionViewHolder.VIEW_TYPE
                 // The position is read at click time, so it follows moves in the list. It can be
                 // RecyclerView.NO_POSITION (-1) while a layout is pending.
-                t.action.invoke(u.id, t.adapterPosition)
+                t.action.invoke(u.sectionId, t.adapterPosition)
             }
 
             14 -> {
