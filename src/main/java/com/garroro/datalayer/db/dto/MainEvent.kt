@@ -104,6 +104,10 @@ data class MainEvent(val id: Int,
     // The payment screens send the account id (PaymentsRepository.makePurchase) under this name.
     val userId: Int get() = accountId
 
+    // The host name the invite card footer shows after "Hosted by": the name the event's emails
+    // are sent under.
+    val organizer: String get() = emailName
+
     override fun describeContents(): Int {
         return 0
     }

@@ -287,7 +287,7 @@ class GuestFiltersFragment : BaseFragment() {
                     currentGuests = filteredGuests
                     // Marks the sub event row as applied in the list. This is cleared again by
                     // clearList on the next call.
-                    adapter.checkedIds[num] = 1
+                    adapter.checkedIds.put(num, 1)
                     adapter.notifyDataSetChanged()
                 }
             }

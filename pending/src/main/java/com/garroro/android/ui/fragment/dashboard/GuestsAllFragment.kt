@@ -136,7 +136,7 @@ class GuestsAllFragment : BaseFragment() {
         binding.guestsList.adapter = adapter
 
         binding.addButton.setOnClickListener(DashboardActionClickListener(this, 1))
-        binding.filterIcon.setOnClickListener(DashboardClickListener(this, 2))
+        binding.filterIcon.setOnClickListener(DashboardActionClickListener(this, 2))
         binding.countText.setOnClickListener(ClickHandler(this, 4))
         binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -8,7 +8,7 @@ import app.ui.AlertBuilder
  */
 internal class GuestsSectionsUpdate(val fragment: GuestsStatFragment, val sections: List<Guest>): AlertBuilder.DialogCallbacks() {
   override fun onNegative() {
-    fragment.updateSections(sections)
+    fragment.sendImport(sections)
   }
 
 }

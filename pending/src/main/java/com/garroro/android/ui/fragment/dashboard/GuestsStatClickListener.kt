@@ -24,7 +24,7 @@ class GuestsStatClickListener(val fragment:GuestsStatFragment, val switchIndex: 
                 bundle.putInt("CURRENT", binding.noteText.text.toString().toInt())
                 picker.arguments = bundle
                 picker.countListener =
-                    PlusOneListener(
+                    PlusOneCallback(
                         fragment
                     )
                 picker.show(fragment.childFragmentManager, "")

@@ -23,12 +23,12 @@ class GuestsStatClickListener2(val fragment: GuestsStatFragment, val type: Int) 
                         1
                     )
                 } else {
-                    NavHostFragment.findNavController(fragment).navigate(ContactsImportAction(true))
+                    NavHostFragment.findNavController(fragment).navigate(ActionGuestsStatFragmentToContactsImportFragment(true))
                 }
             }
             else -> {
                 // Every type other than 0 resets the filter to 0.
-                fragment.setFilter(0)
+                fragment.openGuestsFragment(0)
             }
         }
     }

@@ -23,10 +23,10 @@ class GuestsStatClickListener3(val fragment: GuestsStatFragment, val type: Int) 
                         1
                     )
                 } else {
-                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(ActionGuestsStatToContactsImport(true))
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(ActionGuestsStatFragmentToContactsImportFragment(true))
                 }
             }
-            else -> fragment.setMode(2)
+            else -> fragment.openGuestsFragment(2)
         }
     }
 }

@@ -12,12 +12,12 @@ class GuestsStatDefaultClickListener(
         when (caseIndex) {
             0 -> {
 
-                thisRef.tabSelector(0)
+                thisRef.openGuestsFragment(0)
 
             }
             else -> {
 
-                thisRef.tabSelector(0)
+                thisRef.openGuestsFragment(0)
 
             }
         }

@@ -81,11 +81,11 @@ class GuestsStatFragment : BaseFragment() {
         // this view model.
         val vm = ViewModelProvider(baseActivity!!).get(PhotoViewModel::class.java)
         // Drop any media picked on a previous screen
-        vm.pickedBitmap = null
-        vm.voiceFile = null
+        vm.bitmap = null
+        vm.source = null
 
 
-        binding.screenTitle.applyCutoutTopMargin()
+        binding.tagText.applyCutoutTopMargin()
 
         val db = MainApp.requireInstance().database
         db.guestDao().applicableGuests.observe(viewLifecycleOwner, CountAndThemesObserver(DEFAULT_CODE, binding, this, contactsImportViewModel))
@@ -130,7 +130,7 @@ class GuestsStatFragment : BaseFragment() {
         if (grantResults.isEmpty()) return
 
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            findNavController().navigate(ActionGuestsStatToContactsImport(true))
+            findNavController().navigate(ActionGuestsStatFragmentToContactsImportFragment(true))
         } else {
             Toast.makeText(context, R.string.error_access_contacts_deny, Toast.LENGTH_LONG).show()
         }
@@ -151,7 +151,7 @@ class GuestsStatFragment : BaseFragment() {
         val appContext = c?.applicationContext
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val res = MainApp.requireInstance().network.guestsModifyAsync(UsersRepository.email, baseActivity!!.mainEvent.id, guests.guestsToJson())
+                val res = MainApp.requireInstance().network.guestsModifyAsync2(UsersRepository.email, baseActivity!!.mainEvent.id, guestsToJson(guests))
 
                 // Status 1 is treated as success; the stats are reloaded from the network before
                 // the dialog opens.

@@ -12,12 +12,12 @@ class GuestsStatTabClickListener(
         when (caseIndex) {
             0 -> {
 
-                thisRef.tabSelector(0)
+                thisRef.openGuestsFragment(0)
 
             }
             else -> {
 
-                thisRef.tabSelector(4)
+                thisRef.openGuestsFragment(4)
 
             }
         }

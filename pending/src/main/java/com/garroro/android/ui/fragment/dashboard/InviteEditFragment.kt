@@ -198,7 +198,7 @@ class InviteEditFragment : BaseFragment() {
         // A date of epoch 0 means the invite has no date, so the date field and date switch start
         // hidden and off.
         binding.firstEditor.visibility = if (invite.date.time == 0L) View.GONE else View.VISIBLE
-        binding.firstEditor.setOnClickListener(DashboardActionClickListener(this, binding, context))
+        binding.firstEditor.setOnClickListener(DashboardActionClickListener2(0, this, binding, context))
 
         // Posting to the main looper fills the fields after onCreateView has returned.
         Handler().post(InviteFieldsUpdater(binding, this, context))
@@ -307,5 +307,13 @@ class InviteEditFragment : BaseFragment() {
                 baseActivity?.hideProgress()
             }
         }
+    }
+
+    // No email template image: the template entry (position 3) shows no image, as InviteObserver
+    // does for a template without a URL.
+    fun clearImage() {
+        val adapter = binding.list.adapter as InviteTypeAdapter
+        adapter.photoLabel = null
+        adapter.notifyItemChanged(3)
     }
 }

@@ -201,7 +201,7 @@ class InviteNewFragment : BaseFragment() {
     }
 
     fun shareInvite(inviteText: String?) {
-        MainApp.requireInstance().logShare("EZ Share", inviteText)
+        MainApp.requireInstance().logShare("EZ Share", inviteText.orEmpty())
         val sharingIntent = Intent()
         sharingIntent.action = "android.intent.action.SEND"
         sharingIntent.putExtra(

@@ -8,6 +8,7 @@ import com.garroro.android.ui.widget.CenterLayoutManager
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import app.databinding.SettingsEditBinding
 import app.model.EmailTemplate
+import app.model.GalleryItem
 import app.model.Section
 
 /**
@@ -60,7 +61,7 @@ class InviteObserver(
                 target as MenuGalleryViewHolder,
                 context as BaseActivity,
                 binding as Section,
-                value as List<WidgetsWithGallery?>?,
+                value as List<GalleryItem>?,
             )
         }
     }
