@@ -108,6 +108,10 @@ data class MainEvent(val id: Int,
     // are sent under.
     val organizer: String get() = emailName
 
+    // An event still waiting for its set-up wizard is a new one: after its theme is saved it goes on
+    // to the first-steps screens instead of the main loop.
+    val isNewEvent: Boolean get() = isShowWizard
+
     override fun describeContents(): Int {
         return 0
     }

@@ -14,8 +14,8 @@ import app.model.GroupAccess
  * One row per sub event; a row shows as granted when an access entry carries that sub event's id.
  */
 class GroupAccessAdapter(
-    val subEvents: MutableList<SubEvent>,
-    val access: MutableList<GroupAccess>,
+    val subEvents: List<SubEvent>,
+    val access: List<GroupAccess>,
     val listener: GuestAccessAdapter.AccessChangeListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // ids of the sub events this group has access to
     val grantedIds: java.util.ArrayList<Int> =

@@ -15,8 +15,8 @@ import app.model.GuestAccess
  * event's id.
  */
 class GuestAccessAdapter(
-    val subEvents: MutableList<SubEvent>,
-    val access: MutableList<GuestAccess>,
+    val subEvents: List<SubEvent>,
+    val access: List<GuestAccess>,
     val listener: AccessChangeListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // ids of the sub events this guest has access to
     val grantedIds: java.util.ArrayList<Int> =

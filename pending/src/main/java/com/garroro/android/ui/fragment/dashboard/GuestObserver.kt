@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat.getDrawable
 import androidx.lifecycle.Observer
 import com.garroro.android.R
 import com.garroro.android.repo.GuestsStatRepository
-import com.garroro.android.ui.adapter.dashboard.FlightsClickListener
+import com.garroro.android.ui.adapter.dashboard.DashboardBindClickListener
 import app.databinding.SubEventFormBinding
 import app.model.Guest
 import java.util.Locale
@@ -40,8 +40,8 @@ class GuestObserver(
                                 guest.firstName.orEmpty(), guest.lastName.orEmpty()
                             )
                                 .lowercase(Locale.getDefault())
-                        photo.visibility = View.VISIBLE
-                        card.visibility = View.INVISIBLE
+                        currentUserSection.visibility = View.VISIBLE
+                        importContactsButton.visibility = View.INVISIBLE
                         locationLabel.visibility = View.VISIBLE
                         rsvpValue.visibility = View.VISIBLE
                         privateSubtitle.visibility = View.VISIBLE
@@ -113,9 +113,9 @@ class GuestObserver(
                             // Only "W" and "A" have their own icons; any other non-empty login
                             // value gets the apple icon.
                             privateIcon.background = when (guest.login) {
-                                "W" -> getDrawable(context, R.drawable.ic_logged_web)
-                                "A" -> getDrawable(context, R.drawable.ic_logged_android)
-                                else -> getDrawable(context, R.drawable.ic_logged_apple)
+                                "W" -> getDrawable(context, R.drawable.ic_attend_w)
+                                "A" -> getDrawable(context, R.drawable.ic_attend_a)
+                                else -> getDrawable(context, R.drawable.ic_attend_other)
                             }
                         }
 
@@ -136,10 +136,10 @@ class GuestObserver(
                         childSwitch.isChecked = guest.isChild
                         deleteButton.visibility = View.VISIBLE
                         fragment.resetToolbar()
-                        addressLabel.setOnClickListener(FlightsClickListener(2, fragment, guest))
-                        privateTitle.setOnClickListener(BoardingClickListener(0, fragment, guest))
-                        rsvpValue.setOnClickListener(GuestEditClickListener(1, fragment, guest))
-                        locationLabel.setOnClickListener(ActionClickListener2(1, fragment, guest))
+                        addressLabel.setOnClickListener(DashboardBindClickListener(2, fragment, guest))
+                        privateTitle.setOnClickListener(DashboardClickListener2(0, fragment, guest))
+                        rsvpValue.setOnClickListener(MultiActionClickListener(1, fragment, guest))
+                        locationLabel.setOnClickListener(DashboardClickListener(1, fragment, guest))
                     }
                 }
                 else -> {
