@@ -8,8 +8,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.garroro.android.R
 import com.garroro.android.ui.fragment.editor.EditSubEventFragment
-import com.garroro.android.ui.viewholders.menu.MenuCardViewHolder
-import com.garroro.android.ui.viewholders.menu.MenuEntryViewHolder
+import com.garroro.android.ui.viewholders.menu.TextViewHolder
+import com.garroro.android.ui.viewholders.menu.ElapsedTimeViewHolder
 import com.garroro.android.ui.viewholders.menu.MenuStoriesViewHolder
 import app.databinding.EventEditorBinding
 import app.model.Section
@@ -48,7 +48,7 @@ class MenuActionClickListener(private val action: Int, private val target: Any, 
             }
             2 ->
             {
-                val holder = target as MenuEntryViewHolder
+                val holder = target as ElapsedTimeViewHolder
                 val section = data as Section
 
                 // Branches 2, 3 and else differ only in the menu holder type that target is cast
@@ -57,7 +57,7 @@ class MenuActionClickListener(private val action: Int, private val target: Any, 
             }
             3 ->
             {
-                val holder = target as MenuCardViewHolder
+                val holder = target as TextViewHolder
                 val section = data as Section
 
                 holder.onMenuClick.invoke(section.type)

@@ -38,9 +38,9 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
                 val accessCode = data as WebsiteSettingsBindingBase
 
                 val code = accessCode.accessCode.text.toString()
-                // A null or empty autoSlug counts as the public website being enabled, so the
+                // A null or empty customDomain counts as the public website being enabled, so the
                 // website field is shared. Otherwise the customDomain field is shared.
-                val isPublicWebsiteEnabled = thiz.event.autoSlug.isNullOrEmpty()
+                val isPublicWebsiteEnabled = thiz.event.customDomain.isNullOrEmpty()
 
                 val website = if (isPublicWebsiteEnabled) accessCode.website.text.toString() else accessCode.customDomain.text.toString()
                 thiz.shareCodeAndWebsite(code, website)
@@ -96,10 +96,10 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
                 val binding = target as EventEditorBinding
                 val thiz = data as EditSubEventFragment
 
-                // Empties emailLabel and hides dateFeaturedClear, then shows the save action. The
+                // Empties emailLabel and hides avatarImage (the clear button), then shows the save action. The
                 // label is clicked last, so its own click handling runs after the clearing.
                 binding.emailLabel.text = ""
-                binding.dateFeaturedClear.visibility = View.GONE
+                binding.avatarImage.visibility = View.GONE
 
                 thiz.showSaveAction()
                 binding.emailLabel.performClick()
@@ -112,9 +112,9 @@ class MultiActionClickListener(private val action: Int, private val target: Any,
                 thiz.binding.apply {
                     // The keyboard is hidden and the row turned opaque light grey before the
                     // listener receives the selected state.
-                    name.context.hideSoftInput(name.windowToken)
+                    textView.context.hideSoftInput(textView.windowToken)
 
-                    g.setBackgroundColor(0xFFCCCCCC.toInt())
+                    root.setBackgroundColor(0xFFCCCCCC.toInt())
                     thiz.listener.onStateSelected(state)
                 }
             }

@@ -52,7 +52,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                 // The decline icon is set after resetIcons, chosen from the status just stored.
                 fragment.resetIcons()
                 if(fragment.rsvpStatus == RSVPStatus.NONE){
-                    button.setImageResource(R.drawable.declined_icon)
+                    button.setImageResource(R.drawable.rsvp_button_decline)
                 }else{
                     button.setImageResource(R.drawable.declined_icon_selected)
                 }
@@ -95,7 +95,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                         }
                     }
                 }else{
-                    listener?.onThemeSelected(theme,theme.selectionState,viewHolder.adapterPosition,page)
+                    listener?.onThemeSelected(theme,theme.parentId,viewHolder.adapterPosition,page)
                 }
 
             }

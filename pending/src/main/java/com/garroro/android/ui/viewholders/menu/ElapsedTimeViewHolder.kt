@@ -27,6 +27,9 @@ class ElapsedTimeViewHolder(
     val binding: AgeCounterBindingBase,
     val listener: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
+    // MenuActionClickListener reads the click callback as onMenuClick
+    val onMenuClick get() = listener
+
     companion object {
         const val viewType = 0
     }

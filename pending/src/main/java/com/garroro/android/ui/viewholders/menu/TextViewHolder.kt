@@ -17,6 +17,9 @@ class TextViewHolder(
     val binding: LabelItemBinding,
     val listener: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
+    // MenuActionClickListener reads the click callback as onMenuClick
+    val onMenuClick get() = listener
+
     companion object {
         const val viewType = 0
     }
