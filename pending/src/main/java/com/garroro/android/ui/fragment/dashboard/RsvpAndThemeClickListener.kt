@@ -81,7 +81,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                 val listener = viewHolder.themeListener
                 // Only a centered holder toggles locally. The divider and phoneText flip together,
                 // and the listener gets 1 when they are shown and 0 when hidden. An off-centre
-                // holder passes the theme's own selectionState.
+                // holder passes the theme's own parentId.
                 if(centered){
                     binding.dividerView.run{
                         if(visibility==View.VISIBLE){
