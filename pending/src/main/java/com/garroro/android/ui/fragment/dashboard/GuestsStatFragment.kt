@@ -47,6 +47,9 @@ class GuestsStatFragment : BaseFragment() {
     lateinit var importViewModel: ItemListViewModel
 
     var isFirst = true
+    // Set once the picked contacts have been checked against the guest list, so the import (or
+    // the duplicate prompt) happens only once per fragment.
+    var guestsImported = false
 
     override fun getOptionalMenuId(): Int? {
         return ContextCompat.getColor(context!!, R.color.dashboard_guests_on_list)

@@ -66,7 +66,7 @@ class ListUpdateObserver(
                         alertBuilder.create().show()
                     } else {
                         //import sections
-                        fragment.importGuests(sectionsList)
+                        fragment.sendImport(sectionsList)
                     }
 
                     //make sure that sections are uploaded only once!
@@ -97,8 +97,8 @@ class ListUpdateObserver(
                         KeyPerson(0, group.id, group.eventId, Int.MAX_VALUE, null, null, null, null, null, null)
                     )
                 val adapter = fragment.adapter
-                adapter.items = list
-                adapter.keyGroups = keyGroups ?: listOf()
+                adapter.people = list
+                adapter.groups = keyGroups ?: listOf()
                 adapter.notifyDataSetChanged()
             }
         }
