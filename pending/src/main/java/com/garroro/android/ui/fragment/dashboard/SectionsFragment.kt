@@ -19,6 +19,7 @@ import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.adapter.dashboard.SectionsAdapter
+import app.ui.adapter.ItemTouchCallback
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.db.dto.MainEvent
@@ -158,7 +159,6 @@ class SectionsFragment : BaseFragment() {
                 sections = it.toMutableList()
 
                 val adapter = SectionsAdapter(
-                    context,
                     sections,
                     { holder -> touchHelper.startDrag(holder) },
                     SectionsChangeListener(this),
@@ -167,7 +167,7 @@ class SectionsFragment : BaseFragment() {
 
                 // touchHelper is assigned here, before the adapter's drag callback can run. The
                 // drag lambda reads it later, so dragging only works after the first emission.
-                touchHelper = ItemTouchHelper(adapter.dragHelperCallback)
+                touchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
                 getBaseActivity()?.let {
                     // The "targetSection" extra may be absent, in which case null is passed.
                     setActiveSection(binding.recyclerView, it.intent.getStringExtra("targetSection"))
@@ -309,7 +309,7 @@ class SectionsFragment : BaseFragment() {
          * Reordering only marks the screen as changed. Nothing is sent until the save action is
          * clicked.
          */
-        override fun onSectionsReordered(sections: MutableList<Section>) {
+        override fun onSectionsReordered(sections: List<Section>) {
             // The reordered list replaces sections, so the next save sends the new index
             // positions.
             fragment.sections = sections
