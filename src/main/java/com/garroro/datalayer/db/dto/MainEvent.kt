@@ -106,6 +106,14 @@ data class MainEvent(val id: Int,
     // The payment screens send the account id (PaymentsRepository.makePurchase) under this name.
     val userId: Int get() = accountId
 
+    // The host name the invite card footer shows after "Hosted by": the name the event's emails
+    // are sent under.
+    val organizer: String get() = emailName
+
+    // An event still waiting for its set-up wizard is a new one: after its theme is saved it goes on
+    // to the first-steps screens instead of the main loop.
+    val isNewEvent: Boolean get() = isShowWizard
+
     override fun describeContents(): Int {
         return 0
     }

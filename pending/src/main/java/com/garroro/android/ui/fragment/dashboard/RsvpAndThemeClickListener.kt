@@ -52,7 +52,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                 // The decline icon is set after resetIcons, chosen from the status just stored.
                 fragment.resetIcons()
                 if(fragment.rsvpStatus == RSVPStatus.NONE){
-                    button.setImageResource(R.drawable.declined_icon)
+                    button.setImageResource(R.drawable.rsvp_button_decline)
                 }else{
                     button.setImageResource(R.drawable.declined_icon_selected)
                 }
@@ -81,7 +81,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                 val listener = viewHolder.themeListener
                 // Only a centered holder toggles locally. The divider and phoneText flip together,
                 // and the listener gets 1 when they are shown and 0 when hidden. An off-centre
-                // holder passes the theme's own selectionState.
+                // holder passes the theme's own parentId.
                 if(centered){
                     binding.dividerView.run{
                         if(visibility==View.VISIBLE){
@@ -95,7 +95,7 @@ class RsvpAndThemeClickListener(val mode:Int, val target:Any, val holder:Any, va
                         }
                     }
                 }else{
-                    listener?.onThemeSelected(theme,theme.selectionState,viewHolder.adapterPosition,page)
+                    listener?.onThemeSelected(theme,theme.parentId,viewHolder.adapterPosition,page)
                 }
 
             }
