@@ -60,8 +60,8 @@ class EventClickListener(val kind: Int, val target: Any, val data: Any) : View.O
             6 -> {
                 val webLink =(data as WidgetTextViewHolder2)
                 val widget = (target as WidgetsWithGallery)
-                // Nothing happens when the widget has no video url.
-                widget.widgets.videoUrl?.let {
+                // Nothing happens when the widget has no link.
+                widget.widgets.link?.let {
                     webLink.listener.onLinkClicked(it)
                 }
             }

@@ -32,9 +32,9 @@ class ThemeColorClickListener(
                 if (binding.tagText.currentTextColor == ContextCompat.getColor(holder.context,
                         R.color.gray_disabled_color)
                 ) {
-                    holder.viewModel.likeTheme(theme.id)
+                    holder.viewModel!!.likeTheme(theme.id)
                 } else {
-                    holder.viewModel.dislikeTheme(theme.id)
+                    holder.viewModel!!.dislikeTheme(theme.id)
                 }
             }
 
@@ -46,29 +46,23 @@ class ThemeColorClickListener(
                 // Configures the color picker dialog builder and shows the dialog
                 val builder = ColorPickerDialogBuilder.with(context, R.style.AppCompatAlertDialogStyle)
                 val title = context.getString(R.string.choose_color)
-                val alertBuilder = builder.a
-                alertBuilder.a.d = title
+                builder.setTitle(title)
                 // Color.parseColor throws IllegalArgumentException unless the string is "#RRGGBB",
                 // "#AARRGGBB" or a supported colour name.
-                builder.m[0] = Color.parseColor(default_color_code)
-                builder.i = false
-                builder.j = false
-                builder.h = true
-                builder.k = false
-                builder.l = 1
-                val pickerView = builder.c
-                pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.FLOWER))
-                pickerView.setDensity(12)
-                pickerView.s.add(ViewHolderCallback())
+                builder.initialColor(Color.parseColor(default_color_code))
+                builder.showAlphaSlider(false)
+                builder.showLightnessSlider(true)
+                builder.showColorEdit(false)
+                builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                builder.density(12)
+                builder.setOnColorSelectedListener(ViewHolderCallback())
                 val okText = context.getString(R.string.ok)
-                val positiveListener = m4.b_2(builder, ColorPickedListener(holder))
-                alertBuilder.a.f = okText
-                alertBuilder.a.g = positiveListener
+                val positiveListener = ColorPickedListener(holder)
+                builder.setPositiveButton(okText, positiveListener)
                 val cancelText = context.getString(R.string.cancel)
                 val negativeListener = ViewHolderDialogListener()
-                alertBuilder.a.h = cancelText
-                alertBuilder.a.i = negativeListener
-                builder.a().show()
+                builder.setNegativeButton(cancelText, negativeListener)
+                builder.build().show()
             }
         }
     }

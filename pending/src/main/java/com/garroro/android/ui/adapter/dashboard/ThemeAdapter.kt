@@ -43,7 +43,7 @@ class ThemeAdapter(
             }
 
             //set outer color
-            outerCircle.run {
+            circleOuter.run {
                 // The outer circle is cast the same way, and its size is reapplied on each bind
                 // along with its color.
                 val outerDrawable = background as GradientDrawable

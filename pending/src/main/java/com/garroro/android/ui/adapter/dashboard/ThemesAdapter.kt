@@ -21,7 +21,7 @@ import com.garroro.android.getAppLocale
 import com.garroro.android.getLongDateHint
 import com.garroro.android.getLongDatePattern
 import com.garroro.android.ui.fragment.dashboard.DashboardDataObserver
-import com.garroro.android.ui.fragment.dashboard.DashboardDataObserverNavigat
+import com.garroro.android.ui.fragment.dashboard.RsvpAndThemeClickListener
 import com.garroro.android.ui.viewholders.ThemeColorClickListener
 import com.garroro.android.ui.viewholders.ThemeViewHolder
 import com.garroro.android.ui.viewmodels.ThemesViewModel
@@ -75,7 +75,7 @@ class ThemesAdapter(
                 binding.containerLayout.setPadding(desiredSidePadding, 0, desiredSidePadding, 0)
             }
 
-            val displayMetrics = context.resources?.displayMetrics
+            val displayMetrics = context.resources.displayMetrics
             if (centered) {
                 // 233 dp converted to pixels and then scaled, e.g. density 2 and scale 0.5 give
                 // 466 * 0.5 = 233 px.
@@ -106,7 +106,7 @@ class ThemesAdapter(
             binding.nameText.transitionName = "avatarCaption$adapterPosition"
             binding.descriptionText.transitionName = "themeName$adapterPosition"
             binding.dividerView.setOnClickListener(
-                DashboardDataObserverNavigat(
+                RsvpAndThemeClickListener(
                     2,
                     this,
                     binding,
@@ -119,9 +119,9 @@ class ThemesAdapter(
             if (viewModel != null && fragment != null) {
                 val variantId = item.id
                 val parentId = item.parentId
-                viewModel?.getThemeVariant(variantId)?.observe(
+                ThemesViewModel.getThemeVariant(variantId).observe(
                     fragment,
-                    DashboardDataObserverNavigat21(this, 21)
+                    DashboardChangeObserver(this, 21)
                 )
                 binding.tagText.setOnClickListener(ThemeColorClickListener(0, binding, this, item))
 
@@ -129,7 +129,7 @@ class ThemesAdapter(
                 binding.recyclerView.layoutManager = manager
                 binding.recyclerView?.visibility = View.GONE
                 // A theme with no parentId is looked up by its own id.
-                viewModel?.getTheme(parentId ?: variantId)?.observe(
+                ThemesViewModel.getTheme(parentId ?: variantId).observe(
                     fragment,
                     DashboardDataObserver(2, binding, displayMetrics)
                 )
@@ -184,7 +184,7 @@ class ThemesAdapter(
                 }
             }
 
-            val avatarUrl: String? = event.avatarUrl
+            val avatarUrl: String? = event.url
             val themeType = item.type
             val isBackgroundAnimated = animated
 
@@ -265,7 +265,7 @@ class ThemesAdapter(
                     if (themeType == 1) (binding.dividerView.layoutParams.width * 0.100).roundToInt() else 0,
                     0
                 )
-                gravity = if (themeType == 1) Gravity.LEFT else Gravity.CENTER
+                this.gravity = if (themeType == 1) Gravity.LEFT else Gravity.CENTER
                 setTxt(hint)
             }
 
