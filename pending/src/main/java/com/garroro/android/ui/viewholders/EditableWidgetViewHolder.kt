@@ -45,7 +45,7 @@ class EditableWidgetViewHolder(
             }
             title.setTextColor(colorDark)
             // title2 holds HTML and is shown as plain text.
-            title2.text = title2.context.htmlToPlainText(widget.title2)
+            title2.text = htmlToPlainText(title2.context, widget.title2)
 
             // the watcher is detached so that binding the text does not report an edit
             input.apply {

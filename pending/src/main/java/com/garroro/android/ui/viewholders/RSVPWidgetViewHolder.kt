@@ -31,7 +31,7 @@ class RSVPWidgetViewHolder(
         val description = widget.title2
         // The description row is hidden for null or empty text, but its text is still set.
         binding.title2.isGone = description.isNullOrEmpty()
-        binding.title2.text = binding.title2.context.htmlToPlainText(description)
+        binding.title2.text = htmlToPlainText(binding.title2.context, description)
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         // Answers for this widget, observed from the local database
         val rsvps = MainApp.instance.database.subEventsDao().getAnswers(widget.id, widget.guestId)

@@ -29,7 +29,7 @@ class RsvpWidgetViewHolder(val binding: TitleItemBinding) :
             }
             title.setTextColor(colorDark)
             // widget.text is HTML and is shown as plain text.
-            title2.text = title2.context.htmlToPlainText(widget.text)
+            title2.text = htmlToPlainText(title2.context, widget.text)
         }
     }
 }

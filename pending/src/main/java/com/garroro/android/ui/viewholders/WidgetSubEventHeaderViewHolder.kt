@@ -64,7 +64,7 @@ class WidgetSubEventHeaderViewHolder(
                     val start = Date(subEvent.timeStart!! * 1000L)
                     // An end of null or zero is passed as null, meaning no end time.
                     val end = if (subEvent.timeEnd != null && subEvent.timeEnd != 0) Date(subEvent.timeEnd!! * 1000L) else null
-                    timeText = b.nameText.context.formatEventTime(start, end, subEvent.timezone)
+                    timeText = formatEventTime(b.nameText.context, start, end, subEvent.timezone)
                     if (start.time != 0L) {
                         val date = formatDate(getMediumDateHint(), start, subEvent.timezone, b.bodyText.context)
                         // Up to three lines of the formatted date fill footerTextThree, infoText

@@ -3,6 +3,7 @@ package com.garroro.android.ui.viewholders.menu
 import android.widget.CompoundButton
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
+import com.garroro.android.ui.base.BaseFragment
 import java.util.Locale
 import com.garroro.android.control.session.SessionPrefs
 
@@ -22,7 +23,7 @@ class EditingModeCheckListener(
 
         // Each pending action refreshes its image visibility after the editing flag changes.
         context.pendingActions.forEach {
-            it.updateImageVisibility(null)
+            (it as BaseFragment).updateImageVisibility(null)
         }
     }
 }

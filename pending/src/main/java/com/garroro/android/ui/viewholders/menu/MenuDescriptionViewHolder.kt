@@ -58,14 +58,14 @@ class MenuDescriptionViewHolder(
             binding.description.setHtmlTextWithLinks(description)
             binding.description.isVisible = true
 
-            val iconUrl = baseActivity.mainEvent.iconUrl
+            val iconUrl = baseActivity.mainEvent.url
             // The icon shows only when there is a description and a non-empty icon URL.
             if (iconUrl.isNullOrEmpty()) {
                 binding.icon.isVisible = false
             } else {
                 binding.icon.isVisible = true
                 Glide.with(baseActivity)
-                    .load(baseActivity.mainEvent.iconUrl)
+                    .load(baseActivity.mainEvent.url)
                     .apply(GlideRequestOptions.iconOptions())
                     .into(binding.icon)
             }

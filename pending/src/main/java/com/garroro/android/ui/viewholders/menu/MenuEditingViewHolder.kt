@@ -58,19 +58,19 @@ class MenuEditingViewHolder(
         }
 
         binding.editIcon.setOnClickListener {
-             (binding.sectionText.context as BaseActivity).editSectionClick()
+             listener(MenuTypes.RSVP_MANAGER)
         }
 
         binding.textView2.setOnClickListener {
-             (binding.sectionText.context as BaseActivity).AddSectionPage()
+             listener(MenuTypes.ALL_SECTIONS)
         }
 
         binding.textView1.setOnClickListener {
-             (binding.sectionText.context as BaseActivity).loadPages()
+             listener(MenuTypes.RSVP_MANAGER)
         }
 
         binding.imageView2.setOnClickListener {
-            (binding.sectionText.context as BaseActivity).pickSectionImage()
+            listener(MenuTypes.ALL_SECTIONS)
         }
 
         // Makes sure a session prefs instance exists before the editing flag is read.

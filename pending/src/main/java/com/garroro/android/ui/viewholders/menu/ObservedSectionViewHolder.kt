@@ -49,7 +49,7 @@ class ObservedSectionViewHolder(
 
             // The query argument is MainApp.instance.count as read at bind time. Results are
             // delivered only while the activity's lifecycle is active.
-            MainApp.instance.database.menuDao().load(MainApp.instance.count).observe(
+            MainApp.instance.database.travelDao().observeHotels(MainApp.instance.count).observe(
                 activity, DashboardObserver3(5, this@ObservedSectionViewHolder, activity)
             )
             rootLayout.setOnClickListener(ClickDispatcher(15, this@ObservedSectionViewHolder, section))

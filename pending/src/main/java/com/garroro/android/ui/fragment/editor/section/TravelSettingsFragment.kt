@@ -112,7 +112,7 @@ open class TravelSettingsFragment : BaseFragment() {
         return View.OnClickListener { onSaveClick() }
     }
 
-    private fun onSaveClick() {
+    fun onSaveClick() {
         val activity: BaseActivity = baseActivity!!
         // Read-only sessions get a message and nothing is sent.
         if (activity.mainEvent.isReadOnly) {
