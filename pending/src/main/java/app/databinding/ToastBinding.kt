@@ -86,6 +86,23 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.garroro.android.BR.fragment) {
+            setFragment(variable as ToastFragment?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     // statics
     companion object {
         /**

@@ -78,7 +78,7 @@ class SubEventListAdapter(private val clickListener: (SubEvent) -> Unit, items: 
 		binding.dateLine1.visibility = dateVisibility
 		binding.dateLine2.visibility = dateVisibility
 		binding.dateLine3.visibility = dateVisibility
-		binding.container.setOnClickListener { vh.clickListener(subEvent) }
+		binding.rootLayout.setOnClickListener { vh.listener(subEvent) }
 
 
 		// The connecting lines are hidden above the first row and below the last.

@@ -32,7 +32,7 @@ class ActionClickListener(
             }
 
             1 -> {
-                (holder as GuestBookViewHolder).listener.onGuestBookClick(payload as GuestBook)
+                (holder as GuestBookViewHolder).listener.onDelete(payload as GuestBook)
             }
 
             2 -> {

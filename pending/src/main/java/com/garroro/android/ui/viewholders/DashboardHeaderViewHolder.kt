@@ -10,7 +10,7 @@ import app.model.WeddingInvitation
  */
 class DashboardHeaderViewHolder(
     val binding: DashboardHeaderBinding,
-    val listener: (EventInAccount, WeddingInvitation) -> Unit
+    val listener: (EventInAccount, WeddingInvitation?) -> Unit
 ): RecyclerView.ViewHolder(binding.root) {
 
     companion object {

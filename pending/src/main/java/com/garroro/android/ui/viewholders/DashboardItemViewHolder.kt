@@ -10,7 +10,7 @@ import app.model.WeddingInvitation
  */
 class DashboardItemViewHolder(
     val binding: ListItemBinding,
-    val listener: (EventInAccount, WeddingInvitation) -> Unit
+    val listener: (EventInAccount?, WeddingInvitation?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val viewType = 0

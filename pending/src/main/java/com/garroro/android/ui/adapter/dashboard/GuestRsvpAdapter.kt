@@ -62,7 +62,7 @@ class GuestRsvpAdapter(
             itemList.layoutManager = LinearLayoutManager(itemList.context)
             itemList.adapter = RSVPWidgetsAdapter(emptyList(), holder.fragment)
             // load widgets from database and display
-            MainApp.instance.database.rsvpDao().widgetsWithGallery(eventId, guestId)
+            MainApp.instance.database.subEventsDao().observeRsvpWidgetsInRange(eventId, guestId)
                 .observe(holder.fragment, FragmentUpdateObserver(this, 16))
 
             val color = baseActivity.guestStats.accentColor
