@@ -1,5 +1,7 @@
 package com.garroro.android.repo
 
+import androidx.lifecycle.LiveData
+import app.model.Notification2
 import com.garroro.android.MainApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,5 +52,9 @@ class NotificationsRepository {
             var count = MainApp.requireInstance().database.notificationsDao().count2()
             notificationCount = count
         }
+
+        /** The stored notifications, newest first, as the database holds them. */
+        fun observeNotifications(): LiveData<List<Notification2>> =
+            MainApp.requireInstance().database.notificationsDao().observeAll()
     }
 }
