@@ -106,4 +106,9 @@ public abstract class HomeSettingsBinding extends ViewDataBinding {
 
     public abstract void setHomeSettingsFragment(@Nullable HomeSettingsFragment homeSettingsFragment);
 
+
+    /** The font chooser: the text view that shows the chosen font's name in that font. */
+    public AppyTextView getFontSpinner() {
+        return descriptionText;
+    }
 }

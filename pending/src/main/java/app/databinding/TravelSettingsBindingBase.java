@@ -59,4 +59,19 @@ public abstract class TravelSettingsBindingBase extends ViewDataBinding  {
     }
 
     public abstract void setFragment(TravelSettingsFragment fragment);
+
+    /** The caption over the photo (slot 2), turned white once a photo is shown. */
+    public AppCompatTextView getCaptionText() {
+        return textThird;
+    }
+
+    /** The hint over the photo (image_hint), shown once a photo is loaded. */
+    public TextView getImageHint() {
+        return textFirst;
+    }
+
+    /** The section's on/off switch (show_section). */
+    public SwitchButton getShowSection() {
+        return switchView;
+    }
 }

@@ -346,7 +346,7 @@ class LiveDataObserverDispatcher(
                 val widgets = value as List<WidgetsWithGallery>
                 if (widgets.isNotEmpty()) {
                     val first = widgets[0]
-                    fragment.binding!!.editorFirst.setText(nullToEmpty(first.widgets.content))
+                    fragment.binding!!.editorFirst.setText(first.widgets.text.nullToEmpty())
                     // The photo is loaded only when the first gallery item has a non-empty url.
                     // The white caption and the visible hint are set only in that case and are
                     // never reset here.

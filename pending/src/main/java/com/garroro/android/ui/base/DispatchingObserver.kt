@@ -10,6 +10,7 @@ import app.ui.adapters.WidgetListAdapter
 import app.diff.EventsDiffCallback
 import app.diff.GuestBookDiffCallback
 import app.model.Section
+import app.model.WeddingInvitation
 
 import com.garroro.android.AppConstants
 import com.garroro.android.R
@@ -41,8 +42,8 @@ class DispatchingObserver(val ctx: Any?, val action: Int) : Observer<Any?> {
             0 -> {
                 val ctxBaseActivity: BaseActivity = ctx as BaseActivity
                 // Null becomes an empty list, so sections is never set to null here.
-                val it: List<Section>? = it as List<Section>?
-                ctxBaseActivity.sections = it ?: kotlin.collections.emptyList<Section>()
+                val it: List<WeddingInvitation>? = it as List<WeddingInvitation>?
+                ctxBaseActivity.sections = it ?: kotlin.collections.emptyList<WeddingInvitation>()
             }
             1 -> {
                 val ctxGuestFiltersFragment: GuestFiltersFragment = ctx as GuestFiltersFragment

@@ -243,4 +243,7 @@ class AlertsFragment : BaseFragment() {
         )
         return binding.root
     }
+
+    /** The save action's listener, for callers that run the save directly. */
+    fun onSaveClick(): View.OnClickListener = getActionClickListener()
 }

@@ -251,5 +251,24 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        /**
+         * The invited-guest feed of a private sub-event, as the observer in onCreateView handles
+         * it: the loaded guests start out accepted and leave the declined list.
+         */
+        @JvmStatic
+        fun onGuestsLoaded(fragment: SettingsSubEventGuestsFragment, guests: List<*>) {
+            val loaded = guests.filterIsInstance<Guest>()
+            for (guest in loaded) {
+                guest.attend = "Y"
+            }
+            fragment.acceptedGuests = loaded.toMutableList()
+            if (loaded.size == fragment.declinedGuests.size) {
+                fragment.declinedGuests = ArrayList()
+            } else {
+                fragment.declinedGuests.removeAll { declined -> fragment.acceptedGuests.any { it.id == declined.id } }
+            }
+            fragment.refreshLists()
+        }
     }
 }

@@ -162,4 +162,10 @@ class GuestBookSettingsFragment : BaseFragment() {
     companion object {
         private const val DEFAULT_FLAGS = 0
     }
+
+    // Called after the stored section has been written into the views: they now match what is
+    // saved, so the save action their listeners showed is taken away again.
+    fun updateUi() {
+        resetToolbar()
+    }
 }

@@ -388,4 +388,7 @@ class HomeSettingsFragment : BaseFragment() {
             it.show(childFragmentManager, "")
         }
     }
+
+    /** The save action's listener, for callers that run the save directly. */
+    fun onSaveClick(): View.OnClickListener = getActionClickListener()
 }

@@ -321,4 +321,10 @@ open class TravelSettingsFragment : BaseFragment() {
                 saveSucceeded = false
             }
         }
+
+    // Called after the stored section has been written into the views: they now match what is
+    // saved, so the save action their listeners showed is taken away again.
+    fun updateUi() {
+        resetToolbar()
+    }
 }
