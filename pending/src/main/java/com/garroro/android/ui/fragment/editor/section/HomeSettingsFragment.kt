@@ -285,18 +285,18 @@ class HomeSettingsFragment : BaseFragment() {
             timezone = binding.eventTimezone.text?.substringBefore(" - ")?.trim() ?: ""
         }
 
-        // A missing theme ID is sent as "".
+        // A missing theme ID is left out of the request.
         val modifyResult = app.network.eventModifyAsync2(
             UsersRepository.email,
             eventId,
-            theme_id = themeId?.toString() ?: "",
-            face_photo_image_id = uploadImageData?.imageId,
-            face_photo_image_url = uploadImageData?.imageUrl,
-            face_photo_thumb_id = uploadImageData?.thumbId,
+            themeId = themeId,
+            fileName = uploadImageData?.filename,
+            fileImg = uploadImageData?.url,
+            fileType = uploadImageData?.type,
             email = email,
-            event_date = date,
+            startDate = date,
             timezone = timezone,
-            face_photo_hash = uploadImageData?.hash
+            fileSize = uploadImageData?.size
         )
 
         // Any status other than 1 shows the server errors and leaves the local database untouched.
