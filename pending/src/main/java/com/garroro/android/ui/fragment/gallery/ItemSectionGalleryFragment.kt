@@ -27,7 +27,7 @@ class ItemSectionGalleryFragment : BaseFragment() {
      * Edit and delete are shown only to the event owner.
      */
     override fun onBaseActivityReady(activity: BaseActivity, state: Int) {
-        if (activity.user.isOwner) {
+        if (activity.user.id == activity.mainEvent.ownerUid) {
             binding.delete.visibility = View.VISIBLE
             binding.edit.visibility = View.VISIBLE
         } else {
