@@ -114,6 +114,9 @@ data class MainEvent(val id: Int,
     // to the first-steps screens instead of the main loop.
     val isNewEvent: Boolean get() = isShowWizard
 
+    // Saving screens (ActionClickListener) refuse edits for a participant, i.e. a read-only event.
+    val isParticipant: Boolean get() = isReadOnly
+
     override fun describeContents(): Int {
         return 0
     }

@@ -96,7 +96,7 @@ class SubEventsAdapter(
     }
 
     interface OrderChangeListener {
-        fun onOrderChanged(subEvents: List<SubEvent>?)
+        fun onOrderChanged(subEvents: List<SubEvent>)
     }
 
     /**
@@ -110,7 +110,18 @@ class SubEventsAdapter(
     }
 
     interface SubEventVisibilityListener {
-        fun onVisibilityToggled(subEvent: SubEvent?)
+        fun onVisibilityToggled(subEvent: SubEvent)
         fun onItemDeleted(subEvent: SubEvent)
     }
+
+    /**
+     * The argument order SubEventsFragment builds it with. The list is copied, since drags reorder
+     * the adapter's own list; the new order reaches the fragment through orderListener.
+     */
+    constructor(
+        subEvents: List<SubEvent>,
+        actionListener: SubEventVisibilityListener,
+        holderClickListener: (RecyclerView.ViewHolder) -> Unit,
+        orderListener: OrderChangeListener
+    ) : this(ArrayList(subEvents), holderClickListener, orderListener, actionListener)
 }

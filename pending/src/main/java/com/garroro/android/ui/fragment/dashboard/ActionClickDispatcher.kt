@@ -15,6 +15,9 @@ import com.garroro.android.ui.fragment.editor.EditSubEventRSVPFragments
 import com.garroro.android.ui.fragment.editor.EditWidgetFragment
 import com.garroro.android.ui.fragment.startup.CreateEventTypeFragment
 import com.garroro.android.ui.fragment.startup.StartFragment
+import com.garroro.android.ui.fragment.startup.dateInput
+import com.garroro.android.ui.fragment.startup.image
+import com.garroro.android.ui.fragment.startup.nameInput
 import com.garroro.android.ui.pickers.StatePickerDialog
 import com.garroro.android.ui.pickers.WidgetPicker
 import com.garroro.android.ui.viewholders.SelectionViewHolder
@@ -65,7 +68,7 @@ class ActionClickDispatcher(
                     AlertBuilder(t.baseActivity!!).apply {
                         title = t.getString(R.string.delete_guest_warning)
                         negativeText = t.getString(R.string.yes)
-                        listener = DeleteDialogCallback(t, applicationContext)
+                        listener = DeleteDialogCallback(t, applicationContext!!)
                     }.create().show()
                 }
             }
@@ -139,7 +142,7 @@ class ActionClickDispatcher(
 
                 val defaultTypes =
                     mutableListOf(
-                        RSVPWidgetFlag(0, 0, 0, "RSVP_YES")
+                        RSVPWidgetFlag(0, "RSVP_YES", 0, 0)
                     )
 
                 picker.listener = EditSubEventRSVPFragments.WidgetTypeListener(t)

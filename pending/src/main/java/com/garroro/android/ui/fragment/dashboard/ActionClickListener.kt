@@ -15,6 +15,7 @@ import com.garroro.datalayer.enums.MenuTypes
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.ui.AlertBuilder
+import com.garroro.android.ui.fragment.dashboard.GuestEditFragment.ResetPasswordDialogCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class ActionClickListener(val target: Any, val mode: Int) :
                 }
                 // Granted ids are sent as strings, so ids 3 and 7 become ["3","7"].
                 val json = JsonArray()
-                adapter.grantedIds.forEach { json.add(it.toString()) }
+                adapter!!.grantedIds.forEach { json.add(it.toString()) }
                 val data = JsonObject()
                 with(data) {
                     addProperty("mode", "mod_group")

@@ -13,6 +13,8 @@ import com.garroro.android.ui.adapter.dashboard.SectionsAdapter
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.SubEvent
+import app.model.GuestAccess
 import app.databinding.ContainerListBinding
 import app.databinding.SectionsFragmentBinding
 import app.model.Section
@@ -42,9 +44,9 @@ class DashboardChangeObserver(
                 property as ContainerListBinding
                 // Null lists become empty so the adapter always receives non-null data.
                 GuestAccessAdapter(
-                    value as List<Any?>? ?: emptyList(),
-                    arg2 as List<Any?>? ?: emptyList(),
-                    GuestAccessFragment.AdapterCallback(thisRef)
+                    value as List<SubEvent>? ?: emptyList(),
+                    arg2 as List<GuestAccess>? ?: emptyList(),
+                    GuestAccessFragment.GuestAccessListener(thisRef)
                 )
                     .also {
                         property.recyclerView.adapter = it

@@ -91,13 +91,13 @@ class DashboardClickListener3(val target: Any, val type: Int) : View.OnClickList
         } else {
             for (guest in adapter.guests) {
                 // Keyed by guest id, so already selected guests are overwritten rather than
-                // duplicated, with party size as the value.
-                selected.put(guest.id, guest.partySize)
+                // duplicated, with the group id as the value, as the adapter keeps it.
+                selected.put(guest.id, guest.groupId)
             }
         }
-        // allSelected is refreshed before the listener reads it.
-        adapter.updateAllSelected()
-        adapter.listener.onSelectionChanged(selected, adapter.allSelected)
+        // hasConflict is refreshed before the listener reads it.
+        adapter.updateConflictFlag()
+        adapter.listener.onSelectionChanged(selected, adapter.hasConflict)
         adapter.notifyDataSetChanged()
     }
 
@@ -118,7 +118,7 @@ class DashboardClickListener3(val target: Any, val type: Int) : View.OnClickList
                     val context = fragment.baseActivity?.applicationContext
                     fragment.baseActivity?.showProgress()
                     GlobalScope.launch(Dispatchers.IO) {
-                        fragment.saveCard(bitmap, context)
+                        fragment.saveCard(bitmap!!, context)
                     }
                 }
             }

@@ -101,7 +101,7 @@ class DashboardObserver2(
                     fragment.selectedSection = it.copy()
                     // Only enabled == 1 counts as active. Any other value shows the inactive
                     // background.
-                    val res = if (fragment.selectedSection.enabled == 1) {
+                    val res = if (it.enabled == 1) {
                         R.drawable.sections_item_side_bg
                     } else {
                         R.drawable.sections_item_side_inactive
@@ -148,7 +148,7 @@ class DashboardObserver2(
             }
             5 -> {
                 fragment as EditSubEventFragment
-                val list = value as List<*>
+                val list = value as List<WidgetsWithGallery>
                 fragment.widgetList = ArrayList()
                 fragment.binding.itemsList.adapter.let {
                     (it as WidgetsSettingsAdapter).updateWidgets(list)
@@ -168,9 +168,9 @@ class DashboardObserver2(
                     // the first emission does not trigger it.
                     fragment.binding.showBorderSwitch.setOnCheckedChangeListener(DashboardCheckedListener(fragment, 2))
                     if (it.title.isNullOrEmpty()) {
-                        fragment.binding.colorEditor.text = fragment.binding.colorEditor.hint
+                        fragment.binding.colorEditor.setText(fragment.binding.colorEditor.hint)
                     } else {
-                        fragment.binding.colorEditor.text = it.title
+                        fragment.binding.colorEditor.setText(it.title)
                     }
                     fragment.binding.colorEditor.setTextChangedListener(CoverSettingsTextWatcher(fragment))
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import com.garroro.android.R
 import com.garroro.android.nullToEmpty
-import com.garroro.android.ui.adapter.editor.WidgetsRsvpSettingsAdapter
+import com.garroro.android.ui.adapter.editor.StorySettingsAdapter as WidgetsRsvpSettingsAdapter
 import com.garroro.android.ui.adapter.dashboard.SubEventsAdapter
 import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.android.ui.fragment.editor.EditPhotoTitleFragment
@@ -33,6 +33,7 @@ import diff.RsvpWidgetDiffCallback
 import app.diff.SubEventDiffCallback
 import app.model.GalleryItem
 import app.model.GuestAccess
+import app.model.Guest
 import app.model.KeyGroup
 import app.model.RsvpWidget
 import app.model.Section
@@ -53,7 +54,7 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
     override fun onChanged(items: Any?) {
         when (type) {
             0 -> (fragment as GuestFiltersFragment).run {
-                allGuests = (items as List<GuestAccess>?) ?: emptyList()
+                allGuests = (items as List<Guest>?) ?: emptyList()
                 applyFilters()
             }
 
@@ -87,14 +88,14 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
             4 -> {
                 val adapter = (fragment as EditSubEventRSVPFragments).run {
                     // Pending widget removals are discarded whenever a fresh widget list arrives.
-                    removedWidgets = mutableListOf()
+                    removedWidgets.clear()
                     binding.list.adapter as WidgetsRsvpSettingsAdapter
                 }
                 val widgets = (items as List<RsvpWidget>?) ?: emptyList()
                 val diffResult = DiffUtil.calculateDiff(RsvpWidgetDiffCallback(adapter.widgets, widgets))
                 // The adapter gets its own mutable copy, so its edits do not touch the emitted
                 // list.
-                adapter.widgets = widgets.toMutableList()
+                adapter.widgets = ArrayList(widgets)
                 diffResult.dispatchUpdatesTo(adapter)
             }
 
@@ -148,7 +149,7 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
 
             6 -> (fragment as KeyPeopleSettingsFragment).run {
                 // Pending group removals are discarded whenever a fresh list arrives.
-                removedGroups = mutableListOf()
+                removedGroups.clear()
                 val keyGroupAdapter = adapter
                 val keyGroups = (items as List<KeyGroup>?) ?: emptyList()
                 val diffResult = DiffUtil.calculateDiff(KeyGroupDiffCallback(keyGroupAdapter.keyGroups, keyGroups))
@@ -241,7 +242,7 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
                 }
                 val subEvents = (items as List<SubEvent>?) ?: emptyList()
                 val diffResult = DiffUtil.calculateDiff(SubEventDiffCallback(adapter.subEvents, subEvents))
-                adapter.subEvents = subEvents
+                adapter.subEvents.apply { clear(); addAll(subEvents) }
                 diffResult.dispatchUpdatesTo(adapter)
             }
 

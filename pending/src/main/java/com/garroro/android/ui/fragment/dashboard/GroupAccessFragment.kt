@@ -175,7 +175,7 @@ class GroupAccessFragment : BaseFragment() {
      * A status of 1 counts as success: guest stats reload and the activity finishes. Any other
      * status or any exception shows a network error toast and leaves the screen open.
      */
-    private suspend fun saveGroupAccess(result: JsonObject, appContext: Context) {
+    suspend fun saveGroupAccess(result: JsonObject, appContext: Context) {
         try {
             val response = MainApp.requireInstance().network.groupsModifyAsync(
                 UsersRepository.email,

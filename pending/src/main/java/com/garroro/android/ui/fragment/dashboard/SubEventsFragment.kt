@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SwitchEditorBaseBinding
 import app.model.Section
 import app.ui.AlertBuilder
+import app.ui.adapter.ItemTouchCallback as SwipeThroughActionDragListener
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -193,7 +194,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sectionModifyAsync(): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // A null section title is sent as an empty string.
-            val apiResult = MainApp.requireInstance().network.sectionModifyAsync(UsersRepository.email,
+            val apiResult = MainApp.requireInstance().network.sectionModifyAsync2(UsersRepository.email,
                     event.id, menuSection.sectionId, menuSection.enabled, menuSection.title ?: "", null)
 
             // Status 1 counts as success; any other value, or an exception, marks the whole save
@@ -210,7 +211,7 @@ class SubEventsFragment : BaseFragment() {
     private suspend fun sendModifyAsync(subEvent: SubEvent, position: Int): Deferred<Unit> = GlobalScope.async<Unit>(Dispatchers.IO) {
         try {
             // Visibility and RSVP flags are sent as "y" or "n".
-            val apiResult = MainApp.requireInstance().network.subEventModifyAsync(UsersRepository.email,
+            val apiResult = MainApp.requireInstance().network.subEventModifyAsync2(UsersRepository.email,
                     event.id, menuSection.id, subEvent.id, null, null, position,
                     if (subEvent.isPublic) "y" else "n", if (subEvent.isRsvp) "y" else "n", null,
                     null, null, null, null, null, null, null,
@@ -302,4 +303,16 @@ class SubEventsFragment : BaseFragment() {
     companion object {
         const val DEFAULT_COUNT = 0
     }
+
+    // The save the action button starts (ActionClickDispatcher type 2).
+    fun saveSubEvents() = onSaveClick()
 }
+
+/** ActionClickDispatcher type 2: saves the sub-events as the action button does. */
+internal fun saveSubEvents(fragment: SubEventsFragment) = fragment.saveSubEvents()
+
+// The "show section" switch of fragment_dashboard_sub_events.
+private val SwitchEditorBaseBinding.showSection get() = switchButton
+
+// Sub-events are sent under the menu section's id, as sectionModifyAsync sends it.
+private val Section.id: Int get() = sectionId

@@ -45,6 +45,9 @@ class EditWidgetFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // DashboardClickListener3 type 3: the action button's save.
+        fun saveWidget(fragment: EditWidgetFragment) = fragment.saveWidget()
     }
 
     var snapHelper: ItemTouchHelper? = null

@@ -170,4 +170,9 @@ class GuestBookFragment : BaseFragment() {
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_section, "section-guestbook", "User opens guestbook section screen!")
         return binding.root
     }
+
+    companion object {
+        // FragmentObserver type 10: the repository status of the guest book.
+        fun onStatusChanged(fragment: GuestBookFragment, status: RepoStatus?) = fragment.onStatusChanged(status)
+    }
 }

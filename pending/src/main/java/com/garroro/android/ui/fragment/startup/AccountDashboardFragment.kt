@@ -228,4 +228,8 @@ class AccountDashboardFragment : BaseStartFragment() {
             }
         }
     }
+
+    // Set once the account's events were requested from the network (DashboardObserver2), so
+    // later account emissions do not load them again.
+    var loaded: Boolean = false
 }

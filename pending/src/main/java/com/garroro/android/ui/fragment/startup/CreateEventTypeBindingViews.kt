@@ -27,3 +27,9 @@ internal val CreateEventTypeBinding.imageRound: View get() = divider
 internal val CreateEventTypeBinding.image: AppyPhotoView get() = photoView
 
 internal val CreateEventTypeBinding.eventDate: Editor get() = nameEditor
+
+// The name and date fields ActionClickDispatcher (type 8) reads: the description editor holds the
+// event name (three characters enable the title), the date editor is eventDate.
+internal val CreateEventTypeBinding.nameInput: Editor get() = descriptionEditor
+
+internal val CreateEventTypeBinding.dateInput: Editor get() = nameEditor

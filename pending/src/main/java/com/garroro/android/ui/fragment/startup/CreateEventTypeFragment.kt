@@ -75,9 +75,9 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
     internal lateinit var viewModel: EventFilterViewModel
 
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
-    private lateinit var binding: CreateEventTypeBinding
+    lateinit var binding: CreateEventTypeBinding
 
     lateinit var adapter: EventTypeAdapter
 
@@ -540,6 +540,25 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
         } else {
             // Without a chosen image, changes are sent at once with no upload result.
             sendChanges(null, appContext)
+        }
+    }
+
+    // The format the date field shows (the one onEditClick writes).
+    val displayFormat get() = formatVisible
+
+    val hasImage get() = imageSelected
+
+    val eventTypes get() = typeItems
+
+    /**
+     * The title's click in the "bg" layout (DashboardClickListener3 type 5): the same choice
+     * ImageReadyCallback makes for the title once the name layout is shown.
+     */
+    fun saveClick() {
+        if (viewModel.budget != 0) {
+            onSaveSettings()
+        } else {
+            ActionClickDispatcher(this, 8).onClick(binding.titleText)
         }
     }
 }

@@ -161,5 +161,8 @@ class GuestBookSettingsFragment : BaseFragment() {
 
     companion object {
         private const val DEFAULT_FLAGS = 0
+
+        // ActionClickListener type 6: the action button's save.
+        fun onSaveClick(fragment: GuestBookSettingsFragment) = fragment.onSaveClick()
     }
 }

@@ -212,5 +212,8 @@ class RegistrySettingsFragment : BaseFragment() {
 
     companion object {
         private const val defaultValue = 0
+
+        // DashboardClickListener3 type 4: the action button's save.
+        fun saveClick(fragment: RegistrySettingsFragment) = fragment.onSaveClick()
     }
 }

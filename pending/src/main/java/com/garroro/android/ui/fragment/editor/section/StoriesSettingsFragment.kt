@@ -38,6 +38,9 @@ class StoriesSettingsFragment: BaseFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // ActionClickListener type 7: the action button's save.
+        fun onSaveClick(fragment: StoriesSettingsFragment) = fragment.onSaveClick()
     }
 
     lateinit var binding: StoriesSectionBinding
