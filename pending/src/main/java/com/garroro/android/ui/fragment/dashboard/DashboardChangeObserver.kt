@@ -13,6 +13,7 @@ import com.garroro.android.ui.adapter.dashboard.SectionsAdapter
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 import com.garroro.datalayer.db.dto.SubEvent
 import app.model.GuestAccess
 import app.databinding.ContainerListBinding
@@ -56,7 +57,7 @@ class DashboardChangeObserver(
             1 -> {
                 thisRef as BaseActivity
                 property as InviteNewFragment
-                arg2 as List<Theme>?
+                arg2 as List<ThemeFontPackage>?
                 val valueList = value as? List<Theme> ?: emptyList()
                 // An empty or non-list value leaves both theme adapters as they were.
                 if (valueList.isNotEmpty()) {
@@ -103,8 +104,8 @@ class DashboardChangeObserver(
                             cardParams,
                             property.cardScale,
                             arg2,
-                            showFilter = true,
-                            isPreview = true
+                            compact = true,
+                            showTitle = true
                         ).also { themesAdapter ->
                             cardGenerated.adapter = themesAdapter
                         }
@@ -118,8 +119,8 @@ class DashboardChangeObserver(
                                 .run { LinearLayout.LayoutParams(widthPixels, heightPixels) },
                             1.0,
                             arg2,
-                            showFilter = true,
-                            isPreview = true
+                            compact = true,
+                            showTitle = true
                         ).also { themesAdapter ->
                             cardGeneratedHd.adapter = themesAdapter
                         }
@@ -138,9 +139,9 @@ class DashboardChangeObserver(
                     // Sections whose type has no menu title are dropped before display.
                     SectionsAdapter(
                         this.filter { it.type.getMenuTitle(property) != null },
-                        arg2::onSectionClick,
-                        SectionsFragment.SectionsUpdateListener(arg2),
-                        arg2::onStartDrag
+                        { holder -> arg2.touchHelper.startDrag(holder) },
+                        SectionsFragment.SectionsChangeListener(arg2),
+                        SectionsFragment.MenuNavigationListener(arg2)
                     ).apply {
 
                         thisRef.recyclerView.adapter = this

@@ -32,6 +32,7 @@ import app.model.Account
 import app.model.Guest
 import app.model.Invite
 import app.model.KeyGroup
+import app.model.KeyPerson
 import app.model.Section
 import app.diff.VariantDiffCallback
 import app.gallery.GalleryImage
@@ -224,11 +225,11 @@ class DashboardObserver2(
             }
             10 -> {
                 fragment as KeyPeopleFragment
-                val groups = value as List<KeyGroup>
-                // People are observed together with these groups. The observer is tied to the view
+                val people = value as List<KeyPerson>
+                // Groups are observed together with these people. The observer is tied to the view
                 // lifecycle, so it ends when the view is destroyed.
                 KeyPeopleRepository.observePeople()
-                    .observe(fragment.viewLifecycleOwner, ListUpdateObserver(fragment, groups))
+                    .observe(fragment.viewLifecycleOwner, ListUpdateObserver(fragment, people))
             }
             11 -> {
                 fragment as RegistryFragment

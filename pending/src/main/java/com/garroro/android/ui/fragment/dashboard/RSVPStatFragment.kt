@@ -106,7 +106,7 @@ class RSVPStatFragment : BaseFragment() {
      * Sends one request per selected sub-event, then finishes the activity only if every request
      * succeeded.
      */
-    private fun handleSaveClick() {
+    fun handleSaveClick() {
         // Read-only events show a message and send nothing.
         if (getBaseActivity()!!.mainEvent.isReadOnly) {
             getBaseActivity()?.showReadOnlyMessage()

@@ -214,7 +214,7 @@ class SectionsFragment : BaseFragment() {
         }
     }
 
-    private class MenuNavigationListener(val fragment: SectionsFragment) :
+    class MenuNavigationListener(val fragment: SectionsFragment) :
         SectionsAdapter.SectionMenuListener {
 
         override fun onMenuSelected(menuType: MenuTypes) {
@@ -303,7 +303,7 @@ class SectionsFragment : BaseFragment() {
 
     var selectedSection: Section? = null
 
-    private class SectionsChangeListener(val fragment: SectionsFragment) :
+    class SectionsChangeListener(val fragment: SectionsFragment) :
         SectionsAdapter.SectionsChangeListener {
         /**
          * Reordering only marks the screen as changed. Nothing is sent until the save action is

@@ -66,7 +66,7 @@ class StoriesFragment : BaseFragment() {
 
     private var loadJob: Job? = null
 
-    private fun updateStatus(status: RepoStatus?) {
+    fun updateStatus(status: RepoStatus?) {
         // Only the story list is animated when the status text appears or disappears.
         val transition = AutoTransition()
         transition.addTarget(binding.storiesList)
