@@ -32,6 +32,7 @@ import app.model.Account
 import app.model.Guest
 import app.model.Invite
 import app.model.KeyGroup
+import app.model.KeyPerson
 import app.model.Section
 import app.diff.VariantDiffCallback
 import app.gallery.GalleryImage
@@ -101,7 +102,7 @@ class DashboardObserver2(
                     fragment.selectedSection = it.copy()
                     // Only enabled == 1 counts as active. Any other value shows the inactive
                     // background.
-                    val res = if (fragment.selectedSection.enabled == 1) {
+                    val res = if (it.enabled == 1) {
                         R.drawable.sections_item_side_bg
                     } else {
                         R.drawable.sections_item_side_inactive
@@ -148,7 +149,7 @@ class DashboardObserver2(
             }
             5 -> {
                 fragment as EditSubEventFragment
-                val list = value as List<*>
+                val list = value as List<WidgetsWithGallery>
                 fragment.widgetList = ArrayList()
                 fragment.binding.itemsList.adapter.let {
                     (it as WidgetsSettingsAdapter).updateWidgets(list)
@@ -168,9 +169,9 @@ class DashboardObserver2(
                     // the first emission does not trigger it.
                     fragment.binding.showBorderSwitch.setOnCheckedChangeListener(DashboardCheckedListener(fragment, 2))
                     if (it.title.isNullOrEmpty()) {
-                        fragment.binding.colorEditor.text = fragment.binding.colorEditor.hint
+                        fragment.binding.colorEditor.setText(fragment.binding.colorEditor.hint)
                     } else {
-                        fragment.binding.colorEditor.text = it.title
+                        fragment.binding.colorEditor.setText(it.title)
                     }
                     fragment.binding.colorEditor.setTextChangedListener(CoverSettingsTextWatcher(fragment))
                 }
@@ -224,11 +225,11 @@ class DashboardObserver2(
             }
             10 -> {
                 fragment as KeyPeopleFragment
-                val groups = value as List<KeyGroup>
-                // People are observed together with these groups. The observer is tied to the view
+                val people = value as List<KeyPerson>
+                // Groups are observed together with these people. The observer is tied to the view
                 // lifecycle, so it ends when the view is destroyed.
                 KeyPeopleRepository.observePeople()
-                    .observe(fragment.viewLifecycleOwner, ListUpdateObserver(fragment, groups))
+                    .observe(fragment.viewLifecycleOwner, ListUpdateObserver(fragment, people))
             }
             11 -> {
                 fragment as RegistryFragment

@@ -161,6 +161,9 @@ class GuestBookSettingsFragment : BaseFragment() {
 
     companion object {
         private const val DEFAULT_FLAGS = 0
+
+        // ActionClickListener type 6: the action button's save.
+        fun onSaveClick(fragment: GuestBookSettingsFragment) = fragment.onSaveClick()
     }
 
     // Called after the stored section has been written into the views: they now match what is
