@@ -23,6 +23,7 @@ import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.util.JSONCreator
 import com.google.gson.JsonObject
 import app.databinding.GroupAccessBinding
+import app.model.GroupAccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,6 +39,9 @@ class GroupAccessFragment : BaseFragment() {
 
     var groupId = DEFAULT_GROUP_ID
     private var accessList: List<Int> = emptyList()
+    /** The stored access rows of the group, as last loaded; the list is built from them. */
+    var access: List<GroupAccess> = emptyList()
+    var plusOnes: Int = 0
     var count: Int = 0
 
     override fun isPlusOneFragment() = true
@@ -74,7 +78,7 @@ class GroupAccessFragment : BaseFragment() {
             .accessDao()
             .observeSubEvents(groupId)
             .observe(viewLifecycleOwner) { subEvents ->
-                adapter = GroupAccessAdapter(subEvents, accessList, GroupAccessListener(this))
+                adapter = GroupAccessAdapter(subEvents, access, GroupAccessListener(this))
                 // A new adapter is built on every sub-event emission and is seeded with accessList
                 // as it stands at that moment.
                 binding.subEventList.adapter = adapter
@@ -84,16 +88,16 @@ class GroupAccessFragment : BaseFragment() {
             .accessDao()
             .observeGroupAccess(groupId)
             .observe(viewLifecycleOwner) { groupAccess ->
-                accessList = groupAccess
+                access = groupAccess; accessList = groupAccess.map { it.subEventId }
                 // count is the size of the stored access list. Selections made in the list replace
                 // accessList but never change count or the badge.
                 count = groupAccess.size
                 updateCount(count)
             }
 
-        // Save groups changes
-        binding.actionButton.setOnClickListener(clickActionListener)
-        binding.shareButton.setOnClickListener(DashboardActionClickListener(this))
+        // Plus-ones buttons
+        binding.minus.setOnClickListener(ClickActionListener(this, 3))
+        binding.plus.setOnClickListener(DashboardActionClickListener(this, 3))
 
         // Analytics
         MainApp.requireInstance().logSelectContent(
@@ -143,8 +147,8 @@ class GroupAccessFragment : BaseFragment() {
         override fun onAccessChanged(id: Int, access: Boolean) {
         }
 
-        override fun onSelectionChanged(accessList: ArrayList<Int>) {
-            fragment.accessList = accessList
+        override fun onSelectionChanged(accessList: ArrayList<Int>?) {
+            fragment.accessList = accessList ?: emptyList()
             fragment.showSaveAction()
         }
     }
@@ -190,6 +194,19 @@ class GroupAccessFragment : BaseFragment() {
         } catch (e: Exception) {
             Toast.makeText(appContext, R.string.network_error, Toast.LENGTH_LONG).show()
         }
+    }
+
+    /**
+     * The plus button raises the plus-ones count, which is saved together with the access list,
+     * so the save action is shown again.
+     */
+    fun reloadAccess() {
+        showSaveAction()
+    }
+
+    fun showPlusOnes(plusOnes: Int) {
+        count = plusOnes
+        updateCount(plusOnes)
     }
 
     companion object {

@@ -20,6 +20,7 @@ import com.garroro.android.ui.base.BaseFragment
 import com.garroro.android.util.JSONCreator
 import com.google.gson.JsonObject
 import app.databinding.ContainerListBinding
+import app.model.GuestAccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class GuestAccessFragment : BaseFragment() {
     var guestId = DEFAULT_GUEST_ID
     private lateinit var binding: ContainerListBinding
     var accessList: List<Int> = emptyList()
+    /** The stored access rows of the guest, as last loaded; the list is built from them. */
+    var access: List<GuestAccess> = emptyList()
 
     override fun isPlusOneFragment() = true
 
@@ -53,7 +56,7 @@ class GuestAccessFragment : BaseFragment() {
         }
 
         val binding = this.binding
-        binding.title.applyCutoutTopMargin()
+        binding.textView.applyCutoutTopMargin()
 
         // Init list
         val layoutManager = LinearLayoutManager(baseActivity)
@@ -67,14 +70,14 @@ class GuestAccessFragment : BaseFragment() {
                 .accessDao()
                 .observeGuestAccess(guestId)
                 .observe(viewLifecycleOwner) { guestAccess ->
-                    accessList = guestAccess
+                    access = guestAccess; accessList = guestAccess.map { it.subEventId }
                 }
 
             MainApp.requireInstance().database
                 .accessDao()
                 .observeGuestSubEvents(guestId)
                 .observe(viewLifecycleOwner) { subEvents ->
-                    binding.recyclerView.adapter = GuestAccessAdapter(subEvents, accessList, GuestAccessListener(this))
+                    binding.recyclerView.adapter = GuestAccessAdapter(subEvents, access, GuestAccessListener(this))
                 }
         }
 
@@ -115,8 +118,8 @@ class GuestAccessFragment : BaseFragment() {
         override fun onAccessChanged(id: Int, access: Boolean) {
         }
 
-        override fun onSelectionChanged(accessList: ArrayList<Int>) {
-            fragment.accessList = accessList
+        override fun onSelectionChanged(accessList: ArrayList<Int>?) {
+            fragment.accessList = accessList ?: emptyList()
             fragment.showSaveAction()
         }
     }
