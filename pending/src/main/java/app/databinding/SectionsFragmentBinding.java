@@ -44,4 +44,8 @@ public abstract class SectionsFragmentBinding extends ViewDataBinding {
      * Subclasses store the fragment and schedule a rebind.
      */
     public abstract void setSectionsFragment(SectionsFragment sectionsFragment);
+
+    public static SectionsFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.garroro.android.R.layout.fragment_dashboard_sections, root, attachToRoot);
+    }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
@@ -136,7 +137,7 @@ class SectionsFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(this) {
-            coverAccepted = it?.let { b -> b == "1" } ?: false
+            DashboardObserver2(this@SectionsFragment, 3).onChanged(it)
         }
 
         val context = getContext()!!
@@ -329,4 +330,13 @@ class SectionsFragment : BaseFragment() {
      * titles: sends every section as the action menu does.
      */
     fun saveSections() = getActionClickListener().onClick(binding.root)
+
+    /**
+     * Scrolls the list to the section whose type name is targetSection. A null or unknown name
+     * leaves the list where it is.
+     */
+    fun setActiveSection(recyclerView: RecyclerView, targetSection: String?) {
+        val position = sections.indexOfFirst { it.type.name == targetSection }
+        if (position >= 0) recyclerView.scrollToPosition(position)
+    }
 }
