@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garroro.android.AppConstants
 import com.garroro.android.MainApp
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 import com.garroro.datalayer.enums.RepoStatus
 import com.garroro.datalayer.network.inner.NetThemeVars
 import com.garroro.datalayer.network.query.ThemesGet
@@ -23,6 +24,12 @@ class ThemesRepository {
          * when it ends.
          */
         val status = MutableLiveData<RepoStatus>(RepoStatus.NOT_LOADED)
+
+        /**
+         * The font packages saved by loadFromNet, read from the database.
+         */
+        val fontPackages: LiveData<List<ThemeFontPackage>>
+            get() = MainApp.requireInstance().database.themesDao().observeFontPackages()
 
         /**
          * Returns at once and does the work on the IO dispatcher in GlobalScope, so the load is

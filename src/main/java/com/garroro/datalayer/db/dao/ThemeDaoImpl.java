@@ -656,4 +656,49 @@ public final class ThemeDaoImpl implements ThemesDao {
             statement.bindLong(1, entity.getThemeId());
         }
     }
+
+    @Override
+    public LiveData<List<ThemeFontPackage>> observeFontPackages() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM theme_font_packages", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"theme_font_packages"}, false, new Callable<List<ThemeFontPackage>>() {
+            @Override
+            public List<ThemeFontPackage> call() throws Exception {
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, statement, false, null);
+                try {
+                    final int id = cursor.getColumnIndexOrThrow("id");
+                    final int packageName = cursor.getColumnIndexOrThrow("package_name");
+                    final int type = cursor.getColumnIndexOrThrow("type");
+                    final int font = cursor.getColumnIndexOrThrow("font");
+                    final int size = cursor.getColumnIndexOrThrow("size");
+                    final int leading = cursor.getColumnIndexOrThrow("leading");
+                    final int capitalize = cursor.getColumnIndexOrThrow("capitalize");
+                    final int kerning = cursor.getColumnIndexOrThrow("kerling");
+                    final int color = cursor.getColumnIndexOrThrow("color");
+                    final int lowercase = cursor.getColumnIndexOrThrow("lowercase");
+                    List<ThemeFontPackage> result = new ArrayList<ThemeFontPackage>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        result.add(new ThemeFontPackage(
+                                cursor.getInt(id),
+                                cursor.getString(packageName),
+                                cursor.getString(type),
+                                cursor.isNull(font) ? null : cursor.getString(font),
+                                cursor.isNull(size) ? null : Integer.valueOf(cursor.getInt(size)),
+                                cursor.isNull(leading) ? null : Integer.valueOf(cursor.getInt(leading)),
+                                cursor.isNull(capitalize) ? null : Boolean.valueOf(cursor.getInt(capitalize) != 0),
+                                cursor.isNull(kerning) ? null : Integer.valueOf(cursor.getInt(kerning)),
+                                cursor.isNull(color) ? null : cursor.getString(color),
+                                cursor.isNull(lowercase) ? null : Boolean.valueOf(cursor.getInt(lowercase) != 0)));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
+            }
+        });
+    }
 }

@@ -184,6 +184,12 @@ interface ThemesDao {
     @Query("SELECT COUNT(*) FROM theme_groups WHERE ThemeKey = 0")
     fun observeThemeFontCount(): LiveData<Long>
 
+    /**
+     * All stored font packages, in table order.
+     */
+    @Query("SELECT * FROM theme_font_packages")
+    fun observeFontPackages(): LiveData<List<ThemeFontPackage>>
+
     @Query("DELETE FROM themes")
     suspend fun clearThemes()
 

@@ -79,6 +79,9 @@ class ThemeDesignerAdapter(
 
     override fun getItemCount() = items.size
 
+    /** The designers shown, in list order. */
+    val designers: List<ThemeDesigner> get() = items
+
     interface DesignerSelectionListener {
         fun onDesignerSelected(designerName: String, index: Int, checked: Boolean)
     }

@@ -16,7 +16,7 @@ import app.databinding.TextPairBinding
 /**
  * Filter chips. An ALL filter, or a CATEGORY filter with id 0, works as a show-all entry.
  */
-class ThemeFilterAdapter(private var filters: List<ThemeFilter>, private val listener: ThemeFilterListener) :
+class ThemeFilterAdapter(var filters: List<ThemeFilter>, private val listener: ThemeFilterListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<TextPairBinding>(
@@ -74,7 +74,7 @@ class ThemeFilterAdapter(private var filters: List<ThemeFilter>, private val lis
     }
 
     interface ThemeFilterListener {
-        fun onFilterSelected(filter: ThemeFilter?)
+        fun onFilterSelected(filter: ThemeFilter)
         fun onAllSelected()
     }
 }

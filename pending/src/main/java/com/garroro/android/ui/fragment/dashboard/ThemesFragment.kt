@@ -232,17 +232,17 @@ class ThemesFragment : CameraFragment() {
         val listColors = binding.designersList
         listColors.layoutManager = LinearLayoutManager(requiredContext, RecyclerView.HORIZONTAL, false)
         themesAdapter = ThemesAdapter(emptyList(), event, cardLayoutParams, aspectRatio, emptyList(), ThemeClickListener(requiredContext, this), false,
-            viewModel, this, false, withImage, 1600)
+            viewModel, this, false, true, withImage)
         listThemes.adapter = themesAdapter
         ThemesViewModel.getThemesWithRefresh(false).observe(viewLifecycleOwner, DashboardFormObserver(2, this, binding))
 
         val clickAction = ClickHandler(binding, 8)
-        binding.filterIcon.setOnClickListener(clickAction)
+        binding.filterColors.setOnClickListener(clickAction)
         val filtersLayout = ClickActionListener(binding, 7)
-        binding.filterOptions.setOnClickListener(filtersLayout)
+        binding.filterStyles.setOnClickListener(filtersLayout)
 
         val colorAction = DashboardActionClickListener(binding, 6)
-        binding.filterColors.setOnClickListener(colorAction)
+        binding.filterDesigners.setOnClickListener(colorAction)
         val appType = AppConstants.appType
         binding.filterTrending.visibility = if (appType != 1) View.VISIBLE else View.GONE
         binding.filterTrending.setTextColor(Color.BLACK)
@@ -298,7 +298,7 @@ class ThemesFragment : CameraFragment() {
             // The "All" chip opens or closes the filter panel rather than clearing anything.
             override fun onAllSelected() { toggleFilters() }
         })
-        binding.filtersToggle.setOnClickListener(ClickHandler(this, 7))
+        binding.menu2.setOnClickListener(ClickHandler(this, 7))
         binding.filterIcon.setOnClickListener(ClickActionListener(this, 6))
         listFilters.adapter = filtersAdapter
         listThemes.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -306,7 +306,7 @@ class ThemesFragment : CameraFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scrolling the themes hides the open filter panel
                 if (binding.filterLayout.visibility == android.view.View.VISIBLE && (dx != 0 || dy != 0)) {
-                    TransitionManager.beginDelayedTransition(binding.filtersLayout, null)
+                    TransitionManager.beginDelayedTransition(binding.main, null)
                     // This keeps the flag in step with the hidden panel, so the next toggleFilters
                     // opens it again instead of closing it.
                     filtersVisible = false
@@ -328,9 +328,14 @@ class ThemesFragment : CameraFragment() {
 
     fun toggleFilters() {
         // The visibility change of filterLayout is animated within filtersLayout.
-        TransitionManager.beginDelayedTransition(binding.filtersLayout, null)
+        TransitionManager.beginDelayedTransition(binding.main, null)
         filtersVisible = !filtersVisible
         binding.filterLayout.visibility = if (filtersVisible) View.VISIBLE else View.GONE
+    }
+
+    /** The filter icon opens or closes the filter panel. */
+    fun handleClick() {
+        toggleFilters()
     }
 
     fun applyFilters() {
