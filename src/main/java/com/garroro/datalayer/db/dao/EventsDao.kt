@@ -47,4 +47,8 @@ interface EventsDao {
         event.isCurrent = true
         insertEvent(event)
     }
+
+    /** The stored status of the event with the id, or null when the event or its status is absent. */
+    @Query("select status from events where id = :eventId")
+    fun getStatus(eventId: Int): LiveData<String?>
 }

@@ -15,6 +15,8 @@ import app.model.Guest;
 import app.model.GuestAccess;
 import app.model.GuestFilter;
 import app.model.GuestGroup;
+import com.garroro.datalayer.db.AppyDatabase;
+import com.garroro.datalayer.db.dto.SubEvent;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -395,5 +397,51 @@ public final class GuestDao implements GuestsDao {
         // Observes both tables, since a change to either one changes the result.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"guests", "guest_access"}, false,
                 new GuestQueryCallable(this, query("select * from guests where id in (select guest_id from guest_access where sub_event_id=?) order by first_name asc, last_name asc", subEventId)));
+    }
+
+    @Override
+    public LiveData<List<SubEvent>> observeSubEvents(int groupId) {
+        return ((AppyDatabase) this.database).subEventsDao().observeAllSubEvents();
+    }
+
+    @Override
+    public LiveData<List<GroupAccess>> observeGroupAccess(int groupId) {
+        return observe("group_access", new SubEventGroupQuery(this, query("select * from group_access where group_id=?", groupId)));
+    }
+
+    @Override
+    public LiveData<List<GuestAccess>> observeGuestAccess(int guestId) {
+        return observe("guest_access", new GuestRsvpListQuery(this, query("select * from guest_access where guest_id=?", guestId)));
+    }
+
+    @Override
+    public LiveData<List<SubEvent>> observeGuestSubEvents(int guestId) {
+        return ((AppyDatabase) this.database).subEventsDao().observeAllSubEvents();
+    }
+
+    @Override
+    public LiveData<List<GuestFilter>> observeGuestFilters() {
+        return observe("guest_filters", new FilterOptionLoader(this, query("select * from guest_filters")));
+    }
+
+    @Override
+    public LiveData<Integer> getApplicableGuests() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"guests", "guest_access"}, false,
+                new FirstIntQueryCallable(this, query("select count(*) from guests where id in (select guest_id from guest_access)")));
+    }
+
+    @Override
+    public LiveData<List<Guest>> getStat(int subEventId, String attend) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from guests where id in (select guest_id from guest_access where sub_event_id=? and (? is null or attend=?)) order by first_name asc, last_name asc", 3);
+        statement.bindLong(1, subEventId);
+        if (attend == null) {
+            statement.bindNull(2);
+            statement.bindNull(3);
+        } else {
+            statement.bindString(2, attend);
+            statement.bindString(3, attend);
+        }
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"guests", "guest_access"}, false,
+                new GuestQueryCallable(this, statement));
     }
 }

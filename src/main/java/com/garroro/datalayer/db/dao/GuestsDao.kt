@@ -13,6 +13,7 @@ import app.model.GuestAccess
 import app.model.GuestFilter
 import app.model.GuestGroup
 import app.model.GroupAccess
+import com.garroro.datalayer.db.dto.SubEvent
 
 @Dao
 interface GuestsDao {
@@ -202,4 +203,39 @@ interface GuestsDao {
      */
     @Query("SELECT * FROM guests WHERE id IN (SELECT guest_id FROM guest_access WHERE sub_event_id = :subEventId) ORDER BY first_name ASC, last_name ASC")
     fun getSubEventGuests(subEventId: Int): LiveData<List<Guest>>
+
+    /**
+     * Every sub-event, by position: the rows of a group's access screen, each checked or not by
+     * the group's access rows. The same rows as SubEventsDao.observeAllSubEvents.
+     */
+    fun observeSubEvents(groupId: Int): LiveData<List<SubEvent>>
+
+    /** The sub-events the group has access to. */
+    @Query("SELECT * FROM group_access WHERE group_id = :groupId")
+    fun observeGroupAccess(groupId: Int): LiveData<List<GroupAccess>>
+
+    /** The sub-events the guest has access to. */
+    @Query("SELECT * FROM guest_access WHERE guest_id = :guestId")
+    fun observeGuestAccess(guestId: Int): LiveData<List<GuestAccess>>
+
+    /**
+     * Every sub-event, by position: the rows of a guest's access screen, each checked or not by
+     * the guest's access rows. The same rows as SubEventsDao.observeAllSubEvents.
+     */
+    fun observeGuestSubEvents(guestId: Int): LiveData<List<SubEvent>>
+
+    /** The saved guest filters. */
+    @Query("SELECT * FROM guest_filters")
+    fun observeGuestFilters(): LiveData<List<GuestFilter>>
+
+    /** How many guests have access to at least one sub-event. */
+    @get:Query("SELECT COUNT(*) FROM guests WHERE id IN (SELECT guest_id FROM guest_access)")
+    val applicableGuests: LiveData<Int>
+
+    /**
+     * The guests of the sub-event whose answer there is attend ("Y", "N", "M" or "x"), by name; a
+     * null attend gives every guest of the sub-event.
+     */
+    @Query("SELECT * FROM guests WHERE id IN (SELECT guest_id FROM guest_access WHERE sub_event_id = :subEventId AND (:attend IS NULL OR attend = :attend)) ORDER BY first_name ASC, last_name ASC")
+    fun getStat(subEventId: Int, attend: String?): LiveData<List<Guest>>
 }

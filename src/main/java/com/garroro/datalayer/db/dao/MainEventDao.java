@@ -602,4 +602,26 @@ public final class MainEventDao implements EventsDao {
             _statement.release();
         }
     }
+
+    @Override
+    public LiveData<String> getStatus(int eventId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select status from events where id=?", 1);
+        _statement.bindLong(1, eventId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"events"}, false, new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getString(0) : null;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
 }

@@ -102,4 +102,10 @@ interface SubEventsDao {
    suspend fun countSubEvents(): Int
 
    suspend fun updateEventFlags(fromId: Int, toId: Int)
+
+   /** Writes the sub-event over its stored row, matched by id. */
+   suspend fun update(subEvent: SubEvent)
+
+   /** The id of the main sub-event, else of the first by position; 0 when there is none. */
+   suspend fun getDefaultSubEventId(): Int
 }

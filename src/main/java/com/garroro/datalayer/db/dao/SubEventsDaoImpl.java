@@ -47,6 +47,7 @@ public final class SubEventsDaoImpl implements SubEventsDao {
     public final RsvpWidgetFlagInsertAdapter rsvpFlagInsertAdapter;
     public final RsvpWidgetChoiceInsertAdapter rsvpChoiceInsertAdapter;
     public final RsvpWidgetChoiceUpdateAdapter rsvpChoiceUpdateAdapter;
+    public final SubEventUpdateAdapter updateAdapter;
     /** Empties sub_events. */
     public final SharedSQLiteStatement deleteAllStatement;
     /** Empties widgets. */
@@ -63,6 +64,7 @@ public final class SubEventsDaoImpl implements SubEventsDao {
         this.rsvpFlagInsertAdapter = new RsvpWidgetFlagInsertAdapter(database);
         this.rsvpChoiceInsertAdapter = new RsvpWidgetChoiceInsertAdapter(database);
         this.rsvpChoiceUpdateAdapter = new RsvpWidgetChoiceUpdateAdapter(database);
+        this.updateAdapter = new SubEventUpdateAdapter(database);
         this.deleteAllStatement = new SubEventDeleteAllStatement(database);
         this.otherStatement = new WidgetsDeleteAllStatement(database);
         this.deleteRsvpFlagsStatement = new RsvpFlagDeleteAllStatement(database);
@@ -385,6 +387,21 @@ public final class SubEventsDaoImpl implements SubEventsDao {
             cursor.close();
             statement.release();
         }
+    }
+
+    @Override
+    public Object update(final SubEvent subEvent, Continuation<? super Unit> continuation) {
+        return write(new Runnable() {
+            @Override
+            public void run() {
+                SubEventsDaoImpl.this.updateAdapter.handle(subEvent);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object getDefaultSubEventId(Continuation<? super Integer> continuation) {
+        return count("select id from sub_events order by is_main desc, position limit 1", continuation);
     }
 
     private interface RowReader<T> {

@@ -439,6 +439,43 @@ public final class ThemeDaoImpl implements ThemesDao {
         }, continuation);
     }
 
+    @Override
+    public LiveData<ThemeStyleGroup> getByColor(int styleGroupId) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from theme_style_groups where id=?", 1);
+        statement.bindLong(1, styleGroupId);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"theme_style_groups"}, false,
+                new SectionQueryCallable(this, statement));
+    }
+
+    @Override
+    public LiveData<List<ThemeDesigner>> observeDesigners() {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from designers order by position", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"designers"}, false,
+                (Callable) new AppsQuery(this, statement));
+    }
+
+    @Override
+    public LiveData<ThemeFavourite> observeFavourite(int themeId) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select theme_id from themes_favourites where theme_id=?", 1);
+        statement.bindLong(1, themeId);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes_favourites"}, false, new Callable<ThemeFavourite>() {
+            @Override
+            public ThemeFavourite call() throws Exception {
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, statement, false, null);
+                try {
+                    return cursor.moveToFirst() ? new ThemeFavourite(cursor.getInt(0)) : null;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
+            }
+        });
+    }
+
     /**
      * Empties one theme table; the table name is fixed when the statement is built.
      */

@@ -229,4 +229,16 @@ interface ThemesDao {
         insertThemeGroups(groups)
         insertThemeTypes(types)
     }
+
+    /** The style group with the id, for the colour filter. */
+    @Query("SELECT * FROM theme_style_groups WHERE id = :styleGroupId")
+    fun getByColor(styleGroupId: Int): LiveData<ThemeStyleGroup?>
+
+    /** Every designer, by position. */
+    @Query("SELECT * FROM designers ORDER BY position")
+    fun observeDesigners(): LiveData<List<ThemeDesigner>>
+
+    /** The favourite row of the theme, or null when the theme is not a favourite. */
+    @Query("SELECT * FROM themes_favourites WHERE theme_id = :themeId")
+    fun observeFavourite(themeId: Int): LiveData<ThemeFavourite?>
 }

@@ -71,8 +71,8 @@ class ThemesViewModel : ViewModel() {
             return MainApp.requireInstance().database.themesDao().observeThemeById(id)
         }
 
-        fun getThemeVariant(variant: Int): LiveData<Theme?> {
-            return MainApp.requireInstance().database.themesDao().observeThemeById(variant)
+        fun getThemeVariant(variant: Int): LiveData<ThemeFavourite?> {
+            return MainApp.requireInstance().database.themesDao().observeFavourite(variant)
         }
     }
 }

@@ -71,7 +71,7 @@ class GroupAccessFragment : BaseFragment() {
 
         // Showing subEvents list
         MainApp.requireInstance().database
-            .accessDao()
+            .guestsDao()
             .observeSubEvents(groupId)
             .observe(viewLifecycleOwner) { subEvents ->
                 adapter = GroupAccessAdapter(subEvents, accessList, GroupAccessListener(this))
@@ -81,7 +81,7 @@ class GroupAccessFragment : BaseFragment() {
             }
 
         MainApp.requireInstance().database
-            .accessDao()
+            .guestsDao()
             .observeGroupAccess(groupId)
             .observe(viewLifecycleOwner) { groupAccess ->
                 accessList = groupAccess

@@ -64,14 +64,14 @@ class GuestAccessFragment : BaseFragment() {
         // Show checkbox matrix with subEvents and guests
         if (guestId != DEFAULT_GUEST_ID) {
             MainApp.requireInstance().database
-                .accessDao()
+                .guestsDao()
                 .observeGuestAccess(guestId)
                 .observe(viewLifecycleOwner) { guestAccess ->
                     accessList = guestAccess
                 }
 
             MainApp.requireInstance().database
-                .accessDao()
+                .guestsDao()
                 .observeGuestSubEvents(guestId)
                 .observe(viewLifecycleOwner) { subEvents ->
                     binding.recyclerView.adapter = GuestAccessAdapter(subEvents, accessList, GuestAccessListener(this))

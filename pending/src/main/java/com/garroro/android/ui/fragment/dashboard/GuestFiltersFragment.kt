@@ -68,7 +68,7 @@ class GuestFiltersFragment : BaseFragment() {
         SubEventsRepository.observeSubEvents().observe(viewLifecycleOwner, StoriesObserver(this, 2))
         GuestsStatRepository.observeGuests().observe(viewLifecycleOwner, DispatchingObserver(this, 1))
         GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, FragmentObserver(this, 0))
-        MainApp.requireInstance().database.guestAccessDao().observeAll()
+        MainApp.requireInstance().database.guestsDao().observeGuestFilters()
             .observe(viewLifecycleOwner, DashboardChangeObserver(this, 4))
 
         binding.hasPhoneNumber.setOnClickListener(GuestLoginFilterClickListener(binding, this, 1))

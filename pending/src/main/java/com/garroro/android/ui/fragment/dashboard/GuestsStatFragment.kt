@@ -91,7 +91,7 @@ class GuestsStatFragment : BaseFragment() {
         binding.tagText.applyCutoutTopMargin()
 
         val db = MainApp.requireInstance().database
-        db.guestDao().applicableGuests.observe(viewLifecycleOwner, CountAndThemesObserver(DEFAULT_CODE, binding, this, contactsImportViewModel))
+        db.guestsDao().applicableGuests.observe(viewLifecycleOwner, CountAndThemesObserver(DEFAULT_CODE, binding, this, contactsImportViewModel))
 
         // Shows a count of zero until loginStatsLiveData delivers the real figure.
         binding.titleText.text = getString(R.string.count_logged_in, 0)

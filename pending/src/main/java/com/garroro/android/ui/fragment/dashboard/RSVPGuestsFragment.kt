@@ -154,7 +154,7 @@ class RSVPGuestsFragment : BaseFragment() {
      * all of them end with the view's lifecycle.
      */
     fun loadGuestStats() {
-        MainApp.requireInstance().database.guestsStatDao().getStat(subEventId, when (rsvpStatus) {
+        MainApp.requireInstance().database.guestsDao().getStat(subEventId, when (rsvpStatus) {
             RSVPStatus.ACCEPTED -> "Y"
             RSVPStatus.DECLINED -> "N"
             RSVPStatus.MAYBE -> "M"

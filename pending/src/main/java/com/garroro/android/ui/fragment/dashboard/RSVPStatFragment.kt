@@ -166,7 +166,7 @@ class RSVPStatFragment : BaseFragment() {
                 MainApp
                     .requireInstance()
                     .database
-                    .subEventDao()
+                    .subEventsDao()
                     .update(subEvent)
 
             } else {

@@ -104,7 +104,7 @@ class ThemeColorTouchListener(
                 // snapped angle.
                 val colorIndex = fragment.scrollOffsetY
                 val paletteId = ThemesFragment.paletteIds[colorIndex]
-                MainApp.requireInstance().database.themeDao().getByColor(paletteId).observe(fragment.viewLifecycleOwner,
+                MainApp.requireInstance().database.themesDao().getByColor(paletteId).observe(fragment.viewLifecycleOwner,
                     ThemesFilterObserver(fragment, colorIndex)
                 )
             }

@@ -315,7 +315,7 @@ class ThemesFragment : CameraFragment() {
             }
         })
 
-        MainApp.requireInstance().database.colorsDao().getAll().observe(viewLifecycleOwner, DashboardChangeObserver2(3, binding, this))
+        MainApp.requireInstance().database.themesDao().observeDesigners().observe(viewLifecycleOwner, DashboardChangeObserver2(3, binding, this))
 
         (binding.colorsGroup.background as GradientDrawable).setColor(Color.WHITE)
         (binding.themesLayout.background as GradientDrawable).setColor(colorPalette[0])

@@ -97,7 +97,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             // The row delete runs in the view lifecycle scope, so it is cancelled if the view is
             // destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
-                MainApp.requireInstance().database.accountDao().delete(it)
+                MainApp.requireInstance().database.favoritesDao().deleteInvitation(it)
             }
         })
 
@@ -174,7 +174,7 @@ class AccountDashboardFragment : BaseStartFragment() {
 
             //= delete = guests = stat = single = instance = begin =
             GuestsStatRepository.clear()
-            MainApp.requireInstance().database.guestsStatDao().deleteAll()
+            MainApp.requireInstance().database.guestsDao().clear()
             //= delete = guests = stat = single = instance = end =
 
             //= delete = subevents = single = instance = begin =
@@ -183,7 +183,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = subevents = single = instance = end =
 
             //= delete = couple = stories = list = begin =
-            MainApp.requireInstance().database.coupleStoryDao().deleteAll()
+            MainApp.requireInstance().database.storiesDao().deleteAllStories()
             //= delete = couple = stories = list = end =
 
             //= delete = accounts = invitations = list = begin =
@@ -191,7 +191,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = accounts = invitations = list = end =
 
             //= delete = guest - circles = begin =
-            MainApp.requireInstance().database.guestCircleDao().deleteAll()
+            MainApp.requireInstance().database.guestsDao().deleteGuestChoices()
             //= delete = guest - circles = end =
 
             //= delete = guests = begin =
@@ -213,7 +213,7 @@ class AccountDashboardFragment : BaseStartFragment() {
             //= delete = guestBook photos = end =
 
             //= delete = storyLines = begin =
-            MainApp.requireInstance().database.storyLineDao().deleteAll()
+            MainApp.requireInstance().database.broadcastsDao().deleteAll()
             //= delete = storyLines = end =
 
             AccountsRepository.clear()

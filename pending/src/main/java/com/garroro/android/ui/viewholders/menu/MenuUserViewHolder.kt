@@ -49,7 +49,7 @@ class MenuUserViewHolder(
 
         // Status is looked up for the app's current count and observed for as long as the activity
         // is alive.
-        MainApp.requireInstance().database.statusDao()
+        MainApp.requireInstance().database.eventsDao()
             .getStatus(MainApp.requireInstance().count).observe(baseActivity, {
                 val status = it as String?
                 if (status != null)
