@@ -75,7 +75,7 @@ class GroupAccessFragment : BaseFragment() {
 
         // Showing subEvents list
         MainApp.requireInstance().database
-            .accessDao()
+            .guestsDao()
             .observeSubEvents(groupId)
             .observe(viewLifecycleOwner) { subEvents ->
                 adapter = GroupAccessAdapter(subEvents, access, GroupAccessListener(this))
@@ -85,7 +85,7 @@ class GroupAccessFragment : BaseFragment() {
             }
 
         MainApp.requireInstance().database
-            .accessDao()
+            .guestsDao()
             .observeGroupAccess(groupId)
             .observe(viewLifecycleOwner) { groupAccess ->
                 access = groupAccess; accessList = groupAccess.map { it.subEventId }
