@@ -1,3 +1,4 @@
+@file:JvmName("ExtKt")
 package com.garroro.android
 
 import android.app.Activity

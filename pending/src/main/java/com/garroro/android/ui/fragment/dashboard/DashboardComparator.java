@@ -23,10 +23,9 @@ public final class DashboardComparator implements Comparator {
             case 0: {
                 Guest guest = (Guest) obj;
                 Guest otherGuest = (Guest) other;
-                int stable = GuestsAllFragment.$stable;
-                // The key is the category key, then the first name, then the last name, with null
+                // The key is the guest's tags, then the first name, then the last name, with null
                 // names taken as "". For example, "A" + "Ann" + "Lee" gives "AAnnLee".
-                StringBuilder builder = new StringBuilder().append(ExtKt.toSortKey(guest.category));
+                StringBuilder builder = new StringBuilder().append(ExtKt.nullToEmpty(guest.getTags()));
                 String nameFirst = guest.getFirstName();
                 StringBuilder builderWithFirst = builder.append(nameFirst == null ? "" : nameFirst);
                 String nameLast = guest.getLastName();
@@ -34,7 +33,7 @@ public final class DashboardComparator implements Comparator {
                 // "Joa" with last "nn" compare equal. String.compareTo is case-sensitive, so
                 // uppercase sorts before lowercase.
                 String key = builderWithFirst.append(nameLast == null ? "" : nameLast).toString();
-                StringBuilder otherBuilder = new StringBuilder().append(ExtKt.toSortKey(otherGuest.category));
+                StringBuilder otherBuilder = new StringBuilder().append(ExtKt.nullToEmpty(otherGuest.getTags()));
                 String otherNameFirst = otherGuest.getFirstName();
                 StringBuilder otherBuilderWithFirst = otherBuilder.append(otherNameFirst == null ? "" : otherNameFirst);
                 String otherNameLast = otherGuest.getLastName();
