@@ -1037,6 +1037,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Maps a root view's tag, "layout/<name>_0", back to the layout's resource id; 0 when the tag
+   * names no layout of this app.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Names the binding variables by their BR ids: 0 stands for all properties. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == 0) {
+      return "_all";
+    }
+    return localId == BR.fragment ? "fragment" : null;
+  }
+
+  /**
    * Returns the other mappers that the data binding runtime also consults. The capacity of 1
    * matches the single entry added.
    */
