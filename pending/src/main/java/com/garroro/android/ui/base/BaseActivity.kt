@@ -871,4 +871,22 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
     /** Set when a section is opened from the gallery menu entry; GalleryFragment reads it. */
     var overlayLayout: Boolean = false
+
+    /**
+     * Called once a settings screen has stored the changed event and its theme: re-reads both and
+     * hands them to the data-load listeners again (flag 1, as after a later load), so the open
+     * screens show the new values. Listener failures are swallowed as in onDataLoaded.
+     */
+    fun onEventUpdated() {
+        val db = MainApp.requireInstance().database
+        db.eventsDao().getCurrentEvent()?.let { mainEvent = it }
+        db.currentThemeDao().getCurrentTheme()?.let { guestStats = it }
+        dataLoadListeners.forEach {
+            try {
+                it.onBaseActivityReady(this, 1)
+            } catch (ex: Exception) {
+
+            }
+        }
+    }
 }

@@ -130,26 +130,11 @@ class EditStoryFragment : BaseFragment() {
             storyId = args.storyId ?: 0
         }
 
-        StoriesRepository.stories.observe(
+        StoriesRepository.sectionId.observe(
             viewLifecycleOwner,
-            Observer { stories ->
-                stories?.let { list ->
-                    if (list.isNotEmpty()) {
-                        list[0].flatMap {
-                            if (it.sections.isNotEmpty() && it.sections[0].sectionStories.any { it.beHandled == true }) {
-                                sectionId = it.sections[0].sectionId
-                                return@flatMap it.sections[0].sectionStories.filter { it.beHandled == true && it.status == 1 }
-                            } else {
-                                return@flatMap it.sections[0].sectionStories.filter { it.beHandled == true && it.status == 1 }
-                            }
-                        }.let {
-                            // Whatever the loop set, sectionId ends up as the sectionStoryId of
-                            // the first handled entry with status 1, or 0 when that id is null.
-                            sectionId = it[0].sectionStoryId ?: 0
-                        }
-
-                    }
-                }
+            Observer { id ->
+                // The stories section the last load reported, or 0 until one did.
+                sectionId = id ?: 0
             }
         )
 
@@ -161,14 +146,10 @@ class EditStoryFragment : BaseFragment() {
                     viewLifecycleOwner,
                     Observer {
                         it?.let {
-                            // A stored image URL hides the drag widget and shows the preview;
-                            // without one the drag widget and pointer are shown.
+                            // A stored image URL is shown in the photo view; without one the view
+                            // keeps its empty state.
                             if (!it.url.isNullOrEmpty()) {
-                                dragWidget.hide()
-                                photoView.setPreview(it.url, false)
-                            } else {
-                                dragWidget.show()
-                                photoView.showPointer()
+                                Glide.with(photoView).load(it.url).into(photoView)
                             }
 
                             // The HTML is set before the listeners are attached, so loading the

@@ -23,6 +23,7 @@ import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.repo.KeyPeopleRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
 import com.garroro.android.ui.fragment.editor.EditorCallbackAdapter
 import com.garroro.android.ui.viewmodels.IndexViewModel
 import com.garroro.android.ui.viewmodels.MenuViewModel
@@ -70,18 +71,14 @@ class KeyPeopleFragment : BaseFragment() {
 
         KeyPeopleRepository.refreshIfStale()
 
-        // A null value means group 0. The list is rebuilt from repository getters rather than from
-        // the emitted value.
+        // A null value means group 0.
         SectionsRepository.observeSectionByType(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, Observer {
             groupId = it?.sectionId ?: 0
-            adapter.submitList(groupId = groupId ?: DEFAULT_INDEX, emptyList = KeyPeopleRepository.getEmptyGroups(), list = KeyPeopleRepository.getKeyPeopleGroups())
         })
 
-        // The emitted value is ignored. Each change re-reads both the empty and the filled groups
-        // for the current groupId.
-        KeyPeopleRepository.observeGroups().observe(viewLifecycleOwner, Observer {
-            adapter.submitList(groupId = groupId ?: DEFAULT_INDEX, emptyList = KeyPeopleRepository.getEmptyGroups(), list = KeyPeopleRepository.getKeyPeopleGroups())
-        })
+        // The people (observeGroups) feed kind 10, which observes the groups with them and
+        // fills the adapter, adding an "add person" row per group when the activity allows edits.
+        KeyPeopleRepository.observeGroups().observe(viewLifecycleOwner, DashboardObserver2(this@KeyPeopleFragment, 10))
 
         KeyPeopleRepository.status.observe(viewLifecycleOwner, Observer { updateStatus(it) })
         loadingIndicator.applyCutoutTopMargin()
@@ -132,10 +129,10 @@ class KeyPeopleFragment : BaseFragment() {
                 }
             }
 
-            override fun onPersonSelected(keyPerson: KeyPerson) {
+            override fun onPersonSelected(keyPerson: KeyPerson?) {
                 // A missing activity or event counts as not editable, since the null chain falls
                 // back to false.
-                val editable = getBaseActivity()?.mainEvent?.isArchived?.not() ?: false
+                val editable = getBaseActivity()?.mainEvent?.isReadOnly?.not() ?: false
                 if (!editable) {
                     getBaseActivity()?.showReadOnlyMessage()
                 } else {
@@ -149,7 +146,7 @@ class KeyPeopleFragment : BaseFragment() {
                                 // Using the view lifecycle scope cancels the delete coroutine if
                                 // the view is destroyed first.
                                 viewLifecycleOwner.lifecycleScope.launch {
-                                    KeyPeopleRepository.deleteKeyPerson(groupId = groupId ?: 0, person = keyPerson)
+                                    KeyPeopleRepository.deleteKeyPerson(groupId = groupId ?: 0, person = keyPerson ?: return@launch)
                                 }
                             }
                         }
@@ -161,7 +158,7 @@ class KeyPeopleFragment : BaseFragment() {
 
         // Adapter...
         adapter = KeyPeopleAdapter(activity = getBaseActivity()!!, listener = adapterListener).also {
-            it.isEditMode = true
+            it.showEmptySections = true
             it.layoutManager = layoutManager
             // The span lookup is built from the adapter, so it is set inside this block once the
             // adapter exists.

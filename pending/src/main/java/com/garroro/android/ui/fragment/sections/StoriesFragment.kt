@@ -54,8 +54,8 @@ class StoriesFragment : BaseFragment() {
             heightPixels * 1f / widthPixels
         }
 
-        val backIconUrl = if (aspectRatio != null) baseActivity.guestStats.getBackPortraitImage(aspectRatio)
-        else baseActivity.guestStats.getBackPortraitImage(null)
+        val backIconUrl = if (aspectRatio != null) baseActivity.guestStats.pickBackgroundImage(aspectRatio)
+        else baseActivity.guestStats.pickBackgroundImage(null)
 
         Glide.with(baseActivity).load(backIconUrl).into(binding.backIcon)
     }

@@ -102,7 +102,7 @@ class HomeSettingsFragment : BaseFragment() {
 
         // The stored email is set before the watcher is attached, so loading it does not mark the
         // screen as changed. onPause detaches the watcher for the same reason.
-        binding.emailEditor.setText(baseActivity!!.mainEvent.email)
+        binding.emailEditor.setText(baseActivity!!.mainEvent.emailName)
         binding.emailEditor.setTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -271,7 +271,7 @@ class HomeSettingsFragment : BaseFragment() {
     private suspend fun updateEvent(uploadImageData: UploadResult.Success?, appContext: Context) {
         val app = MainApp.requireInstance()
 
-        // An empty email is sent as "", while a blank date or timezone is sent as null.
+        // The email name is not sent (the modify call has no such parameter); a blank date or timezone is sent as null.
         val email: String = binding.emailEditor.text ?: ""
 
         var date: String? = null
@@ -293,7 +293,6 @@ class HomeSettingsFragment : BaseFragment() {
             fileName = uploadImageData?.filename,
             fileImg = uploadImageData?.url,
             fileType = uploadImageData?.type,
-            email = email,
             startDate = date,
             timezone = timezone,
             fileSize = uploadImageData?.size
