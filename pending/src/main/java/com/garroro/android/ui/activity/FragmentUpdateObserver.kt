@@ -13,6 +13,7 @@ import com.garroro.android.AppConstants
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.repo.SubEventsRepository
+import com.garroro.android.repo.GalleryRepository
 import com.garroro.android.ui.adapter.dashboard.RSVPWidgetsAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseStartFragment
@@ -236,7 +237,7 @@ class FragmentUpdateObserver(
                     // This runs after the list is committed. Fewer than two items with a non-zero
                     // eventId triggers a full photo reload.
                     if (fragment.binding.recyclerView.layoutManager!!.itemCount < 2 && fragment.galleryEventId != 0) {
-                        fragment.eventViewModel.loadAllPhotos(fragment.galleryEventId, false)
+                        GalleryRepository.loadFromNet()
                     }
                 }
                 // widgets.size is both the plural quantity and the format argument.

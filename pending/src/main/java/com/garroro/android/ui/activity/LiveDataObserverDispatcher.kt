@@ -363,7 +363,7 @@ class LiveDataObserverDispatcher(
                     // With a single widget, the adapter gets an empty list.
                     val rest = widgets.subList(1, widgets.size)
                     fragment.adapter!!.updateWidgets(rest)
-                    fragment.refreshHeader()
+                    fragment.updateUi()
                 }
             }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.widget.r0_2
 import androidx.databinding.DataBindingUtil.inflate
 import com.garroro.android.repo.SectionsRepository
 import androidx.lifecycle.ViewModelProvider
@@ -250,7 +249,7 @@ class GalleryFragment : BaseFragment() {
         val isCurrentAdmin = baseActivity?.user?.currentAdmin == true
         if (isCurrentAdmin || baseActivity?.mainEvent?.guestUploadsAllowed == true) {
             binding.camera.visibility = View.VISIBLE
-            if (baseActivity?.overlayLayout == true) binding.camera.post(r0_2(this, 5))
+            if (baseActivity?.overlayLayout == true) binding.camera.post { binding.camera.performClick() }
         } else {
             binding.camera.visibility = View.GONE
         }

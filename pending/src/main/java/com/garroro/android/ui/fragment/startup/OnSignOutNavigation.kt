@@ -5,10 +5,7 @@ import com.garroro.android.R
 
 internal fun AccountDashboardFragment.popToStart() {
     val navController = findNavController()
-    // Pops back to startFragment, keeping it; returns false if it is absent.
-    val poppedStart = navController.popBackStack(R.id.startFragment, false, false)
-    // c() runs only after a successful pop.
-    if (poppedStart) {
-        navController.c()
-    }
+    // Pops back to startFragment, keeping it; returns false if it is absent. After a successful
+    // pop, popBackStack itself tells the listeners of the new destination.
+    navController.popBackStack(R.id.startFragment, false)
 }
