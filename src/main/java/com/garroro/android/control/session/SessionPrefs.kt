@@ -91,6 +91,9 @@ open class SessionPrefs {
             .apply()
     }
 
+    // No sign-in token is stored: the screens that need an account send the user to sign in.
+    fun requiresLogin(): Boolean = getAccessToken().isNullOrEmpty()
+
     companion object : SessionPrefs() {
         private const val KEY_AUTHV = "com.garroro.android.control.session.authv"
         private const val KEY_EVENT_ID = "com.garroro.android.control.session.event_id"

@@ -15,6 +15,7 @@ import app.model.Guest;
 import app.model.GuestAccess;
 import app.model.GuestFilter;
 import app.model.GuestGroup;
+import app.model.SubEventDetails;
 import com.garroro.datalayer.db.AppyDatabase;
 import com.garroro.datalayer.db.dto.SubEvent;
 
@@ -443,5 +444,13 @@ public final class GuestDao implements GuestsDao {
         }
         return this.database.getInvalidationTracker().createLiveData(new String[]{"guests", "guest_access"}, false,
                 new GuestQueryCallable(this, statement));
+    }
+
+    @Override
+    public LiveData<List<SubEventDetails>> observeSubEventDetails() {
+        // Observes both tables, since a change to either one changes the result; the rows and
+        // their guests are read in one transaction.
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"guest_access", "sub_events"}, true,
+                new SubEventWithItemsQuery(this, query("select * from sub_events order by position")));
     }
 }

@@ -13,6 +13,7 @@ import app.model.GuestAccess
 import app.model.GuestFilter
 import app.model.GuestGroup
 import app.model.GroupAccess
+import app.model.SubEventDetails
 import com.garroro.datalayer.db.dto.SubEvent
 
 @Dao
@@ -238,4 +239,12 @@ interface GuestsDao {
      */
     @Query("SELECT * FROM guests WHERE id IN (SELECT guest_id FROM guest_access WHERE sub_event_id = :subEventId AND (:attend IS NULL OR attend = :attend)) ORDER BY first_name ASC, last_name ASC")
     fun getStat(subEventId: Int, attend: String?): LiveData<List<Guest>>
+
+    /**
+     * Every sub-event by position, each with its guest_access rows (the answers of its guests): the
+     * cards of the RSVP answer screen.
+     */
+    @Transaction
+    @Query("SELECT * FROM sub_events ORDER BY position")
+    fun observeSubEventDetails(): LiveData<List<SubEventDetails>>
 }

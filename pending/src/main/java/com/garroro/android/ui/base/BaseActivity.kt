@@ -871,4 +871,20 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
     /** Set when a section is opened from the gallery menu entry; GalleryFragment reads it. */
     var overlayLayout: Boolean = false
+
+    /** The stored sign-in session. */
+    val session: Preferences
+        get() = Preferences.getInstance()
+
+    /**
+     * Opens the sign-in screens in a new task and closes this one, as onCreate does when no
+     * sign-in token is stored.
+     */
+    fun showLogin() {
+        val goIntent = Intent(this, StartScreenActivity::class.java)
+        goIntent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(goIntent)
+        overridePendingTransition(R.anim.ac_fade_in_animation, R.anim.ac_fade_out_animation)
+        finish()
+    }
 }

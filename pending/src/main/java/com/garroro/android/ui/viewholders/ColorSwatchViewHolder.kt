@@ -47,21 +47,21 @@ class ColorSwatchViewHolder(val binding: HeaderBindingBase, val highlighted: Boo
             subtitleView.visibility = View.GONE
             titleView.visibility = View.GONE
         }
-        subtitleView.text = widget.widgets.label.nullToEmpty()
+        subtitleView.text = widget.widgets.title.nullToEmpty()
         // Throws NoSuchElementException if no guest has the SUB_SMALL font type.
         val guest = activity.guests.first { it.type == FontTypes.SUB_SMALL.type }
         subtitleView.setFont(guest)
         subtitleView.setTextColor(if (highlighted) activity.guestStats.accentColor else Color.BLACK)
 
-        with(binding.container){
+        with(binding.root){
             removeAllViews()
             // A null or empty colors string still yields one empty entry, and parseColor rejects
             // it.
-            val colors = (widget.widgets.colors ?: "").split(",")
+            val colors = (widget.widgets.rgb ?: "").split(",")
 
             val colorSize = activity.resources.getDimension(R.dimen.color_details_size).toInt()
             //row of four colors
-            val sidePadding = (binding.content.paddingLeft + binding.content.paddingRight)
+            val sidePadding = (binding.container.paddingLeft + binding.container.paddingRight)
             // Gap between four swatches: width 1080, padding 40 and size 200 give (1080 - 40 -
             // 800) / 3 = 80.
             val margin = (activity.resources.displayMetrics.widthPixels - sidePadding - (colorSize * 4)) / 3

@@ -8,13 +8,13 @@ data class ActionGuestsStatFragmentToContactsImportFragment(
     val isMultipleChoice: Boolean = false
 ) : NavDirections {
 
-    override val actionId: Int = R.id.action_guestsStatFragment_to_contactsImportFragment
+    override fun getActionId(): Int = R.id.action_guestsStatFragment_to_contactsImportFragment
 
     /**
      * A fresh Bundle is built on each read and holds only the isMultipleChoice flag.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putBoolean("isMultipleChoice", this@ActionGuestsStatFragmentToContactsImportFragment.isMultipleChoice)
         }
 }

@@ -2,6 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import com.garroro.android.MainApp
 import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.util.formatErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +28,7 @@ class PlusOneCallback(frag: GuestsStatFragment) : (Int) -> Unit {
                     fragment.baseActivity?.showMessage(mainEvent.errors.formatErrors())
                 }
             } catch (e: Exception) {
-                fragment.baseActivity?.showNetworkError()
+                fragment.baseActivity?.let { BaseActivity.showNetworkError(it) }
             }
         }
     }

@@ -15,6 +15,8 @@ import com.garroro.android.data.GuestManager
 import com.garroro.android.data.RsvpRepository
 import app.databinding.RsvpAnswerFragmentBinding as FragmentDashboardRsvpAnswerBinding
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
+import app.model.GuestAccess
+import app.model.SubEventDetails
 import com.garroro.datalayer.enums.FontTypes
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
@@ -142,7 +144,7 @@ class RSVPAnswerFragment:BaseFragment() {
 
         // With no selected item, nothing is sent. A copy is sent rather than the adapter's
         // selected item itself.
-        adapter.selectedItem?.let {
+        adapter.selectedGuest?.let {
             val item = it.copy()
 
                 // A session needing login shows the login screen instead of sending.
@@ -174,4 +176,31 @@ class RSVPAnswerFragment:BaseFragment() {
 
 
 
+    /**
+     * The answer list's own listener. The rows report to RsvpAnswerBridge; what reaches this one
+     * is the calendar icon's click, which offers to add the sub-event to the calendar.
+     */
+    inner class AnswerItemListener : RsvpAnswerAdapter.RsvpAnswerListener {
+        override fun onGuestSelected(guest: GuestAccess, position: Int) {
+            adapter.selectedGuest = guest
+            adapter.selectedPosition = position
+        }
+
+        override fun onSubEventClicked(subEvent: SubEventDetails) {
+            onSubEventCalendar(subEvent)
+        }
+
+        override fun onSubEventCalendar(subEvent: SubEventDetails) {
+            // Seconds to milliseconds; a missing start becomes 0.
+            baseActivity?.addToCalendar(1000L * (subEvent.subEvent.timeStart ?: 0), 0, subEvent.subEvent.name, subEvent.subEvent.venue)
+        }
+
+        override fun onPendingStart() {
+            adapter.pendingCount++
+        }
+
+        override fun onPendingEnd() {
+            adapter.pendingCount--
+        }
+    }
 }
