@@ -738,4 +738,9 @@ public final class ThemeDaoImpl implements ThemesDao {
             }
         });
     }
+
+    @Override
+    public LiveData<List<Theme>> observeThemeColors(int themeId) {
+        return observe(new ThemeListQuery(this, expand("SELECT * FROM themes WHERE id = :themeId OR parent_id = :themeId ORDER BY position", "themeId", themeId)));
+    }
 }

@@ -247,4 +247,8 @@ interface ThemesDao {
     /** The favourite row of the theme, or null when the theme is not a favourite. */
     @Query("SELECT * FROM themes_favourites WHERE theme_id = :themeId")
     fun observeFavourite(themeId: Int): LiveData<ThemeFavourite?>
+
+    /** The theme and its colour variants (the themes whose parent_id it is), by position. */
+    @Query("SELECT * FROM themes WHERE id = :themeId OR parent_id = :themeId ORDER BY position")
+    fun observeThemeColors(themeId: Int): LiveData<List<Theme>>
 }

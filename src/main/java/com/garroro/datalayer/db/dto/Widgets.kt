@@ -115,6 +115,9 @@ data class Widgets (
         }
     }
 
+    // The widget's body text, which the menu rows show as their description.
+    val description: String? get() = text
+
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<Widgets> = WidgetsCreator()
     }

@@ -10,7 +10,7 @@ import com.garroro.android.ui.adapter.dashboard.ThemeAdapter
 class SectionViewHolder(
     val binding: CircleBindingBase,
     val itemIndex: Int,
-    val adapterListener: ThemeAdapter.ThemeSelectListener,
+    val adapterListener: ThemeAdapter.ThemeSelectListener?,
     val columnCount: Int,
     val padding: Int
 ) : RecyclerView.ViewHolder(binding.root) {

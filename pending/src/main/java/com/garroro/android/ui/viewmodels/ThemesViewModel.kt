@@ -71,6 +71,11 @@ class ThemesViewModel : ViewModel() {
             return MainApp.requireInstance().database.themesDao().observeThemeById(id)
         }
 
+        // The colour schemes of a theme: the theme itself and the themes whose parent it is.
+        fun getThemeColors(id: Int): LiveData<List<Theme>> {
+            return MainApp.requireInstance().database.themesDao().observeThemeColors(id)
+        }
+
         fun getThemeVariant(variant: Int): LiveData<ThemeFavourite?> {
             return MainApp.requireInstance().database.themesDao().observeFavourite(variant)
         }

@@ -19,7 +19,7 @@ import app.databinding.CircleBindingBase
  */
 class ThemeAdapter(
     val items: List<Theme>,
-    val themeSelectListener: ThemeSelectListener,
+    val themeSelectListener: ThemeSelectListener?,
     val innerSize: Int,
     val outerSize: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

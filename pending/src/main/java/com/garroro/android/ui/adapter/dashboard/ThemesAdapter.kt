@@ -129,7 +129,7 @@ class ThemesAdapter(
                 binding.recyclerView.layoutManager = manager
                 binding.recyclerView?.visibility = View.GONE
                 // A theme with no parentId is looked up by its own id.
-                ThemesViewModel.getTheme(parentId ?: variantId).observe(
+                ThemesViewModel.getThemeColors(parentId ?: variantId).observe(
                     fragment,
                     DashboardDataObserver(2, binding, displayMetrics)
                 )

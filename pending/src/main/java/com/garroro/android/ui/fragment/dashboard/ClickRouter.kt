@@ -22,7 +22,7 @@ import com.google.gson.JsonObject
 import app.databinding.EventEditorBinding
 import app.databinding.FormInputBinding
 
-import com.garroro.android.ui.viewholders.ItemViewHolder
+import eventtype.EventTypeViewHolder as ItemViewHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -69,7 +69,7 @@ class ClickRouter(@JvmField val receiver: Any, @JvmField val tag: Int) : View.On
                     // The context is read on the click and passed in. It is null when the fragment
                     // has no base activity.
                     val ctx = f.getBaseActivity()?.applicationContext
-                    GlobalScope.launch(Dispatchers.Main) { f.saveGuestAccess(payload, ctx) }
+                    GlobalScope.launch(Dispatchers.Main) { f.saveGuestAccess(payload, ctx!!) }
                 }
             }
             2 -> {
@@ -90,7 +90,7 @@ class ClickRouter(@JvmField val receiver: Any, @JvmField val tag: Int) : View.On
                     .navigate(R.id.action_subEventsFragment_to_editSubEventFragment, Bundle().apply { putInt("subEventId", 0) }, null)
             }
             5 -> {
-                EditRSVPFragment.handleClick(receiver as EditRSVPFragment)
+                (receiver as EditRSVPFragment).getActionClickListener().onClick(view)
             }
             6 -> {
                 val b = receiver as EventEditorBinding
@@ -98,7 +98,7 @@ class ClickRouter(@JvmField val receiver: Any, @JvmField val tag: Int) : View.On
                 b.priceText.performClick()
             }
             7 -> {
-                EditSubEventRSVPFragments.onSaveClick(receiver as EditSubEventRSVPFragments)
+                (receiver as EditSubEventRSVPFragments).onSaveClick()
             }
             8 -> {
                 val f = receiver as GallerySettingsFragment
@@ -123,7 +123,7 @@ class ClickRouter(@JvmField val receiver: Any, @JvmField val tag: Int) : View.On
             }
             12 -> {
                 val vh = receiver as AdapterItemViewHolder
-                vh.adapterListener.onItemClick(vh.adapterPosition)
+                vh.listener.onFontSelected(vh.adapterPosition)
             }
             13 -> {
                 val b = receiver as FormInputBinding

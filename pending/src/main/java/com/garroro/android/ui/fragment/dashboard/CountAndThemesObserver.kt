@@ -6,6 +6,7 @@ import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 import app.databinding.ProfileFormBinding2
 import app.databinding.ThemesFragmentBinding
 import kotlin.math.roundToInt
@@ -36,7 +37,7 @@ class CountAndThemesObserver(
             else -> {
                 val fragment = first as ThemesFragment
                 val binding = second as ThemesFragmentBinding
-                val parentList = third as List<Theme>
+                val parentList = third as List<ThemeFontPackage>
                 val colorSchemeList = value as List<Theme>?
                 //update color style list
                 if (!colorSchemeList.isNullOrEmpty()) {
@@ -51,7 +52,7 @@ class CountAndThemesObserver(
                         colorSchemeList, fragment.event, styleLayoutParams,
                         fragment.aspectRatio / 2, parentList,
                         ThemesFragment.StyleCheckListener(fragment),
-                        true, isEnabled = true
+                        true, showTitle = true
                     )
                     binding.stylesList.adapter = adapter
                 }

@@ -78,7 +78,7 @@ class DashboardDataObserver(val switchIndex: Int,
                 val binding = ref as CardListBinding
                 val metrics = arg as DisplayMetrics
                 @Suppress("UNCHECKED_CAST")
-                val items = data as List<Theme?>?
+                val items = data as List<Theme>?
                     if (items.isNullOrEmpty().not() && items != null) {
                         // A single theme hides the list; two or more show it.
                         binding.recyclerView.visibility = if (items.size <= 1) {

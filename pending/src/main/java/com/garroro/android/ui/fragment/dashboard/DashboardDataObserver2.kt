@@ -50,7 +50,7 @@ class DashboardDataObserver2(val kind: Int, val binding: ViewDataBinding, val fr
         // Themes are observed under the view lifecycle, so updates stop when the view is
         // destroyed.
         MainApp.requireInstance().database.themesDao().observeAllThemes().observe(fragment.viewLifecycleOwner,
-            DashboardListObserver(1, fragment, binding, fonts))
+            CountAndThemesObserver(1, fragment, binding, fonts))
       }
     }
   }

@@ -79,13 +79,13 @@ class DashboardObserver3(
                         val color = ContextCompat.getColor(avatar.context, R.color.admin_section_color)
                         avatar.imageTintList = ColorStateList.valueOf(color)
                         topDivider.visibility = View.INVISIBLE
-                        guestsActiveLine.visibility = View.INVISIBLE
+                        leftDivider.visibility = View.INVISIBLE
                         rightDivider.visibility = View.GONE
                     } else {
                         val color = ContextCompat.getColor(avatar.context, R.color.broadcast_active)
                         avatar.imageTintList = ColorStateList.valueOf(color)
                         topDivider.visibility = View.VISIBLE
-                        guestsActiveLine.visibility = View.VISIBLE
+                        leftDivider.visibility = View.VISIBLE
                         rightDivider.visibility = View.VISIBLE
                     }
                 }
@@ -116,7 +116,7 @@ class DashboardObserver3(
                 val newStory = value as Story?
                 viewBinding.apply {
                     val viewTitle = titleEditor
-                    val viewBody = text
+                    val viewBody = bodyEditor
                     // A null story leaves the fields and fragment.story untouched, but the
                     // watchers below are still attached.
                     newStory?.let {

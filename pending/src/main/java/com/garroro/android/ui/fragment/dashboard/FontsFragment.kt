@@ -164,4 +164,10 @@ class FontsFragment : BaseFragment() {
         }
     }
 
+
+    // The save started from the shared ClickRouter; the context is the base activity's
+    // application context read at the click.
+    suspend fun saveFonts(appContext: Context?) {
+        saveFontsAndEvent(appContext!!)
+    }
 }

@@ -10,6 +10,7 @@ import com.garroro.android.ui.adapter.dashboard.ThemeAdapter
 import com.garroro.android.ui.adapter.dashboard.ThemesAdapter
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 import com.bumptech.glide.Glide
 import app.databinding.ColorSchemeBindingBase
 
@@ -19,7 +20,7 @@ class ThemeBindingObserver(
     private val binding: ColorSchemeBindingBase,
     private val fragment: ThemeFragment,
     private val viewModel: ThemesViewModel,
-    private val parentList: List<Theme>
+    private val parentList: List<ThemeFontPackage>
 ) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
@@ -43,9 +44,9 @@ class ThemeBindingObserver(
             val adapter = ThemesAdapter(
                 colorSchemeList.subList(fragment.selectedPosition, fragment.selectedPosition+1),
                 fragment.baseActivity!!.mainEvent, cardLayoutParams,
-                fragment.itemWidthRatio, themes = parentList,
-                isSelectedVisible = true,
-                isPreview = fragment.isPreview
+                fragment.itemWidthRatio, parentList,
+                null, true, null, null, false,
+                fragment.isPreview
             )
             binding.mobileView.adapter = adapter
 

@@ -134,7 +134,7 @@ class ThemeFragment : BaseFragment() {
             ListUpdateObserver(1, binding, this)
         )
 
-        ThemesViewModel.getAllThemes().observe(viewLifecycleOwner, ThemeObserver(viewModel, this, binding, params, context))
+        MainApp.requireInstance().database.themesDao().observeFontPackages().observe(viewLifecycleOwner, ThemeObserver(viewModel, this, binding, params, context))
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_dashboard,

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.databinding.ColorSchemeBindingBase
 import com.garroro.android.ui.viewmodels.ThemesViewModel
 import com.garroro.datalayer.db.dto.Theme
+import com.garroro.datalayer.db.dto.ThemeFontPackage
 
 class ThemeObserver(
 	private val viewModel: ThemesViewModel,
@@ -18,8 +19,8 @@ class ThemeObserver(
 	override fun onChanged(value: Any?) {
 		// The argument theme id wins only when positive. Zero or a negative value falls back to
 		// defaultThemeId. For example, argThemeId 0 loads defaultThemeId.
-		val list = value as List<Theme>?
-		ThemesViewModel.getTheme(
+		val list = value as List<ThemeFontPackage>?
+		ThemesViewModel.getThemeColors(
 			id = if (fragment.themeIdArg > 0) fragment.themeIdArg else fragment.event.themeId,
 		).observe(fragment.viewLifecycleOwner,
 			ThemeBindingObserver(
@@ -28,7 +29,7 @@ class ThemeObserver(
 				binding,
 				fragment,
 				viewModel,
-				list
+				list.orEmpty()
 			)
 		)
 	}
