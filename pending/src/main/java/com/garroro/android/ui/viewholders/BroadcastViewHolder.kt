@@ -11,7 +11,7 @@ import java.util.Locale
  */
 class BroadcastViewHolder(
     val binding: TwoTextBinding3,
-    private val listener: (Broadcast) -> Unit
+    val listener: (Broadcast) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
