@@ -6,4 +6,7 @@ data class CoverMediaItem(val id: Int, val eventId: Int, val url: String, val po
      * distinct.
      */
     constructor(id: Int, eventId: Int, position: Int, url: String) : this(id, eventId, url, position)
+
+    /** The media's address, under the name the cover settings screen reads. */
+    val httpUrl: String get() = url
 }

@@ -26,7 +26,7 @@ class GuestsStatRepository {
 
         fun observeLoginStats() = MainApp.requireInstance().database.guestsDao().observeGuestFlagCount()
 
-        fun observeGuests() = MainApp.requireInstance().database.guestsDao().observeGuestCount()
+        fun observeGuests() = MainApp.requireInstance().database.guestsDao().observeLatestGuestFlags()
 
         fun removeFilter(filter: GuestFilter) {
             GlobalScope.launch(Dispatchers.IO) {

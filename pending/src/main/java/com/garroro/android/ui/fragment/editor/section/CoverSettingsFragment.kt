@@ -311,17 +311,17 @@ class CoverSettingsFragment : BaseFragment() {
         binding.setFragment(this)
         super.onCreateView(inflater, container, savedInstanceState)
 
-        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
+        CoverSettings.observe(baseActivity!!.mainEvent.id).observe(viewLifecycleOwner) {
 
             val listSection : MutableList<CoverMediaItem> = ArrayList()
             listSection += it.getCoverMedia()
 
             if(listSection.size > 0) {
 
-                // Button 0 is chosen only when exactly four items exist and the second has type
-                // "advanced" or "no". Every other non-empty list selects button 1.
+                // Button 0 is chosen only when exactly four items exist and the stored slider
+                // type is 0. Every other non-empty list selects button 1.
                 if(listSection.size == 4 &&
-                    (listSection[1].type == "advanced" || listSection[1].type == "no")) {
+                    it.sliderType == 0) {
                     binding.switcher.setSelectedButton(0)
                 }
                 else
@@ -340,11 +340,10 @@ class CoverSettingsFragment : BaseFragment() {
                 binding.showIconSwitch.isChecked = it.showSign
 
                 with(listSection) {
-                    // A lone item of type "locked" is not shown as the cover. With several items,
-                    // the first one with a URL is used whatever its type.
+                    // The first item with a URL is the cover, for a lone item as for several.
                     val coverFound = firstOrNull { coverItem ->
                         if(listSection.size == 1) {
-                            coverItem.httpUrl != null && coverItem.type != "locked"
+                            coverItem.httpUrl != null
                         }
                         else coverItem.httpUrl != null
                     }

@@ -1,0 +1,20 @@
+package com.garroro.android.ui.fragment.mainScreen
+
+import app.model.GuestAccess
+import com.garroro.android.model.enums.RSVPStatus
+
+// The home screen's RSVP chart: the share, in whole percent, of the stored answers
+// (GuestAccess.attend, one row per guest and sub-event) that accept, decline or say maybe; the
+// rest have no answer. An empty list gives 0 for each.
+
+private fun List<GuestAccess>.percentOf(answer: RSVPStatus): Float =
+    if (isEmpty()) 0f else (count { it.attend.equals(answer.status, ignoreCase = true) } * 100 / size).toFloat()
+
+val List<GuestAccess>.correctedAccepted: Float get() = percentOf(RSVPStatus.ACCEPTED)
+
+val List<GuestAccess>.correctedNotAccepted: Float get() = percentOf(RSVPStatus.DECLINED)
+
+val List<GuestAccess>.correctedKeepInformed: Float get() = percentOf(RSVPStatus.MAYBE)
+
+val List<GuestAccess>.correctedNoAnswer: Float
+    get() = if (isEmpty()) 0f else 100f - correctedAccepted - correctedNotAccepted - correctedKeepInformed
