@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,6 +19,12 @@ public abstract class SubEventBinding extends ViewDataBinding {
   public final ConstraintLayout layout;
 
   public final RecyclerView list;
+
+  /**
+   * The sub-event's name above the list. The implementing class finds it by id after the base
+   * constructor has run.
+   */
+  public TextView title;
 
   /**
    * Assigned through setFragment. Nothing here reads it.

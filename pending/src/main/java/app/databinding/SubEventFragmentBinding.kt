@@ -132,6 +132,7 @@ class SubEventFragmentBinding(
     init {
         image!!.tag = null
         fragmentContainer!!.tag = null
+        title = view.findViewById(R.id.title)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback1 = ClickHandler2(this, 1)
         // This overrides the -1 initializer and marks the listener as still to be bound.

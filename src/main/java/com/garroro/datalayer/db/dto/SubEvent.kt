@@ -31,6 +31,8 @@ data class SubEvent(val id: Int,
                     var addressCountryShort: String?,
                     var addressPhone: String?,
                     val host: String?) : Parcelable {
+    // Sub-events are stored flat (no parent column), so each one is top-level: parent id 0.
+    val parentId: Int get() = 0
 
     fun formatAddress(): String {
         // A null venue starts the builder empty, so the first present part gets no leading

@@ -35,6 +35,12 @@ data class User(
     var isNotifyEnabled: Boolean
         @JvmName("isNotifyEnabledAlias") get() = notifyEnabled
         @JvmName("setNotifyEnabledAlias") set(value) { notifyEnabled = value }
+    // Read from m_time: a record the server has stamped with a modify time has been synced.
+    val synced: Boolean get() = mTime > 0
+    // No stored flag says this; true keeps the current-password prompt in force for an e-mail change.
+    val canChangeEmail: Boolean get() = true
+    // No stored flag says this; false keeps the gate closed, so the initial shows instead of the photo.
+    val photoEnabled: Boolean get() = false
 
     override fun describeContents(): Int {
         return 0

@@ -216,15 +216,15 @@ class ClickActionListener: View.OnClickListener {
                 }
             }
             9 -> {
-                CountSettingsFragment.onSaveClick(target as CountSettingsFragment)
+                (target as CountSettingsFragment).onSaveClick()
             }
             10 -> {
                 KeyPeopleSettingsFragment.onSaveClick(target as KeyPeopleSettingsFragment)
             }
             else -> {
                 (target as Editor).apply {
-                    binding.apply {
-                        eventDate.setText("")
+                    run {
+                        setText("")
                     }
                 }
             }

@@ -98,7 +98,7 @@ class ClickDispatcher(
                 val t = target as DashboardViewHolder
                 val u = payload as Guest
                 val l = DashboardViewHolder.ITEM_TYPE
-                t.adapterListener.onGuestClick(u.id)
+                t.adapterListener.onItemClicked(u.id)
             }
 
             6 -> {
@@ -110,9 +110,9 @@ class ClickDispatcher(
                 // An id above zero is treated as an existing person to edit. Zero or a negative id
                 // goes to add.
                 if (id > 0) {
-                    listener.onEdit(t)
+                    listener.onPersonClick(t)
                 } else {
-                    listener.onAdd(t)
+                    listener.onPersonClick(t)
                 }
             }
 

@@ -95,19 +95,8 @@ class CoAdminsAddFragment : BaseFragment() {
     }
 
     override fun getActionClickListener(): View.OnClickListener? {
-        return View.OnClickListener {
-
-            baseActivity?.showProgress()
-
-            // The role id is the spinner position plus 5, e.g. position 1 sends 6. The third
-            // editor is passed as the email, the first and second as first and last name.
-            onAddConfirmed(
-                (binding.spinner.selectedItemPosition - 1) + 6,
-                binding.passwordEditor.text.toString().trim(),
-                binding.thirdEditor.text.toString().trim(),
-                binding.firstEditor.text.toString().trim(),
-                binding.secondEditor.text.toString().trim())
-        }
+        // Asks for the current password first; PasswordConfirmListener then calls onAddConfirmed.
+        return DashboardClickListener3(this, 0)
     }
 
     companion object {

@@ -86,7 +86,7 @@ class RegistryFragment : BaseFragment() {
             }
 
             override fun onHeaderClick() {}
-        }, isRegistry = true)
+        })
         binding.listView.adapter = adapter
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and
         // not duplicated when it is recreated.

@@ -56,7 +56,7 @@ class SubEventFragment : BaseFragment() {
         binding.list.layoutManager = LinearLayoutManager(context)
         if (!isMain) {
             SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer { currentEvent ->
-                binding.title.text = currentEvent?.title
+                binding.title.text = currentEvent?.name
             })
         }
 
