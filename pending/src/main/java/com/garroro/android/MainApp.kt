@@ -283,4 +283,12 @@ class MainApp : Application() {
             }
         })
     }
+
+    /**
+     * Opens the support site (the help centre the read-only message links into) in a browser.
+     */
+    fun contactUs() {
+        startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://support.example/hc/en-us"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

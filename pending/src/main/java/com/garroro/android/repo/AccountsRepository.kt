@@ -73,7 +73,7 @@ class AccountsRepository {
             }
         }
 
-        suspend fun addEvent(account: Account, title: String, date: String, pid: Int, note: String): EventAdd? {
+        suspend fun addEvent(account: Account, title: String, date: String, pid: Int, note: String?): EventAdd? {
             // Any exception yields null. A failed call may also return a null result.
             try {
                 val appInstance = MainApp.requireInstance()

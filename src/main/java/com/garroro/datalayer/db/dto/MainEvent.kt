@@ -117,6 +117,25 @@ data class MainEvent(val id: Int,
     // Saving screens (ActionClickListener) refuse edits for a participant, i.e. a read-only event.
     val isParticipant: Boolean get() = isReadOnly
 
+    // The payment offer for a brand-new event: read from isShowWizard, as isNewEvent is.
+    val isBrandNew: Boolean get() = isShowWizard
+
+    // The wizard's permission switch (SaveAfterPermission) saves guest_upload, read from guestUpload.
+    val plusOnesEnabled: Boolean get() = guestUpload
+
+    // The wizard's second-guest switch (SaveAfterPermission) saves guestlist_match.
+    val secondGuestEnabled: Boolean get() = isGuestlistMatch
+
+    // No event-level RSVP column: the wizard stores RSVP per sub-event (SubEvent.isRsvp), so it starts off.
+    val rsvpEnabled: Boolean get() = false
+
+    // No event-level start time is stored (dateStart holds only the date), so the picker falls back to now.
+    val timeText: String? get() = null
+
+    // Wedding-day mode: today (device date, yyyy-MM-dd) is the event's start date.
+    val weddingDayMode: Boolean
+        get() = dateStart == java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+
     override fun describeContents(): Int {
         return 0
     }

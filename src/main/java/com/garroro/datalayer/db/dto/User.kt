@@ -32,6 +32,10 @@ data class User(
     val userId: Int get() = id
     val isAdmin: Boolean get() = currentAdmin
     val allowsMaybe: Boolean get() = currentAdmin
+    // A user on the free membership (membership "FREE") is offered the lifetime purchase.
+    val haveFreeParticipation: Boolean get() = membership == "FREE"
+    // No stored field says payment is barred, so an unpaid event always gets the payment request (the gate stays in force).
+    val isPaymentAllowed: Boolean get() = true
     var isNotifyEnabled: Boolean
         @JvmName("isNotifyEnabledAlias") get() = notifyEnabled
         @JvmName("setNotifyEnabledAlias") set(value) { notifyEnabled = value }

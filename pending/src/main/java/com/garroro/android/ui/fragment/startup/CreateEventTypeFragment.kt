@@ -505,6 +505,34 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
     }
 
+    /**
+     * Sends the new event's name, date and (when uploaded) image to the event the account just
+     * created (viewModel.budget holds its id, viewModel.date its new authv), then opens the theme
+     * list for the chosen type. A failure hides the progress and shows the server's errors.
+     */
+    fun sendChanges(upload: UploadResult.Success?, appContext: android.content.Context?) {
+        val dateText: String? = binding.eventDate.text
+        val date = if (dateText.isNullOrEmpty()) null
+            else SimpleDateFormat("yyyy-MM-dd", Locale.US).format(formatVisible.parse(dateText))
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                val rsp = MainApp.requireInstance().network.eventModifyAsync2(viewModel.date, viewModel.budget,
+                    name = binding.descriptionEditor.text?.toString(), startDate = date,
+                    fileName = upload?.filename, fileImg = upload?.url, fileType = upload?.type, fileSize = upload?.size)
+                startScreenActivity()?.hideProgress()
+                if (rsp.status == 1) {
+                    findNavController().navigate(R.id.action_createEventTypeFragment_to_themesFragment2,
+                        Bundle().apply { putString("eventType", viewModel.eventType); putBoolean("withImage", upload != null) })
+                } else if (appContext != null) {
+                    Toast.makeText(appContext, com.garroro.android.util.ErrorFormatter.format(rsp.errors), Toast.LENGTH_LONG).show()
+                }
+            } catch (e: Exception) {
+                startScreenActivity()?.hideProgress()
+                appContext?.let { Toast.makeText(it, R.string.network_error, Toast.LENGTH_LONG).show() }
+            }
+        }
+    }
+
     fun onSaveSettings() {
 
         // The application context is taken up front so the toast does not depend on the fragment's
