@@ -31,6 +31,7 @@ class SubEventFragmentBinding(
     var mDirtyFlags: Long = -1
 
     // The fragment is held by the base binding under mFragment.
+    @set:JvmName("setFragmentAlias")
     private var fragment: SubEventFragment?
         get() = mFragment
         set(value) {

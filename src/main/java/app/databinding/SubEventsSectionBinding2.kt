@@ -29,6 +29,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
     val clickCallback: ClickCallback = ClickCallback(this, 1)
 
     // The fragment is held by the base binding under mFragment.
+    @set:JvmName("setFragmentAlias")
     private var fragment: SubEventsSectionFragment?
         get() = mFragment
         set(value) {

@@ -37,6 +37,7 @@ class ToastsAddFragmentBinding(
     var mDirtyFlags: Long = -1
 
     // The fragment is held by the base binding under mFragment.
+    @set:JvmName("setFragmentAlias")
     private var fragment: ToastsAddFragment?
         get() = mFragment
         set(value) {

@@ -25,6 +25,7 @@ class CountryPickerAdapter(
 
     var selectedCountry: Country? = null
 
+    @JvmName("updateCountries")
     fun setCountries(countries: List<Country>) {
         val diffCallback = CountryDiffCallback(
             oldData = this.countries,
