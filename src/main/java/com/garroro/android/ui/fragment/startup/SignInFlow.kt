@@ -10,7 +10,7 @@ import com.garroro.android.control.session.SessionPrefs
 
 internal suspend fun AccountDashboardFragment.signInFlow(eventInAccount: EventInAccount, acc: Account) {
     try {
-        val res = MainApp.requireInstance().network.eventInfoAsync(eventInAccount.eventInAccountId, 1)
+        val res = MainApp.requireInstance().network.eventInfoAsync(eventInAccount.id, 1)
         val eventReq = res.result?.event
         val themeIdReq = res.result?.event?.theme_id
         val themeFontPackageReq = res.result?.event?.theme_font_package
@@ -40,6 +40,6 @@ internal suspend fun AccountDashboardFragment.signInFlow(eventInAccount: EventIn
         }
     } finally {
         // This runs on every exit, including the early return and caught errors.
-        signingIn = false
+        isSigningIn = false
     }
 }

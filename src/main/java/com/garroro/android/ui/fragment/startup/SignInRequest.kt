@@ -40,8 +40,8 @@ suspend fun signInRequest(email: String, password: String, fragment: SignInAccou
         // A missing account_id or uid becomes 0, and a missing email becomes an empty string.
         val account = Account(loginResult.account_id ?: 0, authv, loginResult.uid ?: 0, loginResult.email ?: "")
 
-        val userProfile = MainApp.requireInstance().network.userProfileAsync(
-                auth = account.auth,
+        val userProfile = MainApp.requireInstance().network.userProfileAsyncDefault(
+                authv = account.authV,
                 uid = account.uid
         )
 
@@ -70,12 +70,12 @@ suspend fun signInRequest(email: String, password: String, fragment: SignInAccou
             mutableListOf<EventInAccount>().apply {
                 (login?.events ?: emptyMap()).forEach {
                     add(EventInAccount(
-                            accountId = it.key.toInt(),
+                            id = it.key.toInt(),
                             name = "",
                             url = null,
                             date = null,
                             isAdmin = 1 == it.value.admin,
-                            eventInAccountId = it.value.gid,
+                            guestId = it.value.gid,
                             membership = it.value.membership ?: ""
                     ))
                 }
@@ -84,7 +84,7 @@ suspend fun signInRequest(email: String, password: String, fragment: SignInAccou
                     // Throws NoSuchElementException when an events_list key has no matching entry
                     // in events. This also ends in the catch.
                     first { event ->
-                        (event.accountId == it.key.toInt())
+                        (event.id == it.key.toInt())
                     }.apply {
                         name = it.value.name ?: ""
                         date = it.value.date_start

@@ -26,7 +26,7 @@ internal suspend fun AccountDashboardFragment.signInNowTask(
 
             if (event == null || theme == null) {
                 withContext(Dispatchers.Main) {
-                    failedSignInNow()
+                    signInNowRefresh()
                 }
                 return
             }
@@ -62,7 +62,7 @@ internal suspend fun AccountDashboardFragment.signInNowTask(
             )
         } catch (_: Exception) {
             withContext(Dispatchers.Main) {
-                failedSignInNow()
+                signInNowErrorRefresh()
             }
         }
     } finally {

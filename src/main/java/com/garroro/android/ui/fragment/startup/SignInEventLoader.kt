@@ -14,7 +14,7 @@ import com.garroro.android.control.session.SessionPrefs
  */
 suspend fun signInEventLoader(eventInAccount: EventInAccount, account: Account, fragment: SignInAccountFragment) {
     try {
-        val eventInfo = MainApp.requireInstance().network.eventInfoAsync(eventInAccount.accountId, 1)
+        val eventInfo = MainApp.requireInstance().network.eventInfoAsync(eventInAccount.id, 1)
         val newEvent = eventInfo.result?.event
         val themeId = eventInfo.result?.event?.theme_id
         val style = eventInfo.result?.event?.theme_font_package
@@ -43,7 +43,7 @@ suspend fun signInEventLoader(eventInAccount: EventInAccount, account: Account, 
         }
         SessionPrefs.instance!!.setEventCode(newEvent.code)
 
-        UsersRepository.saveSession(eventInAccount.eventInAccountId, account.auth)
+        UsersRepository.saveSession(eventInAccount.guestId, account.authV)
 
         UsersRepository.loadUser(account.email, eventInAccount.isAdmin)
     } catch (exception: Exception) {
