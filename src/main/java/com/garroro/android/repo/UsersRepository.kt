@@ -191,5 +191,14 @@ class UsersRepository {
             }
         }
 
+        /**
+         * Puts the code of the stored current event into the session, as the other sign-in paths
+         * do right after they store an event. It reads the db, so call it off the main thread.
+         */
+        fun refreshEvent() {
+            val event = MainApp.requireInstance().database.eventsDao().getCurrentEvent() ?: return
+            SessionPrefs.getInstance().setEventCode(event.code)
+        }
+
     }
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
-import databinding.ListItemPreCreateBinding
-import holders.PreCreateViewHolder
+import app.databinding.ImageBindingBase2 as ListItemPreCreateBinding
+import com.garroro.android.ui.viewholders.PreCreateViewHolder
 
 class PreCreateAdapter : RecyclerView.Adapter<PreCreateViewHolder>() {
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.R
-import databinding.ListItemSmallDotBinding
-import holders.SmallDotViewHolder
+import app.databinding.IconBaseBinding as ListItemSmallDotBinding
+import com.garroro.android.ui.viewholders.SmallDotViewHolder
 import androidx.core.content.ContextCompat
 
 class SmallDotAdapter : RecyclerView.Adapter<SmallDotViewHolder>() {
