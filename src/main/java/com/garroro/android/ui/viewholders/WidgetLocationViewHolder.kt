@@ -104,7 +104,7 @@ class WidgetLocationViewHolder(
     }
 
     // Reads the coordinates from the "/@lat,lng" part of the map url, falling back to 0,0
-    private fun placeWidgetMarker(g: GoogleMap, widget: WidgetsWithGallery) {
+    internal fun placeWidgetMarker(g: GoogleMap, widget: WidgetsWithGallery) {
         // Clearing first stops a recycled holder from adding another marker on each bind.
         g.clear()
         val options = MarkerOptions()

@@ -14,8 +14,8 @@ class WidgetLocationTouchListener(
         val consumed = event.action == MotionEvent.ACTION_UP
         if (consumed) {
             // A null address is passed on as an empty string.
-            val address = widget.widgets.address ?: ""
-            holder.listener.onLocationClick(address)
+            val address = widget.widgets.url ?: ""
+            holder.listener.openUrl(address)
         }
         return consumed
     }

@@ -14,7 +14,7 @@ class RsvpClickListener(val holder: SubEventRSVPViewHolder, val subEvent: SubEve
         } else {
             RSVPStatus.DECLINED
         }
-        this@RsvpClickListener.holder.listener.onRsvpChanged(
+        this@RsvpClickListener.holder.listener.onRsvpStatusChanged(
             this@RsvpClickListener.subEvent.eventId,
             newStatus
         )

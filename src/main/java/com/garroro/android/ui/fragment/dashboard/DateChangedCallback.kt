@@ -12,6 +12,6 @@ import java.util.Date
 internal class DateChangedCallback(private val binding: SettingsEditBinding, private val context: Context) : (Date) -> Unit {
 
     override fun invoke(newDate: Date) {
-        binding.firstEditor.text = formatDate(getLongDatePattern(), newDate, null, context)
+        binding.firstEditor.setText(formatDate(getLongDatePattern(), newDate, null, context))
     }
 }

@@ -52,7 +52,7 @@ class GuestBookEditFragment : BaseFragment() {
         }
         // For a 1080x1920 display the ratio is 1920/1080 ≈ 1.78; null is passed through when
         // metrics are missing.
-        val path = activity.guestStats.imageUrlFor(rsp)
+        val path = activity.guestStats.pickBackgroundImage(rsp)
 
         Glide.with(activity).load(path).into(binding.heroImage)
     }

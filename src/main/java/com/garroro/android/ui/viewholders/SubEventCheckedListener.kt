@@ -8,6 +8,6 @@ class SubEventCheckedListener(val subEvent: SubEvent, val holder: SubEventRSVPVi
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The flag is set before the listener is called, so the listener sees the new value.
         subEvent.isRsvp = isChecked
-        holder.listener.onSubEventChanged(subEvent)
+        holder.listener.onSubEventSelected(subEvent)
     }
 }

@@ -38,7 +38,7 @@ internal class ThemeSaveCoroutine (
             // The server change comes first; any status other than 1 stops here, before anything
             // is stored locally.
             val result = network.eventModifyAsync2(
-                hostId = UsersRepository.email,
+                authV = UsersRepository.email,
                 eventId = eventId,
                 themeId = fragment.themeId
             )

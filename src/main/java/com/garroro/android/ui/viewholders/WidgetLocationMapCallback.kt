@@ -35,4 +35,8 @@ class WidgetLocationMapCallback(
             myGoogleMap.loadMapDetails(widget)
         }
     }
+
+    // Places the widget's marker and centres the map on it, as the holder's own bind does.
+    private fun GoogleMap.loadMapDetails(widget: WidgetsWithGallery) =
+        holder.placeWidgetMarker(this, widget)
 }

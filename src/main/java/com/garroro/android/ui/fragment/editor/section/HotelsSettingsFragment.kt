@@ -48,7 +48,7 @@ class HotelsSettingsFragment : TravelSettingsFragment() {
 
     override fun getWidgetsLiveData(): LiveData<List<WidgetsWithGallery>> {
         // Lists only the widgets of the current event count.
-        return MainApp.requireInstance().database.widgetsWithGallery.forEvent(
+        return MainApp.requireInstance().database.travelDao().observeHotels(
             MainApp.requireInstance().count
         )
     }

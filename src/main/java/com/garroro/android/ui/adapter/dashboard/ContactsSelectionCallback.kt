@@ -6,7 +6,7 @@ internal class ContactsSelectionCallback(private val adapter: ContactsAdapter) :
         // earlier selection and child flag.
         if (checked && !adapter.showHeaders) {
             adapter.selectedContacts.clear()
-            adapter.contacts.forEach { it.child = false }
+            adapter.items.forEach { it.isChild = false }
             adapter.notifyDataSetChanged()
         }
         if (checked) {
@@ -15,7 +15,7 @@ internal class ContactsSelectionCallback(private val adapter: ContactsAdapter) :
             adapter.selectedContacts.remove(adapter.visibleContacts.get(position))
         }
         // position indexes visibleContacts, not contacts.
-        adapter.visibleContacts.get(position).child = checked
+        adapter.visibleContacts.get(position).isChild = checked
         adapter.contactsListener?.onContactsChanged(adapter.selectedContacts)
         adapter.notifyItemChanged(position)
     }
