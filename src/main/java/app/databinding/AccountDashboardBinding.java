@@ -143,7 +143,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
             case 8: {
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onFourthOptionClick();
+                    fragment.onSignOut();
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public final class AccountDashboardBinding extends AbstractAccountDashboardBindi
             case 7: {
                 AccountDashboardFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onFourthOptionClick();
+                    fragment.onSignOut();
                 }
                 break;
             }

@@ -101,7 +101,7 @@ public final class EditPhotoTitleBinding extends AbstractEditPhotoTitleBinding i
             case 2: {
                 EditPhotoTitleFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.save();
+                    fragment.onSave();
                 }
                 break;
             }

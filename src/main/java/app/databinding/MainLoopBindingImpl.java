@@ -127,9 +127,8 @@ public final class MainLoopBindingImpl extends MainLoopBinding implements ClickC
     if (fragmentJavaLangObjectNull) {
       BaseActivity activity = fragment.getBaseActivity();
       if (activity != null) {
-        int flag = BaseActivity.DEFAULT_FLAG;
         // The argument passed to onClick is ignored, so every click id takes this path.
-        activity.clear(null);
+        activity.setBlurredBackground(null);
       }
     }
   }

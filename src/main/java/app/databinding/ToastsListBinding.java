@@ -87,11 +87,10 @@ public final class ToastsListBinding extends AbstractToastsListBinding implement
     @Override
     public final void onClick(int sourceId) {
         // sourceId is not checked because only callback 1 exists. A second callback would need a
-        // switch on it. A null fragment makes the click do nothing. getValue() is cast to
-        // PositionViewModel, so any other type throws ClassCastException.
+        // switch on it. A null fragment makes the click do nothing.
         ToastsListFragment fragment = this.fragment;
         if (fragment != null) {
-            ((PositionViewModel) fragment.viewModel.getValue()).setPosition(-1);
+            fragment.getViewModel().setPosition(-1);
         }
     }
 

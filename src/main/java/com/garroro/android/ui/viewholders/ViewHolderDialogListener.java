@@ -9,6 +9,5 @@ public final class ViewHolderDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Only reads a static field, which initializes the owning class.
-        int stable = ColorPickerViewHolder.$stable;
     }
 }

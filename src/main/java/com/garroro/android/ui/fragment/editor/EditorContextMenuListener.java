@@ -8,7 +8,6 @@ import com.garroro.android.R;
 public final class EditorContextMenuListener implements View.OnCreateContextMenuListener {
     @Override
     public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
-        int stable = EditWidgetFragment.$stable;
         // A null menu is tolerated and nothing is added.
         if (contextMenu != null) {
             // Adds a single Delete item with group 0, item id 1 and order 0.

@@ -32,7 +32,7 @@ class ToastsListFragment : BaseFragment() {
      * Activity-scoped, so the chosen position is shared with other screens of the same activity;
      * first used on a toast tap.
      */
-    private val viewModel: PositionViewModel by lazy {
+    val viewModel: PositionViewModel by lazy {
         val activity = activity!!
         ViewModelProvider(activity).get(PositionViewModel::class.java)
     }

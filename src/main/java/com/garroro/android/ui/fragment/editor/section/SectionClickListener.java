@@ -9,6 +9,5 @@ public final class SectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only reads a static field, which initializes the owning class.
-        int stable = GallerySettingsFragment.$stable;
     }
 }
