@@ -48,8 +48,8 @@ class StartApp {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
                 .addCategory(Intent.CATEGORY_LAUNCHER)
             val activity = Robolectric.buildActivity(
-                Class.forName(launch.component!!.className), launch
-            ).setup().get() as android.app.Activity
+                Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch
+            ).setup().get()
             // The start screen waits up to 5 s for a stored event before it shows its buttons.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
