@@ -17,7 +17,7 @@ import com.garroro.android.ui.widget.Editor
 /**
  * The superclass takes slots 1, 4, 2, 6 and 5. The root ScrollView at slot 0 is read only in init.
  */
-class EditStoryBinding2 private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>): EditStoryBinding(bindingComponent, view, bindings[1] as AppyPhotoView, bindings[4]
+class EditStoryBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>): EditStoryBinding(bindingComponent, view, bindings[1] as AppyPhotoView, bindings[4]
         as TextView, bindings[2] as AppCompatTextView, bindings[6] as Editor, bindings[5] as
         Editor), ClickCallback.ClickHandler {
 
@@ -28,7 +28,7 @@ class EditStoryBinding2 private constructor(bindingComponent: DataBindingCompone
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         photoView.setTag(null)

@@ -36,14 +36,14 @@ class GalleryFragmentBindingImpl : GalleryBaseBinding, ClickCallback.ClickHandle
     /**
      * 9 is one past slot 8, which is list_gallery.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         bindings[4] as AppCompatTextView,

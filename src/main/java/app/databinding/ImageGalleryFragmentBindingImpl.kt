@@ -32,14 +32,14 @@ class ImageGalleryFragmentBindingImpl : ImageGalleryBaseBinding, ClickCallback.C
     /**
      * 5 is one past slot 4, which is previews_list.
      */
-    constructor(component: DataBindingComponent, view: View): this(
+    constructor(component: DataBindingComponent?, view: View): this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 5, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>): super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>): super(
         component,
         view,
         bindings[1] as ImageView,

@@ -20,7 +20,7 @@ import com.kyleduo.switchbutton.SwitchButton
 /**
  * The superclass takes slots 1, 8, 6 and 4. The root ScrollView at slot 0 is used only in init.
  */
-class RegistrySettingsBinding2 private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>): RegistrySettingsBinding(view, bindings[1]
+class RegistrySettingsBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>): RegistrySettingsBinding(view, bindings[1]
         as TextView, bindings[8] as RecyclerView, bindings[6] as Editor, bindings[4] as
         SwitchButton, bindingComponent), ClickCallback.ClickHandler {
 
@@ -30,7 +30,7 @@ class RegistrySettingsBinding2 private constructor(bindingComponent: DataBinding
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds))
 
     init {
         (bindings[0] as ScrollView).setTag(null);

@@ -32,14 +32,14 @@ class SignInAccountFragmentBindingImpl : SignInAccountBaseBinding, ClickCallback
     /**
      * 11 is one past slot 10. Slots 6, 8 and 10 are mapped but not passed to the base binding.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         bindings[3] as ImageView,

@@ -27,14 +27,14 @@ class SignInCodeFragmentBindingImpl : SignInCodeBinding, ClickCallback.ClickHand
      * 8 is one past slot 7 (error). Slot 6, underline_code, is mapped but not handed to the base
      * binding.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         bindings[3] as ImageView,

@@ -21,7 +21,7 @@ import com.garroro.android.ui.fragment.startup.StartFragment
  * There are 26 slots, and slot 0 is the root ConstraintLayout. Slot 13 is looked up but not handed
  * to the superclass.
  */
-class StartFragmentBinding2 private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
+class StartFragmentBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : StartFragmentBinding(bindingComponent, view, bindings[5] as AppCompatTextView, bindings[18] as
         AppCompatImageView, bindings[12] as ImageView, bindings[22] as AppCompatImageView,
         bindings[23] as ImageView, bindings[24] as TextView, bindings[0] as ConstraintLayout,
@@ -51,7 +51,7 @@ class StartFragmentBinding2 private constructor(bindingComponent: DataBindingCom
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, null, viewsWithIds))
 
     init {
         button4.setTag(null)

@@ -21,7 +21,7 @@ import com.garroro.android.ui.widget.AppyTextView
  * The superclass takes its views by index in this array. Slot 0 is the root layout and slot 1 the
  * icon; slots 2 to 6 are filled from the id table below.
  */
-class SubEventsSectionBinding2 private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>): SubEventsSectionBinding(view, bindings[3] as TextView, bindings[1] as AppCompatImageView, bindings[0] as ConstraintLayout, bindings[6] as RecyclerView, bindings[5] as SwipeRefreshLayout, bindings[4] as AppyTextView, bindingComponent)
+class SubEventsSectionBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>): SubEventsSectionBinding(view, bindings[3] as TextView, bindings[1] as AppCompatImageView, bindings[0] as ConstraintLayout, bindings[6] as RecyclerView, bindings[5] as SwipeRefreshLayout, bindings[4] as AppyTextView, bindingComponent)
         , ClickCallback.ClickHandler {
 
     // fields
@@ -38,7 +38,7 @@ class SubEventsSectionBinding2 private constructor(bindingComponent: DataBinding
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         containerLayout.setTag(null)

@@ -16,7 +16,7 @@ import com.garroro.android.ui.fragment.sections.ToastFragment
  * Four TextViews go to the superclass, from slots 4, 1, 5 and 6. The root at slot 0 is read only
  * in init.
  */
-class ToastBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
+class ToastBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : ToastFragmentBinding(bindingComponent, view, bindings[4] as TextView, bindings[1] as
         TextView, bindings[5] as TextView, bindings[6] as TextView), ClickCallback.ClickHandler {
 
@@ -26,7 +26,7 @@ class ToastBinding private constructor(bindingComponent: DataBindingComponent, v
 
     // constructor
     // the layout's views are looked up once and handed to the superclass
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewsWithIds))
 
     init {
         subtitleText.setTag(null)

@@ -36,14 +36,14 @@ class WelcomeFragmentBindingImpl : WelcomeBinding, ClickCallback.ClickHandler {
     /**
      * 7 is one past the highest slot used, which is 6 for message.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 7, null, sViewsWithIds)
     )
 
     // Takes the views mapped once from the layout
-    private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : super(
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(
         component,
         view,
         bindings[1] as AppCompatImageView,
