@@ -1,0 +1,36 @@
+package com.garroro.android.ui.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 1, first run: MainApp starts, the launcher activity finds no stored event and, after its
+// 5 s wait, the start screen shows its entries (event code, sign-in, create account, demo).
+@RunWith(RobolectricTestRunner::class)
+class StartScreenActivityTest {
+
+    @Test
+    fun withoutAStoredEventTheStartScreenShowsItsEntries() {
+        val activity = Robolectric.buildActivity(StartScreenActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+        val texts = mutableListOf<String>()
+        collectShownTexts(activity.window.decorView, texts)
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Enter code", "Sign in", "Create one", "Try the demo")))
+    }
+
+    private fun collectShownTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectShownTexts(view.getChildAt(i), into)
+    }
+}
