@@ -126,7 +126,4 @@ object FontRegistry {
 			return typeface
 		}
 	}
-
-	/** Loads the named registered font, as [FontLookup.loadTypeface]; the name must not be null. */
-	fun getTypeface(assets: AssetManager, font: String?): Typeface? = FontLookup.loadTypeface(assets, font!!)
 }

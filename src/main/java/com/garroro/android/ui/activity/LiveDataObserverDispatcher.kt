@@ -328,9 +328,9 @@ class LiveDataObserverDispatcher(
                     if (pair.first == null) {
                         fragment.binding!!.fontSpinner.setTypeface(Typeface.DEFAULT)
                     } else {
-                        val typeface = FontRegistry.getTypeface(
+                        val typeface = FontRegistry.FontLookup.loadTypeface(
                             fragment.binding!!.fontSpinner.context.assets,
-                            pair.second as String?
+                            pair.second
                         )
                         fragment.binding!!.fontSpinner.setTypeface(typeface)
                     }

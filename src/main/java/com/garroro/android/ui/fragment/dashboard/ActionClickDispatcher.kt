@@ -177,7 +177,7 @@ class ActionClickDispatcher(
                 viewModel.date = date
                 viewModel.name = t.binding.nameInput.text ?: ""
                 if (t.hasImage) {
-                    viewToBitmap(t.binding.image)
+                    t.binding.image.viewToBitmap()
                 }
                 val controller = NavHostFragment.findNavController(t)
                 val bundle = Bundle()
