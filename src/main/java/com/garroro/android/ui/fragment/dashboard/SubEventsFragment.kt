@@ -136,7 +136,7 @@ class SubEventsFragment : BaseFragment() {
 
     //region save to server
 
-    private fun onSaveClick() {
+    internal fun onSaveClick() {
         baseActivity?.run {
             showProgress()
 
@@ -303,13 +303,10 @@ class SubEventsFragment : BaseFragment() {
     companion object {
         const val DEFAULT_COUNT = 0
     }
-
-    // The save the action button starts (ActionClickDispatcher type 2).
-    fun saveSubEvents() = onSaveClick()
 }
 
 /** ActionClickDispatcher type 2: saves the sub-events as the action button does. */
-internal fun saveSubEvents(fragment: SubEventsFragment) = fragment.saveSubEvents()
+internal fun saveSubEvents(fragment: SubEventsFragment) = fragment.onSaveClick()
 
 // The "show section" switch of fragment_dashboard_sub_events.
 private val SwitchEditorBaseBinding.showSection get() = switchButton
