@@ -1,6 +1,8 @@
 package com.garroro.android.control.session
 
 import android.content.SharedPreferences
+import com.garroro.android.MainApp
+import com.garroro.datalayer.db.dto.User
 
 /**
  * The app's session settings, kept in the preferences file MainApp.onCreate assigns to
@@ -17,10 +19,13 @@ open class SessionPrefs {
 
     fun getEmail(): String? = pref.getString(KEY_IS_ADMIN, "")
 
-    // UsersRepository.loadUser takes this as its email; saveSession stores that under is_admin.
-    fun getUserId(): String? = pref.getString(KEY_IS_ADMIN, "")
+    // StartScreenActivity reloads the signed-in user with loadUser(getUserId(), getToken()): the
+    // e-mail and the admin flag of the user row that sign-in stored (guests have no admin flag).
+    fun getUserId(): String? = storedUser()?.email ?: pref.getString(KEY_IS_ADMIN, "")
 
-    fun getToken(): Boolean = pref.getBoolean(KEY_AUTHV, false)
+    fun getToken(): Boolean = storedUser()?.currentAdmin ?: false
+
+    private fun storedUser(): User? = MainApp.requireInstance().database.usersDao().getCurrentUser()
 
     fun getString(key: String, default: String?): String? = pref.getString(key, default)
 

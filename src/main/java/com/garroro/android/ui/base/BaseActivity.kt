@@ -33,6 +33,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.activity.FragmentUpdateObserver
+import com.garroro.android.ui.activity.LiveDataObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -492,6 +494,12 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             // list.
             guestStats = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
         })
+
+        // The loads that make the data ready: each sets its flag and, once all four are set,
+        // calls onDataLoaded, which hands the activity to the screens.
+        MainApp.requireInstance().database.eventsDao().observeEvents().observe(this, ObserverRouter(this, 0))
+        MainApp.requireInstance().database.currentThemeDao().observeFonts().observe(this, FragmentUpdateObserver(this, 1))
+        UsersRepository.observeUsers().observe(this, LiveDataObserverDispatcher(this, 1))
 
         MainApp.requireInstance().database.eventsDao().observeEvents().removeObservers(this)
         MainApp.requireInstance().database.eventsDao().observeEvents().observe(this, Observer {

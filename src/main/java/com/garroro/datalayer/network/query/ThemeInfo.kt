@@ -76,7 +76,7 @@ data class ThemeInfo(
     // The date flags are true only for "YES" in any case, and null gives false.
     return CurrentTheme(
       id = theme_id,
-      isCurrent = false,
+      isCurrent = true,
       name = name ?: "",
       description = description,
       fontPackage = font_package ?: "",

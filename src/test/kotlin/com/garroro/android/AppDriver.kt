@@ -1,0 +1,130 @@
+package com.garroro.android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import backend.StandInBackend
+import com.garroro.android.control.session.SessionPrefs
+import com.garroro.android.network.NetworkApi
+import java.io.File
+import java.security.Security
+import java.time.Duration
+import com.garroro.android.ui.base.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// Test helper: runs the stand-in backend and points the app's custom_api_url setting at it (as the
+// start command does), starts activities from their intents, and types and clicks as a user would.
+class AppDriver {
+    val backend = StandInBackend(File("stubs/backend"))
+
+    fun start(): AppDriver {
+        // res/raw/mytruststore is a BKS store; the platform's BouncyCastle reads it on a device.
+        if (Security.getProvider("BC") == null) {
+            Security.addProvider(com.android.internal.org.bouncycastle.jce.provider.BouncyCastleProvider())
+        }
+        val port = backend.start()
+        SessionPrefs.pref.edit()
+            .putString("com.garroro.android.control.session.custom_api_url", "localhost:$port").apply()
+        MainApp.requireInstance().network = NetworkApi.createApi()
+        return this
+    }
+
+    fun stop() = backend.stop()
+
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        return open(intent)
+    }
+
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    fun open(intent: Intent): Activity {
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+        return controller.setup().get().also { controllers[it] = controller }
+    }
+
+    /** The activity [from] started last, or fails when it started none within [seconds]. */
+    fun nextStarted(from: Activity, seconds: Long = 10): Intent {
+        var started: Intent? = null
+        waitFor("an activity started by ${from.javaClass.simpleName}", seconds) {
+            started = shadowOf(from).nextStartedActivity
+            started != null
+        }
+        return started!!
+    }
+
+    /** Opens the BaseActivity that [from] started (the app's openBaseActivity), as Android would. */
+    fun openBaseActivity(from: Activity): Activity {
+        val next = nextStarted(from)
+        assertEquals(BaseActivity::class.java.name, next.component!!.className)
+        // FLAG_ACTIVITY_CLEAR_TASK: Android ends the starting screen when the new one opens.
+        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.remove(from)?.pause()?.stop()?.destroy()
+        return open(next)
+    }
+
+    fun waitFor(what: String, seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+
+    fun shownTexts(root: View): List<String> = mutableListOf<String>().also { collect(root, it) }
+
+    /** The window of the dialog shown last (the app's AlertBuilder dialogs). */
+    fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("No dialog shown")
+
+    fun waitForText(activity: Activity, text: String, seconds: Long = 10) =
+        waitFor("\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
+
+    fun clickText(activity: Activity, text: String) = clickText(activity.window.decorView, text)
+
+    fun clickText(root: View, text: String) {
+        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("No \"$text\" shown: ${shownTexts(root)}")
+        // A touch on a label that takes no clicks goes to the first parent that does.
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the shown field [id] and presses the keyboard's action key. */
+    fun type(activity: Activity, id: Int, text: String, submit: Boolean = true) {
+        waitFor("field ${activity.resources.getResourceEntryName(id)}") { find(activity.window.decorView) { it.id == id && it.isShown } != null }
+        val field = find(activity.window.decorView) { it.id == id && it.isShown } as? EditText
+            ?: throw AssertionError("No field ${activity.resources.getResourceEntryName(id)} shown")
+        field.setText(text)
+        if (submit) field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+}
