@@ -3,6 +3,8 @@ package com.garroro.android
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -42,10 +44,10 @@ class AppDriver {
 
     fun stop() = backend.stop()
 
-    fun launch(): Activity {
+    fun launch(extras: Intent.() -> Unit = {}): Activity {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        return open(intent)
+        return open(intent.apply(extras))
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
@@ -53,6 +55,11 @@ class AppDriver {
     fun open(intent: Intent): Activity {
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         return controller.setup().get().also { controllers[it] = controller }
+    }
+
+    /** The user leaves [activity] (Back): it pauses, stops and is destroyed. */
+    fun close(activity: Activity) {
+        controllers.remove(activity)?.pause()?.stop()?.destroy()
     }
 
     /** The activity [from] started last, or fails when it started none within [seconds]. */
@@ -99,10 +106,13 @@ class AppDriver {
     fun clickText(root: View, text: String) {
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: throw AssertionError("No \"$text\" shown: ${shownTexts(root)}")
-        // A touch on a label that takes no clicks goes to the first parent that does.
-        var target: View = view
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
+        // A finger on the text's centre: the window hands the touch to whichever view takes it there.
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

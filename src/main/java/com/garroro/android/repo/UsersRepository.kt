@@ -33,6 +33,8 @@ class UsersRepository {
         val status: MutableLiveData<RepoStatus> = MutableLiveData(RepoStatus.NOT_LOADED)
         var userId = 0
         var email = ""
+            // A new process has nothing cached yet: the session's value is where saveSession stored it.
+            get() = field.ifEmpty { SessionPrefs.getInstance().getAccessToken() ?: "" }
 
         /**
          * The delete runs in the background, so NOT_LOADED can be set before the user rows are

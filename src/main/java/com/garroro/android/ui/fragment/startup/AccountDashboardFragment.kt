@@ -128,14 +128,14 @@ class AccountDashboardFragment : BaseStartFragment() {
         //= events = listen = begin =
         //= all = invitations - event - wedding - with - keypeople = begin =
         MainApp.requireInstance().database.favoritesDao().observeFavorites().observe(viewLifecycleOwner,
-            DashboardObserver2(this, 13)
+            FragmentObserver(this, 13)
         )
         //= all = invitations - event - wedding - with - keypeople = end =
 
         //= logged = account = begin =
         MainApp.requireInstance().database.accountsDao().observeAccount().observe(
             viewLifecycleOwner,
-            FragmentObserver(this, 13)
+            DashboardObserver2(this, 13)
         )
         //= logged = account = end =
 
