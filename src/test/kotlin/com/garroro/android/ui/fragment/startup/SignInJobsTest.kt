@@ -54,7 +54,7 @@ class SignInJobsTest {
 
         val base = app.openBaseActivity(start)
         // The host's event is unpaid and their membership free: BaseActivity opens on the paywall.
-        app.waitFor("the paywall") { base.findViewById<android.view.View>(R.id.terms).isShown }
+        app.waitFor("the paywall") { base.findViewById<android.view.View>(R.id.terms)?.isShown == true }
     }
 
     @Test

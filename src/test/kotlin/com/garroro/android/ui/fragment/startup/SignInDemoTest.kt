@@ -1,0 +1,39 @@
+package com.garroro.android.ui.fragment.startup
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.garroro.android.AppDriver
+import com.garroro.android.R
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 7 from the start screen, against the stand-in backend's seed (stubs/backend/seed.json).
+@RunWith(RobolectricTestRunner::class)
+class SignInDemoTest {
+    private val app = AppDriver()
+
+    @Before fun setUp() { app.start() }
+    @After fun tearDown() { app.stop() }
+
+    @Test
+    fun tryTheDemoWithTheFirstTheme() {
+        val start = app.launch()
+        app.waitForText(start, "Try the demo")
+        app.clickText(start, "Try the demo")
+
+        // The demo screen's theme list: the item at position 1 is the first theme (1042).
+        val list = start.findViewById<RecyclerView>(R.id.demo_list)!!
+        app.waitFor("the theme list laid out") { list.isShown && list.childCount > 0 }
+        list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        app.waitFor("theme 1 shown") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val base = app.openBaseActivity(start)
+        app.waitForText(base, "Mia & Leo")
+    }
+}
