@@ -3,8 +3,10 @@ package com.garroro.android.ui.fragment.startup
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.AppDriver
+import com.garroro.android.MainApp
 import com.garroro.android.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +37,6 @@ class SignInDemoTest {
 
         val base = app.openBaseActivity(start)
         app.waitForText(base, "Mia & Leo")
+        assertEquals(1042, MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!.id)
     }
 }
