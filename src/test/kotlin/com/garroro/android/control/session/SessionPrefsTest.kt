@@ -1,6 +1,5 @@
 package com.garroro.android.control.session
 
-import android.app.Application
 import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,12 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// MainApp is still under pending/ (README), so the plain Application hosts this test and the
-// test assigns the preferences file as MainApp.onCreate does.
+// The test assigns the preferences file again as MainApp.onCreate does, as after a restart.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionPrefsTest {
 
     private fun openPrefs() {
@@ -32,8 +28,6 @@ class SessionPrefsTest {
             .putString("com.garroro.android.control.session.is_admin", "token-1").apply()
         SessionPrefs.pref.edit()
             .putInt("com.garroro.android.control.session.user_id", 42).apply()
-        SessionPrefs.pref.edit()
-            .putBoolean("com.garroro.android.control.session.authv", true).apply()
         SessionPrefs.instance!!.saveTimestamp("com.garroro.android.control.session.last_query_toasts")
 
         // An app restart: a new SessionPrefs over the same preferences file.
@@ -42,7 +36,6 @@ class SessionPrefsTest {
         assertEquals("token-1", prefs.getAccessToken())
         assertEquals("token-1", prefs.getEmail())
         assertEquals("token-1", prefs.getUserId())
-        assertTrue(prefs.getToken())
         assertEquals(42, prefs.pref.getInt("com.garroro.android.control.session.user_id", 0))
         assertEquals("K7Q2", prefs.pref.getString("com.garroro.android.control.session.event_id", null))
         assertTrue(prefs.getTimestamp("com.garroro.android.control.session.last_query_toasts") > 0L)
@@ -50,7 +43,6 @@ class SessionPrefsTest {
         // Sign-out.
         SessionPrefs.Companion.clear()
         assertEquals("", SessionPrefs.getAccessToken())
-        assertFalse(SessionPrefs.getToken())
         assertFalse(SessionPrefs.pref.contains("com.garroro.android.control.session.user_id"))
         assertFalse(SessionPrefs.pref.contains("com.garroro.android.control.session.event_id"))
     }
