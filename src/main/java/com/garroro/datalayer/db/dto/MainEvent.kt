@@ -40,7 +40,7 @@ data class MainEvent(val id: Int,
                      val isDemo: Boolean,
                      val url: String?,
                      val countdownId: Int?,
-                     val isShowWizard: Boolean,
+                     var isShowWizard: Boolean,
                      val membership: String?,
                      val status: String?) : Parcelable {
 
@@ -116,6 +116,11 @@ data class MainEvent(val id: Int,
 
     // Saving screens (ActionClickListener) refuse edits for a participant, i.e. a read-only event.
     val isParticipant: Boolean get() = isReadOnly
+
+    // The name step of the wizard marks the event it stores as new, so the wizard goes on with it.
+    var isNew: Boolean
+        get() = isShowWizard
+        set(value) { isShowWizard = value }
 
     // The payment offer for a brand-new event: read from isShowWizard, as isNewEvent is.
     val isBrandNew: Boolean get() = isShowWizard

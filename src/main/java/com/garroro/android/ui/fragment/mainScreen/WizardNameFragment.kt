@@ -112,7 +112,7 @@ class WizardNameFragment : BaseFragment(), EventActions {
         eventId = activity.mainEvent.id
     }
 
-    override fun onImageSelected(selectedImageList: ArrayList<*>) {
+    override fun onImagesSelected(selectedImageList: ArrayList<LocalImageFileInfo>) {
         // An empty list is ignored. Only the first entry is used, and it must be a
         // LocalImageFileInfo or the cast throws.
         selectedImageList.takeIf { it.isNotEmpty() }?.also {
@@ -155,11 +155,11 @@ class WizardNameFragment : BaseFragment(), EventActions {
             val imageHeight = uploadImageData?.type
 
             val mainApi = MainApp.requireInstance().network
-            val eventModifyResult = mainApi.eventModifyAsync(UsersRepository.email, eventId, null, null, null, null, null, null, null,
+            val eventModifyResult = mainApi.eventModifyAsync2(UsersRepository.email, eventId, null, null, null, null, null, null, null,
                     null, null, null, bio, eventDate, timeZone, uploadImageId, coverUrl, imageHeight, imageWidth)
 
             // A second request sends only the time zone
-            mainApi.eventModifyAsync(
+            mainApi.eventModifyAsync2(
                     UsersRepository.email,
                     eventId,
                     null, null, null, null, null, null, null, null, null,
