@@ -111,6 +111,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         var code = 200
         if (endpoint == null) {
             code = 404
+            println("STANDIN unknown $path ${ex.requestURI.rawQuery}")
             envelope.fail(input, "Unknown call $path")
         } else {
             try {
@@ -298,6 +299,14 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         addProperty("current_admin", 1)
     }
 
+    /** The RSVP answers of [e], by "guestId:subEventId" (kept in memory with the event). */
+    private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
+    private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
+    private fun groupGuests(e: JsonObject, g: JsonObject) = guests(e).filter { it.int("group_id") == g.int("group_id") && it.str("status") == "ACTIVE" }
+    /** A group's plus-ones ("po") less those its guests have added. */
+    private fun plusOnesLeft(e: JsonObject, group: JsonObject?) =
+        (group?.int("po") ?: 0) - guests(e).count { it.int("group_id") == group?.int("id") && it.int("plusone_of") != null }
+
     private val endpoints: Map<String, (Map<String, String>) -> JsonElement> = mapOf(
         "/user/login" to { q ->
             val user = userByEmail(q["email"])
@@ -451,6 +460,106 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                     addProperty("event_id", e.int("id")); addProperty("guest_id", g.int("guest_id")); add("settings", notify.deepCopy())
                 })
             }
+        },
+        "/subevents/get" to { q ->
+            val s = session(q)
+            val e = event(q.int("event_id"))
+            if (s.eventId != e.int("id") && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not a guest of this event")
+            JsonObject().apply {
+                addProperty("section_id", e.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.str("type") == "EVENTS" }?.int("section_id"))
+                add("subevents", JsonArray().apply {
+                    e.getAsJsonArray("subevents").map { it.asJsonObject }.sortedBy { it.int("weight") }.forEach { se ->
+                        add(copy(se, "id", "is_main", "name", "weight", "venue", "host", "url", "public", "rsvp", "rsvpby_ts",
+                            "rsvp_adultsonly", "tz", "ts_start", "ts_end").apply {
+                            add("address", se.get("address") ?: JsonNull.INSTANCE)
+                            add("widgets", JsonArray()); add("widgets_rsvp", JsonArray())
+                        })
+                    }
+                })
+            }
+        },
+        "/stories/get" to { q ->
+            val s = session(q)
+            val e = event(q.int("event_id"))
+            if (s.eventId != e.int("id") && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not a guest of this event")
+            val section = e.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.str("type") == "STORIES" }
+                ?: throw Refused("This event has no stories")
+            JsonObject().apply {
+                addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
+                add("stories", JsonArray().apply {
+                    (e.getAsJsonArray("stories") ?: JsonArray()).map { it.asJsonObject }.sortedBy { it.int("w") }.forEach { add(it.deepCopy()) }
+                })
+            }
+        },
+        "/event/rsvp_guests" to { q ->
+            val (e, g) = guestOf(q)
+            val group = groupOf(e, g)
+            JsonObject().apply {
+                addProperty("group_plusone", plusOnesLeft(e, group))
+                addProperty("group_id", group?.int("id"))
+                add("guests", JsonArray().apply {
+                    groupGuests(e, g).forEach { m ->
+                        add(copy(m, "guest_id", "name_first", "name_last", "email").apply { addProperty("is_child", if (m.int("is_child") == 1) "Y" else "N") })
+                    }
+                })
+            }
+        },
+        "/event/rsvp_subevent_guests" to { q ->
+            val (e, g) = guestOf(q)
+            val answers = rsvps(e)
+            JsonObject().apply {
+                add("subevents", JsonArray().apply {
+                    e.getAsJsonArray("subevents").map { it.asJsonObject }.filter { it.str("rsvp") == "Y" }.sortedBy { it.int("weight") }.forEach { se ->
+                        val invited = groupGuests(e, g).filter { se.int("rsvp_adultsonly") != 1 || it.int("is_child") != 1 }
+                        add(JsonObject().apply {
+                            addProperty("subevent_id", se.int("id")); addProperty("weight", se.int("weight")); addProperty("name", se.str("name"))
+                            addProperty("public", if (se.str("public") == "Y") 1 else 0); addProperty("adultsonly", se.int("rsvp_adultsonly"))
+                            for (key in listOf("venue", "url", "tz", "ts_start", "ts_end", "rsvpby_ts")) add(key, se.get(key) ?: JsonNull.INSTANCE)
+                            add("address", se.get("address") ?: JsonNull.INSTANCE); add("rsvp_text", JsonNull.INSTANCE)
+                            add("rsvp", JsonObject().apply {
+                                invited.forEach { m ->
+                                    val answer = answers.getAsJsonObject("${m.int("guest_id")}:${se.int("id")}")
+                                    add(m.int("guest_id").toString(), JsonObject().apply {
+                                        addProperty("gid", m.int("guest_id")); addProperty("group_id", m.int("group_id"))
+                                        addProperty("name_first", m.str("name_first")); addProperty("name_last", m.str("name_last"))
+                                        addProperty("email", m.str("email")); addProperty("is_child", m.int("is_child"))
+                                        addProperty("attend", answer?.str("attend")); addProperty("rsvp_ts", answer?.int("rsvp_ts"))
+                                    })
+                                }
+                            })
+                            add("rsvp_count", JsonNull.INSTANCE)
+                        })
+                    }
+                })
+            }
+        },
+        "/event/rsvp" to { q ->
+            val e = event(q.int("event_id"))
+            val g = guests(e).firstOrNull { it.int("guest_id") == q.int("guest_id") } ?: throw Refused("Guest not found")
+            val by = guests(e).firstOrNull { it.int("guest_id") == q.int("rsvp_by_guest_id") } ?: throw Refused("Guest not found")
+            if (g.int("group_id") != by.int("group_id")) throw Refused("Not your group")
+            val se = e.getAsJsonArray("subevents").map { it.asJsonObject }.firstOrNull { it.int("id") == q.int("subevent_id") && it.str("rsvp") == "Y" }
+                ?: throw Refused("Sub-event not found")
+            val key = "${g.int("guest_id")}:${se.int("id")}"
+            when (val status = q["rsvp_status"].orEmpty().uppercase()) {
+                "" -> rsvps(e).remove(key)
+                "Y", "N", "M" -> rsvps(e).add(key, JsonObject().apply {
+                    addProperty("attend", status); addProperty("rsvp_ts", System.currentTimeMillis() / 1000); addProperty("by", by.int("guest_id"))
+                })
+                else -> throw Refused("Unknown answer $status")
+            }
+            JsonNull.INSTANCE
+        },
+        "/guest/add_plusone" to { q ->
+            val e = event(q.int("event_id"))
+            val g = guests(e).firstOrNull { it.int("guest_id") == q.int("guest_id") && it.str("status") == "ACTIVE" } ?: throw Refused("Guest not found")
+            val first = q.need("name_first")
+            if (plusOnesLeft(e, groupOf(e, g)) <= 0) throw Refused("Your group has no plus-ones left")
+            addGuest(e, q["email"]?.takeIf { it.isNotEmpty() }, first, q["name_last"], "ACTIVE", null).apply {
+                addProperty("group_id", g.int("group_id")); addProperty("is_child", if (q["is_child"] == "Y") 1 else 0)
+                addProperty("plusone_of", g.int("guest_id"))
+            }
+            JsonNull.INSTANCE
         },
     )
 

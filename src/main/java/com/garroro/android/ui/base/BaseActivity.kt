@@ -477,6 +477,8 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
 
         MainApp.requireInstance().database.favoritesDao().observeFavorites().observe(this,
                 Observer { sections = it ?: emptyList() })
+        // The side menu's rows: the event's sections, built by StoriesObserver kind 0.
+        MainApp.requireInstance().database.sectionsDao().getSections().observe(this, StoriesObserver(this, 0))
         MainApp.requireInstance().database.eventsDao().observeEvents().observe(this,
                 Observer {
                     // A null emission is ignored, so the last known event is kept, and

@@ -249,9 +249,8 @@ class ObserverRouter(
 
                 var pos = selectFirstPage(50)
                 // The list is only rebound and the pager only moved when the computed position
-                // differs from the stored one. An emission that resolves to the same position
-                // leaves the pager untouched.
-                if (pos != fragment.pausedPosition) {
+                // differs from the stored one, or when the sections themselves changed.
+                if (pos != fragment.pausedPosition || fragment.adapter.items != filtered) {
                     fragment.pausedPosition = pos
                     fragment.adapter.also { adapter ->
                         adapter.items = filtered

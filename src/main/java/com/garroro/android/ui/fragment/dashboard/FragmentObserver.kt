@@ -9,6 +9,7 @@ import com.garroro.android.R
 import com.garroro.android.nullToEmpty
 import com.garroro.android.ui.adapter.editor.StorySettingsAdapter as WidgetsRsvpSettingsAdapter
 import com.garroro.android.ui.adapter.dashboard.SubEventsAdapter
+import app.ui.adapters.SubEventListAdapter
 import com.garroro.android.ui.fragment.CameraFragment
 import com.garroro.android.ui.fragment.editor.EditPhotoTitleFragment
 import com.garroro.android.ui.fragment.editor.EditSubEventRSVPFragments
@@ -238,11 +239,11 @@ class FragmentObserver(val fragment: CameraFragment, val type: Int) :
 
             12 -> {
                 val adapter = (fragment as SubEventsSectionFragment).run {
-                    binding.eventsList.adapter as SubEventsAdapter
+                    binding.eventsList.adapter as SubEventListAdapter
                 }
                 val subEvents = (items as List<SubEvent>?) ?: emptyList()
                 val diffResult = DiffUtil.calculateDiff(SubEventDiffCallback(adapter.subEvents, subEvents))
-                adapter.subEvents.apply { clear(); addAll(subEvents) }
+                adapter.subEvents = subEvents
                 diffResult.dispatchUpdatesTo(adapter)
             }
 
