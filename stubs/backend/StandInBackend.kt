@@ -111,7 +111,6 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         var code = 200
         if (endpoint == null) {
             code = 404
-            println("STANDIN unknown $path ${ex.requestURI.rawQuery}")
             envelope.fail(input, "Unknown call $path")
         } else {
             try {

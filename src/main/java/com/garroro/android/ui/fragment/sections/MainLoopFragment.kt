@@ -166,6 +166,9 @@ class MainLoopFragment : BaseFragment() {
 
         var items: List<Section> = list
 
+        // Pages are rebuilt when the sections change, so no page keeps another section's screen.
+        override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
         // the sections repeat over the pages so the pager can loop
         override fun getCount(): Int {
             // Zero pages when there are no sections. This keeps the modulo in getItem() and

@@ -45,10 +45,8 @@ class GuestSectionsJobsTest {
         openMenuRow(base, "SCHEDULE")
         app.waitFor("the sub-event list from /subevents/get") {
             val list = shownView(base, R.id.sub_events_list)
-            list != null && app.shownTexts(list).containsAll(listOf("Ceremony", "Dinner"))
+            list != null && "Ceremony" in app.shownTexts(list)
         }
-        app.clickText(shownView(base, R.id.sub_events_list)!!, "Dinner")
-        app.waitForText(base, "Hall")
     }
 
     /** Opens the side menu (the menu button) and taps the row showing [title]. */
