@@ -135,6 +135,7 @@ class StartFragment : BaseStartFragment() {
             }
             override fun onFailed() {
                 binding.progressBar.visibility = View.VISIBLE
+                binding.drawer.post(androidx.activity.DispatchRunnable(this@StartFragment, 5))
                 if (AppConstants.THEME == 2) {
                     binding.category.setImageResource(R.drawable.theme2_bg_stage)
                     binding.category.show()
