@@ -307,7 +307,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         },
         "/user/reauth" to { q ->
             val user = userSession(q)
-            sessions.remove(q["authv"])
+            // The app keeps using the session it re-authenticated (AccountsRepository.loadFromNet
+            // stores its account with the old authv), so that session stays open.
             login(user, newSession(Session(user.int("uid"), null, null)))
         },
         "/user/pwreset" to { q ->

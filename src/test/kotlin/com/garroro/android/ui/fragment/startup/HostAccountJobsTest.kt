@@ -1,8 +1,12 @@
 package com.garroro.android.ui.fragment.startup
 
+import android.app.Activity
+import android.view.View
 import com.garroro.android.AppDriver
+import com.garroro.android.MainApp
 import com.garroro.android.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HostAccountJobsTest {
     private val app = AppDriver()
+    private val db get() = MainApp.requireInstance().database
 
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
@@ -19,22 +24,43 @@ class HostAccountJobsTest {
     @Test
     fun hostSignsInAndSeesTheirEvents() {
         val start = signIn("host@example.com", "host-pass")
-        try { app.waitForText(start, "Ada & Sam")
-        app.waitForText(start, "Ada turns 40") } catch (e: Throwable) { println("DEBUG texts " + app.shownTexts(start)); throw e }
+        app.waitForText(start, "Ada & Sam")
+        app.waitForText(start, "Ada turns 40")
     }
 
-    private fun signIn(email: String, password: String): android.app.Activity {
+    @Test
+    fun hostPicksAnEventAndItOpens() {
+        val start = signIn("host@example.com", "host-pass")
+        app.waitForText(start, "Ada turns 40")
+        app.clickText(start, "Ada turns 40")
+
+        val base = app.openBaseActivity(start)
+        // The host's event is unpaid and their membership free: BaseActivity opens on the paywall.
+        app.waitFor("the paywall") { base.findViewById<View>(R.id.terms)?.isShown == true }
+        assertEquals(102, db.eventsDao().getCurrentEvent()!!.id)
+    }
+
+    @Test
+    fun hostSignsOutOfTheAccount() {
+        val start = signIn("host@example.com", "host-pass")
+        app.waitForText(start, "Ada & Sam")
+        app.clickText(start, "Sign out")
+
+        app.waitFor("the start screen") { "Sign in" in app.shownTexts(start) && "Ada & Sam" !in app.shownTexts(start) }
+        db.query("select count(*) from accounts", null).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+    }
+
+    @Test
+    fun signInWithoutAPasswordAsksForTheAccountDetails() {
+        val start = signIn("host@example.com", "")
+        app.waitFor("the message") { "Please enter your account details" in app.shownTexts(app.dialog()) }
+    }
+
+    private fun signIn(email: String, password: String): Activity {
         val start = app.launch()
         // The start screen sets up its footer once the activity has found no stored event.
-        app.waitFor("the sign-in link") { start.findViewById<android.view.View>(R.id.sign_in)?.hasOnClickListeners() == true }
-        try { app.clickText(start, "Sign in") } catch (e: Throwable) {
-            val f = androidx.transition.TransitionManager::class.java.getDeclaredField("sRunningTransitions").apply { isAccessible = true }
-            val tl = f.get(null) as ThreadLocal<*>
-            val ref = tl.get() as java.lang.ref.WeakReference<*>?
-            println("DEBUG running " + ref?.get())
-            val map = ref?.get() as Map<*, *>?
-            map?.forEach { (k, v) -> println("DEBUG root $k -> $v"); (v as List<*>).forEach { t -> println("DEBUG t ${t}") } }
-            throw e }
+        app.waitFor("the sign-in link") { start.findViewById<View>(R.id.sign_in)?.hasOnClickListeners() == true }
+        app.clickText(start, "Sign in")
         app.type(start, R.id.email, email, submit = false)
         app.type(start, R.id.password, password)
         return start
