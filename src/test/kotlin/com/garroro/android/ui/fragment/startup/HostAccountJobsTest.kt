@@ -5,6 +5,7 @@ import android.view.View
 import com.garroro.android.AppDriver
 import com.garroro.android.MainApp
 import com.garroro.android.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,6 +49,30 @@ class HostAccountJobsTest {
 
         app.waitFor("the start screen") { "Sign in" in app.shownTexts(start) && "Ada & Sam" !in app.shownTexts(start) }
         db.query("select count(*) from accounts", null).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+    }
+
+    @Test
+    fun hostEditsTheAccountProfile() {
+        val start = signIn("host@example.com", "host-pass")
+        app.waitForText(start, "Ada & Sam")
+        app.clickText(start, "My account")
+        app.waitFor("the profile") { start.findViewById<android.widget.EditText>(R.id.first_name)?.text?.toString() == "Ada" }
+        app.type(start, R.id.first_name, "Adaline", submit = false)
+        // Save: the check mark the profile shows once a field changed (performClick: a tap at its
+        // centre lands on a view the profile layout lays over it).
+        val host = (start as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        val profile = host.childFragmentManager.primaryNavigationFragment as AccountProfileFragment
+        app.waitFor("the save mark") { profile.binding.clearIcon.isShown && profile.binding.clearIcon.width > 0 }
+        profile.binding.clearIcon.performClick()
+
+        app.waitForText(start, "Sign out")
+        val saved = runBlocking {
+            val network = MainApp.requireInstance().network
+            val login = network.userLoginAsync(email = "host@example.com", password = "host-pass").result!!
+            network.userProfileAsyncDefault(authv = login.authv, uid = login.uid!!).result!!.user
+        }
+        assertEquals("Adaline", saved.name_first)
+        assertEquals("Lane", saved.name_last)
     }
 
     @Test
