@@ -42,7 +42,12 @@ class AppDriver {
         return this
     }
 
-    fun stop() = backend.stop()
+    /** Ends the activities still open (so their observers stop) and the backend. */
+    fun stop() {
+        controllers.values.forEach { it.close() }
+        controllers.clear()
+        backend.stop()
+    }
 
     fun launch(extras: Intent.() -> Unit = {}): Activity {
         val app = RuntimeEnvironment.getApplication()

@@ -19,13 +19,15 @@ class StartScreenActivityTest {
 
     @Test
     fun withoutAStoredEventTheStartScreenShowsItsEntries() {
-        val activity = Robolectric.buildActivity(StartScreenActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(StartScreenActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
         val texts = mutableListOf<String>()
         collectShownTexts(activity.window.decorView, texts)
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Enter code", "Sign in", "Create one", "Try the demo")))
+        controller.close()
     }
 
     private fun collectShownTexts(view: View, into: MutableList<String>) {

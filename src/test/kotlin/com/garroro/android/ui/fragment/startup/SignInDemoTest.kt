@@ -30,9 +30,12 @@ class SignInDemoTest {
         // The demo screen's theme list: the item at position 1 is the first theme (1042).
         val list = start.findViewById<RecyclerView>(R.id.demo_list)!!
         app.waitFor("the theme list laid out") { list.isShown && list.childCount > 0 }
-        list.scrollToPosition(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        app.waitFor("theme 1 shown") { list.findViewHolderForAdapterPosition(1) != null }
+        // The list may still be settling (it scrolls itself when its images load): scroll until item 1 is there.
+        app.waitFor("theme 1 shown") {
+            list.scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(1) != null
+        }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val base = app.openBaseActivity(start)
