@@ -561,6 +561,46 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             }
             JsonNull.INSTANCE
         },
+        "/user/register" to { q ->
+            val email = q.need("email")
+            val password = q.need("password")
+            val first = q.need("name_first")
+            val last = q.need("name_last")
+            val eventName = q.need("event_name")
+            if (userByEmail(email) != null) throw Refused("$email is taken")
+            val now = System.currentTimeMillis() / 1000
+            val user = JsonObject().apply {
+                addProperty("uid", nextId(users(), "uid", 0)); addProperty("account_id", nextId(users(), "account_id", 0))
+                addProperty("email", email); addProperty("password", password)
+                addProperty("name_first", first); addProperty("name_last", last)
+                addProperty("role_id", q.int("role_id") ?: 1); addProperty("lang", "en"); addProperty("tz", "UTC")
+                addProperty("membership", "FREE"); addProperty("reg_source", q["reg_source"])
+                addProperty("ctime", now); addProperty("mtime", now)
+                for (key in listOf("addr_line1", "addr_line2", "addr_city", "addr_province", "addr_postcode", "addr_cc", "addr_country",
+                    "addr_phone", "url")) add(key, JsonNull.INSTANCE)
+                add("notify_settings", JsonObject().apply {
+                    addProperty("enabled", 1); addProperty("deliver_via", "email"); addProperty("email_instant", 1); addProperty("email_digest", 0)
+                })
+            }
+            list("users").add(user)
+            val id = nextId(events(), "id", 100)
+            val e = JsonObject().apply {
+                addProperty("id", id); addProperty("account_id", user.int("account_id")); addProperty("owner_uid", user.int("uid"))
+                add("admins", JsonArray().apply { add(user.int("uid")) })
+                addProperty("type", q["event_type"]?.takeIf { it.isNotEmpty() } ?: "OTHER"); addProperty("name", eventName)
+                addProperty("code", "EVENT$id"); addProperty("date_start", q["event_date_start"]); addProperty("hash", "e$id")
+                addProperty("tz", "UTC"); addProperty("theme_id", q.int("theme_id")); addProperty("public", 1)
+                addProperty("membership", "FREE"); addProperty("status", "ACTIVE"); addProperty("demo", 0)
+                for (key in listOf("sections", "groups", "guests", "subevents")) add(key, JsonArray())
+            }
+            list("events").add(e)
+            JsonObject().apply {
+                add("error_code", JsonNull.INSTANCE)
+                addProperty("account_id", user.int("account_id")); addProperty("uid", user.int("uid"))
+                addProperty("event_id", id); addProperty("event_code", e.str("code"))
+                add("login", login(user, newSession(Session(user.int("uid"), null, null))))
+            }
+        },
     )
 
     companion object {
