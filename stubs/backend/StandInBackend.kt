@@ -179,6 +179,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private fun userById(uid: Int?) = users().firstOrNull { it.int("uid") == uid }
     private fun event(id: Int?) = events().firstOrNull { it.int("id") == id } ?: throw Refused("Event not found")
     private fun guests(event: JsonObject) = event.getAsJsonArray("guests").map { it.asJsonObject }
+    private fun sections(event: JsonObject) = event.getAsJsonArray("sections").map { it.asJsonObject }
+    private fun subevents(event: JsonObject) = event.getAsJsonArray("subevents").map { it.asJsonObject }
     private fun isAdmin(event: JsonObject, uid: Int?) = event.getAsJsonArray("admins").any { it.asInt == uid }
     private fun nextId(items: List<JsonObject>, key: String, floor: Int) = (items.mapNotNull { it.int(key) }.maxOrNull() ?: floor) + 1
 
@@ -225,10 +227,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             "welcome", "theme_id", "legacy", "public", "verify_guest_email", "searchable", "indexable", "guestlist_match",
             "rsvp_noemail", "theme_font_pkg_id", "theme_font_package", "guest_upload", "email_name", "seo_name", "owner_uid",
             "custom_domain", "default_plusone", "demo", "url", "membership", "status")) out.add(key, e.get(key) ?: JsonNull.INSTANCE)
-        val sections = e.getAsJsonArray("sections").map { it.asJsonObject }.sortedBy { it.int("w") }
+        val sections = sections(e).sortedBy { it.int("w") }
         out.add("sections", JsonArray().apply { sections.forEach { add(it.str("type")) } })
         out.add("section", JsonArray().apply { sections.forEach { add(copy(it, "section_id", "title", "type")) } })
-        val subs = e.getAsJsonArray("subevents").map { it.asJsonObject }.sortedBy { it.int("weight") }
+        val subs = subevents(e).sortedBy { it.int("weight") }
         val main = subs.firstOrNull { it.int("is_main") == 1 } ?: subs.firstOrNull()
         out.add("countdown", if (main == null) JsonNull.INSTANCE else JsonObject().apply {
             addProperty("seid", main.int("id"))
@@ -280,6 +282,14 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         }
         e.getAsJsonArray("guests").add(g)
         return g
+    }
+
+    /** The event of q's event_id, when the session is one of its guests or admins. */
+    private fun memberEvent(q: Map<String, String>): JsonObject {
+        val s = session(q)
+        val e = event(q.int("event_id"))
+        if (s.eventId != e.int("id") && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not a guest of this event")
+        return e
     }
 
     private fun guestOf(q: Map<String, String>): Pair<JsonObject, JsonObject> {
@@ -400,7 +410,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             if (!isAdmin(e, user.int("uid"))) throw Refused("Not an admin of this event")
             JsonObject().apply {
                 add("sections", JsonArray().apply {
-                    e.getAsJsonArray("sections").map { it.asJsonObject }.sortedBy { it.int("w") }.forEach { add(it.deepCopy()) }
+                    sections(e).sortedBy { it.int("w") }.forEach { add(it.deepCopy()) }
                 })
             }
         },
@@ -462,13 +472,11 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             }
         },
         "/subevents/get" to { q ->
-            val s = session(q)
-            val e = event(q.int("event_id"))
-            if (s.eventId != e.int("id") && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not a guest of this event")
+            val e = memberEvent(q)
             JsonObject().apply {
-                addProperty("section_id", e.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.str("type") == "EVENTS" }?.int("section_id"))
+                addProperty("section_id", sections(e).firstOrNull { it.str("type") == "EVENTS" }?.int("section_id"))
                 add("subevents", JsonArray().apply {
-                    e.getAsJsonArray("subevents").map { it.asJsonObject }.sortedBy { it.int("weight") }.forEach { se ->
+                    subevents(e).sortedBy { it.int("weight") }.forEach { se ->
                         add(copy(se, "id", "is_main", "name", "weight", "venue", "host", "url", "public", "rsvp", "rsvpby_ts",
                             "rsvp_adultsonly", "tz", "ts_start", "ts_end").apply {
                             add("address", se.get("address") ?: JsonNull.INSTANCE)
@@ -479,10 +487,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             }
         },
         "/stories/get" to { q ->
-            val s = session(q)
-            val e = event(q.int("event_id"))
-            if (s.eventId != e.int("id") && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not a guest of this event")
-            val section = e.getAsJsonArray("sections").map { it.asJsonObject }.firstOrNull { it.str("type") == "STORIES" }
+            val e = memberEvent(q)
+            val section = sections(e).firstOrNull { it.str("type") == "STORIES" }
                 ?: throw Refused("This event has no stories")
             JsonObject().apply {
                 addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
@@ -509,7 +515,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             val answers = rsvps(e)
             JsonObject().apply {
                 add("subevents", JsonArray().apply {
-                    e.getAsJsonArray("subevents").map { it.asJsonObject }.filter { it.str("rsvp") == "Y" }.sortedBy { it.int("weight") }.forEach { se ->
+                    subevents(e).filter { it.str("rsvp") == "Y" }.sortedBy { it.int("weight") }.forEach { se ->
                         val invited = groupGuests(e, g).filter { se.int("rsvp_adultsonly") != 1 || it.int("is_child") != 1 }
                         add(JsonObject().apply {
                             addProperty("subevent_id", se.int("id")); addProperty("weight", se.int("weight")); addProperty("name", se.str("name"))
@@ -538,7 +544,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             val g = guests(e).firstOrNull { it.int("guest_id") == q.int("guest_id") } ?: throw Refused("Guest not found")
             val by = guests(e).firstOrNull { it.int("guest_id") == q.int("rsvp_by_guest_id") } ?: throw Refused("Guest not found")
             if (g.int("group_id") != by.int("group_id")) throw Refused("Not your group")
-            val se = e.getAsJsonArray("subevents").map { it.asJsonObject }.firstOrNull { it.int("id") == q.int("subevent_id") && it.str("rsvp") == "Y" }
+            val se = subevents(e).firstOrNull { it.int("id") == q.int("subevent_id") && it.str("rsvp") == "Y" }
                 ?: throw Refused("Sub-event not found")
             val key = "${g.int("guest_id")}:${se.int("id")}"
             when (val status = q["rsvp_status"].orEmpty().uppercase()) {

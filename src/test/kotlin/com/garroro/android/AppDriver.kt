@@ -25,8 +25,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Test helper: runs the stand-in backend and points the app's custom_api_url setting at it (as the
-// start command does), starts activities from their intents, and types and clicks as a user would.
+// Test helper of the start command and the job tests: runs the stand-in backend and points the
+// app's custom_api_url setting at it, starts activities from their intents, and types and clicks as
+// a user would.
 class AppDriver {
     val backend = StandInBackend(File("stubs/backend"))
 
@@ -64,7 +65,7 @@ class AppDriver {
 
     /** The user leaves [activity] (Back): it pauses, stops and is destroyed. */
     fun close(activity: Activity) {
-        controllers.remove(activity)?.pause()?.stop()?.destroy()
+        controllers.remove(activity)?.close()
     }
 
     /** The activity [from] started last, or fails when it started none within [seconds]. */
@@ -82,7 +83,7 @@ class AppDriver {
         val next = nextStarted(from)
         assertEquals(BaseActivity::class.java.name, next.component!!.className)
         // FLAG_ACTIVITY_CLEAR_TASK: Android ends the starting screen when the new one opens.
-        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.remove(from)?.pause()?.stop()?.destroy()
+        if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(from)
         return open(next)
     }
 
@@ -123,13 +124,16 @@ class AppDriver {
 
     /** Types [text] into the shown field [id] and presses the keyboard's action key. */
     fun type(activity: Activity, id: Int, text: String, submit: Boolean = true) {
-        waitFor("field ${activity.resources.getResourceEntryName(id)}") { find(activity.window.decorView) { it.id == id && it.isShown } != null }
-        val field = find(activity.window.decorView) { it.id == id && it.isShown } as? EditText
+        waitFor("field ${activity.resources.getResourceEntryName(id)}") { shownView(activity, id) != null }
+        val field = shownView(activity, id) as? EditText
             ?: throw AssertionError("No field ${activity.resources.getResourceEntryName(id)} shown")
         field.setText(text)
         if (submit) field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The shown view [id] (a pager keeps neighbouring pages, so several views may carry it). */
+    fun shownView(activity: Activity, id: Int): View? = find(activity.window.decorView) { it.id == id && it.isShown }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view

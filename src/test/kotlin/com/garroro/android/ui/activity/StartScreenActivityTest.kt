@@ -1,9 +1,7 @@
 package com.garroro.android.ui.activity
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.garroro.android.AppDriver
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,16 +21,9 @@ class StartScreenActivityTest {
         val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
-        val texts = mutableListOf<String>()
-        collectShownTexts(activity.window.decorView, texts)
+        val texts = AppDriver().shownTexts(activity)
 
         assertTrue(texts.toString(), texts.containsAll(listOf("Enter code", "Sign in", "Create one", "Try the demo")))
         controller.close()
-    }
-
-    private fun collectShownTexts(view: View, into: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView) into += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectShownTexts(view.getChildAt(i), into)
     }
 }

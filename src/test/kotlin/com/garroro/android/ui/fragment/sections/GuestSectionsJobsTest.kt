@@ -2,8 +2,6 @@ package com.garroro.android.ui.fragment.sections
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
@@ -36,7 +34,7 @@ class GuestSectionsJobsTest {
         val base = joinAsBea()
         openMenuRow(base, "WELCOME")
         // The welcome page's own message (the menu row shows the same text under its title).
-        app.waitFor("the welcome page's message") { (shownView(base, R.id.message) as? TextView)?.text?.toString() == "Welcome to our wedding." }
+        app.waitFor("the welcome page's message") { (app.shownView(base, R.id.message) as? TextView)?.text?.toString() == "Welcome to our wedding." }
     }
 
     @Test
@@ -44,7 +42,7 @@ class GuestSectionsJobsTest {
         val base = joinAsBea()
         openMenuRow(base, "SCHEDULE")
         app.waitFor("the sub-event list from /subevents/get") {
-            val list = shownView(base, R.id.sub_events_list)
+            val list = app.shownView(base, R.id.sub_events_list)
             list != null && "Ceremony" in app.shownTexts(list)
         }
     }
@@ -56,15 +54,6 @@ class GuestSectionsJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         app.waitFor("the menu row $title") { title in app.shownTexts(activity.binding.recyclerList) }
         app.clickText(activity.binding.recyclerList, title)
-    }
-
-    /** The shown view [id] (the pager keeps neighbouring pages, so several may exist). */
-    private fun shownView(base: Activity, id: Int): View? = find(base.window.decorView) { it.id == id && it.isShown }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 
     /** Bea joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
