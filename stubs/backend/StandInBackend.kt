@@ -72,6 +72,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
     }
 
+    /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
+    fun setPaidForTest(eventId: Int) = synchronized(this) { event(eventId).addProperty("membership", "PAID") }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)

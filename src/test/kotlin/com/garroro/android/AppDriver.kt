@@ -87,6 +87,41 @@ class AppDriver {
         return open(next)
     }
 
+    /** Bea joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
+    fun joinAsGuest(): Activity {
+        val start = launch()
+        waitForText(start, "Enter code")
+        clickText(start, "Enter code")
+        type(start, R.id.code, "garden24")
+        type(start, R.id.email, "bea@example.com")
+        return openBaseActivity(start).also { waitForText(it, "Ada & Sam") }
+    }
+
+    /**
+     * The host signs in to their account and opens event [eventId] from its dashboard; unless [paid] is false the
+     * test first has the backend record the event as paid for, so BaseActivity passes the paywall.
+     */
+    fun openEventAsHost(eventId: Int = 101, name: String = "Ada & Sam", paid: Boolean = true): Activity {
+        if (paid) backend.setPaidForTest(eventId)
+        val start = launch()
+        waitFor("the sign-in link") { start.findViewById<View>(R.id.sign_in)?.hasOnClickListeners() == true }
+        clickText(start, "Sign in")
+        type(start, R.id.email, "host@example.com", submit = false)
+        type(start, R.id.password, "host-pass")
+        waitForText(start, name)
+        clickText(start, name)
+        return openBaseActivity(start)
+    }
+
+    /** Opens BaseActivity's side menu (the menu button) and taps the row showing [title]. */
+    fun openMenuRow(base: Activity, title: String) {
+        val activity = base as BaseActivity
+        activity.binding.menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the menu row $title") { title in shownTexts(activity.binding.recyclerList) }
+        clickText(activity.binding.recyclerList, title)
+    }
+
     fun waitFor(what: String, seconds: Long = 10, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
