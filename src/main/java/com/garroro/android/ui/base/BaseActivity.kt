@@ -257,8 +257,8 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                 // it is null.
                 val invite = WeddingInvitation(
                         mainEvent.id,
-                        mainEvent.name ?: "",
                         mainEvent.imageUrl ?: "",
+                        mainEvent.slug,
                         user.email,
                         if (mainEvent.dateStart.isNullOrEmpty()) 0L else inviteDateFormatter.parse(mainEvent.dateStart!!).time,
                         guestStats.colorAppNav,
@@ -266,7 +266,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
                         UsersRepository.email,
                         UsersRepository.userId.toString(),
                         user.currentAdmin,
-                        mainEvent.slug,
+                        mainEvent.name ?: "",
                         if (user.currentAdmin) user.id else null,
                         System.currentTimeMillis())
 
