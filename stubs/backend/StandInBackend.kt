@@ -75,6 +75,11 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
     fun setPaidForTest(eventId: Int) = synchronized(this) { event(eventId).addProperty("membership", "PAID") }
 
+    /** A test's read of what guests posted to event [eventId]'s list [name] ("guestbook", "toasts", "gallery"): texts, or urls for photos. */
+    @Synchronized
+    fun postedForTest(eventId: Int, name: String): List<String?> =
+        items(event(eventId), name).map { if (name == "gallery") it.str("url") else it.str("text") }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)
@@ -194,6 +199,38 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         userById(session(q).uid) ?: throw Refused("Not signed in as a user")
 
     private fun newSession(s: Session): String = UUID.randomUUID().toString().replace("-", "").also { sessions[it] = s }
+
+    private fun sectionOf(e: JsonObject, type: String) =
+        sections(e).firstOrNull { it.str("type") == type } ?: throw Refused("This event has no $type section")
+
+    /** The event's list [name] (key people groups, guest-book entries, toasts, gallery photos), created empty when missing. */
+    private fun items(e: JsonObject, name: String): List<JsonObject> {
+        if (e.getAsJsonArray(name) == null) e.add(name, JsonArray())
+        return e.getAsJsonArray(name).map { it.asJsonObject }
+    }
+
+    /** Guest-book entries and toasts as the app reads them: a map keyed by id. */
+    private fun entries(e: JsonObject, type: String, name: String): JsonObject {
+        val section = sectionOf(e, type)
+        return JsonObject().apply {
+            addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
+            add("entries", JsonObject().apply { items(e, name).forEach { add(it.int("id").toString(), it.deepCopy()) } })
+        }
+    }
+
+    /** A new entry by whoever the session is: the guest, or the admin as the guest of their e-mail. */
+    private fun posted(e: JsonObject, q: Map<String, String>, id: Int, text: String?): JsonObject {
+        val s = session(q)
+        val user = userById(s.uid)
+        val g = guests(e).firstOrNull { it.int("guest_id") == s.guestId }
+            ?: guests(e).firstOrNull { user != null && it.str("email").equals(user.str("email"), true) }
+        val name = listOfNotNull(g?.str("name_first") ?: user?.str("name_first"), g?.str("name_last") ?: user?.str("name_last")).joinToString(" ")
+        return JsonObject().apply {
+            addProperty("id", id); addProperty("text", text)
+            addProperty("ctime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            addProperty("guest_id", g?.int("guest_id") ?: 0); addProperty("guest_name", name); add("guest_pic", JsonNull.INSTANCE)
+        }
+    }
 
     private fun copy(from: JsonObject, vararg keys: String) = JsonObject().apply { keys.forEach { add(it, from.get(it) ?: JsonNull.INSTANCE) } }
 
@@ -609,6 +646,75 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("event_id", id); addProperty("event_code", e.str("code"))
                 add("login", login(user, newSession(Session(user.int("uid"), null, null))))
             }
+        },
+        "/keyppl/get" to { q ->
+            val e = memberEvent(q)
+            val section = sectionOf(e, "KEYPPL")
+            JsonObject().apply {
+                addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
+                add("groups", JsonArray().apply { items(e, "keyppl").sortedBy { it.int("w") }.forEach { add(it.deepCopy()) } })
+            }
+        },
+        "/event/get_travel" to { q ->
+            val e = memberEvent(q)
+            val hotels = q["hotels"] == "1"
+            val section = sectionOf(e, if (hotels) "HOTELS" else "TRAVEL")
+            val page = e.getAsJsonObject(if (hotels) "hotels" else "travel") ?: JsonObject()
+            copy(page, "text", "url", "media", "items").apply { addProperty("section_id", section.int("section_id")) }
+        },
+        "/event/get_registry" to { q ->
+            val e = memberEvent(q)
+            val section = sectionOf(e, "REGISTRY")
+            val page = e.getAsJsonObject("registry") ?: JsonObject()
+            copy(page, "text", "items").apply { addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title")) }
+        },
+        "/guestbook/get" to { q -> entries(memberEvent(q), "GUESTBOOK", "guestbook") },
+        "/guestbook/add" to { q ->
+            val e = memberEvent(q)
+            val text = q.need("text")
+            items(e, "guestbook").let { all ->
+                e.getAsJsonArray("guestbook").add(posted(e, q, nextId(all, "id", 5000), text).apply {
+                    addProperty("url", q["imgs[0][img]"]?.takeIf { it.isNotEmpty() }); addProperty("url_t", q["imgs[0][img]"]?.takeIf { it.isNotEmpty() })
+                })
+            }
+            JsonNull.INSTANCE
+        },
+        "/toasts/get" to { q -> entries(memberEvent(q), "TOASTS", "toasts") },
+        "/toasts/add" to { q ->
+            val e = memberEvent(q)
+            val text = q.need("text")
+            e.getAsJsonArray("toasts").add(posted(e, q, nextId(items(e, "toasts"), "id", 5100), text))
+            JsonNull.INSTANCE
+        },
+        "/toasts/del" to { q ->
+            val e = memberEvent(q)
+            val s = session(q)
+            val toast = items(e, "toasts").firstOrNull { it.int("id") == q.int("toast_id") } ?: throw Refused("Toast not found")
+            if (toast.int("guest_id") != s.guestId && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not your toast")
+            e.getAsJsonArray("toasts").remove(toast)
+            JsonNull.INSTANCE
+        },
+        "/gallery/get" to { q ->
+            val e = memberEvent(q)
+            val section = sectionOf(e, "GALLERY")
+            JsonObject().apply {
+                addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
+                add("items", JsonArray().apply { items(e, "gallery").sortedBy { it.int("w") }.forEach { add(it.deepCopy()) } })
+            }
+        },
+        "/gallery/add" to { q ->
+            val e = memberEvent(q)
+            val s = session(q)
+            if (e.int("guest_upload") != 1 && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Guests may not upload photos")
+            val url = q.need("files[0][img]")
+            val all = items(e, "gallery")
+            e.getAsJsonArray("gallery").add(posted(e, q, nextId(all, "id", 5200), null).apply {
+                remove("text"); remove("ctime")
+                addProperty("url", url); addProperty("url_t", url); add("width", JsonNull.INSTANCE); add("height", JsonNull.INSTANCE)
+                addProperty("format", q["files[0][type]"]); add("caption", JsonNull.INSTANCE)
+                addProperty("w", (all.mapNotNull { it.int("w") }.maxOrNull() ?: -1) + 1)
+            })
+            JsonNull.INSTANCE
         },
     )
 

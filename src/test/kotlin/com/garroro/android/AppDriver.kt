@@ -182,3 +182,31 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 }
+
+/** A finger on the centre of [view] (an icon without text): the window hands the touch to whichever view takes it there. */
+fun AppDriver.tap(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The resumed, shown fragment of class [type] anywhere in [activity]'s fragment tree, waiting up to 10 s for it. */
+fun <T : androidx.fragment.app.Fragment> AppDriver.shownFragment(activity: Activity, type: Class<T>): T {
+    fun find(fm: androidx.fragment.app.FragmentManager): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isResumed && f.view?.isShown == true) return type.cast(f)
+            find(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+    var found: T? = null
+    waitFor("a shown ${type.simpleName}") {
+        found = find((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+        found != null
+    }
+    return found!!
+}

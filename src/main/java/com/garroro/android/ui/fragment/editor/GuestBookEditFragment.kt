@@ -74,6 +74,8 @@ class GuestBookEditFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding.avatarImage.applyCutoutTopMargin()
+        // The keyboard's action key sends the entry: nothing else calls onSubmit.
+        binding.nameInput.setOnEditorActionListener { _, _, _ -> onSubmit(); true }
 
         MainApp.requireInstance().logSelectContent(
             R.string.event_type_open_screen_content_edit,

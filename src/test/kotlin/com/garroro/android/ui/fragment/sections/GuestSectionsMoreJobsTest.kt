@@ -1,0 +1,119 @@
+package com.garroro.android.ui.fragment.sections
+
+import android.app.Activity
+import android.widget.TextView
+import com.garroro.android.AppDriver
+import com.garroro.android.R
+import com.garroro.android.shownFragment
+import com.garroro.android.tap
+import com.garroro.android.ui.fragment.editor.GuestBookEditFragment
+import android.widget.Button
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.joda.time.DateTime
+import org.joda.time.Months
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Jobs 21-27: a guest who joined event 101 with its code opens more of its sections, against the
+// stand-in backend's seed (stubs/backend/seed.json).
+@RunWith(RobolectricTestRunner::class)
+class GuestSectionsMoreJobsTest {
+    private val app = AppDriver()
+
+    @Before fun setUp() { app.start() }
+    @After fun tearDown() { app.stop() }
+
+    private fun shownIn(base: Activity, id: Int, text: String) =
+        app.waitFor("\"$text\" in ${base.resources.getResourceEntryName(id)}") {
+            app.shownView(base, id)?.let { text in app.shownTexts(it) } == true
+        }
+
+    @Test
+    fun guestSeesTheCountdown() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "COUNTDOWN")
+        // The main sub-event (the ceremony, 1812808800) is months away: the panel counts them.
+        val months = Months.monthsBetween(DateTime.now(), DateTime(1812808800L * 1000)).months
+        app.waitFor("the months until the ceremony") {
+            (app.shownView(base, R.id.months_value) as? TextView)?.text?.toString() == months.toString()
+        }
+    }
+
+    @Test
+    fun guestMeetsTheKeyPeople() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "KEY PEOPLE")
+        shownIn(base, R.id.key_people_list, "Maya Lane")
+    }
+
+    @Test
+    fun guestReadsTravelAndHotels() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "TRAVEL")
+        shownIn(base, R.id.list_travel, "By train")
+        app.openMenuRow(base, "HOTELS")
+        shownIn(base, R.id.list_travel, "Garden Inn")
+    }
+
+    @Test
+    fun guestSeesTheGiftRegistry() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "REGISTRY")
+        shownIn(base, R.id.list_view, "Home Goods Store")
+    }
+
+    @Test
+    fun guestSignsTheGuestBook() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "GUEST BOOK")
+        shownIn(base, R.id.guest_book_list, "So happy for you both!")
+        app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
+        app.shownFragment(base, GuestBookEditFragment::class.java)
+        app.type(base, R.id.name_input, "Congratulations from Bea!")
+        app.waitFor("the entry stored by /guestbook/add") {
+            app.backend.postedForTest(101, "guestbook") == listOf("So happy for you both!", "Congratulations from Bea!")
+        }
+        shownIn(base, R.id.guest_book_list, "Congratulations from Bea!")
+    }
+
+    @Test
+    fun aGuestBookEntryNeedsTwoCharacters() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "GUEST BOOK")
+        shownIn(base, R.id.guest_book_list, "So happy for you both!")
+        app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
+        app.shownFragment(base, GuestBookEditFragment::class.java)
+        app.type(base, R.id.name_input, "")
+        app.waitFor("the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
+        assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
+    }
+
+    @Test
+    fun guestReadsWritesAndDeletesAToast() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "TOASTS")
+        shownIn(base, R.id.toasts_list, "To Ada and Sam, may every day be a garden party.")
+        app.clickText(base, "Add")
+        val add = app.shownFragment(base, ToastsAddFragment::class.java)
+        app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
+        app.tap(find(add.view!!) { it is Button }!!)
+        app.waitFor("the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
+        shownIn(base, R.id.toasts_list, "To the happy couple!")
+        // Bea opens her toast and deletes it.
+        app.clickText(app.shownView(base, R.id.toasts_list)!!, "To the happy couple!")
+        app.shownFragment(base, ToastFragment::class.java)
+        app.clickText(base, "Delete")
+        app.clickText(app.dialog(), "Yes")
+        app.waitFor("the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
+    }
+
+    private fun find(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
+        if (match(view)) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+}
