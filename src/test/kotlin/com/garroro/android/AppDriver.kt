@@ -210,3 +210,25 @@ fun <T : androidx.fragment.app.Fragment> AppDriver.shownFragment(activity: Activ
     }
     return found!!
 }
+
+/**
+ * Opens BaseActivity's side menu and taps the row showing [title], scrolling the menu down as a finger would
+ * while the row lies below the rows shown (the menu lays out only the rows that fit).
+ */
+fun AppDriver.openMenuRowBelow(base: Activity, title: String) {
+    val activity = base as BaseActivity
+    activity.binding.menuButton.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
+    var scrolls = 0
+    try {
+        waitFor("the menu row $title") {
+            if (title in shownTexts(list)) return@waitFor true
+            if (scrolls++ < 40 && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
+            false
+        }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the menu's ${list.adapter?.itemCount} rows show ${shownTexts(list)}")
+    }
+    clickText(list, title)
+}

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
 import com.garroro.android.shownFragment
+import com.garroro.android.openMenuRowBelow
 import com.garroro.android.tap
 import com.garroro.android.ui.fragment.editor.GuestBookEditFragment
 import android.widget.Button
@@ -27,18 +28,21 @@ class GuestSectionsMoreJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    private fun shownIn(base: Activity, id: Int, text: String) =
-        app.waitFor("\"$text\" in ${base.resources.getResourceEntryName(id)}") {
+    private fun shownIn(base: Activity, id: Int, text: String) = try {
+        waitOn(base, "\"$text\" in ${base.resources.getResourceEntryName(id)}") {
             app.shownView(base, id)?.let { text in app.shownTexts(it) } == true
         }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
+    }
 
     @Test
     fun guestSeesTheCountdown() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "COUNTDOWN")
+        app.openMenuRowBelow(base, "COUNTDOWN")
         // The main sub-event (the ceremony, 1812808800) is months away: the panel counts them.
         val months = Months.monthsBetween(DateTime.now(), DateTime(1812808800L * 1000)).months
-        app.waitFor("the months until the ceremony") {
+        waitOn(base, "the months until the ceremony") {
             (app.shownView(base, R.id.months_value) as? TextView)?.text?.toString() == months.toString()
         }
     }
@@ -46,35 +50,35 @@ class GuestSectionsMoreJobsTest {
     @Test
     fun guestMeetsTheKeyPeople() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "KEY PEOPLE")
+        app.openMenuRowBelow(base, "KEY PEOPLE")
         shownIn(base, R.id.key_people_list, "Maya Lane")
     }
 
     @Test
     fun guestReadsTravelAndHotels() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "TRAVEL")
+        app.openMenuRowBelow(base, "TRAVEL")
         shownIn(base, R.id.list_travel, "By train")
-        app.openMenuRow(base, "HOTELS")
+        app.openMenuRowBelow(base, "HOTELS")
         shownIn(base, R.id.list_travel, "Garden Inn")
     }
 
     @Test
     fun guestSeesTheGiftRegistry() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "REGISTRY")
+        app.openMenuRowBelow(base, "REGISTRY")
         shownIn(base, R.id.list_view, "Home Goods Store")
     }
 
     @Test
     fun guestSignsTheGuestBook() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "GUEST BOOK")
+        app.openMenuRowBelow(base, "GUEST BOOK")
         shownIn(base, R.id.guest_book_list, "So happy for you both!")
         app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "Congratulations from Bea!")
-        app.waitFor("the entry stored by /guestbook/add") {
+        waitOn(base, "the entry stored by /guestbook/add") {
             app.backend.postedForTest(101, "guestbook") == listOf("So happy for you both!", "Congratulations from Bea!")
         }
         shownIn(base, R.id.guest_book_list, "Congratulations from Bea!")
@@ -83,32 +87,51 @@ class GuestSectionsMoreJobsTest {
     @Test
     fun aGuestBookEntryNeedsTwoCharacters() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "GUEST BOOK")
+        app.openMenuRowBelow(base, "GUEST BOOK")
         shownIn(base, R.id.guest_book_list, "So happy for you both!")
         app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "")
-        app.waitFor("the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
+        waitOn(base, "the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
     @Test
     fun guestReadsWritesAndDeletesAToast() {
         val base = app.joinAsGuest()
-        app.openMenuRow(base, "TOASTS")
+        app.openMenuRowBelow(base, "TOASTS")
         shownIn(base, R.id.toasts_list, "To Ada and Sam, may every day be a garden party.")
         app.clickText(base, "Add")
         val add = app.shownFragment(base, ToastsAddFragment::class.java)
         app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
         app.tap(find(add.view!!) { it is Button }!!)
-        app.waitFor("the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
+        waitOn(base, "the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
         shownIn(base, R.id.toasts_list, "To the happy couple!")
         // Bea opens her toast and deletes it.
         app.clickText(app.shownView(base, R.id.toasts_list)!!, "To the happy couple!")
         app.shownFragment(base, ToastFragment::class.java)
         app.clickText(base, "Delete")
         app.clickText(app.dialog(), "Yes")
-        app.waitFor("the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
+        waitOn(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
+    }
+
+    @Test
+    fun guestBrowsesTheGallery() {
+        val base = app.joinAsGuest()
+        app.openMenuRowBelow(base, "GALLERY")
+        val count = base.resources.getQuantityString(R.plurals.photos_exist, 1, 1)
+        waitOn(base, "the photo count from /gallery/get") { (app.shownView(base, R.id.gallery_count) as? TextView)?.text?.toString() == count }
+        val list = app.shownView(base, R.id.list_gallery) as androidx.recyclerview.widget.RecyclerView
+        waitOn(base, "the photo in the list") { list.childCount == 1 }
+        app.tap(list.getChildAt(0))
+        app.shownFragment(base, com.garroro.android.ui.fragment.gallery.ImageSectionGalleryFragment::class.java)
+        waitOn(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
+    }
+
+    private fun waitOn(base: Activity, what: String, condition: () -> Boolean) = try {
+        app.waitFor(what, condition = condition)
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
     }
 
     private fun find(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
