@@ -71,7 +71,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 }
                 // The trailing entries always come in the order shortcuts (admins only),
                 // dashboard, then switch event, with ids and weights 101 to 103.
-                if (activity.user.currentAdmin) {
+                if (activity.user?.currentAdmin == true) {
                     list.add(list.size, Section(
                             sectionId = 101,
                             title = activity.getString(R.string.shortcuts),

@@ -203,7 +203,7 @@ class DashboardObserver3(
                 val holder = target as ObservedSectionViewHolder
                 val activity = extra as BaseActivity
                 val list = value as List<WidgetsWithGallery?>?
-                val items = list?.last()
+                val items = list?.lastOrNull()
                 val itemCount = items?.galleryItems?.size ?: 0
 
                 holder.binding.run {

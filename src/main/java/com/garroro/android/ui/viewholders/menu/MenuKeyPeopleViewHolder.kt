@@ -13,6 +13,7 @@ import com.garroro.android.withAlpha
 import com.garroro.android.repo.KeyPeopleRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.dashboard.DashboardClickListener
+import com.garroro.android.ui.fragment.dashboard.MultiActionClickListener
 import com.garroro.android.ui.fragment.dashboard.GroupAccessObserver
 import com.garroro.datalayer.enums.FontTypes
 import com.garroro.datalayer.enums.MenuTypes
@@ -77,7 +78,7 @@ class MenuKeyPeopleViewHolder(
             nameText.setTextColor(textColor)
             // The group observer is bound to the activity's lifecycle, not to this holder.
             KeyPeopleRepository.observeGroups().observe(context, GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section))
-            rootLayout.setOnClickListener(DashboardClickListener(6, this@MenuKeyPeopleViewHolder, section))
+            rootLayout.setOnClickListener(MultiActionClickListener(6, this@MenuKeyPeopleViewHolder, section))
         }
     }
 }
