@@ -1,5 +1,5 @@
 // Stand-in for RevenueCat's offerings (com.revenuecat.purchases:purchases). The Purchases stand-in
-// has no store and so never delivers any; a test may build them.
+// has no store and so delivers only those a test builds and sets (Purchases.setOfferingsForTest).
 package com.revenuecat.purchases
 
 class Offerings(val all: Map<String, Offering>) {

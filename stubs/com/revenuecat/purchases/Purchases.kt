@@ -1,8 +1,8 @@
 // Stand-in for RevenueCat (com.revenuecat.purchases:purchases), a billing service that cannot be
 // had here. It answers unpaid: it has no store, so it offers no products, a purchase does not
-// complete, and no entitlement is active. Only a test's own call to [setPaidForTest] makes an
-// entitlement active; after that a purchase completes with it. The paywall stays in force for the
-// app itself.
+// complete, and no entitlement is active. Only a test's own calls change that: [setOfferingsForTest]
+// offers the products a test builds, and [setPaidForTest] makes an entitlement active, after which
+// a purchase completes with it. The paywall stays in force for the app itself.
 package com.revenuecat.purchases
 
 import com.revenuecat.purchases.models.StoreTransaction
@@ -26,6 +26,13 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         synchronized(activeEntitlements) { activeEntitlements.add(identifier) }
     }
 
+    private var offerings: Offerings? = null
+
+    /** For tests only: the app never calls this. The store offers [offerings]; buying one stays unpaid until [setPaidForTest]. */
+    fun setOfferingsForTest(offerings: Offerings) {
+        this.offerings = offerings
+    }
+
     fun setAttributes(attributes: Map<String, String?>) {
         synchronized(this.attributes) { this.attributes.putAll(attributes) }
     }
@@ -34,9 +41,9 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         CustomerInfo(EntitlementInfos(activeEntitlements.associateWith { EntitlementInfo(it, isActive = true) }))
     }
 
-    /** There is no store to fetch offerings from, so this always fails. */
+    /** There is no store to fetch offerings from, so this fails unless a test has set some. */
     internal fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
-        onError(PurchasesError(PurchasesErrorCode.StoreProblemError, NO_STORE))
+        offerings?.let(onSuccess) ?: onError(PurchasesError(PurchasesErrorCode.StoreProblemError, NO_STORE))
     }
 
     /** The entitlements as they stand: none active unless a test has set one. */

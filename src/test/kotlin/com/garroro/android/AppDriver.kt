@@ -113,13 +113,26 @@ class AppDriver {
         return openBaseActivity(start)
     }
 
-    /** Opens BaseActivity's side menu (the menu button) and taps the row showing [title]. */
+    /**
+     * Opens BaseActivity's side menu (the menu button) and taps the row showing [title], scrolling the menu down as
+     * a finger would while the row lies below the rows shown (the menu lays out only the rows that fit).
+     */
     fun openMenuRow(base: Activity, title: String) {
         val activity = base as BaseActivity
         activity.binding.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor("the menu row $title") { title in shownTexts(activity.binding.recyclerList) }
-        clickText(activity.binding.recyclerList, title)
+        val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
+        var scrolls = 0
+        try {
+            waitFor("the menu row $title") {
+                if (title in shownTexts(list)) return@waitFor true
+                if (scrolls++ < 40 && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
+                false
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the menu's ${list.adapter?.itemCount} rows show ${shownTexts(list)}")
+        }
+        clickText(list, title)
     }
 
     fun waitFor(what: String, seconds: Long = 10, condition: () -> Boolean) {
@@ -139,22 +152,18 @@ class AppDriver {
     /** The window of the dialog shown last (the app's AlertBuilder dialogs). */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("No dialog shown")
 
-    fun waitForText(activity: Activity, text: String, seconds: Long = 10) =
+    fun waitForText(activity: Activity, text: String, seconds: Long = 10) = try {
         waitFor("\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; the screen shows ${shownTexts(activity)}")
+    }
 
     fun clickText(activity: Activity, text: String) = clickText(activity.window.decorView, text)
 
     fun clickText(root: View, text: String) {
         val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
             ?: throw AssertionError("No \"$text\" shown: ${shownTexts(root)}")
-        // A finger on the text's centre: the window hands the touch to whichever view takes it there.
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
     }
 
     /** Types [text] into the shown field [id] and presses the keyboard's action key. */
@@ -211,24 +220,3 @@ fun <T : androidx.fragment.app.Fragment> AppDriver.shownFragment(activity: Activ
     return found!!
 }
 
-/**
- * Opens BaseActivity's side menu and taps the row showing [title], scrolling the menu down as a finger would
- * while the row lies below the rows shown (the menu lays out only the rows that fit).
- */
-fun AppDriver.openMenuRowBelow(base: Activity, title: String) {
-    val activity = base as BaseActivity
-    activity.binding.menuButton.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
-    var scrolls = 0
-    try {
-        waitFor("the menu row $title") {
-            if (title in shownTexts(list)) return@waitFor true
-            if (scrolls++ < 40 && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
-            false
-        }
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the menu's ${list.adapter?.itemCount} rows show ${shownTexts(list)}")
-    }
-    clickText(list, title)
-}
