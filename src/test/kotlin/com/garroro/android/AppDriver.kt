@@ -181,4 +181,18 @@ class AppDriver {
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /** Like [openMenuRow], for a row further down the side menu: scrolls the menu row by row until [title] shows. */
+    fun openLowerMenuRow(base: Activity, title: String) {
+        val activity = base as BaseActivity
+        activity.binding.menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var row = 0
+        waitFor("the menu row $title") {
+            activity.binding.recyclerList.scrollToPosition(row++)
+            shadowOf(Looper.getMainLooper()).idle()
+            title in shownTexts(activity.binding.recyclerList)
+        }
+        clickText(activity.binding.recyclerList, title)
+    }
 }

@@ -15,6 +15,7 @@ import app.databinding.BaseListBinding
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
+import com.garroro.android.data.observeGuestSessions
 import com.garroro.android.ui.activity.LiveDataObserverDispatcher
 import com.garroro.android.ui.adapter.dashboard.RsvpGroupAdapter
 import com.garroro.android.ui.base.BaseActivity
@@ -83,7 +84,7 @@ class RSVPGroupFragment : BaseFragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed, even
         // if the fragment instance is kept.
-        MainApp.requireInstance().database.guestsDao().observeAllGuestChoices().observe(
+        MainApp.requireInstance().database.guestsDao().observeGuestSessions().observe(
             viewLifecycleOwner,
             LiveDataObserverDispatcher(this, 5)
         )

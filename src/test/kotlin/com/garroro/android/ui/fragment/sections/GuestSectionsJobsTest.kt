@@ -42,4 +42,12 @@ class GuestSectionsJobsTest {
             list != null && "Ceremony" in app.shownTexts(list)
         }
     }
+
+    @Test
+    fun guestAnswersTheRsvp() {
+        val base = app.joinAsGuest()
+        app.openLowerMenuRow(base, "RSVP")
+        // RSVPGroupFragment lists Bea's group (/event/rsvp_subevent_guests) as RSVPsRepository stored it.
+        app.waitFor("Bea in the RSVP group list") { "Bea Lane" in app.shownTexts(base) }
+    }
 }
