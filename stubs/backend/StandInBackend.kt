@@ -75,6 +75,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
     fun setPaidForTest(eventId: Int) = synchronized(this) { event(eventId).addProperty("membership", "PAID") }
 
+    /** The answer ("Y", "N" or "M") guest [guestId] of event [eventId] has for sub-event [subEventId], or null. */
+    fun rsvpAnswer(eventId: Int, guestId: Int, subEventId: Int): String? =
+        synchronized(this) { rsvps(event(eventId)).getAsJsonObject("$guestId:$subEventId")?.str("attend") }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)

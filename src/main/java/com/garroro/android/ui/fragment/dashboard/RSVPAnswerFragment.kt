@@ -122,7 +122,7 @@ class RSVPAnswerFragment:BaseFragment() {
         // The list starts empty and is filled by the observer registered below.
         adapter = RsvpAnswerAdapter(
             emptyList(),
-            guestId,
+            groupId,
             AnswerItemListener(),this)
         binding.answersList.adapter = adapter
 
