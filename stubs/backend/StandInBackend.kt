@@ -80,6 +80,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     fun postedForTest(eventId: Int, name: String): List<String?> =
         items(event(eventId), name).map { if (name == "gallery") it.str("url") else it.str("text") }
 
+    /** The answer ("Y", "N" or "M") guest [guestId] of event [eventId] has for sub-event [subEventId], or null. */
+    fun rsvpAnswer(eventId: Int, guestId: Int, subEventId: Int): String? =
+        synchronized(this) { rsvps(event(eventId)).getAsJsonObject("$guestId:$subEventId")?.str("attend") }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)

@@ -190,6 +190,7 @@ class AppDriver {
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
 }
 
 /** A finger on the centre of [view] (an icon without text): the window hands the touch to whichever view takes it there. */
