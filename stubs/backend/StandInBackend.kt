@@ -75,6 +75,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
     fun setPaidForTest(eventId: Int) = synchronized(this) { event(eventId).addProperty("membership", "PAID") }
 
+    /** A copy of event [eventId] as the stand-in stores it (its settings, groups and guests), for a test to read. */
+    fun storedEvent(eventId: Int): JsonObject = synchronized(this) { event(eventId).deepCopy() }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)
@@ -466,7 +469,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         "/admin/guest_notify_settings" to { q ->
             val (e, g) = guestOf(q)
             val notify = g.getAsJsonObject("notify")
-            if (q["mode"] == "set") q["enabled"]?.let { notify.addProperty("enabled", it) }
+            if (q["mode"] == "set" || q["mode"] == "update") q["enabled"]?.let { notify.addProperty("enabled", it) }
             JsonObject().apply {
                 add("error", JsonNull.INSTANCE)
                 add("data", JsonObject().apply {
@@ -610,7 +613,118 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 add("login", login(user, newSession(Session(user.int("uid"), null, null))))
             }
         },
+        "/admin/get_guest_list" to { q ->
+            val e = adminEvent(q)
+            JsonObject().apply {
+                addProperty("count", guests(e).count { it.str("status") == "ACTIVE" })
+                add("groups", JsonObject().apply {
+                    e.getAsJsonArray("groups").map { it.asJsonObject }.forEach { group ->
+                        val members = guests(e).filter { it.int("group_id") == group.int("id") && it.str("status") == "ACTIVE" }
+                        if (members.isEmpty()) return@forEach
+                        add(group.int("id").toString(), JsonObject().apply {
+                            addProperty("id", group.int("id")); addProperty("name", group.str("name")); addProperty("po", group.int("po"))
+                            add("se_po", group.get("se_po") ?: JsonNull.INSTANCE)
+                            add("guests", JsonArray().apply {
+                                members.forEachIndexed { i, g ->
+                                    add(copy(g, "guest_id", "name_first", "name_last", "email", "phone", "flags", "is_child", "group_id",
+                                        "address", "login", "se_access").apply {
+                                        add("uid", userByEmail(g.str("email"))?.get("uid") ?: JsonNull.INSTANCE)
+                                        addProperty("w", i); add("tags", JsonNull.INSTANCE); add("url", JsonNull.INSTANCE)
+                                    })
+                                }
+                            })
+                        })
+                    }
+                })
+            }
+        },
+        "/guest/get_login_stats" to { q ->
+            val active = guests(adminEvent(q)).filter { it.str("status") == "ACTIVE" }
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("login_stats", JsonObject().apply {
+                    addProperty("none", active.count { it.str("login") == null })
+                    for (via in listOf("web", "app", "web_and_app")) addProperty(via, active.count { it.str("login") == via })
+                })
+            }
+        },
+        "/event/modify" to { q ->
+            val e = adminEvent(q)
+            q["guestlist_match"]?.let { e.addProperty("guestlist_match", if (it.equals("y", true)) 1 else 0) }
+            q.int("default_plusone")?.let { e.addProperty("default_plusone", it) }
+            for (key in listOf("name", "code", "slug", "welcome", "date_start", "tz", "seo_name", "layout")) q[key]?.let { e.addProperty(key, it) }
+            q.int("theme_id")?.let { e.addProperty("theme_id", it) }
+            JsonObject().apply { add("event", netEvent(e)) }
+        },
+        "/admin/modify_guestlist_guest" to { q ->
+            val s = session(q)
+            val e = event(q.int("event_id"))
+            val self = q.int("guest_id")
+            if (!isAdmin(e, s.uid) && (self == null || s.eventId != e.int("id") || s.guestId != self)) throw Refused("Not an admin of this event")
+            val json = JsonParser.parseString(q.need("json")).asJsonObject
+            for (item in json.getAsJsonArray("guests")?.map { it.asJsonObject }.orEmpty()) {
+                val id = item.int("id") ?: self
+                if (!isAdmin(e, s.uid) && id != self) throw Refused("Not your guest record")
+                if (item.int("delete") == 1) {
+                    e.getAsJsonArray("guests").remove(guests(e).firstOrNull { it.int("guest_id") == id } ?: throw Refused("Guest not found"))
+                    continue
+                }
+                val g = if (id == null || guests(e).none { it.int("guest_id") == id }) {
+                    if (id != null) throw Refused("Guest not found")
+                    if (item.str("name_first").isNullOrEmpty() || item.str("email").isNullOrEmpty()) throw Refused("Missing name or e-mail")
+                    val groups = e.getAsJsonArray("groups")
+                    val groupId = nextId(events().flatMap { ev -> ev.getAsJsonArray("groups").map { it.asJsonObject } }, "id", 0)
+                    groups.add(JsonObject().apply {
+                        addProperty("id", groupId); addProperty("name", "${item.str("name_first")} ${item.str("name_last").orEmpty()}".trim())
+                        addProperty("po", e.int("default_plusone") ?: 0)
+                    })
+                    addGuest(e, null, null, null, "ACTIVE", null).apply { addProperty("group_id", groupId) }
+                } else guests(e).first { it.int("guest_id") == id }
+                for (key in listOf("name_first", "name_last", "email", "phone")) item.str(key)?.let { g.addProperty(key, it.ifEmpty { null }) }
+                item.str("is_child")?.let { g.addProperty("is_child", if (it.equals("y", true)) 1 else 0) }
+                if (item.has("addr_line1")) g.add("address", JsonObject().apply {
+                    addProperty("line1", item.str("addr_line1")); addProperty("line2", item.str("addr_line2"))
+                    addProperty("city", item.str("addr_city")); addProperty("state", item.str("addr_province"))
+                    addProperty("zip", item.str("addr_postcode")); addProperty("country", item.str("addr_cc"))
+                })
+                item.getAsJsonArray("subevents")?.let { ids -> g.add("se_access", JsonArray().apply { ids.forEach { add(it.asInt) } }) }
+            }
+            JsonNull.INSTANCE
+        },
+        "/admin/modify_guestlist_group" to { q ->
+            val e = adminEvent(q)
+            val json = JsonParser.parseString(q.need("json")).asJsonObject
+            val groups = e.getAsJsonArray("groups")
+            val ids = json.getAsJsonArray("guests")?.map { it.asJsonObject.int("id") }.orEmpty()
+            when (json.str("mode")) {
+                // The listed guests become one group: the first one's, or a new one.
+                "add_guest" -> {
+                    val members = ids.map { id -> guests(e).firstOrNull { it.int("guest_id") == id } ?: throw Refused("Guest not found") }
+                    val groupId = json.int("group_id") ?: nextId(events().flatMap { ev -> ev.getAsJsonArray("groups").map { it.asJsonObject } }, "id", 0)
+                    if (groups.none { it.asJsonObject.int("id") == groupId }) groups.add(JsonObject().apply {
+                        addProperty("id", groupId)
+                        addProperty("name", members.joinToString(" & ") { it.str("name_first").orEmpty() })
+                        addProperty("po", members.mapNotNull { m -> groupOf(e, m)?.int("po") }.maxOrNull() ?: 0)
+                    })
+                    members.forEach { it.addProperty("group_id", groupId) }
+                }
+                "mod_group" -> {
+                    val group = groups.map { it.asJsonObject }.firstOrNull { it.int("id") == json.int("group_id") } ?: throw Refused("Group not found")
+                    json.getAsJsonArray("subevents")?.let { se -> group.add("se_po", JsonArray().apply { se.forEach { add(it.asInt) } }) }
+                    json.int("group_po")?.let { group.addProperty("po", it) }
+                }
+                else -> throw Refused("Unknown mode ${json.str("mode")}")
+            }
+            JsonNull.INSTANCE
+        },
     )
+
+    /** The event of q's event_id, when the session is one of its admins. */
+    private fun adminEvent(q: Map<String, String>): JsonObject {
+        val e = event(q.int("event_id"))
+        if (!isAdmin(e, session(q).uid)) throw Refused("Not an admin of this event")
+        return e
+    }
 
     companion object {
         /** Starts the stand-in from the command line: args = [folder holding seed.json and the key stores] [port]. */

@@ -181,4 +181,17 @@ class AppDriver {
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
+
+    /** Taps the centre of the shown view [id] (a switch, an icon) with a finger, as clickText does for a text. */
+    fun tapView(activity: Activity, id: Int) {
+        waitFor("view ${activity.resources.getResourceEntryName(id)}") { shownView(activity, id)?.let { it.width > 0 } == true }
+        val view = shownView(activity, id)!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
