@@ -194,4 +194,21 @@ class AppDriver {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** As openMenuRow, for a row at the menu's end (the dashboard row, which shows the signed-in person's name): scrolls there first. */
+    fun openMenuEndRow(base: Activity, title: String) {
+        val activity = base as BaseActivity
+        activity.binding.menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.binding.recyclerList
+        try {
+            waitFor("the menu row $title") {
+                list.adapter?.itemCount?.let { if (it > 0) list.scrollToPosition(it - 1) }
+                title in shownTexts(list)
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: the menu shows ${shownTexts(list)}")
+        }
+        clickText(list, title)
+    }
 }

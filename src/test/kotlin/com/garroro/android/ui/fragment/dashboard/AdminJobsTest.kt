@@ -19,25 +19,44 @@ class AdminJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
+    /** The user scrolls the dashboard until [text] is on screen, then taps it. */
+    private fun scrollToAndClick(base: android.app.Activity, text: String) {
+        app.waitForText(base, text)
+        val root = base.window.decorView
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(root)!!
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        app.clickText(base, text)
+    }
+
+    // A SwitchButton takes a tap as a click (performClick), as the host test's save mark does.
+    private fun flip(base: android.app.Activity, id: Int) {
+        app.waitFor("switch") { app.shownView(base, id) != null }
+        app.shownView(base, id)!!.performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     private fun guests(eventId: Int = 101) = app.backend.storedEvent(eventId).getAsJsonArray("guests").map { it as JsonObject }
 
     @Test
     fun adminTurnsOnEditorModeAndGuestListMatch() {
         // Event 102 does not match guests by name yet.
         val base = app.openEventAsHost(102, "Ada turns 40")
-        app.openMenuRow(base, "Ada Lane")
+        app.openMenuEndRow(base, "Ada Lane")
         app.waitForText(base, "Editor mode: off")
-        app.tapView(base, R.id.editor_mode_switch)
+        flip(base, R.id.editor_mode_switch)
         app.waitForText(base, "Editor mode: on")
-        app.tapView(base, R.id.guests_match_switch)
+        flip(base, R.id.guests_match_switch)
         app.waitFor("guestlist_match stored") { app.backend.storedEvent(102).get("guestlist_match").asInt == 1 }
     }
 
     @Test
     fun adminAddsAGuest() {
         val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.clickText(base, "Guest list")
+        app.openMenuEndRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
         app.clickText(base, "Add a guest")
         app.type(base, R.id.first_name, "Dora", submit = false)
         app.type(base, R.id.last_name, "Finch", submit = false)
@@ -49,8 +68,8 @@ class AdminJobsTest {
     @Test
     fun newGuestWithoutANameShowsItsMessage() {
         val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.clickText(base, "Guest list")
+        app.openMenuEndRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
         app.clickText(base, "Add a guest")
         app.type(base, R.id.email, "dora@example.com", submit = false)
         app.tapView(base, R.id.toolbar_right)
@@ -61,8 +80,8 @@ class AdminJobsTest {
     @Test
     fun adminSetsTheDefaultPlusOnes() {
         val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.clickText(base, "Guest list")
+        app.openMenuEndRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
         // The plus-ones count (event 101: 0) opens the picker.
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
@@ -74,10 +93,10 @@ class AdminJobsTest {
     fun guestEditsTheirProfileAndTurnsOffNotifications() {
         val base = app.joinAsGuest()
         // The menu's dashboard row shows the signed-in person's name.
-        app.openMenuRow(base, "Bea Lane")
+        app.openMenuEndRow(base, "Bea Lane")
         app.waitFor("Bea's profile from /guest/get") { (app.shownView(base, R.id.first_name) as? EditText)?.text?.toString() == "Bea" }
         app.type(base, R.id.last_name, "Moss", submit = false)
-        app.tapView(base, R.id.notifications_switch)
+        flip(base, R.id.notifications_switch)
         app.clickText(app.dialog(), "Turn on notifications")
         app.waitFor("the profile and the setting stored") {
             val bea = guests().first { it.get("guest_id").asInt == 501 }
