@@ -211,4 +211,15 @@ class AppDriver {
         }
         clickText(list, title)
     }
+
+    /** Waits until BaseActivity's side menu has slid below the screen (it animates for 300 ms after a row is tapped). */
+    fun waitForMenuClosed(base: Activity) {
+        val list = (base as BaseActivity).binding.recyclerList
+        try {
+            waitFor("the side menu to slide away") { list.top >= (list.parent as View).height }
+        } catch (e: AssertionError) {
+            val p = list.parent as View
+            throw AssertionError("${e.message}: list top ${list.top} h ${list.height} ty ${list.translationY} vis ${list.visibility}; parent h ${p.height} lp ${(list.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let { "${it.topToTop} ${it.topToBottom} ${it.bottomToBottom}" }} blurred ${(base as BaseActivity).isBlurred}")
+        }
+    }
 }

@@ -117,7 +117,7 @@ class GroupAccessFragment : BaseFragment() {
             // If there are some names selected, save them and go back
             if (!accessList.isNullOrEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList), baseActivity!!)
+                    saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList, groupId, count), baseActivity!!)
                 }
             } else {
                 // If there aren't any names selected, go back without saving and select nothing
@@ -134,7 +134,7 @@ class GroupAccessFragment : BaseFragment() {
     private val clickActionListener = View.OnClickListener {
         if (!accessList.isNullOrEmpty()) {
             GlobalScope.launch(Dispatchers.Main) {
-                saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList), baseActivity!!)
+                saveGroupAccess(JSONCreator.accessToDashboardJSON(accessList, groupId, count), baseActivity!!)
             }
         }
     }

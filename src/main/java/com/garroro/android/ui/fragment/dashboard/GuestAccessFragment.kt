@@ -99,7 +99,7 @@ class GuestAccessFragment : BaseFragment() {
             // If there are some names selected, save them and go back
             if (!accessList.isNullOrEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    saveGuestAccess(JSONCreator.accessToDashboardJSON(accessList), baseActivity!!)
+                    saveGuestAccess(JSONCreator.accessToDashboardJSON(accessList, guestId), baseActivity!!)
                 }
             } else {
                 // If there aren't any names selected, go back without saving and select nothing

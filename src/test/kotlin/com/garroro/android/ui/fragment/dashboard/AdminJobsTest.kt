@@ -22,6 +22,8 @@ class AdminJobsTest {
     /** The user scrolls the dashboard until [text] is on screen, then taps it. */
     private fun scrollToAndClick(base: android.app.Activity, text: String) {
         app.waitForText(base, text)
+        // The side menu slides away after its row is tapped; the user taps once it has gone.
+        app.waitForMenuClosed(base)
         val root = base.window.decorView
         fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
             else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -57,7 +59,7 @@ class AdminJobsTest {
         val base = app.openEventAsHost()
         app.openMenuEndRow(base, "Ada Lane")
         scrollToAndClick(base, "Guest list")
-        app.clickText(base, "Add a guest")
+        scrollToAndClick(base, "Add a guest")
         app.type(base, R.id.first_name, "Dora", submit = false)
         app.type(base, R.id.last_name, "Finch", submit = false)
         app.type(base, R.id.email, "dora@example.com", submit = false)
@@ -70,7 +72,7 @@ class AdminJobsTest {
         val base = app.openEventAsHost()
         app.openMenuEndRow(base, "Ada Lane")
         scrollToAndClick(base, "Guest list")
-        app.clickText(base, "Add a guest")
+        scrollToAndClick(base, "Add a guest")
         app.type(base, R.id.email, "dora@example.com", submit = false)
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the empty-field message") { (app.shownView(base, R.id.first_name) as EditText).error?.toString() == "This field cannot be empty" }
@@ -83,6 +85,8 @@ class AdminJobsTest {
         app.openMenuEndRow(base, "Ada Lane")
         scrollToAndClick(base, "Guest list")
         // The plus-ones count (event 101: 0) opens the picker.
+        app.waitFor("plus_ones") { app.shownView(base, R.id.plus_ones) != null }
+        app.shownView(base, R.id.plus_ones)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
         app.clickText(app.dialog(), "OK")
