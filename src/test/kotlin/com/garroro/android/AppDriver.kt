@@ -191,6 +191,17 @@ class AppDriver {
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 
+    /** Taps the centre of the shown view [id] (a switch, an icon) with a finger, as clickText does for a text. */
+    fun tapView(activity: Activity, id: Int) {
+        waitFor("view ${activity.resources.getResourceEntryName(id)}") { shownView(activity, id)?.let { it.width > 0 } == true }
+        tap(shownView(activity, id)!!)
+    }
+
+    /** Waits until BaseActivity's side menu has slid below the screen (it animates for 300 ms after a row is tapped). */
+    fun waitForMenuClosed(base: Activity) {
+        val list = (base as BaseActivity).binding.recyclerList
+        waitFor("the side menu to slide away") { list.top >= (list.parent as View).height }
+    }
 }
 
 /** A finger on the centre of [view] (an icon without text): the window hands the touch to whichever view takes it there. */
