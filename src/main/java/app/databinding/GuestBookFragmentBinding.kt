@@ -119,7 +119,7 @@ class GuestBookFragmentBinding private constructor(
         }
         // Only init sets 0x2, so the listeners are attached once, on the first pass.
         if (dirtyFlags and 0x2L != 0L) {
-            title.setOnClickListener(editClickListener)
+            avatar.setOnClickListener(editClickListener)
             backButton.setOnClickListener(settingsClickListener)
         }
     }

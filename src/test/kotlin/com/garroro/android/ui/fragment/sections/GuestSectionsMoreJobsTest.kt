@@ -78,7 +78,7 @@ class GuestSectionsMoreJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "GUEST BOOK")
         shownIn(base, R.id.guest_book_list, "So happy for you both!")
-        app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
+        app.clickText(app.shownFragment(base, GuestBookFragment::class.java).view!!, "Add")
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "Congratulations from Bea!")
         waitOn(base, "the entry stored by /guestbook/add") {
@@ -93,7 +93,7 @@ class GuestSectionsMoreJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "GUEST BOOK")
         shownIn(base, R.id.guest_book_list, "So happy for you both!")
-        app.tap(app.shownFragment(base, GuestBookFragment::class.java).binding.title)
+        app.clickText(app.shownFragment(base, GuestBookFragment::class.java).view!!, "Add")
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "")
         waitOn(base, "the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
@@ -106,7 +106,7 @@ class GuestSectionsMoreJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "TOASTS")
         shownIn(base, R.id.toasts_list, "To Ada and Sam, may every day be a garden party.")
-        app.clickText(base, "Add")
+        app.clickText(app.shownFragment(base, ToastsListFragment::class.java).view!!, "Add")
         val add = app.shownFragment(base, ToastsAddFragment::class.java)
         app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
         app.tap(find(add.view!!) { it is Button }!!)
