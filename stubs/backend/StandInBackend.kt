@@ -80,6 +80,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     fun postedForTest(eventId: Int, name: String): List<String?> =
         items(event(eventId), name).map { if (name == "gallery") it.str("url") else it.str("text") }
 
+    /** A test's read of event [eventId]'s field [key] as stored now (e.g. "name" after /event/modify). */
+    @Synchronized
+    fun eventFieldForTest(eventId: Int, key: String): String? = event(eventId).str(key)
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)
@@ -714,6 +718,21 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("format", q["files[0][type]"]); add("caption", JsonNull.INSTANCE)
                 addProperty("w", (all.mapNotNull { it.int("w") }.maxOrNull() ?: -1) + 1)
             })
+            JsonNull.INSTANCE
+        },
+        "/event/modify" to { q ->
+            val user = userSession(q)
+            val e = event(q.int("event_id"))
+            if (!isAdmin(e, user.int("uid"))) throw Refused("Not an admin of this event")
+            // Only the fields the call names change; the numbers stay numbers.
+            for ((param, key) in listOf("name" to "name", "date_start" to "date_start", "tz" to "tz", "code" to "code",
+                "slug" to "slug", "layout" to "layout", "welcome" to "welcome", "seo_name" to "seo_name")) {
+                q[param]?.let { e.addProperty(key, it) }
+            }
+            for (key in listOf("theme_id", "theme_font_pkg_id", "public", "guestlist_match", "searchable", "indexable",
+                "guest_upload", "default_plusone")) {
+                q[key]?.let { e.addProperty(key, it.toIntOrNull() ?: if (it == "Y") 1 else 0) }
+            }
             JsonNull.INSTANCE
         },
     )

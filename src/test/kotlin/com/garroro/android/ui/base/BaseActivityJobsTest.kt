@@ -14,6 +14,9 @@ import com.garroro.android.isEventPaid
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.activity.StartScreenActivity
 import com.garroro.android.ui.fragment.startup.PaymentRequestFragment
+import com.garroro.android.ui.fragment.startup.PaywallWizardJobsTest
+import com.revenuecat.purchases.Purchases
+import org.robolectric.shadows.ShadowToast
 import com.garroro.android.ui.fragment.startup.buyMonth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +40,7 @@ class BaseActivityJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: passes alone; after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
     @Test
     fun hostSignsOutAndTheEventIsSavedAmongTheInvitations() {
         val base = app.openEventAsHost()
@@ -57,7 +60,7 @@ class BaseActivityJobsTest {
         assertEquals("ada-and-sam", invitation.weddingCode)
     }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: passes alone; after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
     @Test
     fun pushNotificationOpensTheGuestsRsvp() {
         app.close(app.joinAsGuest())
@@ -84,19 +87,22 @@ class BaseActivityJobsTest {
         assertNull(next.data)
     }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: with offerings set, the buy tap showed no purchase-error toast (run after other tests); not yet traced alone")
     @Test
     fun unpaidEventShowsThePaywallAndABuyAttemptLeavesItUnpaid() {
+        // The store offers the products, but the billing stand-in completes no purchase (nothing paid for).
+        Purchases.sharedInstance.setOfferingsForTest(PaywallWizardJobsTest.offerings())
         val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
         app.waitFor("the paywall", 30) { base.findViewById<View>(R.id.terms)?.isShown == true }
         val paywall = currentScreen(base) as PaymentRequestFragment
-        // The billing stand-in offers no products: the buy buttons stay on their loading text and do nothing.
-        assertFalse(paywall.binding.buyMonth.isEnabled)
-        app.clickText(base, paywall.binding.buyMonth.text.toString())
+        app.waitForText(base, "€4.99 / month")
+        assertTrue(paywall.binding.buyMonth.isEnabled)
+        app.clickText(base, "€4.99 / month")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(currentScreen(base) is PaymentRequestFragment)
         assertFalse((base as BaseActivity).mainEvent.isEventPaid())
+        assertEquals("No store is available to this build", ShadowToast.getTextOfLatestToast())
     }
 
     private fun drainStarted() {

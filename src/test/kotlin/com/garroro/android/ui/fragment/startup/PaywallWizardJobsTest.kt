@@ -1,0 +1,71 @@
+package com.garroro.android.ui.fragment.startup
+
+import android.app.Activity
+import com.garroro.android.AppDriver
+import com.garroro.android.R
+import com.garroro.android.shownFragment
+import com.garroro.android.tap
+import com.garroro.android.ui.fragment.dashboard.ThemesFragment
+import com.garroro.android.ui.base.BaseActivity
+import com.garroro.android.ui.fragment.mainScreen.WizardNameFragment
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Jobs 13 (b) and 14: a purchase on the paywall that goes through opens the new-event wizard, against the
+// stand-in backend's seed (stubs/backend/seed.json) and the billing stand-in with the test's own products.
+@RunWith(RobolectricTestRunner::class)
+class PaywallWizardJobsTest {
+    private val app = AppDriver()
+
+    @Before fun setUp() { app.start() }
+    @After fun tearDown() { app.stop() }
+
+    @Ignore("in progress: after the buy tap no WizardNameFragment is shown (BaseActivity stays on PaymentRequestFragment); not yet traced")
+    @Test
+    fun aCompletedPurchaseOpensTheNewEventWizard() {
+        Purchases.sharedInstance.setOfferingsForTest(offerings())
+        Purchases.sharedInstance.setPaidForTest("account_access")
+        val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
+        app.waitForText(base, "€4.99 / month", 30)
+        app.clickText(base, "€4.99 / month")
+
+        val wizard = app.shownFragment(base, WizardNameFragment::class.java)
+        assertEquals("Ada turns 40", wizard.binding.bioEditor.text.toString())
+        // The purchase was made for the host's account and this event.
+        assertEquals("102", Purchases.sharedInstance.subscriberAttributes["event_id"])
+    }
+
+    @Ignore("in progress: stops where aCompletedPurchaseOpensTheNewEventWizard stops, before the wizard")
+    @Test
+    fun theWizardStoresTheNewEventsNameAndOpensTheThemes() {
+        Purchases.sharedInstance.setOfferingsForTest(offerings())
+        Purchases.sharedInstance.setPaidForTest("account_access")
+        val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
+        app.waitForText(base, "€4.99 / month", 30)
+        app.clickText(base, "€4.99 / month")
+        val wizard = app.shownFragment(base, WizardNameFragment::class.java)
+
+        // The host renames the event and goes on (the name's label, shown from three letters on).
+        wizard.binding.bioEditor.setText("Ada at forty")
+        app.tap(wizard.binding.nameLabel)
+        app.shownFragment(base, ThemesFragment::class.java)
+        assertEquals("Ada at forty", app.backend.eventFieldForTest(102, "name"))
+    }
+
+    companion object {
+        fun offerings() = Offerings(mapOf("account_access" to Offering("account_access", listOf(
+            Package("\$rc_monthly", StoreProduct("monthly", Price("€4.99", 4_990_000, "EUR"))),
+            Package("\$rc_annual", StoreProduct("annual", Price("€39.99", 39_990_000, "EUR")))))))
+    }
+}
