@@ -87,7 +87,7 @@ class BaseActivityJobsTest {
         assertNull(next.data)
     }
 
-    @Ignore("in progress: with offerings set, the buy tap showed no purchase-error toast (run after other tests); not yet traced alone")
+    @Ignore("in progress: run alone it reaches the priced, enabled buy button and stays unpaid on the paywall, but the tap shows no purchase-error toast (the purchase is apparently not attempted); not yet traced")
     @Test
     fun unpaidEventShowsThePaywallAndABuyAttemptLeavesItUnpaid() {
         // The store offers the products, but the billing stand-in completes no purchase (nothing paid for).
