@@ -40,7 +40,7 @@ class BaseActivityJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: passes alone; after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
+    @Ignore("in progress: not yet run alone (the push test, which stops the same way, passes alone); after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
     @Test
     fun hostSignsOutAndTheEventIsSavedAmongTheInvitations() {
         val base = app.openEventAsHost()
