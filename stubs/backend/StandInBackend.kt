@@ -763,7 +763,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             q["guestlist_match"]?.let { e.addProperty("guestlist_match", if (it.equals("y", true)) 1 else 0) }
             q.int("default_plusone")?.let { e.addProperty("default_plusone", it) }
             for (key in listOf("name", "code", "slug", "welcome", "date_start", "tz", "seo_name", "layout")) q[key]?.let { e.addProperty(key, it) }
-            q.int("theme_id")?.let { e.addProperty("theme_id", it) }
+            for (key in listOf("theme_id", "theme_font_pkg_id", "public", "searchable", "indexable", "guest_upload"))
+                q[key]?.let { e.addProperty(key, it.toIntOrNull() ?: if (it.equals("y", true)) 1 else 0) }
             JsonObject().apply { add("event", netEvent(e)) }
         },
         "/admin/modify_guestlist_guest" to { q ->
