@@ -80,6 +80,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     fun postedForTest(eventId: Int, name: String): List<String?> =
         items(event(eventId), name).map { if (name == "gallery") it.str("url") else it.str("text") }
 
+    /** A test's read of the broadcast messages event [eventId]'s admins sent, oldest first. */
+    @Synchronized
+    fun broadcastsForTest(eventId: Int): List<String?> = items(event(eventId), "broadcasts").map { it.str("body") }
+
     /** The answer ("Y", "N" or "M") guest [guestId] of event [eventId] has for sub-event [subEventId], or null. */
     fun rsvpAnswer(eventId: Int, guestId: Int, subEventId: Int): String? =
         synchronized(this) { rsvps(event(eventId)).getAsJsonObject("$guestId:$subEventId")?.str("attend") }
@@ -719,6 +723,26 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("w", (all.mapNotNull { it.int("w") }.maxOrNull() ?: -1) + 1)
             })
             JsonNull.INSTANCE
+        },
+        "/event/broadcast" to { q ->
+            val user = userSession(q)
+            val e = event(q.int("event_id"))
+            if (!isAdmin(e, user.int("uid"))) throw Refused("Not an admin of this event")
+            when (q["mode"]) {
+                "SEND_PUSH" -> {
+                    val body = q.need("body")
+                    val id = nextId(items(e, "broadcasts"), "id", 5300)
+                    e.getAsJsonArray("broadcasts").add(JsonObject().apply {
+                        addProperty("id", id); addProperty("body", body)
+                        addProperty("section", q["section"]?.takeIf { it.isNotEmpty() }); addProperty("ctime", System.currentTimeMillis() / 1000)
+                    })
+                    JsonNull.INSTANCE
+                }
+                "LIST" -> JsonObject().apply {
+                    add("items", JsonArray().apply { items(e, "broadcasts").sortedByDescending { it.int("id") }.forEach { add(it.deepCopy()) } })
+                }
+                else -> throw Refused("Unknown mode ${q["mode"]}")
+            }
         },
     )
 

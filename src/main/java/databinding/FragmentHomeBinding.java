@@ -139,5 +139,18 @@ public final class FragmentHomeBinding extends HomeFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The admin controls open their screens (the names pair each control with HomeFragment's show* call).
+        final HomeFragment fragment = mFragment;
+        if (fragment != null) {
+            notify.setOnClickListener(v -> fragment.showBroadcast());
+            notifyIcon.setOnClickListener(v -> fragment.showBroadcast());
+            dashboard.setOnClickListener(v -> fragment.showDashboard());
+            dashboardIcon.setOnClickListener(v -> fragment.showDashboard());
+            guests.setOnClickListener(v -> fragment.showGuests());
+            guestsIcon.setOnClickListener(v -> fragment.showGuests());
+            share.setOnClickListener(v -> fragment.showOffers());
+            shareIcon.setOnClickListener(v -> fragment.showOffers());
+            rsvpIcon.setOnClickListener(v -> fragment.showRSVP());
+        }
     }
 }

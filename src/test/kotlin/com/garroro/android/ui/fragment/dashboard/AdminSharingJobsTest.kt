@@ -1,0 +1,74 @@
+package com.garroro.android.ui.fragment.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.garroro.android.AppDriver
+import com.garroro.android.shownFragment
+import com.garroro.android.tap
+import com.garroro.android.ui.fragment.mainScreen.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// Issue 14, admin jobs 36-40 (invitation, broadcast, access requests, website and access code, co-admins), against
+// the stand-in backend's seed (stubs/backend/seed.json).
+// A phone of 411 x 891 dp: the home shows its admin controls above the screen's lower edge.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AdminSharingJobsTest {
+    private val app = AppDriver()
+
+    @Before fun setUp() { app.start() }
+    @After fun tearDown() { app.stop() }
+
+    /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
+    @Ignore("in progress: the tap on the home's notify control does not reach its listener yet")
+    @Test
+    fun hostBroadcastsAMessageAndItShowsInTheHistory() {
+        val base = app.openEventAsHost()
+        val broadcast = openBroadcast(base)
+        messageField(broadcast.binding.editor).setText("Shuttle leaves at six")
+        app.tap(broadcast.binding.thumbnail)
+
+        app.waitFor("the stored broadcast") { app.backend.broadcastsForTest(101) == listOf("Shuttle leaves at six") }
+        app.waitFor("the sent dialog") { app.shownTexts(app.dialog()).any { it.endsWith("sent") } }
+        app.tap(broadcast.binding.subtitleText)
+        app.shownFragment(base, BroadcastHistoryFragment::class.java)
+        app.waitForText(base, "Shuttle leaves at six")
+    }
+
+    /** Job 37's check: an empty message is not sent and the screen asks for one. */
+    @Ignore("in progress: the tap on the home's notify control does not reach its listener yet")
+    @Test
+    fun emptyBroadcastAsksForAMessage() {
+        val base = app.openEventAsHost()
+        val broadcast = openBroadcast(base)
+        app.tap(broadcast.binding.thumbnail)
+
+        app.waitFor("the required-message dialog") { "Please write a message" in app.shownTexts(app.dialog()) }
+        assertEquals(emptyList<String?>(), app.backend.broadcastsForTest(101))
+    }
+
+    private fun openBroadcast(base: android.app.Activity): BroadcastFragment {
+        val home = app.shownFragment(base, HomeFragment::class.java)
+        app.waitFor("the admin controls") { home.binding.notifyIcon.isShown }
+        app.tap(home.binding.notifyIcon)
+        return app.shownFragment(base, BroadcastFragment::class.java)
+    }
+
+    private fun messageField(view: View): EditText {
+        if (view is EditText) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) {
+            val child = view.getChildAt(i)
+            if (child is EditText) return child
+            if (child is ViewGroup) runCatching { return messageField(child) }
+        }
+        throw AssertionError("No text field in ${view.javaClass.simpleName}")
+    }
+}
