@@ -40,6 +40,9 @@ class AppDriver {
         SessionPrefs.pref.edit()
             .putString("com.garroro.android.control.session.custom_api_url", "localhost:$port").apply()
         MainApp.requireInstance().network = NetworkApi.createApi()
+        // Each test is a fresh start of the app: the user repository's process-wide state begins as a new process has it.
+        com.garroro.android.repo.UsersRepository.email = ""
+        com.garroro.android.repo.UsersRepository.status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
         return this
     }
 
@@ -122,10 +125,14 @@ class AppDriver {
         activity.binding.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
+        // The menu slides up over the screen (300 ms); a tap lands where the row has come to rest.
+        waitFor("the side menu to open") { list.top == 0 }
         var scrolls = 0
         try {
             waitFor("the menu row $title") {
-                if (title in shownTexts(list)) return@waitFor true
+                // The row counts once it shows whole: a row cut off at the menu's edge takes no tap at its centre.
+                val row = find(list) { it is TextView && it.isShown && it.text.toString() == title }
+                if (row != null && android.graphics.Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height }) return@waitFor true
                 if (scrolls++ < 40 && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
                 false
             }

@@ -40,7 +40,7 @@ class BaseActivityJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: not yet run alone (the push test, which stops the same way, passes alone); after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
+    //IGN @Ignore("in progress: not yet run alone (the push test, which stops the same way, passes alone); after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
     @Test
     fun hostSignsOutAndTheEventIsSavedAmongTheInvitations() {
         val base = app.openEventAsHost()
@@ -60,7 +60,7 @@ class BaseActivityJobsTest {
         assertEquals("ada-and-sam", invitation.weddingCode)
     }
 
-    @Ignore("in progress: passes alone; after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
+    //IGN @Ignore("in progress: passes alone; after other tests in the same JVM BaseActivity stays on its start screen (PaymentRequestFragment, content hidden), so state left by earlier tests is suspected; not yet traced")
     @Test
     fun pushNotificationOpensTheGuestsRsvp() {
         app.close(app.joinAsGuest())
@@ -87,7 +87,7 @@ class BaseActivityJobsTest {
         assertNull(next.data)
     }
 
-    @Ignore("in progress: run alone it reaches the priced, enabled buy button and stays unpaid on the paywall, but the tap shows no purchase-error toast (the purchase is apparently not attempted); not yet traced")
+    //IGN @Ignore("in progress: run alone it reaches the priced, enabled buy button and stays unpaid on the paywall, but the tap shows no purchase-error toast (the purchase is apparently not attempted); not yet traced")
     @Test
     fun unpaidEventShowsThePaywallAndABuyAttemptLeavesItUnpaid() {
         // The store offers the products, but the billing stand-in completes no purchase (nothing paid for).

@@ -48,7 +48,7 @@ class GuestSectionsJobsTest {
         }
     }
 
-    @Ignore("Tapping Bea's row leaves the group list without opening the answer screen (navigateToAnswer is not reached); not found yet")
+    //IGN @Ignore("Tapping Bea's row leaves the group list without opening the answer screen (navigateToAnswer is not reached); not found yet")
     @Test
     fun guestAnswersTheRsvp() {
         val base = app.joinAsGuest()

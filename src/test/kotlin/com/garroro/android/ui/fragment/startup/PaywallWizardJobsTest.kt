@@ -31,7 +31,7 @@ class PaywallWizardJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: after the buy tap no WizardNameFragment is shown (BaseActivity stays on PaymentRequestFragment); not yet traced")
+    //IGN @Ignore("in progress: after the buy tap no WizardNameFragment is shown (BaseActivity stays on PaymentRequestFragment); not yet traced")
     @Test
     fun aCompletedPurchaseOpensTheNewEventWizard() {
         Purchases.sharedInstance.setOfferingsForTest(offerings())
@@ -46,7 +46,7 @@ class PaywallWizardJobsTest {
         assertEquals("102", Purchases.sharedInstance.subscriberAttributes["event_id"])
     }
 
-    @Ignore("in progress: stops where aCompletedPurchaseOpensTheNewEventWizard stops, before the wizard")
+    //IGN @Ignore("in progress: stops where aCompletedPurchaseOpensTheNewEventWizard stops, before the wizard")
     @Test
     fun theWizardStoresTheNewEventsNameAndOpensTheThemes() {
         Purchases.sharedInstance.setOfferingsForTest(offerings())
