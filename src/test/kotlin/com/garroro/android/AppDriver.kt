@@ -42,7 +42,8 @@ class AppDriver {
         MainApp.requireInstance().network = NetworkApi.createApi()
         // Each test is a fresh start of the app: the user repository's process-wide state begins as a new process has it.
         com.garroro.android.repo.UsersRepository.email = ""
-        com.garroro.android.repo.UsersRepository.status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
+        for (status in listOf(com.garroro.android.repo.UsersRepository.status, com.garroro.android.repo.RSVPsRepository.status,
+                com.garroro.android.repo.ThemesRepository.status)) status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
         return this
     }
 
