@@ -42,8 +42,14 @@ class AppDriver {
         MainApp.requireInstance().network = NetworkApi.createApi()
         // Each test is a fresh start of the app: the user repository's process-wide state begins as a new process has it.
         com.garroro.android.repo.UsersRepository.email = ""
+        // A value the last test posted and never delivered (its looper was reset) would keep LiveData from posting again.
+        val pending = androidx.lifecycle.LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = androidx.lifecycle.LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         for (status in listOf(com.garroro.android.repo.UsersRepository.status, com.garroro.android.repo.RSVPsRepository.status,
-                com.garroro.android.repo.ThemesRepository.status)) status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
+                com.garroro.android.repo.ThemesRepository.status)) {
+            pending.set(status, notSet)
+            status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
+        }
         return this
     }
 

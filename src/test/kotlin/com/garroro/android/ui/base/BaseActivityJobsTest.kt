@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +39,6 @@ class BaseActivityJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: run alone it reaches the side menu; after the class's other tests BaseActivity stays on its paywall screen with its content hidden (state kept between tests in one JVM, not yet traced)")
     @Test
     fun hostSignsOutAndTheEventIsSavedAmongTheInvitations() {
         val base = app.openEventAsHost()
@@ -60,7 +58,6 @@ class BaseActivityJobsTest {
         assertEquals("ada-and-sam", invitation.weddingCode)
     }
 
-    @Ignore("in progress: run alone BaseActivity opens but the RSVP screen does not follow; after the class's other tests BaseActivity stays on its paywall screen (state kept between tests, not yet traced)")
     @Test
     fun pushNotificationOpensTheGuestsRsvp() {
         app.close(app.joinAsGuest())
