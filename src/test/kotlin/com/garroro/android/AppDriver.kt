@@ -129,6 +129,8 @@ class AppDriver {
      */
     fun openMenuRow(base: Activity, title: String) {
         val activity = base as BaseActivity
+        // The user opens the menu once the event has loaded (the loading screen's end closes it again).
+        waitFor("the event to load") { activity.isDataReady() }
         activity.binding.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
