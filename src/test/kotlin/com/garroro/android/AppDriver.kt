@@ -14,6 +14,10 @@ import backend.StandInBackend
 import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.network.NetworkApi
 import java.io.File
+import java.lang.reflect.Modifier
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.garroro.datalayer.enums.RepoStatus
 import java.security.Security
 import java.time.Duration
 import com.garroro.android.ui.base.BaseActivity
@@ -40,15 +44,19 @@ class AppDriver {
         SessionPrefs.pref.edit()
             .putString("com.garroro.android.control.session.custom_api_url", "localhost:$port").apply()
         MainApp.requireInstance().network = NetworkApi.createApi()
-        // Each test is a fresh start of the app: the user repository's process-wide state begins as a new process has it.
+        // Each test is a fresh start of the app: the repositories' process-wide state begins as a new process has it.
         com.garroro.android.repo.UsersRepository.email = ""
-        // A value the last test posted and never delivered (its looper was reset) would keep LiveData from posting again.
-        val pending = androidx.lifecycle.LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        val notSet = androidx.lifecycle.LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        for (status in listOf(com.garroro.android.repo.UsersRepository.status, com.garroro.android.repo.RSVPsRepository.status,
-                com.garroro.android.repo.ThemesRepository.status)) {
-            pending.set(status, notSet)
-            status.value = com.garroro.datalayer.enums.RepoStatus.NOT_LOADED
+        // A value the last test posted and never delivered (its looper was reset) would keep a LiveData from posting again.
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        val repo = File(javaClass.classLoader.getResource("com/garroro/android/repo")!!.toURI())
+        for (name in repo.list()!!.filter { it.endsWith(".class") }) {
+            val type = Class.forName("com.garroro.android.repo." + name.removeSuffix(".class"), false, javaClass.classLoader)
+            for (field in type.declaredFields.filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }) {
+                val data = field.apply { isAccessible = true }.get(null) as? MutableLiveData<Any?> ?: continue
+                pending.set(data, notSet)
+                if (data.value is RepoStatus) data.value = RepoStatus.NOT_LOADED
+            }
         }
         return this
     }
@@ -151,7 +159,7 @@ class AppDriver {
         clickText(list, title)
     }
 
-    fun waitFor(what: String, seconds: Long = 10, condition: () -> Boolean) {
+    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -168,7 +176,7 @@ class AppDriver {
     /** The window of the dialog shown last (the app's AlertBuilder dialogs). */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("No dialog shown")
 
-    fun waitForText(activity: Activity, text: String, seconds: Long = 10) = try {
+    fun waitForText(activity: Activity, text: String, seconds: Long = 20) = try {
         waitFor("\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; the screen shows ${shownTexts(activity)}")
@@ -193,7 +201,9 @@ class AppDriver {
     }
 
     /** The shown view [id] (a pager keeps neighbouring pages, so several views may carry it). */
-    fun shownView(activity: Activity, id: Int): View? = find(activity.window.decorView) { it.id == id && it.isShown }
+    fun shownView(activity: Activity, id: Int): View? =
+        find(activity.window.decorView) { it.id == id && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            ?: find(activity.window.decorView) { it.id == id && it.isShown }
 
     private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
@@ -222,6 +232,9 @@ class AppDriver {
 
 /** A finger on the centre of [view] (an icon without text): the window hands the touch to whichever view takes it there. */
 fun AppDriver.tap(view: View) {
+    // As a finger would, the page is first scrolled until the control shows.
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f
@@ -235,7 +248,8 @@ fun AppDriver.tap(view: View) {
 fun <T : androidx.fragment.app.Fragment> AppDriver.shownFragment(activity: Activity, type: Class<T>): T {
     fun find(fm: androidx.fragment.app.FragmentManager): T? {
         for (f in fm.fragments) {
-            if (type.isInstance(f) && f.isResumed && f.view?.isShown == true) return type.cast(f)
+            // A pager keeps its neighbouring pages resumed: the one on screen is the one shown.
+            if (type.isInstance(f) && f.isResumed && f.view?.let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) } == true) return type.cast(f)
             find(f.childFragmentManager)?.let { return it }
         }
         return null

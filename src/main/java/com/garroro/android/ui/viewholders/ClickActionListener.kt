@@ -36,7 +36,7 @@ class ClickActionListener(
                 RSVPStatus.EMPTY
             )
 
-            4 -> (holder as ListenerViewHolder3).listener((data as EventToast))
+            4 -> (holder as ListenerViewHolder22).listener((data as EventToast))
 
             else -> (holder as EditorItemViewHolder2).editorListener.onWidgetRemoved(
                 (data as RsvpWidget),

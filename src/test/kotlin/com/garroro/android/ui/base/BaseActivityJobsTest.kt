@@ -59,7 +59,7 @@ class BaseActivityJobsTest {
         assertEquals("ada-and-sam", invitation.weddingCode)
     }
 
-    @Ignore("in progress: passes when its class runs alone; in the whole run the RSVP screen does not follow (not yet traced)")
+    @Ignore("in progress: passes when its class runs alone and in some whole runs; in others the RSVP screen does not follow (not yet traced)")
     @Test
     fun pushNotificationOpensTheGuestsRsvp() {
         app.close(app.joinAsGuest())

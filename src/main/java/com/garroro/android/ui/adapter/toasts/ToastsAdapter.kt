@@ -159,21 +159,21 @@ class ToastsAdapter(
 			val item = mItems[i - 1]
 			val binding = holder.binding
 
-			val tvGuestName = binding.actionText
+			val tvGuestName = binding.textThird
 			val context: Context = tvGuestName.context
 			val guestName = item.guestName
 
 			tvGuestName.text = guestName
 			tvGuestName.typeface = FontRegistry.FontLookup.loadTypeface(context.getAssets(), "Helvetica Neue Light")
 
-			val tvMessage = binding.descriptionText
+			val tvMessage = binding.textSecond
 			val message = item.text
 
 			tvMessage.text = message
 			tvMessage.typeface = FontRegistry.FontLookup.loadTypeface(context.getAssets(), "Helvetica Neue Light")
 
 			val initial = (guestName + " ").substring(0,1).uppercase(Locale.getDefault())
-			binding.titleText.text = initial
+			binding.textFirst.text = initial
 
 			binding.root.setOnClickListener(MultiClickListener(4, holder, item))
 		}

@@ -94,13 +94,14 @@ class AdminJobsTest {
         app.waitFor("default_plusone stored") { app.backend.storedEvent(101).get("default_plusone").asInt == 2 }
     }
 
-    @Ignore("in progress: passes when its class runs alone; in the whole run the profile and setting are not stored (not yet traced)")
     @Test
     fun guestEditsTheirProfileAndTurnsOffNotifications() {
         val base = app.joinAsGuest()
         // The menu's dashboard row shows the signed-in person's name.
         app.openMenuRow(base, "Bea Lane")
         app.waitFor("Bea's profile from /guest/get") { (app.shownView(base, R.id.first_name) as? EditText)?.text?.toString() == "Bea" }
+        // A later load of the event hands the screen its data again, and the form is read anew: Bea types once it has settled.
+        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         app.type(base, R.id.last_name, "Moss", submit = false)
         flip(base, R.id.notifications_switch)
         app.clickText(app.dialog(), "Turn on notifications")

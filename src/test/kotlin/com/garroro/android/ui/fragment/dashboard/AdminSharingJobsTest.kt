@@ -14,6 +14,7 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 // Issue 14, admin jobs 36-40 (invitation, broadcast, access requests, website and access code, co-admins), against
@@ -28,7 +29,6 @@ class AdminSharingJobsTest {
     @After fun tearDown() { app.stop() }
 
     /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
-    @Ignore("in progress: the tap on the home's notify control does not reach its listener yet")
     @Test
     fun hostBroadcastsAMessageAndItShowsInTheHistory() {
         val base = app.openEventAsHost()
@@ -37,14 +37,13 @@ class AdminSharingJobsTest {
         app.tap(broadcast.binding.thumbnail)
 
         app.waitFor("the stored broadcast") { app.backend.broadcastsForTest(101) == listOf("Shuttle leaves at six") }
-        app.waitFor("the sent dialog") { app.shownTexts(app.dialog()).any { it.endsWith("sent") } }
+        app.waitFor("the sent dialog") { ShadowDialog.getLatestDialog()?.let { app.shownTexts(app.dialog()).any { it.endsWith("sent") } } == true }
         app.tap(broadcast.binding.subtitleText)
         app.shownFragment(base, BroadcastHistoryFragment::class.java)
         app.waitForText(base, "Shuttle leaves at six")
     }
 
     /** Job 37's check: an empty message is not sent and the screen asks for one. */
-    @Ignore("in progress: the tap on the home's notify control does not reach its listener yet")
     @Test
     fun emptyBroadcastAsksForAMessage() {
         val base = app.openEventAsHost()

@@ -54,7 +54,7 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.key_people_list, "Maya Lane")
     }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: the stored travel widgets are not returned by the screen's query (not yet traced)")
     @Test
     fun guestReadsTravelAndHotels() {
         val base = app.joinAsGuest()
@@ -64,7 +64,7 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.list_travel, "Garden Inn")
     }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: the stored registry widgets are not returned by the screen's query (not yet traced)")
     @Test
     fun guestSeesTheGiftRegistry() {
         val base = app.joinAsGuest()
@@ -72,7 +72,6 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.list_view, "Home Goods Store")
     }
 
-    @Ignore("in progress: the job does not yet run through")
     @Test
     fun guestSignsTheGuestBook() {
         val base = app.joinAsGuest()
@@ -87,7 +86,6 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.guest_book_list, "Congratulations from Bea!")
     }
 
-    @Ignore("in progress: the job does not yet run through")
     @Test
     fun aGuestBookEntryNeedsTwoCharacters() {
         val base = app.joinAsGuest()
@@ -100,7 +98,7 @@ class GuestSectionsMoreJobsTest {
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
-    @Ignore("in progress: the job does not yet run through")
+    @Ignore("in progress: the toast is read, written and opened; the tap on its page's Delete does not reach the listener (not yet traced)")
     @Test
     fun guestReadsWritesAndDeletesAToast() {
         val base = app.joinAsGuest()
@@ -114,13 +112,14 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.toasts_list, "To the happy couple!")
         // Bea opens her toast and deletes it.
         app.clickText(app.shownView(base, R.id.toasts_list)!!, "To the happy couple!")
-        app.shownFragment(base, ToastFragment::class.java)
-        app.clickText(base, "Delete")
+        // The pager slides the toast's page in; Bea taps once it has come to rest.
+        val page = app.shownFragment(base, ToastFragment::class.java).view!!
+        waitOn(base, "the toast's page in place") { android.graphics.Rect().let { page.getGlobalVisibleRect(it) && it.width() == page.width } }
+        app.clickText(page, "Delete")
         app.clickText(app.dialog(), "Yes")
         waitOn(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
     }
 
-    @Ignore("in progress: the job does not yet run through")
     @Test
     fun guestBrowsesTheGallery() {
         val base = app.joinAsGuest()

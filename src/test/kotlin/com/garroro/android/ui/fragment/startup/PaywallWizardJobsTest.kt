@@ -17,7 +17,6 @@ import com.revenuecat.purchases.models.StoreProduct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +31,7 @@ class PaywallWizardJobsTest {
     @After fun tearDown() { app.stop() }
 
     @Test
-    fun aCompletedPurchaseOpensTheNewEventWizard() {
+    fun aCompletedPurchaseOpensTheWizardThatStoresTheNameAndOpensTheThemes() {
         Purchases.sharedInstance.setOfferingsForTest(offerings())
         Purchases.sharedInstance.setPaidForTest("account_access")
         val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
@@ -43,17 +42,6 @@ class PaywallWizardJobsTest {
         assertEquals("Ada turns 40", wizard.binding.bioEditor.text.toString())
         // The purchase was made for the host's account and this event.
         assertEquals("102", Purchases.sharedInstance.subscriberAttributes["event_id"])
-    }
-
-    @Ignore("in progress: after the name is sent the themes screen does not open (not yet traced)")
-    @Test
-    fun theWizardStoresTheNewEventsNameAndOpensTheThemes() {
-        Purchases.sharedInstance.setOfferingsForTest(offerings())
-        Purchases.sharedInstance.setPaidForTest("account_access")
-        val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
-        app.waitForText(base, "€4.99 / month", 30)
-        app.clickText(base, "€4.99 / month")
-        val wizard = app.shownFragment(base, WizardNameFragment::class.java)
 
         // The host renames the event and goes on (the name's label, shown from three letters on).
         wizard.binding.bioEditor.setText("Ada at forty")
