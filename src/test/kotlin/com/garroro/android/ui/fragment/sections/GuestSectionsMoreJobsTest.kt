@@ -98,7 +98,6 @@ class GuestSectionsMoreJobsTest {
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
-    @Ignore("in progress: the toast is read, written and opened; the tap on its page's Delete does not reach the listener (not yet traced)")
     @Test
     fun guestReadsWritesAndDeletesAToast() {
         val base = app.joinAsGuest()
