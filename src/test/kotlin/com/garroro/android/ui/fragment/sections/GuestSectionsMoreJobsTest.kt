@@ -54,7 +54,7 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.key_people_list, "Maya Lane")
     }
 
-    @Ignore("in progress: the stored travel widgets are not returned by the screen's query (not yet traced)")
+    @Ignore("in progress: the travel load stores its widgets, then the sub-events load empties the whole widgets table (SubEventsDao.updateSubEvents -> deleteWidgets) and travel is not reloaded within the hour")
     @Test
     fun guestReadsTravelAndHotels() {
         val base = app.joinAsGuest()
@@ -64,7 +64,7 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.list_travel, "Garden Inn")
     }
 
-    @Ignore("in progress: the stored registry widgets are not returned by the screen's query (not yet traced)")
+    @Ignore("in progress: as travel, the registry's stored widgets are emptied by the sub-events load's deleteWidgets (not yet confirmed for the registry)")
     @Test
     fun guestSeesTheGiftRegistry() {
         val base = app.joinAsGuest()
