@@ -48,16 +48,13 @@ class AppDriver {
         com.garroro.android.repo.UsersRepository.email = ""
         // A value the last test posted and never delivered (its looper was reset) would keep a LiveData from posting again.
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        val dataLock = LiveData::class.java.getDeclaredField("mDataLock").apply { isAccessible = true }
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        // A post still queued on this looper delivers its own value first: only one left over is cleared.
-        shadowOf(Looper.getMainLooper()).idle()
         val repo = File(javaClass.classLoader.getResource("com/garroro/android/repo")!!.toURI())
         for (name in repo.list()!!.filter { it.endsWith(".class") }) {
             val type = Class.forName("com.garroro.android.repo." + name.removeSuffix(".class"), false, javaClass.classLoader)
             for (field in type.declaredFields.filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }) {
                 val data = field.apply { isAccessible = true }.get(null) as? MutableLiveData<Any?> ?: continue
-                synchronized(dataLock.get(data)) { pending.set(data, notSet) }
+                pending.set(data, notSet)
                 if (data.value is RepoStatus) data.value = RepoStatus.NOT_LOADED
             }
         }

@@ -72,7 +72,6 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.list_view, "Home Goods Store")
     }
 
-    @Ignore("in progress: passes alone and in most whole runs; in one clean-clone run the new entry was not stored (not yet traced)")
     @Test
     fun guestSignsTheGuestBook() {
         val base = app.joinAsGuest()
@@ -99,7 +98,6 @@ class GuestSectionsMoreJobsTest {
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
-    @Ignore("in progress: passes alone and in most whole runs; in one clean-clone run the new entry was not stored (not yet traced)")
     @Test
     fun guestReadsWritesAndDeletesAToast() {
         val base = app.joinAsGuest()
