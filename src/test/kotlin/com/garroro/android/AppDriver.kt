@@ -205,7 +205,7 @@ class AppDriver {
         find(activity.window.decorView) { it.id == id && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
             ?: find(activity.window.decorView) { it.id == id && it.isShown }
 
-    fun find(view: View, match: (View) -> Boolean): View? {
+    private fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null

@@ -20,19 +20,18 @@ class AdminJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    /** The user taps [text] on the dashboard once the side menu has gone (the tap scrolls it into view). */
+    /** The user scrolls the dashboard until [text] is on screen, then taps it. */
     private fun scrollToAndClick(base: android.app.Activity, text: String) {
         app.waitForText(base, text)
         // The side menu slides away after its row is tapped; the user taps once it has gone.
         app.waitForMenuClosed(base)
+        val root = base.window.decorView
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(root)!!
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         app.clickText(base, text)
-    }
-
-    /** The host opens the dashboard's guest list and its new-guest form. */
-    private fun openNewGuestForm(): android.app.Activity = app.openEventAsHost().also { base ->
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
-        scrollToAndClick(base, "Add a guest")
     }
 
     // A SwitchButton takes a tap as a click (performClick), as the host test's save mark does.
@@ -58,7 +57,10 @@ class AdminJobsTest {
 
     @Test
     fun adminAddsAGuest() {
-        val base = openNewGuestForm()
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
+        scrollToAndClick(base, "Add a guest")
         app.type(base, R.id.first_name, "Dora", submit = false)
         app.type(base, R.id.last_name, "Finch", submit = false)
         app.type(base, R.id.email, "dora@example.com", submit = false)
@@ -68,7 +70,10 @@ class AdminJobsTest {
 
     @Test
     fun newGuestWithoutANameShowsItsMessage() {
-        val base = openNewGuestForm()
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
+        scrollToAndClick(base, "Add a guest")
         app.type(base, R.id.email, "dora@example.com", submit = false)
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the empty-field message") { (app.shownView(base, R.id.first_name) as EditText).error?.toString() == "This field cannot be empty" }
@@ -81,6 +86,8 @@ class AdminJobsTest {
         app.openMenuRow(base, "Ada Lane")
         scrollToAndClick(base, "Guest list")
         // The plus-ones count (event 101: 0) opens the picker.
+        app.waitFor("plus_ones") { app.shownView(base, R.id.plus_ones) != null }
+        app.shownView(base, R.id.plus_ones)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
         app.clickText(app.dialog(), "OK")

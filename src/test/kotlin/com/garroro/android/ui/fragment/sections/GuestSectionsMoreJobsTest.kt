@@ -106,7 +106,7 @@ class GuestSectionsMoreJobsTest {
         app.clickText(app.shownFragment(base, ToastsListFragment::class.java).view!!, "Add")
         val add = app.shownFragment(base, ToastsAddFragment::class.java)
         app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
-        app.tap(app.find(add.view!!) { it is Button }!!)
+        app.tap(find(add.view!!) { it is Button }!!)
         waitOn(base, "the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
         shownIn(base, R.id.toasts_list, "To the happy couple!")
         // Bea opens her toast and deletes it.
@@ -136,5 +136,11 @@ class GuestSectionsMoreJobsTest {
         app.waitFor(what, condition = condition)
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
+    }
+
+    private fun find(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
+        if (match(view)) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 }
