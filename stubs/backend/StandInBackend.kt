@@ -38,6 +38,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private val uploads = HashMap<String, Pair<String, ByteArray>>()
     private val passwordResets = ArrayList<String>()
     private lateinit var server: HttpsServer
+    private val open = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile private var lastCall = 0L
 
     private class Session(val uid: Int?, val eventId: Int?, val guestId: Int?)
 
@@ -57,15 +59,21 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         }
         server.executor = Executors.newFixedThreadPool(4)
         server.createContext("/") { ex ->
+            open.incrementAndGet()
             try {
                 handle(ex)
             } finally {
                 ex.close()
+                lastCall = System.currentTimeMillis()
+                open.decrementAndGet()
             }
         }
         server.start()
         return server.address.port
     }
+
+    /** True when no call is being answered and none has been for [millis]. */
+    fun quietFor(millis: Long) = open.get() == 0 && System.currentTimeMillis() - lastCall >= millis
 
     fun stop() {
         server.stop(0)

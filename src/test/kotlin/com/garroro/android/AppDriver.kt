@@ -61,10 +61,14 @@ class AppDriver {
         return this
     }
 
-    /** Ends the activities still open (so their observers stop) and the backend. */
+    /**
+     * Ends the activities still open (so their observers stop) and the backend, once the calls the app still makes on
+     * its own threads have ended: one ended by a stopped backend would post its error into the next test.
+     */
     fun stop() {
         controllers.values.forEach { it.close() }
         controllers.clear()
+        settle()
         backend.stop()
     }
 
@@ -77,6 +81,9 @@ class AppDriver {
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     fun open(intent: Intent): Activity {
+        // The new screen covers those open: Android pauses and stops them, so their observers go quiet.
+        controllers.values.filter { (it.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState == androidx.lifecycle.Lifecycle.State.RESUMED }
+            .forEach { it.pause().stop() }
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         return controller.setup().get().also { controllers[it] = controller }
     }
@@ -102,8 +109,14 @@ class AppDriver {
         assertEquals(BaseActivity::class.java.name, next.component!!.className)
         // FLAG_ACTIVITY_CLEAR_TASK: Android ends the starting screen when the new one opens.
         if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close(from)
-        return open(next)
+        return open(next).also { settle() }
     }
+
+    /**
+     * Waits until the app's loads have ended: each stored event, theme or user hands the screens their data again
+     * (BaseActivity.onDataLoaded, which also closes the side menu), so the user acts once the screen holds still.
+     */
+    fun settle() = waitFor("the app's loads to end") { backend.quietFor(500) }
 
     /** Bea joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
     fun joinAsGuest(): Activity {
@@ -139,6 +152,7 @@ class AppDriver {
         val activity = base as BaseActivity
         // The user opens the menu once the event has loaded (the loading screen's end closes it again).
         waitFor("the event to load") { activity.isDataReady() }
+        settle()
         activity.binding.menuButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.binding.recyclerList as androidx.recyclerview.widget.RecyclerView
@@ -157,6 +171,8 @@ class AppDriver {
             throw AssertionError("${e.message}; the menu's ${list.adapter?.itemCount} rows show ${shownTexts(list)}")
         }
         clickText(list, title)
+        waitForMenuClosed(base)
+        settle()
     }
 
     fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
@@ -205,7 +221,7 @@ class AppDriver {
         find(activity.window.decorView) { it.id == id && it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) }
             ?: find(activity.window.decorView) { it.id == id && it.isShown }
 
-    private fun find(view: View, match: (View) -> Boolean): View? {
+    fun find(view: View, match: (View) -> Boolean): View? {
         if (match(view)) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null

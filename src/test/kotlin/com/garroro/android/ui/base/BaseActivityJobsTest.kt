@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +39,6 @@ class BaseActivityJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun hostSignsOutAndTheEventIsSavedAmongTheInvitations() {
         val base = app.openEventAsHost()
@@ -60,7 +58,6 @@ class BaseActivityJobsTest {
         assertEquals("ada-and-sam", invitation.weddingCode)
     }
 
-    @Ignore("in progress: passes when its class runs alone and in some whole runs; in others the RSVP screen does not follow (not yet traced)")
     @Test
     fun pushNotificationOpensTheGuestsRsvp() {
         app.close(app.joinAsGuest())

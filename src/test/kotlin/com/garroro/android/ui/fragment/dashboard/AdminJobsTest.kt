@@ -6,7 +6,6 @@ import com.garroro.android.R
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,18 +19,19 @@ class AdminJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    /** The user scrolls the dashboard until [text] is on screen, then taps it. */
+    /** The user taps [text] once the dashboard shows it (the tap scrolls it into view). */
     private fun scrollToAndClick(base: android.app.Activity, text: String) {
         app.waitForText(base, text)
-        // The side menu slides away after its row is tapped; the user taps once it has gone.
-        app.waitForMenuClosed(base)
-        val root = base.window.decorView
-        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.isShown && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val view = find(root)!!
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         app.clickText(base, text)
+    }
+
+    /** The host opens event 101's guest list from the dashboard and its new-guest form. */
+    private fun openNewGuestForm(): android.app.Activity {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
+        scrollToAndClick(base, "Add a guest")
+        return base
     }
 
     // A SwitchButton takes a tap as a click (performClick), as the host test's save mark does.
@@ -55,13 +55,9 @@ class AdminJobsTest {
         app.waitFor("guestlist_match stored") { app.backend.storedEvent(102).get("guestlist_match").asInt == 1 }
     }
 
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun adminAddsAGuest() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
-        scrollToAndClick(base, "Add a guest")
+        val base = openNewGuestForm()
         app.type(base, R.id.first_name, "Dora", submit = false)
         app.type(base, R.id.last_name, "Finch", submit = false)
         app.type(base, R.id.email, "dora@example.com", submit = false)
@@ -71,10 +67,7 @@ class AdminJobsTest {
 
     @Test
     fun newGuestWithoutANameShowsItsMessage() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
-        scrollToAndClick(base, "Add a guest")
+        val base = openNewGuestForm()
         app.type(base, R.id.email, "dora@example.com", submit = false)
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the empty-field message") { (app.shownView(base, R.id.first_name) as EditText).error?.toString() == "This field cannot be empty" }
@@ -87,8 +80,6 @@ class AdminJobsTest {
         app.openMenuRow(base, "Ada Lane")
         scrollToAndClick(base, "Guest list")
         // The plus-ones count (event 101: 0) opens the picker.
-        app.waitFor("plus_ones") { app.shownView(base, R.id.plus_ones) != null }
-        app.shownView(base, R.id.plus_ones)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
         app.clickText(app.dialog(), "OK")
@@ -101,8 +92,6 @@ class AdminJobsTest {
         // The menu's dashboard row shows the signed-in person's name.
         app.openMenuRow(base, "Bea Lane")
         app.waitFor("Bea's profile from /guest/get") { (app.shownView(base, R.id.first_name) as? EditText)?.text?.toString() == "Bea" }
-        // A later load of the event hands the screen its data again, and the form is read anew: Bea types once it has settled.
-        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         app.type(base, R.id.last_name, "Moss", submit = false)
         flip(base, R.id.notifications_switch)
         app.clickText(app.dialog(), "Turn on notifications")

@@ -10,7 +10,6 @@ import com.garroro.android.ui.fragment.mainScreen.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +28,6 @@ class AdminSharingJobsTest {
     @After fun tearDown() { app.stop() }
 
     /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun hostBroadcastsAMessageAndItShowsInTheHistory() {
         val base = app.openEventAsHost()
@@ -45,7 +43,6 @@ class AdminSharingJobsTest {
     }
 
     /** Job 37's check: an empty message is not sent and the screen asks for one. */
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun emptyBroadcastAsksForAMessage() {
         val base = app.openEventAsHost()

@@ -72,7 +72,6 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.list_view, "Home Goods Store")
     }
 
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun guestSignsTheGuestBook() {
         val base = app.joinAsGuest()
@@ -99,7 +98,6 @@ class GuestSectionsMoreJobsTest {
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
-    @Ignore("in progress: passes alone and in some whole runs; failed in clean-clone runs on 2026-12-15 (timing, not yet traced)")
     @Test
     fun guestReadsWritesAndDeletesAToast() {
         val base = app.joinAsGuest()
@@ -108,7 +106,7 @@ class GuestSectionsMoreJobsTest {
         app.clickText(app.shownFragment(base, ToastsListFragment::class.java).view!!, "Add")
         val add = app.shownFragment(base, ToastsAddFragment::class.java)
         app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
-        app.tap(find(add.view!!) { it is Button }!!)
+        app.tap(app.find(add.view!!) { it is Button }!!)
         waitOn(base, "the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
         shownIn(base, R.id.toasts_list, "To the happy couple!")
         // Bea opens her toast and deletes it.
@@ -125,10 +123,10 @@ class GuestSectionsMoreJobsTest {
     fun guestBrowsesTheGallery() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "GALLERY")
-        val count = base.resources.getQuantityString(R.plurals.photos_exist, 1, 1)
+        val count = base.resources.getQuantityString(R.plurals.photos_exist, 2, 2)
         waitOn(base, "the photo count from /gallery/get") { (app.shownView(base, R.id.gallery_count) as? TextView)?.text?.toString() == count }
         val list = app.shownView(base, R.id.list_gallery) as androidx.recyclerview.widget.RecyclerView
-        waitOn(base, "the photo in the list") { list.childCount == 1 }
+        waitOn(base, "the photos in the list") { list.childCount == 2 }
         app.tap(list.getChildAt(0))
         app.shownFragment(base, com.garroro.android.ui.fragment.gallery.ImageSectionGalleryFragment::class.java)
         waitOn(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
@@ -138,11 +136,5 @@ class GuestSectionsMoreJobsTest {
         app.waitFor(what, condition = condition)
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
-    }
-
-    private fun find(view: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
-        if (match(view)) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }
