@@ -251,9 +251,12 @@ fun AppDriver.tap(view: View) {
     // As a finger would, the page is first scrolled until the control shows.
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
+    // The finger lands on the part of the control that shows (a list may clip a row).
     val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val shown = android.graphics.Rect()
+    val whole = !view.getGlobalVisibleRect(shown) || shown.height() == view.height && shown.width() == view.width
+    val x = if (whole) at[0] + view.width / 2f else shown.exactCenterX()
+    val y = if (whole) at[1] + view.height / 2f else shown.exactCenterY()
     val time = SystemClock.uptimeMillis()
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

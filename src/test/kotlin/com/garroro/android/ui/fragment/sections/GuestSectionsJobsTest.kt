@@ -48,7 +48,7 @@ class GuestSectionsJobsTest {
         }
     }
 
-    @Ignore("in progress: the answer screen opens but shows no RSVP button for Bea (not yet traced)")
+    @Ignore("in progress: the answer screen shows Bea's RSVP button; its tap opens the answers as a context menu (showContextMenu) and no menu shows under Robolectric (not yet traced)")
     @Test
     fun guestAnswersTheRsvp() {
         val base = app.joinAsGuest()
@@ -60,7 +60,8 @@ class GuestSectionsJobsTest {
             "Bea Lane" in app.shownTexts(base) ||
                 false.also { (app.shownView(base, R.id.guests_list) as? RecyclerView)?.scrollToPosition(row++ % 3) }
         }
-        app.clickText(base, "Bea Lane")
+        // Her row in the list (the side menu shows her name as well).
+        app.clickText(app.shownView(base, R.id.guests_list)!!, "Bea Lane")
         // The answer screen: a card per sub-event with her group's guests; Bea taps her RSVP button.
         app.waitFor("Bea's RSVP button on the answer screen") { beaRsvpButton(base) != null }
         app.clickText(beaRsvpButton(base)!!, "RSVP")
