@@ -9,7 +9,6 @@ import com.garroro.android.AppDriver
 import com.garroro.android.R
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,7 +47,6 @@ class GuestSectionsJobsTest {
         }
     }
 
-    @Ignore("in progress: the answer screen shows Bea's RSVP button; its tap opens the answers as a context menu (showContextMenu) and no menu shows under Robolectric (not yet traced)")
     @Test
     fun guestAnswersTheRsvp() {
         val base = app.joinAsGuest()
@@ -64,6 +62,12 @@ class GuestSectionsJobsTest {
         app.clickText(app.shownView(base, R.id.guests_list)!!, "Bea Lane")
         // The answer screen: a card per sub-event with her group's guests; Bea taps her RSVP button.
         app.waitFor("Bea's RSVP button on the answer screen") { beaRsvpButton(base) != null }
+        // Her row lies below the card's start: she scrolls the answers down until the button shows.
+        app.waitFor("Bea's RSVP button in view") {
+            val button = beaRsvpButton(base)!!
+            android.graphics.Rect().let { button.getGlobalVisibleRect(it) && it.height() == button.height } ||
+                false.also { (app.shownView(base, R.id.sub_events_list) as RecyclerView).scrollBy(0, 200) }
+        }
         app.clickText(beaRsvpButton(base)!!, "RSVP")
         app.clickText(app.dialog(), "Accept")
         app.waitFor("Bea's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 501, 2001) == "Y" }
