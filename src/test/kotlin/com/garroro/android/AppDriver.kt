@@ -163,7 +163,7 @@ class AppDriver {
             waitFor("the menu row $title") {
                 // The row counts once it shows whole: a row cut off at the menu's edge takes no tap at its centre.
                 val row = find(list) { it is TextView && it.isShown && it.text.toString() == title }
-                if (row != null && android.graphics.Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height }) return@waitFor true
+                if (row != null && showsWhole(row)) return@waitFor true
                 if (scrolls++ < 40 && list.canScrollVertically(1)) list.scrollBy(0, list.height / 2)
                 false
             }
@@ -192,11 +192,18 @@ class AppDriver {
     /** The window of the dialog shown last (the app's AlertBuilder dialogs). */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("No dialog shown")
 
-    fun waitForText(activity: Activity, text: String, seconds: Long = 20) = try {
-        waitFor("\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
+    /** As waitFor; on a time-out the message adds what [activity]'s screen shows. */
+    fun waitFor(activity: Activity, what: String, seconds: Long = 20, condition: () -> Boolean) = try {
+        waitFor(what, seconds, condition)
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; the screen shows ${shownTexts(activity)}")
     }
+
+    fun waitForText(activity: Activity, text: String, seconds: Long = 20) =
+        waitFor(activity, "\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
+
+    /** True when [view] shows its full height on screen (a list or the screen's edge cuts none of it off). */
+    fun showsWhole(view: View) = android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
 
     fun clickText(activity: Activity, text: String) = clickText(activity.window.decorView, text)
 
@@ -251,12 +258,11 @@ fun AppDriver.tap(view: View) {
     // As a finger would, the page is first scrolled until the control shows.
     view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
-    // The finger lands on the part of the control that shows (a list may clip a row).
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    // The finger lands on the centre of the part of the control that shows (a list may clip a row).
     val shown = android.graphics.Rect()
-    val whole = !view.getGlobalVisibleRect(shown) || shown.height() == view.height && shown.width() == view.width
-    val x = if (whole) at[0] + view.width / 2f else shown.exactCenterX()
-    val y = if (whole) at[1] + view.height / 2f else shown.exactCenterY()
+    if (!view.getGlobalVisibleRect(shown)) IntArray(2).also { view.getLocationInWindow(it) }.let { shown.set(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+    val x = shown.exactCenterX()
+    val y = shown.exactCenterY()
     val time = SystemClock.uptimeMillis()
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))

@@ -65,7 +65,7 @@ class GuestSectionsJobsTest {
         // Her row lies below the card's start: she scrolls the answers down until the button shows.
         app.waitFor("Bea's RSVP button in view") {
             val button = beaRsvpButton(base)!!
-            android.graphics.Rect().let { button.getGlobalVisibleRect(it) && it.height() == button.height } ||
+            app.showsWhole(button) ||
                 false.also { (app.shownView(base, R.id.sub_events_list) as RecyclerView).scrollBy(0, 200) }
         }
         app.clickText(beaRsvpButton(base)!!, "RSVP")

@@ -28,13 +28,10 @@ class GuestSectionsMoreJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    private fun shownIn(base: Activity, id: Int, text: String) = try {
-        waitOn(base, "\"$text\" in ${base.resources.getResourceEntryName(id)}") {
+    private fun shownIn(base: Activity, id: Int, text: String) =
+        app.waitFor(base, "\"$text\" in ${base.resources.getResourceEntryName(id)}") {
             app.shownView(base, id)?.let { text in app.shownTexts(it) } == true
         }
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
-    }
 
     @Test
     fun guestSeesTheCountdown() {
@@ -42,7 +39,7 @@ class GuestSectionsMoreJobsTest {
         app.openMenuRow(base, "COUNTDOWN")
         // The main sub-event (the ceremony, 1812808800) is months away: the panel counts them.
         val months = Months.monthsBetween(DateTime.now(), DateTime(1812808800L * 1000)).months
-        waitOn(base, "the months until the ceremony") {
+        app.waitFor(base, "the months until the ceremony") {
             (app.shownView(base, R.id.months_value) as? TextView)?.text?.toString() == months.toString()
         }
     }
@@ -80,7 +77,7 @@ class GuestSectionsMoreJobsTest {
         app.clickText(app.shownFragment(base, GuestBookFragment::class.java).view!!, "Add")
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "Congratulations from Bea!")
-        waitOn(base, "the entry stored by /guestbook/add") {
+        app.waitFor(base, "the entry stored by /guestbook/add") {
             app.backend.postedForTest(101, "guestbook") == listOf("So happy for you both!", "Congratulations from Bea!")
         }
         shownIn(base, R.id.guest_book_list, "Congratulations from Bea!")
@@ -94,7 +91,7 @@ class GuestSectionsMoreJobsTest {
         app.clickText(app.shownFragment(base, GuestBookFragment::class.java).view!!, "Add")
         app.shownFragment(base, GuestBookEditFragment::class.java)
         app.type(base, R.id.name_input, "")
-        waitOn(base, "the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
+        app.waitFor(base, "the length message") { base.getString(R.string.min_length_2) in app.shownTexts(app.dialog()) }
         assertEquals(listOf("So happy for you both!"), app.backend.postedForTest(101, "guestbook"))
     }
 
@@ -107,16 +104,16 @@ class GuestSectionsMoreJobsTest {
         val add = app.shownFragment(base, ToastsAddFragment::class.java)
         app.type(base, R.id.edit_toast, "To the happy couple!", submit = false)
         app.tap(app.find(add.view!!) { it is Button }!!)
-        waitOn(base, "the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
+        app.waitFor(base, "the toast stored by /toasts/add") { "To the happy couple!" in app.backend.postedForTest(101, "toasts") }
         shownIn(base, R.id.toasts_list, "To the happy couple!")
         // Bea opens her toast and deletes it.
         app.clickText(app.shownView(base, R.id.toasts_list)!!, "To the happy couple!")
         // The pager slides the toast's page in; Bea taps once it has come to rest.
         val page = app.shownFragment(base, ToastFragment::class.java).view!!
-        waitOn(base, "the toast's page in place") { android.graphics.Rect().let { page.getGlobalVisibleRect(it) && it.width() == page.width } }
+        app.waitFor(base, "the toast's page in place") { android.graphics.Rect().let { page.getGlobalVisibleRect(it) && it.width() == page.width } }
         app.clickText(page, "Delete")
         app.clickText(app.dialog(), "Yes")
-        waitOn(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
+        app.waitFor(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts") == listOf("To Ada and Sam, may every day be a garden party.") }
     }
 
     @Test
@@ -124,17 +121,11 @@ class GuestSectionsMoreJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "GALLERY")
         val count = base.resources.getQuantityString(R.plurals.photos_exist, 2, 2)
-        waitOn(base, "the photo count from /gallery/get") { (app.shownView(base, R.id.gallery_count) as? TextView)?.text?.toString() == count }
+        app.waitFor(base, "the photo count from /gallery/get") { (app.shownView(base, R.id.gallery_count) as? TextView)?.text?.toString() == count }
         val list = app.shownView(base, R.id.list_gallery) as androidx.recyclerview.widget.RecyclerView
-        waitOn(base, "the photos in the list") { list.childCount == 2 }
+        app.waitFor(base, "the photos in the list") { list.childCount == 2 }
         app.tap(list.getChildAt(0))
         app.shownFragment(base, com.garroro.android.ui.fragment.gallery.ImageSectionGalleryFragment::class.java)
-        waitOn(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
-    }
-
-    private fun waitOn(base: Activity, what: String, condition: () -> Boolean) = try {
-        app.waitFor(what, condition = condition)
-    } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; the screen shows ${app.shownTexts(base)}")
+        app.waitFor(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
     }
 }
