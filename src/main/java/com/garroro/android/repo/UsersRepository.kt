@@ -128,10 +128,11 @@ class UsersRepository {
                             result?.current_admin == 1
                         )
 
+                        // SUCCESS is posted before the user is saved: the screens act on the saved user only
+                        // while the status says SUCCESS, so it must reach them before the user does.
+                        status.postValue(RepoStatus.SUCCESS)
                         // save data to db
                         MainApp.requireInstance().database.usersDao().updateUser(user)
-
-                        status.postValue(RepoStatus.SUCCESS)
                         return
                     }
                 }
@@ -180,10 +181,10 @@ class UsersRepository {
                         (settings?.settings?.email_digest == YorN.Y),
                         0, 0, 0, "", false
                     )
+                    // Posted before the save, as for admins above.
+                    status.postValue(RepoStatus.SUCCESS)
                     // save data to db
                     MainApp.requireInstance().database.usersDao().updateUser(gr)
-
-                    status.postValue(RepoStatus.SUCCESS)
                     return
                 }
 
