@@ -170,11 +170,11 @@ class StoriesFragment : BaseFragment() {
                 openEditStory(null)
             }
 
-            override fun onStoryClick(story: Story) {
+            override fun onStoryEdit(story: Story) {
                 openEditStory(story)
             }
 
-            override fun onStoryEdit(story: Story) {
+            override fun onStoryClick(story: Story) {
                 val id = story.id
 
                 try {

@@ -38,6 +38,16 @@ class GuestSectionsJobsTest {
     }
 
     @Test
+    fun guestReadsAStory() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "OUR STORY")
+        // The stories from /stories/get; tapping one opens its page in the story gallery.
+        app.waitFor(base, "the stories list") { app.shownView(base, R.id.stories_list)?.let { "How we met" in app.shownTexts(it) } == true }
+        app.clickText(app.shownView(base, R.id.stories_list)!!, "How we met")
+        app.waitFor(base, "the story's text") { (app.shownView(base, R.id.text) as? TextView)?.text?.toString() == "At a garden party in 2019." }
+    }
+
+    @Test
     fun guestBrowsesTheSchedule() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "SCHEDULE")
@@ -53,13 +63,8 @@ class GuestSectionsJobsTest {
         app.openMenuRow(base, "RSVP")
         // RSVPGroupFragment lists Bea's group (/event/rsvp_subevent_guests) as RSVPsRepository stored it;
         // Bea's row is below Ada's: the user scrolls the list to it.
-        var row = 0
-        app.waitFor("Bea in the RSVP group list") {
-            "Bea Lane" in app.shownTexts(base) ||
-                false.also { (app.shownView(base, R.id.guests_list) as? RecyclerView)?.scrollToPosition(row++ % 3) }
-        }
         // Her row in the list (the side menu shows her name as well).
-        app.clickText(app.shownView(base, R.id.guests_list)!!, "Bea Lane")
+        tapGroupRow(base, "Bea Lane")
         // The answer screen: a card per sub-event with her group's guests; Bea taps her RSVP button.
         app.waitFor("Bea's RSVP button on the answer screen") { beaRsvpButton(base) != null }
         // Her row lies below the card's start: she scrolls the answers down until the button shows.
@@ -71,6 +76,31 @@ class GuestSectionsJobsTest {
         app.clickText(beaRsvpButton(base)!!, "RSVP")
         app.clickText(app.dialog(), "Accept")
         app.waitFor("Bea's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 501, 2001) == "Y" }
+    }
+
+    @Test
+    fun guestAddsAPlusOne() {
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "RSVP")
+        // Bea's group may bring one more guest (/event/rsvp_guests group_plusone): its row opens the plus-one form.
+        tapGroupRow(base, "+1 additional guest")
+        app.type(base, R.id.first_name, "Finn", submit = false)
+        app.type(base, R.id.last_name, "Lane", submit = false)
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the plus-one stored by /guest/add_plusone") {
+            app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }
+                .any { it.get("name_first").asString == "Finn" && it.get("plusone_of")?.asInt == 501 }
+        }
+    }
+
+    /** Taps the row showing [text] in the RSVP group list, scrolling the list as a user would until it shows. */
+    private fun tapGroupRow(base: Activity, text: String) {
+        var row = 0
+        app.waitFor(base, "$text in the RSVP group list") {
+            val list = app.shownView(base, R.id.guests_list) as? RecyclerView
+            list != null && text in app.shownTexts(list) || false.also { list?.scrollToPosition(row++ % 3) }
+        }
+        app.clickText(app.shownView(base, R.id.guests_list)!!, text)
     }
 
     /** The RSVP button in the answer row that shows Bea's name. */
