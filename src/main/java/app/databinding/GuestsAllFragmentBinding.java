@@ -105,12 +105,14 @@ public final class GuestsAllFragmentBinding extends GuestsListBindingBase {
     }
 
     /**
-     * The layout binds no expressions; this only clears the dirty flags.
+     * The layout's one binding: the edit label, shown while guests are selected, opens the actions the fragment
+     * offers for them (the guest list's context menu).
      */
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        edit.setOnClickListener(v -> guestsList.showContextMenu());
     }
 }

@@ -202,6 +202,16 @@ class AppDriver {
     fun waitForText(activity: Activity, text: String, seconds: Long = 20) =
         waitFor(activity, "\"$text\" in ${activity.javaClass.simpleName}", seconds) { text in shownTexts(activity) }
 
+    /** Scrolls the shown list [id] through its rows, as a user would, until one shows a text starting with [text]. */
+    fun scrollListTo(activity: Activity, id: Int, text: String) {
+        var row = 0
+        waitFor(activity, "$text in ${activity.resources.getResourceEntryName(id)}") {
+            val list = shownView(activity, id) as? androidx.recyclerview.widget.RecyclerView
+            list != null && shownTexts(list).any { it.startsWith(text) } ||
+                false.also { list?.run { scrollToPosition(row++ % (adapter?.itemCount ?: 1).coerceAtLeast(1)) } }
+        }
+    }
+
     /** True when [view] shows its full height on screen (a list or the screen's edge cuts none of it off). */
     fun showsWhole(view: View) = android.graphics.Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height }
 

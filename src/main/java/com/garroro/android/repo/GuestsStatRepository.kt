@@ -24,7 +24,8 @@ class GuestsStatRepository {
             MainApp.requireInstance().database.guestsDao().deleteGuestFlags()
         }
 
-        fun observeLoginStats() = MainApp.requireInstance().database.guestsDao().observeGuestFlagCount()
+        // The stored guest list, which the guest-list screens filter and the broadcast screen counts.
+        fun observeLoginStats() = MainApp.requireInstance().database.guestsDao().observeGuestsOrdered()
 
         fun observeGuests() = MainApp.requireInstance().database.guestsDao().observeLatestGuestFlags()
 

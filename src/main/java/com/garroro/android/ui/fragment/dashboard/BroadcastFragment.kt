@@ -100,8 +100,8 @@ class BroadcastFragment : BaseFragment() {
     GuestsStatRepository.observeLoginStats()
       .observe(viewLifecycleOwner, Observer {
         binding.apply {
-          // Falls back to 0 when the stats have no active-guest entry.
-          activeCount = it ?: initialCount
+          // The guests the message reaches; 0 until the guest list is stored.
+          activeCount = it?.size ?: initialCount
         }
       })
 

@@ -425,7 +425,7 @@ class GuestsAllFragment : BaseFragment() {
     }
 
     /**
-     * Items 1, 2 and 3 send the selected guest ids to removeGuests, addGuests and ungroupGuests.
+     * Items 1, 2 and 3 (group, ungroup, delete) send the selected guest ids to groupGuests, ungroupGuests and removeGuests.
      * In a dry-run event each item only shows the read-only message and changes nothing.
      */
     override fun onContextItemSelected(item: MenuItem): Boolean {
@@ -441,7 +441,7 @@ class GuestsAllFragment : BaseFragment() {
                 for (i in 0 until selectedGuests.size()) {
                     selectedGuestsList.add(selectedGuests.keyAt(i))
                 }
-                GuestsStatRepository.removeGuests(selectedGuestsList)
+                GuestsStatRepository.groupGuests(selectedGuestsList)
             }
             2 -> {
                 if (baseActivity!!.mainEvent.isReadOnly) {
@@ -453,7 +453,7 @@ class GuestsAllFragment : BaseFragment() {
                 for (i in 0 until selectedGuests.size()) {
                     selectedGuestsList.add(selectedGuests.keyAt(i))
                 }
-                GuestsStatRepository.groupGuests(selectedGuestsList)
+                GuestsStatRepository.ungroupGuests(selectedGuestsList)
             }
             3 -> {
                 if (baseActivity!!.mainEvent.isReadOnly) {
@@ -473,7 +473,7 @@ class GuestsAllFragment : BaseFragment() {
                         for (i in 0 until selectedGuests.size()) {
                             selectedGuestsList.add(selectedGuests.keyAt(i))
                         }
-                        GuestsStatRepository.ungroupGuests(selectedGuestsList)
+                        GuestsStatRepository.removeGuests(selectedGuestsList)
                     }
                 }
                 builder.create().show()

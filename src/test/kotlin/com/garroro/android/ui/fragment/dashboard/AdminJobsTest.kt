@@ -3,6 +3,7 @@ package com.garroro.android.ui.fragment.dashboard
 import android.widget.EditText
 import com.garroro.android.AppDriver
 import com.garroro.android.R
+import com.garroro.android.tap
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
@@ -72,6 +73,57 @@ class AdminJobsTest {
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the empty-field message") { (app.shownView(base, R.id.first_name) as EditText).error?.toString() == "This field cannot be empty" }
         assert(guests().none { it.get("email")?.takeIf { e -> !e.isJsonNull }?.asString == "dora@example.com" })
+    }
+
+    @Test
+    fun adminGroupsTwoGuests() {
+        val base = openAllGuests()
+        selectGuest(base, "Bea Lane")
+        selectGuest(base, "Carl Ode")
+        // The edit label opens the actions for the selection.
+        app.clickText(base, "Edit")
+        app.clickText(app.dialog(), "Group guests")
+        app.waitFor("Bea and Carl in one group") { guests().filter { it.get("guest_id").asInt in listOf(501, 502) }.map { it.get("group_id").asInt }.distinct().size == 1 }
+    }
+
+    @Test
+    fun adminDeletesAGuestOnceConfirmed() {
+        val base = openAllGuests()
+        selectGuest(base, "Carl Ode")
+        app.clickText(base, "Edit")
+        app.clickText(app.dialog(), "Delete 1 guest")
+        // Only delete asks first; nothing is deleted before the host confirms.
+        app.waitFor("the confirmation") { "Delete guest" in app.shownTexts(app.dialog()) }
+        assert(guests().any { it.get("guest_id").asInt == 502 })
+        app.clickText(app.dialog(), "delete")
+        app.waitFor("Carl deleted") { guests().none { it.get("guest_id").asInt == 502 } }
+    }
+
+    @Test
+    fun adminSearchesTheGuestList() {
+        val base = openAllGuests()
+        app.scrollListTo(base, R.id.guests_list, "Bea Lane")
+        app.type(base, R.id.search_input, "ode", submit = false)
+        // The search matches first or last names, whatever the case: only Carl Ode is left.
+        app.waitFor(base, "Carl alone in the list") { app.shownTexts(app.shownView(base, R.id.guests_list)!!).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } == listOf("Carl Ode") }
+    }
+
+    /** The host opens event 101's full guest list (the arrow by the guest count on the guest-list overview). */
+    private fun openAllGuests(): android.app.Activity {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
+        app.tapView(base, R.id.forward_total_guests)
+        return base
+    }
+
+    /** Ticks the check box in the guest row whose name starts with [name]. */
+    private fun selectGuest(base: android.app.Activity, name: String) {
+        app.scrollListTo(base, R.id.guests_list, name)
+        val row = app.find(app.shownView(base, R.id.guests_list)!!) { r ->
+            r.parent is androidx.recyclerview.widget.RecyclerView && app.find(r) { it is android.widget.TextView && it.text.startsWith(name) } != null
+        }!!
+        app.tap(app.find(row) { it.id == R.id.checkbox }!!)
     }
 
     @Test

@@ -93,13 +93,9 @@ class GuestSectionsJobsTest {
         }
     }
 
-    /** Taps the row showing [text] in the RSVP group list, scrolling the list as a user would until it shows. */
+    /** Taps the row showing [text] in the RSVP group list, once the user has scrolled to it. */
     private fun tapGroupRow(base: Activity, text: String) {
-        var row = 0
-        app.waitFor(base, "$text in the RSVP group list") {
-            val list = app.shownView(base, R.id.guests_list) as? RecyclerView
-            list != null && text in app.shownTexts(list) || false.also { list?.scrollToPosition(row++ % 3) }
-        }
+        app.scrollListTo(base, R.id.guests_list, text)
         app.clickText(app.shownView(base, R.id.guests_list)!!, text)
     }
 
