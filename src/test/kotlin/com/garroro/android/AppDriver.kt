@@ -46,7 +46,10 @@ class AppDriver {
         MainApp.requireInstance().network = NetworkApi.createApi()
         // Each test is a fresh start of the app: the repositories' process-wide state begins as a new process has it.
         com.garroro.android.repo.UsersRepository.email = ""
-        // A value the last test posted and never delivered (its looper was reset) would keep a LiveData from posting again.
+        // A value the last test's threads posted to this looper is delivered first (it would otherwise be delivered after
+        // the reset below, as no value at all); one posted to the last test's looper, which was reset, never is, and
+        // would keep its LiveData from posting again.
+        shadowOf(Looper.getMainLooper()).idle()
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
         val repo = File(javaClass.classLoader.getResource("com/garroro/android/repo")!!.toURI())
@@ -210,6 +213,21 @@ class AppDriver {
             list != null && shownTexts(list).any { it.startsWith(text) } ||
                 false.also { list?.run { scrollToPosition(row++ % (adapter?.itemCount ?: 1).coerceAtLeast(1)) } }
         }
+    }
+
+    /** On the RSVP answer screen, scrolls to [name]'s RSVP button (in the first card listing them) and picks [answer] in its menu. */
+    fun answerRsvp(activity: Activity, name: String, answer: String) {
+        fun button(): View? = shownView(activity, R.id.sub_events_list)?.let { list ->
+            find(list) { v -> v is ViewGroup && v.findViewById<View>(R.id.button)?.parent == v &&
+                v.findViewById<TextView>(R.id.guest_name)?.let { it.isShown && it.text.toString() == name } == true }?.findViewById(R.id.button)
+        }
+        waitFor(activity, "$name's RSVP button on the answer screen") { button() != null }
+        // The row may lie below the card's start: the user scrolls the answers down until the button shows.
+        waitFor(activity, "$name's RSVP button in view") {
+            showsWhole(button()!!) || false.also { (shownView(activity, R.id.sub_events_list) as androidx.recyclerview.widget.RecyclerView).scrollBy(0, 200) }
+        }
+        clickText(button()!!, "RSVP")
+        clickText(dialog(), answer)
     }
 
     /** True when [view] shows its full height on screen (a list or the screen's edge cuts none of it off). */

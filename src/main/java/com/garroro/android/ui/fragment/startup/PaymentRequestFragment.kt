@@ -54,8 +54,10 @@ class PaymentRequestFragment : BaseFragment() {
             }
         }else {
             val controller = NavHostFragment.findNavController(this)
+            // The gate's own action: a second call before the gate has stopped (two loads ending together) finds
+            // the main loop, or a deep-linked screen, on top, and does not open the main loop over it again.
             try {
-                controller.navigate(R.id.action_global_mainLoopFragment, null, null)
+                controller.navigate(R.id.action_paymentRequestFragment_to_mainLoopFragment, null, null)
             } catch (e: Exception) {
             }
         }

@@ -108,6 +108,20 @@ class AdminJobsTest {
         app.waitFor(base, "Carl alone in the list") { app.shownTexts(app.shownView(base, R.id.guests_list)!!).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } == listOf("Carl Ode") }
     }
 
+    @Test
+    fun adminGivesAGuestAPrivateSubEvent() {
+        val base = openAllGuests()
+        app.scrollListTo(base, R.id.guests_list, "Bea Lane")
+        app.clickText(app.shownView(base, R.id.guests_list)!!, "Bea Lane")
+        // Her sub-event access: the private brunch has a switch (public sub-events have none).
+        app.tapView(base, R.id.events)
+        app.scrollListTo(base, R.id.sub_event_list, "Brunch")
+        val row = app.find(app.shownView(base, R.id.sub_event_list)!!) { r -> r.parent is androidx.recyclerview.widget.RecyclerView && app.find(r) { it is android.widget.TextView && it.text == "Brunch" } != null }!!
+        app.find(row) { it.id == R.id.has_access }!!.performClick()
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("Bea's access stored") { guests().first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt } == listOf(2003) }
+    }
+
     /** The host opens event 101's full guest list (the arrow by the guest count on the guest-list overview). */
     private fun openAllGuests(): android.app.Activity {
         val base = app.openEventAsHost()

@@ -62,19 +62,9 @@ class GuestSectionsJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "RSVP")
         // RSVPGroupFragment lists Bea's group (/event/rsvp_subevent_guests) as RSVPsRepository stored it;
-        // Bea's row is below Ada's: the user scrolls the list to it.
-        // Her row in the list (the side menu shows her name as well).
+        // her row opens the answer screen, a card per sub-event with her group's guests.
         tapGroupRow(base, "Bea Lane")
-        // The answer screen: a card per sub-event with her group's guests; Bea taps her RSVP button.
-        app.waitFor("Bea's RSVP button on the answer screen") { beaRsvpButton(base) != null }
-        // Her row lies below the card's start: she scrolls the answers down until the button shows.
-        app.waitFor("Bea's RSVP button in view") {
-            val button = beaRsvpButton(base)!!
-            app.showsWhole(button) ||
-                false.also { (app.shownView(base, R.id.sub_events_list) as RecyclerView).scrollBy(0, 200) }
-        }
-        app.clickText(beaRsvpButton(base)!!, "RSVP")
-        app.clickText(app.dialog(), "Accept")
+        app.answerRsvp(base, "Bea Lane", "Accept")
         app.waitFor("Bea's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 501, 2001) == "Y" }
     }
 
@@ -97,17 +87,5 @@ class GuestSectionsJobsTest {
     private fun tapGroupRow(base: Activity, text: String) {
         app.scrollListTo(base, R.id.guests_list, text)
         app.clickText(app.shownView(base, R.id.guests_list)!!, text)
-    }
-
-    /** The RSVP button in the answer row that shows Bea's name. */
-    private fun beaRsvpButton(base: Activity): View? {
-        val list = app.shownView(base, R.id.sub_events_list) ?: return null
-        fun find(v: View): View? {
-            if (v is ViewGroup && v.findViewById<View>(R.id.guest_name)?.let { (it as TextView).text.toString() == "Bea Lane" && it.isShown } == true &&
-                v.findViewById<View>(R.id.button)?.parent == v) return v.findViewById(R.id.button)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        return find(list)
     }
 }
