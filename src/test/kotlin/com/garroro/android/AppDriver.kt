@@ -215,6 +215,14 @@ class AppDriver {
         }
     }
 
+    /** The row of the shown list [id] that shows a text starting with [text], once the user has scrolled to it. */
+    fun listRow(activity: Activity, id: Int, text: String): View {
+        scrollListTo(activity, id, text)
+        return find(shownView(activity, id)!!) { row ->
+            row.parent is androidx.recyclerview.widget.RecyclerView && find(row) { it is TextView && it.isShown && it.text.startsWith(text) } != null
+        }!!
+    }
+
     /** On the RSVP answer screen, scrolls to [name]'s RSVP button (in the first card listing them) and picks [answer] in its menu. */
     fun answerRsvp(activity: Activity, name: String, answer: String) {
         fun button(): View? = shownView(activity, R.id.sub_events_list)?.let { list ->

@@ -111,12 +111,10 @@ class AdminJobsTest {
     @Test
     fun adminGivesAGuestAPrivateSubEvent() {
         val base = openAllGuests()
-        app.scrollListTo(base, R.id.guests_list, "Bea Lane")
-        app.clickText(app.shownView(base, R.id.guests_list)!!, "Bea Lane")
+        app.clickText(app.listRow(base, R.id.guests_list, "Bea Lane"), "Bea Lane")
         // Her sub-event access: the private brunch has a switch (public sub-events have none).
         app.tapView(base, R.id.events)
-        app.scrollListTo(base, R.id.sub_event_list, "Brunch")
-        val row = app.find(app.shownView(base, R.id.sub_event_list)!!) { r -> r.parent is androidx.recyclerview.widget.RecyclerView && app.find(r) { it is android.widget.TextView && it.text == "Brunch" } != null }!!
+        val row = app.listRow(base, R.id.sub_event_list, "Brunch")
         app.find(row) { it.id == R.id.has_access }!!.performClick()
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("Bea's access stored") { guests().first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt } == listOf(2003) }
@@ -133,11 +131,7 @@ class AdminJobsTest {
 
     /** Ticks the check box in the guest row whose name starts with [name]. */
     private fun selectGuest(base: android.app.Activity, name: String) {
-        app.scrollListTo(base, R.id.guests_list, name)
-        val row = app.find(app.shownView(base, R.id.guests_list)!!) { r ->
-            r.parent is androidx.recyclerview.widget.RecyclerView && app.find(r) { it is android.widget.TextView && it.text.startsWith(name) } != null
-        }!!
-        app.tap(app.find(row) { it.id == R.id.checkbox }!!)
+        app.tap(app.find(app.listRow(base, R.id.guests_list, name)) { it.id == R.id.checkbox }!!)
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.garroro.android.ui.fragment.sections
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
 import org.junit.After
@@ -42,8 +39,7 @@ class GuestSectionsJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "OUR STORY")
         // The stories from /stories/get; tapping one opens its page in the story gallery.
-        app.waitFor(base, "the stories list") { app.shownView(base, R.id.stories_list)?.let { "How we met" in app.shownTexts(it) } == true }
-        app.clickText(app.shownView(base, R.id.stories_list)!!, "How we met")
+        app.clickText(app.listRow(base, R.id.stories_list, "How we met"), "How we met")
         app.waitFor(base, "the story's text") { (app.shownView(base, R.id.text) as? TextView)?.text?.toString() == "At a garden party in 2019." }
     }
 
@@ -84,8 +80,5 @@ class GuestSectionsJobsTest {
     }
 
     /** Taps the row showing [text] in the RSVP group list, once the user has scrolled to it. */
-    private fun tapGroupRow(base: Activity, text: String) {
-        app.scrollListTo(base, R.id.guests_list, text)
-        app.clickText(app.shownView(base, R.id.guests_list)!!, text)
-    }
+    private fun tapGroupRow(base: Activity, text: String) = app.clickText(app.listRow(base, R.id.guests_list, text), text)
 }
