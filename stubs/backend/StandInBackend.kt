@@ -368,6 +368,13 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     }
 
     /** The RSVP answers of [e], by "guestId:subEventId" (kept in memory with the event). */
+    /** A sub-event as the RSVP lists send it; the caller adds its "rsvp" answers. */
+    private fun rsvpSubEvent(se: JsonObject) = JsonObject().apply {
+        addProperty("subevent_id", se.int("id")); addProperty("weight", se.int("weight")); addProperty("name", se.str("name"))
+        addProperty("public", if (se.str("public") == "Y") 1 else 0); addProperty("adultsonly", se.int("rsvp_adultsonly"))
+        for (key in listOf("venue", "url", "tz", "ts_start", "ts_end", "rsvpby_ts")) add(key, se.get(key) ?: JsonNull.INSTANCE)
+        add("address", se.get("address") ?: JsonNull.INSTANCE); add("rsvp_text", JsonNull.INSTANCE); add("rsvp_count", JsonNull.INSTANCE)
+    }
     private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
     private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
     private fun groupGuests(e: JsonObject, g: JsonObject) = guests(e).filter { it.int("group_id") == g.int("group_id") && it.str("status") == "ACTIVE" }
@@ -576,11 +583,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 add("subevents", JsonArray().apply {
                     subevents(e).filter { it.str("rsvp") == "Y" }.sortedBy { it.int("weight") }.forEach { se ->
                         val invited = groupGuests(e, g).filter { se.int("rsvp_adultsonly") != 1 || it.int("is_child") != 1 }
-                        add(JsonObject().apply {
-                            addProperty("subevent_id", se.int("id")); addProperty("weight", se.int("weight")); addProperty("name", se.str("name"))
-                            addProperty("public", if (se.str("public") == "Y") 1 else 0); addProperty("adultsonly", se.int("rsvp_adultsonly"))
-                            for (key in listOf("venue", "url", "tz", "ts_start", "ts_end", "rsvpby_ts")) add(key, se.get(key) ?: JsonNull.INSTANCE)
-                            add("address", se.get("address") ?: JsonNull.INSTANCE); add("rsvp_text", JsonNull.INSTANCE)
+                        add(rsvpSubEvent(se).apply {
                             add("rsvp", JsonObject().apply {
                                 invited.forEach { m ->
                                     val answer = answers.getAsJsonObject("${m.int("guest_id")}:${se.int("id")}")
@@ -592,7 +595,36 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                                     })
                                 }
                             })
-                            add("rsvp_count", JsonNull.INSTANCE)
+                        })
+                    }
+                })
+            }
+        },
+        "/admin/rsvp_subevent_guests" to { q ->
+            val e = adminEvent(q)
+            val answers = rsvps(e)
+            JsonObject().apply {
+                add("subevents", JsonObject().apply {
+                    subevents(e).filter { it.str("rsvp") == "Y" }.forEach { se ->
+                        val invited = guests(e).filter { g ->
+                            g.str("status") == "ACTIVE" && (se.int("rsvp_adultsonly") != 1 || g.int("is_child") != 1) &&
+                                (se.str("public") == "Y" || g.getAsJsonArray("se_access")?.any { it.asInt == se.int("id") } == true)
+                        }
+                        add(se.int("id").toString(), rsvpSubEvent(se).apply {
+                            add("rsvp", JsonObject().apply {
+                                invited.groupBy { it.int("group_id") }.forEach { (groupId, members) ->
+                                    add(groupId.toString(), JsonObject().apply {
+                                        members.forEach { m ->
+                                            val answer = answers.getAsJsonObject("${m.int("guest_id")}:${se.int("id")}")
+                                            add(m.int("guest_id").toString(), JsonObject().apply {
+                                                addProperty("gid", m.int("guest_id")); addProperty("group_id", groupId)
+                                                addProperty("fn", m.str("name_first")); addProperty("ln", m.str("name_last"))
+                                                addProperty("attend", answer?.str("attend")); addProperty("rsvp_ts", answer?.int("rsvp_ts"))
+                                            })
+                                        }
+                                    })
+                                }
+                            })
                         })
                     }
                 })
@@ -601,15 +633,18 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         "/event/rsvp" to { q ->
             val e = event(q.int("event_id"))
             val g = guests(e).firstOrNull { it.int("guest_id") == q.int("guest_id") } ?: throw Refused("Guest not found")
-            val by = guests(e).firstOrNull { it.int("guest_id") == q.int("rsvp_by_guest_id") } ?: throw Refused("Guest not found")
-            if (g.int("group_id") != by.int("group_id")) throw Refused("Not your group")
+            // A guest answers for their own group; an admin (rsvp_by_guest_id is then the admin's uid) for anyone.
+            if (!isAdmin(e, q.int("rsvp_by_guest_id"))) {
+                val by = guests(e).firstOrNull { it.int("guest_id") == q.int("rsvp_by_guest_id") } ?: throw Refused("Guest not found")
+                if (g.int("group_id") != by.int("group_id")) throw Refused("Not your group")
+            }
             val se = subevents(e).firstOrNull { it.int("id") == q.int("subevent_id") && it.str("rsvp") == "Y" }
                 ?: throw Refused("Sub-event not found")
             val key = "${g.int("guest_id")}:${se.int("id")}"
             when (val status = q["rsvp_status"].orEmpty().uppercase()) {
                 "" -> rsvps(e).remove(key)
                 "Y", "N", "M" -> rsvps(e).add(key, JsonObject().apply {
-                    addProperty("attend", status); addProperty("rsvp_ts", System.currentTimeMillis() / 1000); addProperty("by", by.int("guest_id"))
+                    addProperty("attend", status); addProperty("rsvp_ts", System.currentTimeMillis() / 1000); addProperty("by", q.int("rsvp_by_guest_id"))
                 })
                 else -> throw Refused("Unknown answer $status")
             }

@@ -120,6 +120,18 @@ class AdminJobsTest {
         app.waitFor("Bea's access stored") { guests().first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt } == listOf(2003) }
     }
 
+    @Test
+    fun adminAnswersForAGuest() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "RSVPs")
+        // The ceremony's date opens its guests who have not answered yet (/admin/rsvp_subevent_guests).
+        app.tap(app.find(app.listRow(base, R.id.rsvps_list, "Ceremony")) { it.id == R.id.date }!!)
+        app.clickText(app.listRow(base, R.id.guests_list, "Carl Ode"), "Carl Ode")
+        app.answerRsvp(base, "Carl Ode", "Accept")
+        app.waitFor("Carl's answer stored") { app.backend.storedEvent(101).getAsJsonObject("rsvps")?.getAsJsonObject("502:2001")?.get("attend")?.asString == "Y" }
+    }
+
     /** The host opens event 101's full guest list (the arrow by the guest count on the guest-list overview). */
     private fun openAllGuests(): android.app.Activity {
         val base = app.openEventAsHost()
