@@ -100,7 +100,7 @@ class DashboardObserver3(
                     val param =
                         if (list.isNullOrEmpty() && fragment.guestCount == 0) View.VISIBLE else View.GONE
                     // Safe cast: with any other adapter type the chips are left unchanged.
-                    val filterAdapter = guestsList.adapter as? RemovableChipAdapter
+                    val filterAdapter = filterList.adapter as? RemovableChipAdapter
                     countText.visibility = param
                     filterAdapter?.submitList(list)
                 }

@@ -172,6 +172,7 @@ class GuestsAllFragment : BaseFragment() {
         MainApp.requireInstance().database.guestsDao().observeLatestGuestFlags().observe(viewLifecycleOwner, rsvpObserver)
 
         GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, DispatchingObserver(this, 2))
+        MainApp.requireInstance().database.guestsDao().observeGuestFilters().observe(viewLifecycleOwner, DashboardObserver3(1, binding, this))
 
         // Adding a guest is offered only on the full list, not in group mode.
         if (groupId == 0) {

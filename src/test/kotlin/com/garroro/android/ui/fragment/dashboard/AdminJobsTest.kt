@@ -109,6 +109,17 @@ class AdminJobsTest {
     }
 
     @Test
+    fun adminFiltersTheGuestList() {
+        val base = openAllGuests()
+        app.tapView(base, R.id.filter_icon)
+        app.tapView(base, R.id.has_phone_number)
+        app.waitForText(base, "1 of 3 guest")
+        // Back on the list, the filter (stored in guest_filters) leaves Carl, the one guest with a phone.
+        base.onBackPressed()
+        app.waitFor(base, "Carl alone in the list") { app.shownView(base, R.id.guests_list)?.let { list -> app.shownTexts(list).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } } == listOf("Carl Ode") }
+    }
+
+    @Test
     fun adminGivesAGuestAPrivateSubEvent() {
         val base = openAllGuests()
         app.clickText(app.listRow(base, R.id.guests_list, "Bea Lane"), "Bea Lane")
