@@ -105,7 +105,7 @@ class AdminJobsTest {
         app.scrollListTo(base, R.id.guests_list, "Bea Lane")
         app.type(base, R.id.search_input, "ode", submit = false)
         // The search matches first or last names, whatever the case: only Carl Ode is left.
-        app.waitFor(base, "Carl alone in the list") { app.shownTexts(app.shownView(base, R.id.guests_list)!!).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } == listOf("Carl Ode") }
+        app.waitFor(base, "Carl alone in the list") { listsCarlAlone(base) }
     }
 
     @Test
@@ -116,18 +116,15 @@ class AdminJobsTest {
         app.waitForText(base, "1 of 3 guest")
         // Back on the list, the filter (stored in guest_filters) leaves Carl, the one guest with a phone.
         base.onBackPressed()
-        app.waitFor(base, "Carl alone in the list") { app.shownView(base, R.id.guests_list)?.let { list -> app.shownTexts(list).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } } == listOf("Carl Ode") }
+        app.waitFor(base, "Carl alone in the list") { listsCarlAlone(base) }
     }
 
     @Test
     fun adminGivesAGuestAPrivateSubEvent() {
         val base = openAllGuests()
         app.clickText(app.listRow(base, R.id.guests_list, "Bea Lane"), "Bea Lane")
-        // Her sub-event access: the private brunch has a switch (public sub-events have none).
         app.tapView(base, R.id.events)
-        val row = app.listRow(base, R.id.sub_event_list, "Brunch")
-        app.find(row) { it.id == R.id.has_access }!!.performClick()
-        app.tapView(base, R.id.toolbar_right)
+        grantBrunchAndSave(base)
         app.waitFor("Bea's access stored") { guests().first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt } == listOf(2003) }
     }
 
@@ -141,6 +138,25 @@ class AdminJobsTest {
         app.clickText(app.listRow(base, R.id.guests_list, "Carl Ode"), "Carl Ode")
         app.answerRsvp(base, "Carl Ode", "Accept")
         app.waitFor("Carl's answer stored") { app.backend.storedEvent(101).getAsJsonObject("rsvps")?.getAsJsonObject("502:2001")?.get("attend")?.asString == "Y" }
+    }
+
+    @Test
+    fun adminGivesAGroupAPrivateSubEvent() {
+        val base = openAllGuests()
+        app.clickText(app.listRow(base, R.id.guests_list, "Bea Lane"), "Bea Lane")
+        // The group's button on Bea's form opens her group's (Family's) sub-event access.
+        app.tapView(base, R.id.plus_button)
+        grantBrunchAndSave(base)
+        app.waitFor("Family's access stored") { app.backend.storedEvent(101).getAsJsonArray("groups").map { it as JsonObject }.first { it.get("id").asInt == 1 }.get("se_po")?.asJsonArray?.map { it.asInt } == listOf(2003) }
+    }
+
+    private fun listsCarlAlone(base: android.app.Activity) =
+        app.shownView(base, R.id.guests_list)?.let { list -> app.shownTexts(list).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } } == listOf("Carl Ode")
+
+    /** On an access screen, switches on the private brunch (public sub-events have no switch) and saves. */
+    private fun grantBrunchAndSave(base: android.app.Activity) {
+        app.find(app.listRow(base, R.id.sub_event_list, "Brunch")) { it.id == R.id.has_access }!!.performClick()
+        app.tapView(base, R.id.toolbar_right)
     }
 
     /** The host opens event 101's full guest list (the arrow by the guest count on the guest-list overview). */
