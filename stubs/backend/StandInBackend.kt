@@ -829,7 +829,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 }
                 val g = if (id == null || guests(e).none { it.int("guest_id") == id }) {
                     if (id != null) throw Refused("Guest not found")
-                    if (item.str("name_first").isNullOrEmpty() || item.str("email").isNullOrEmpty()) throw Refused("Missing name or e-mail")
+                    if (item.str("name_first").isNullOrEmpty()) throw Refused("Missing name")
                     val groups = e.getAsJsonArray("groups")
                     val groupId = nextId(events().flatMap { ev -> ev.getAsJsonArray("groups").map { it.asJsonObject } }, "id", 0)
                     groups.add(JsonObject().apply {

@@ -185,6 +185,33 @@ class AdminJobsTest {
         app.waitFor("default_plusone stored") { app.backend.storedEvent(101).get("default_plusone").asInt == 2 }
     }
 
+    /** The phone's address book: one contact, Eve Stone, with a phone number. */
+    class OneContactProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            android.database.MatrixCursor(projection).apply {
+                addRow(arrayOf(7L, android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Eve Stone", "Eve", "Stone"))
+                addRow(arrayOf(7L, android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 555 0107", null, null))
+            }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun adminImportsAGuestFromTheContacts() {
+        org.robolectric.Robolectric.setupContentProvider(OneContactProvider::class.java, android.provider.ContactsContract.AUTHORITY)
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "Guest list")
+        app.tapView(base, R.id.import_contact_text)
+        app.tap(app.find(app.listRow(base, R.id.contacts_list, "Eve Stone")) { it.id == R.id.checkbox }!!)
+        app.tapView(base, R.id.import_guests)
+        app.waitFor(base, "Eve stored as a guest") { guests().any { it.get("name_first").asString == "Eve" && it.get("phone")?.takeIf { p -> !p.isJsonNull }?.asString == "+1 555 0107" } }
+    }
+
     @Test
     fun guestEditsTheirProfileAndTurnsOffNotifications() {
         val base = app.joinAsGuest()
