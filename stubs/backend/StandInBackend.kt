@@ -805,6 +805,15 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 })
             }
         },
+        // Whether another event already uses the access code or website address (slug) the host typed.
+        "/event/check" to { q ->
+            val field = q["field_name"]?.takeIf { it == "code" || it == "slug" } ?: throw Refused("Unknown field")
+            val value = q.need("field_value")
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                addProperty("found", events().any { it.int("id") != q.int("event_id") && it.str(field).equals(value, ignoreCase = true) })
+            }
+        },
         "/event/modify" to { q ->
             val e = adminEvent(q)
             q["guestlist_match"]?.let { e.addProperty("guestlist_match", if (it.equals("y", true)) 1 else 0) }

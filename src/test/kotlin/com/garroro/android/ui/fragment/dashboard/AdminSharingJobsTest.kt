@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.garroro.android.AppDriver
+import com.garroro.android.R
 import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.garroro.android.ui.fragment.mainScreen.HomeFragment
@@ -51,6 +52,21 @@ class AdminSharingJobsTest {
 
         app.waitFor("the required-message dialog") { "Please write a message" in app.shownTexts(app.dialog()) }
         assertEquals(emptyList<String?>(), app.backend.broadcastsForTest(101))
+    }
+
+    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check). */
+    @Test
+    fun hostChangesTheAccessCode() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        app.waitForText(base, "Access")
+        app.clickText(base, "Access")
+        app.type(base, R.id.access_code, "PARTY40", submit = false)
+        app.waitForText(base, "This access code is already taken")
+        app.type(base, R.id.access_code, "ROSE25", submit = false)
+        app.waitFor(base, "the error gone") { app.shownView(base, R.id.access_code_error) == null }
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the code stored") { app.backend.storedEvent(101).get("code").asString == "ROSE25" }
     }
 
     private fun openBroadcast(base: android.app.Activity): BroadcastFragment {
