@@ -99,6 +99,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     /** A copy of event [eventId] as the stand-in stores it (its settings, groups and guests), for a test to read. */
     fun storedEvent(eventId: Int): JsonObject = synchronized(this) { event(eventId).deepCopy() }
 
+    /** A copy of user [uid] as the stand-in stores it (its notification settings among others), for a test to read. */
+    fun storedUser(uid: Int): JsonObject = synchronized(this) { userById(uid)!!.deepCopy() }
+
     /** The e-mail addresses that asked for a password reset, oldest first. */
     @Synchronized
     fun passwordResetRequests(): List<String> = ArrayList(passwordResets)
@@ -536,6 +539,40 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                     addProperty("event_id", e.int("id")); addProperty("guest_id", g.int("guest_id")); add("settings", notify.deepCopy())
                 })
             }
+        },
+        // The access requests of an event: its guests still waiting (registered to a private event).
+        "/admin/get_notify" to { q ->
+            val e = adminEvent(q)
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("items", JsonArray().apply {
+                    guests(e).filter { it.str("status") == "PENDING" }.forEach { g ->
+                        add(JsonObject().apply {
+                            addProperty("id", g.int("guest_id")); add("subevent_id", JsonNull.INSTANCE); addProperty("viewed", 0)
+                            addProperty("action_type", "ACCESS"); add("action_data", g.get("message") ?: JsonNull.INSTANCE)
+                            addProperty("action_reason", if (e.int("guestlist_match") == 1) "GLM" else "CODE")
+                            add("guest", copy(g, "name_first", "name_last", "email").apply { addProperty("id", g.int("guest_id")) })
+                            addProperty("ctime", 0); addProperty("mtime", 0)
+                        })
+                    }
+                })
+            }
+        },
+        // An admin lets a waiting guest in (accept) or turns them away (deny).
+        "/admin/mod_notify" to { q ->
+            val uid = session(q).uid
+            val g = events().filter { isAdmin(it, uid) }.flatMap { guests(it) }
+                .firstOrNull { it.int("guest_id") == q.int("id") && it.str("status") == "PENDING" } ?: throw Refused("Request not found")
+            g.addProperty("status", when (q["action"]) { "accept" -> "ACTIVE"; "deny" -> "DENIED"; else -> throw Refused("Unknown action") })
+            JsonNull.INSTANCE
+        },
+        "/admin/modify_notify_settings" to { q ->
+            val user = userSession(q)
+            if (user.int("uid") != q.int("admin_uid")) throw Refused("Not your settings")
+            val settings = user.getAsJsonObject("notify_settings")
+            for (key in listOf("enabled", "email_instant", "email_digest")) q[key]?.let { settings.addProperty(key, if (it.equals("y", true)) 1 else 0) }
+            q["deliver_via"]?.let { settings.addProperty("deliver_via", it) }
+            JsonNull.INSTANCE
         },
         "/subevents/get" to { q ->
             val e = memberEvent(q)

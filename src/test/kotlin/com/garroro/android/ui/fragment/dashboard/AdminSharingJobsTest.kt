@@ -69,6 +69,24 @@ class AdminSharingJobsTest {
         app.waitFor("the code stored") { app.backend.storedEvent(101).get("code").asString == "ROSE25" }
     }
 
+    /** Job 38: the host lets in a guest who asked for access, then turns on the daily digest. */
+    @Test
+    fun hostAcceptsAnAccessRequestAndSetsTheDigest() {
+        // Dora registers for the private event from her own phone: she waits for the host (/guest/register).
+        kotlinx.coroutines.runBlocking { com.garroro.android.MainApp.requireInstance().network.guestRegisterAsync(101, "dora@example.com", "GARDEN24", "Dora", "Finch", "Sam's cousin") }
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        app.waitForText(base, "Alerts")
+        app.clickText(base, "Alerts")
+        app.waitForText(base, "Sam's cousin")
+        app.tapView(base, R.id.accept)
+        app.waitFor("Dora let in") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("email").asString == "dora@example.com" }.get("status").asString == "ACTIVE" }
+        app.clickText(base, "Preferences")
+        app.tapView(base, R.id.daily_digest_switch)
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the digest stored") { app.backend.storedUser(1).getAsJsonObject("notify_settings").get("email_digest").asInt == 1 }
+    }
+
     private fun openBroadcast(base: android.app.Activity): BroadcastFragment {
         val home = app.shownFragment(base, HomeFragment::class.java)
         app.waitFor("the admin controls") { home.binding.notifyIcon.isShown }
