@@ -378,6 +378,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         for (key in listOf("venue", "url", "tz", "ts_start", "ts_end", "rsvpby_ts")) add(key, se.get(key) ?: JsonNull.INSTANCE)
         add("address", se.get("address") ?: JsonNull.INSTANCE); add("rsvp_text", JsonNull.INSTANCE); add("rsvp_count", JsonNull.INSTANCE)
     }
+    private fun adminInvites(e: JsonObject) = (e.getAsJsonArray("admin_invites") ?: JsonArray().also { e.add("admin_invites", it) }).map { it.asJsonObject }
     private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
     private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
     private fun groupGuests(e: JsonObject, g: JsonObject) = guests(e).filter { it.int("group_id") == g.int("group_id") && it.str("status") == "ACTIVE" }
@@ -461,8 +462,33 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                             addProperty("admin_status", "ACTIVE")
                         })
                     }
+                    adminInvites(e).forEach { add(copy(it, "admin_invite_id", "name_first", "name_last", "email", "role_id").apply { addProperty("admin_status", "INVITED") }) }
                 })
             }
+        },
+        // A co-admin added by an admin who confirms with their password: a user already known joins the
+        // event's admins, anyone else is invited by e-mail (the app keys both by one id, so invites count from 901).
+        "/event/add_admin" to { q ->
+            val e = adminEvent(q)
+            if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
+            val email = q.need("email")
+            val known = userByEmail(email)
+            if (known != null) { if (!isAdmin(e, known.int("uid"))) e.getAsJsonArray("admins").add(known.int("uid")) }
+            else if (adminInvites(e).none { it.str("email").equals(email, true) }) e.getAsJsonArray("admin_invites").add(JsonObject().apply {
+                addProperty("admin_invite_id", nextId(adminInvites(e), "admin_invite_id", 900)); addProperty("email", email)
+                addProperty("name_first", q["name_first"]); addProperty("name_last", q["name_last"]); addProperty("role_id", q.int("role_id"))
+            })
+            JsonNull.INSTANCE
+        },
+        "/event/del_admin" to { q ->
+            val e = adminEvent(q)
+            if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
+            q.int("target_uid")?.let { uid ->
+                if (uid == e.int("owner_uid")) throw Refused("The event's owner stays an admin")
+                e.getAsJsonArray("admins").remove(JsonPrimitive(uid))
+            }
+            q.int("target_invite_id")?.let { id -> e.getAsJsonArray("admin_invites")?.removeAll { it.asJsonObject.int("admin_invite_id") == id } }
+            JsonNull.INSTANCE
         },
         "/event/get_info" to { q -> JsonObject().apply { add("event", netEvent(event(q.int("event_id")))) } },
         "/event/get_info_by_code" to { q ->

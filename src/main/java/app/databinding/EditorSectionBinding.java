@@ -32,15 +32,15 @@ public final class EditorSectionBinding extends EditorFormBinding  {
     }
 
     private EditorSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three arguments are Editor (slots 4, 2 and 3), so a swap still compiles and binds email,
+        // Three arguments are Editor (slots 2, 3 and 4: first name, last name, e-mail, as the save reads them), so a swap still compiles and binds email,
         // first_name or last_name to the wrong field.
         super(
                 bindingComponent,
                 root,
-                (Editor) bindings[4],
                 (Editor) bindings[2],
-                (ConstraintLayout) bindings[0],
                 (Editor) bindings[3],
+                (ConstraintLayout) bindings[0],
+                (Editor) bindings[4],
                 (Spinner) bindings[5],
                 (AppCompatTextView) bindings[1]
         );

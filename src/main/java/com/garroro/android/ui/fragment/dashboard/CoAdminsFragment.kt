@@ -63,8 +63,8 @@ class CoAdminsFragment : BaseFragment() {
         builder.hasInput = true
         builder.inputText = getString(R.string.enter_current_password)
         builder.isPassword = true
-        builder.negativeText = getString(R.string.cancel_upper_first)
-        builder.positiveText = getString(R.string.delete)
+        builder.positiveText = getString(R.string.cancel_upper_first)
+        builder.negativeText = getString(R.string.delete)
         builder.listener = DeleteConfirmCallback(this, coAdmin.id, activity.user.id)
         builder.create().show()
     }

@@ -66,8 +66,9 @@ class DashboardClickListener3(val target: Any, val type: Int) : View.OnClickList
             builder.hasInput = true
             builder.inputText = hint
             builder.isPassword = true
-            builder.negativeText = fragment.getString(R.string.cancel_upper_first)
-            builder.positiveText = fragment.getString(R.string.save)
+            // The typed password reaches the listener through the negative button (AlertBuilder).
+            builder.positiveText = fragment.getString(R.string.cancel_upper_first)
+            builder.negativeText = fragment.getString(R.string.save)
             // The texts are captured now, so edits made while the password dialog is open are not
             // sent.
             builder.listener = PasswordConfirmListener(fragment, role, email, firstName, lastName)

@@ -383,8 +383,8 @@ class GuestEditFragment : BaseFragment() {
                 } else {
                     AlertBuilder(requireActivity())
                         .setMessage(getString(R.string.enter_password_to_save_email))
-                        .setPositiveText(R.string.ok)
-                        .setNegativeText(R.string.cancel)
+                        .setPositiveText(R.string.cancel)
+                        .setNegativeText(R.string.ok)
                         .setCallback(PasswordCallback(fragment.get()!!))
                         .setInputPasswordType()
                         .create()

@@ -87,6 +87,26 @@ class AdminSharingJobsTest {
         app.waitFor("the digest stored") { app.backend.storedUser(1).getAsJsonObject("notify_settings").get("email_digest").asInt == 1 }
     }
 
+    /** Job 40: the host invites a co-host, confirming with their password; the co-host shows in the list. */
+    @Test
+    fun hostAddsACoHost() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        app.waitForText(base, "Co-admins")
+        app.clickText(base, "Co-admins")
+        app.waitForText(base, "Co-hosts (1)")
+        app.clickText(base, "Add a co-host")
+        for ((id, text) in listOf(R.id.email to "eli@example.com", R.id.first_name to "Eli", R.id.last_name to "Park")) {
+            app.waitFor("the ${base.resources.getResourceEntryName(id)} field") { app.shownView(base, id) != null }
+            (app.find(app.shownView(base, id)!!) { it is EditText } as EditText).setText(text)
+        }
+        app.tapView(base, R.id.toolbar_right)
+        (app.find(app.dialog()) { it is EditText } as EditText).setText("host-pass")
+        app.clickText(app.dialog(), "SAVE")
+        app.waitForText(base, "Co-hosts (2)")
+        app.waitForText(base, "Eli Park")
+    }
+
     private fun openBroadcast(base: android.app.Activity): BroadcastFragment {
         val home = app.shownFragment(base, HomeFragment::class.java)
         app.waitFor("the admin controls") { home.binding.notifyIcon.isShown }
