@@ -67,6 +67,17 @@ class AdminJobsTest {
     }
 
     @Test
+    fun adminAsksForAPasswordResetFromTheirProfile() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "Ada Lane")
+        scrollToAndClick(base, "My profile")
+        app.tapView(base, R.id.reset_password)
+        app.waitFor("the reset dialog") { app.shownTexts(app.dialog()).any { it.contains("host@example.com") } }
+        app.clickText(app.dialog(), "Send")
+        app.waitFor("the reset asked for (/user/pwreset)") { app.backend.passwordResetRequests() == listOf("host@example.com") }
+    }
+
+    @Test
     fun newGuestWithoutANameShowsItsMessage() {
         val base = openNewGuestForm()
         app.type(base, R.id.email, "dora@example.com", submit = false)
