@@ -378,6 +378,10 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         for (key in listOf("venue", "url", "tz", "ts_start", "ts_end", "rsvpby_ts")) add(key, se.get(key) ?: JsonNull.INSTANCE)
         add("address", se.get("address") ?: JsonNull.INSTANCE); add("rsvp_text", JsonNull.INSTANCE); add("rsvp_count", JsonNull.INSTANCE)
     }
+    /** A co-admin change is confirmed with the signed-in user's own password. */
+    private fun confirmPassword(q: Map<String, String>) {
+        if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
+    }
     private fun adminInvites(e: JsonObject) = (e.getAsJsonArray("admin_invites") ?: JsonArray().also { e.add("admin_invites", it) }).map { it.asJsonObject }
     private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
     private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
@@ -470,7 +474,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         // event's admins, anyone else is invited by e-mail (the app keys both by one id, so invites count from 901).
         "/event/add_admin" to { q ->
             val e = adminEvent(q)
-            if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
+            confirmPassword(q)
             val email = q.need("email")
             val known = userByEmail(email)
             if (known != null) { if (!isAdmin(e, known.int("uid"))) e.getAsJsonArray("admins").add(known.int("uid")) }
@@ -482,7 +486,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         },
         "/event/del_admin" to { q ->
             val e = adminEvent(q)
-            if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
+            confirmPassword(q)
             q.int("target_uid")?.let { uid ->
                 if (uid == e.int("owner_uid")) throw Refused("The event's owner stays an admin")
                 e.getAsJsonArray("admins").remove(JsonPrimitive(uid))

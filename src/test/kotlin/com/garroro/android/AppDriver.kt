@@ -151,6 +151,15 @@ class AppDriver {
      * Opens BaseActivity's side menu (the menu button) and taps the row showing [title], scrolling the menu down as
      * a finger would while the row lies below the rows shown (the menu lays out only the rows that fit).
      */
+    /** The host opens event 101, then its dashboard (the menu's row with their name) and there the cell [cell]. */
+    fun openDashboardCell(cell: String): Activity {
+        val base = openEventAsHost()
+        openMenuRow(base, "Ada Lane")
+        waitForText(base, cell)
+        clickText(base, cell)
+        return base
+    }
+
     fun openMenuRow(base: Activity, title: String) {
         val activity = base as BaseActivity
         // The user opens the menu once the event has loaded (the loading screen's end closes it again).

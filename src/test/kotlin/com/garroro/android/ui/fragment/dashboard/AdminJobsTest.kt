@@ -20,18 +20,11 @@ class AdminJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    /** The user taps [text] once the dashboard shows it (the tap scrolls it into view). */
-    private fun scrollToAndClick(base: android.app.Activity, text: String) {
-        app.waitForText(base, text)
-        app.clickText(base, text)
-    }
-
     /** The host opens event 101's guest list from the dashboard and its new-guest form. */
     private fun openNewGuestForm(): android.app.Activity {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
-        scrollToAndClick(base, "Add a guest")
+        val base = app.openDashboardCell("Guest list")
+        app.waitForText(base, "Add a guest")
+        app.clickText(base, "Add a guest")
         return base
     }
 
@@ -68,9 +61,9 @@ class AdminJobsTest {
 
     @Test
     fun adminAsksForAPasswordResetFromTheirProfile() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "My profile")
+        val base = app.openDashboardCell("My profile")
+        // The reset goes to the e-mail the profile shows, once it has loaded.
+        app.waitFor(base, "the host's profile") { (app.shownView(base, R.id.email) as? EditText)?.text?.toString() == "host@example.com" }
         app.tapView(base, R.id.reset_password)
         app.waitFor("the reset dialog") { app.shownTexts(app.dialog()).any { it.contains("host@example.com") } }
         app.clickText(app.dialog(), "Send")
@@ -141,9 +134,7 @@ class AdminJobsTest {
 
     @Test
     fun adminAnswersForAGuest() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "RSVPs")
+        val base = app.openDashboardCell("RSVPs")
         // The ceremony's date opens its guests who have not answered yet (/admin/rsvp_subevent_guests).
         app.tap(app.find(app.listRow(base, R.id.rsvps_list, "Ceremony")) { it.id == R.id.date }!!)
         app.clickText(app.listRow(base, R.id.guests_list, "Carl Ode"), "Carl Ode")
@@ -172,9 +163,7 @@ class AdminJobsTest {
 
     /** The host opens event 101's full guest list (the arrow by the guest count on the guest-list overview). */
     private fun openAllGuests(): android.app.Activity {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
+        val base = app.openDashboardCell("Guest list")
         app.tapView(base, R.id.forward_total_guests)
         return base
     }
@@ -186,9 +175,7 @@ class AdminJobsTest {
 
     @Test
     fun adminSetsTheDefaultPlusOnes() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
+        val base = app.openDashboardCell("Guest list")
         // The plus-ones count (event 101: 0) opens the picker.
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
@@ -214,9 +201,7 @@ class AdminJobsTest {
     fun adminImportsAGuestFromTheContacts() {
         org.robolectric.Robolectric.setupContentProvider(OneContactProvider::class.java, android.provider.ContactsContract.AUTHORITY)
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        scrollToAndClick(base, "Guest list")
+        val base = app.openDashboardCell("Guest list")
         app.tapView(base, R.id.import_contact_text)
         app.tap(app.find(app.listRow(base, R.id.contacts_list, "Eve Stone")) { it.id == R.id.checkbox }!!)
         app.tapView(base, R.id.import_guests)

@@ -57,10 +57,7 @@ class AdminSharingJobsTest {
     /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check). */
     @Test
     fun hostChangesTheAccessCode() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.waitForText(base, "Access")
-        app.clickText(base, "Access")
+        val base = app.openDashboardCell("Access")
         app.type(base, R.id.access_code, "PARTY40", submit = false)
         app.waitForText(base, "This access code is already taken")
         app.type(base, R.id.access_code, "ROSE25", submit = false)
@@ -74,10 +71,7 @@ class AdminSharingJobsTest {
     fun hostAcceptsAnAccessRequestAndSetsTheDigest() {
         // Dora registers for the private event from her own phone: she waits for the host (/guest/register).
         kotlinx.coroutines.runBlocking { com.garroro.android.MainApp.requireInstance().network.guestRegisterAsync(101, "dora@example.com", "GARDEN24", "Dora", "Finch", "Sam's cousin") }
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.waitForText(base, "Alerts")
-        app.clickText(base, "Alerts")
+        val base = app.openDashboardCell("Alerts")
         app.waitForText(base, "Sam's cousin")
         app.tapView(base, R.id.accept)
         app.waitFor("Dora let in") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("email").asString == "dora@example.com" }.get("status").asString == "ACTIVE" }
@@ -90,10 +84,7 @@ class AdminSharingJobsTest {
     /** Job 40: the host invites a co-host, confirming with their password; the co-host shows in the list. */
     @Test
     fun hostAddsACoHost() {
-        val base = app.openEventAsHost()
-        app.openMenuRow(base, "Ada Lane")
-        app.waitForText(base, "Co-admins")
-        app.clickText(base, "Co-admins")
+        val base = app.openDashboardCell("Co-admins")
         app.waitForText(base, "Co-hosts (1)")
         app.clickText(base, "Add a co-host")
         for ((id, text) in listOf(R.id.email to "eli@example.com", R.id.first_name to "Eli", R.id.last_name to "Park")) {
