@@ -38,6 +38,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private val uploads = HashMap<String, Pair<String, ByteArray>>()
     private val passwordResets = ArrayList<String>()
     private lateinit var server: HttpsServer
+    private var uploadServer: HttpsServer? = null
     private val open = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var lastCall = 0L
 
@@ -47,13 +48,26 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private class Refused(message: String) : Exception(message)
 
     fun start(): Int {
-        server = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        server = listen(port, clientAuth = true)
+        return server.address.port
+    }
+
+    /**
+     * Also answers the photo upload service's calls on [uploadPort] (the upload URL's https port, 443), where the
+     * app's upload client shows no client certificate.
+     */
+    fun serveUploads(uploadPort: Int) {
+        uploadServer = listen(uploadPort, clientAuth = false)
+    }
+
+    private fun listen(port: Int, clientAuth: Boolean): HttpsServer {
+        val server = HttpsServer.create(InetSocketAddress("127.0.0.1", port), 0)
         val ssl = sslContext()
         server.httpsConfigurator = object : HttpsConfigurator(ssl) {
             override fun configure(params: HttpsParameters) {
                 val p = ssl.defaultSSLParameters
                 p.protocols = arrayOf("TLSv1.2")
-                p.needClientAuth = true
+                p.needClientAuth = clientAuth
                 params.setSSLParameters(p)
             }
         }
@@ -69,15 +83,17 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             }
         }
         server.start()
-        return server.address.port
+        return server
     }
 
     /** True when no call is being answered and none has been for [millis]. */
     fun quietFor(millis: Long) = open.get() == 0 && System.currentTimeMillis() - lastCall >= millis
 
     fun stop() {
-        server.stop(0)
-        (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
+        for (server in listOfNotNull(server, uploadServer)) {
+            server.stop(0)
+            (server.executor as java.util.concurrent.ExecutorService).shutdownNow()
+        }
     }
 
     /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
@@ -382,6 +398,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private fun confirmPassword(q: Map<String, String>) {
         if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
     }
+    private fun invites(user: JsonObject) = (user.getAsJsonArray("invites") ?: JsonArray().also { user.add("invites", it) }).map { it.asJsonObject }
     private fun adminInvites(e: JsonObject) = (e.getAsJsonArray("admin_invites") ?: JsonArray().also { e.add("admin_invites", it) }).map { it.asJsonObject }
     private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
     private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
@@ -514,6 +531,38 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             }
         },
         "/theme/get" to { q -> theme(q.int("theme_id"), q["font_package"]) },
+        "/theme/get_all" to { q ->
+            // The catalogue in its short form: designers by name, each theme's images from its vars.
+            val themes = list("themes").map { it.asJsonObject }.filter { it.str("private") != "YES" }
+            val designers = themes.map { it.str("designer") }.distinct()
+            JsonObject().apply {
+                add("designers", JsonArray().apply {
+                    designers.forEachIndexed { i, name -> add(JsonObject().apply {
+                        addProperty("id", i + 1); addProperty("name", name); addProperty("text", "")
+                        addProperty("prop", q["property"] ?: "AC"); add("url", JsonNull.INSTANCE); addProperty("w", i)
+                    }) }
+                })
+                add("style_groups", JsonArray())
+                add("themes", JsonArray().apply {
+                    themes.forEachIndexed { i, t -> add(JsonObject().apply {
+                        val v = t.getAsJsonObject("vars")
+                        val bg = v.get("app_bg") as? JsonObject
+                        addProperty("id", t.int("theme_id")); add("pid", JsonNull.INSTANCE)
+                        addProperty("n", t.str("name")); addProperty("s", t.str("swatch"))
+                        addProperty("did", designers.indexOf(t.str("designer")) + 1); add("sid", JsonArray())
+                        addProperty("ai", bg?.getAsJsonObject("HOME")?.str("normal") ?: v.str("file_mobile_bg1") ?: "")
+                        addProperty("wm", v.str("web_multi") ?: ""); addProperty("ws", v.str("web_single") ?: "")
+                        addProperty("bg", bg?.getAsJsonObject("BG")?.str("normal"))
+                        addProperty("al", t.str("app_layout")?.toInt() ?: 1); addProperty("f", t.str("font_package"))
+                        addProperty("d1", if (t.str("app_date_show") == "YES") 1 else 0); addProperty("d2", t.str("app_date_shape"))
+                        add("v", v); add("y", JsonArray().apply { add(t.int("event_type_id")) })
+                        addProperty("p", 0); addProperty("r", t.int("event_type_id")); addProperty("w", i); addProperty("g", 0)
+                        add("related", JsonNull.INSTANCE)
+                    }) }
+                })
+                add("font_packages", state.get("font_packages"))
+            }
+        },
         "/geo/get_countries" to { _ -> JsonObject().apply { add("countries", state.get("countries")) } },
         "/geo/get_us_states" to { _ -> JsonObject().apply { add("us_states", state.get("us_states")) } },
         "/event/get_types" to { _ ->
@@ -595,6 +644,32 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 .firstOrNull { it.int("guest_id") == q.int("id") && it.str("status") == "PENDING" } ?: throw Refused("Request not found")
             g.addProperty("status", when (q["action"]) { "accept" -> "ACTIVE"; "deny" -> "DENIED"; else -> throw Refused("Unknown action") })
             JsonNull.INSTANCE
+        },
+        // The invitation cards are the signed-in admin's own, kept on their user.
+        "/admin/get_event_invite" to { q ->
+            val id = q.int("event_invite_id")
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                add("items", JsonArray().apply { invites(userSession(q)).filter { id == null || it.int("id") == id }.forEach { add(it.deepCopy()) } })
+            }
+        },
+        "/admin/modify_event_invite" to { q ->
+            val user = userSession(q)
+            val isNew = q.int("new") == 1
+            val invite = if (isNew) JsonObject().apply {
+                addProperty("id", nextId(invites(user), "id", 7000)); addProperty("hash_id", UUID.randomUUID().toString().take(8))
+                addProperty("view_count", 0); addProperty("ct", System.currentTimeMillis() / 1000); user.getAsJsonArray("invites").add(this)
+            } else invites(user).firstOrNull { it.int("id") == q.int("event_invite_id") } ?: throw Refused("Invite not found")
+            invite.addProperty("title", q["title"] ?: ""); invite.addProperty("host_name", q["host_name"])
+            invite.addProperty("event_date", q["event_date"]?.takeIf { it.isNotEmpty() }); invite.addProperty("text", q["text"])
+            invite.addProperty("video_link", q["video_link"]?.takeIf { it.isNotEmpty() })
+            invite.addProperty("bool_footer", if (q["bool_footer"] == "Y") 1 else 0); invite.addProperty("bool_rsvp", if (q["bool_rsvp"] == "Y") 1 else 0)
+            q["files[0][img]"]?.let { invite.addProperty("url", it) }
+            invite.addProperty("mt", System.currentTimeMillis() / 1000)
+            JsonObject().apply {
+                add("error", JsonNull.INSTANCE)
+                if (isNew) { addProperty("event_invite_id_new", invite.int("id")); addProperty("event_invite_hash_id", invite.str("hash_id")) }
+            }
         },
         "/admin/modify_notify_settings" to { q ->
             val user = userSession(q)

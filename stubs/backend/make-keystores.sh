@@ -2,7 +2,7 @@
 # Regenerates the key material of the stand-in backend and the app's two raw key stores.
 # Run from the project root: sh stubs/backend/make-keystores.sh
 #
-#   stubs/backend/server.p12        the stand-in's key pair, self-signed for localhost / 127.0.0.1 (PKCS12, password "standin")
+#   stubs/backend/server.p12        the stand-in's key pair, self-signed for localhost / 127.0.0.1 and the upload host (PKCS12, password "standin")
 #   stubs/backend/server-trust.p12  the client certificate the stand-in accepts (PKCS12, password "standin")
 #   src/main/res/raw/mykeystore     the app's client key pair (PKCS12 in the older 3DES/SHA-1 encoding that every Android
 #                                   version reads, password "KEYSTORE_PASSWORD", as NetworkApi loads it)
@@ -19,7 +19,7 @@ rm -f $DIR/server.p12 $DIR/server-trust.p12 $RAW/mykeystore $RAW/mytruststore
 mkdir -p $RAW
 
 keytool -genkeypair -keystore $DIR/server.p12 -storetype PKCS12 -storepass standin -keypass standin \
-  -alias server -keyalg RSA -keysize 2048 -validity 7300 -dname "CN=localhost" -ext "SAN=dns:localhost,ip:127.0.0.1"
+  -alias server -keyalg RSA -keysize 2048 -validity 7300 -dname "CN=localhost" -ext "SAN=dns:localhost,ip:127.0.0.1,dns:www.filestackapi.com"
 keytool -exportcert -keystore $DIR/server.p12 -storepass standin -alias server -file "$TMP/server.crt"
 
 keytool -J-Dkeystore.pkcs12.legacy -genkeypair -keystore $RAW/mykeystore -storetype PKCS12 -storepass KEYSTORE_PASSWORD -keypass KEYSTORE_PASSWORD \

@@ -52,16 +52,21 @@ class AppDriver {
         shadowOf(Looper.getMainLooper()).idle()
         val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
         val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        val repo = File(javaClass.classLoader.getResource("com/garroro/android/repo")!!.toURI())
-        for (name in repo.list()!!.filter { it.endsWith(".class") }) {
-            val type = Class.forName("com.garroro.android.repo." + name.removeSuffix(".class"), false, javaClass.classLoader)
-            for (field in type.declaredFields.filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }) {
-                val data = field.apply { isAccessible = true }.get(null) as? MutableLiveData<Any?> ?: continue
-                pending.set(data, notSet)
-                if (data.value is RepoStatus) data.value = RepoStatus.NOT_LOADED
-            }
+        for (data in repositoryData()) {
+            pending.set(data, notSet)
+            if (data.value is RepoStatus) data.value = RepoStatus.NOT_LOADED
         }
         return this
+    }
+
+    /** The repositories' process-wide LiveData (their load statuses among them). */
+    private fun repositoryData(): List<MutableLiveData<Any?>> {
+        val repo = File(javaClass.classLoader.getResource("com/garroro/android/repo")!!.toURI())
+        return repo.list()!!.filter { it.endsWith(".class") }.flatMap { name ->
+            val type = Class.forName("com.garroro.android.repo." + name.removeSuffix(".class"), false, javaClass.classLoader)
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && LiveData::class.java.isAssignableFrom(it.type) }
+                .mapNotNull { it.apply { isAccessible = true }.get(null) as? MutableLiveData<Any?> }
+        }
     }
 
     /**
@@ -119,7 +124,7 @@ class AppDriver {
      * Waits until the app's loads have ended: each stored event, theme or user hands the screens their data again
      * (BaseActivity.onDataLoaded, which also closes the side menu), so the user acts once the screen holds still.
      */
-    fun settle() = waitFor("the app's loads to end") { backend.quietFor(500) }
+    fun settle() = waitFor("the app's loads to end") { backend.quietFor(500) && repositoryData().none { it.value == RepoStatus.LOADING } }
 
     /** Bea joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
     fun joinAsGuest(): Activity {

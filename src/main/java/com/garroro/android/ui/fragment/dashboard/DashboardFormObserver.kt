@@ -1,11 +1,10 @@
 package com.garroro.android.ui.fragment.dashboard
 
 import androidx.lifecycle.Observer
-import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.db.dto.Theme
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
-import com.garroro.android.ui.viewmodels.ThemesViewModel
+import com.garroro.android.repo.ThemesRepository
 import app.databinding.ContainerListBinding
 import app.databinding.ThemesFragmentBinding
 import app.model.Guest
@@ -31,16 +30,15 @@ class DashboardFormObserver(val switchIndex: Int, val ref: Any, val arg: Any) : 
                 }
             }
             1 -> {
-                @Suppress("UNCHECKED_CAST") val items = data as List<SubEvent>?
+                @Suppress("UNCHECKED_CAST") val items = data as List<Theme>?
                 val fragment = ref as InviteNewFragment
                 val activity = arg as BaseActivity
                 fragment.viewModel.run {
 
 
-                    // The sub-event list, which may be null, is handed on together with the theme
-                    // for the guest's themeId.
-                    ThemesViewModel.getTheme(activity.guestStats.id)
-                        .observe(fragment, DashboardChangeObserver(activity,fragment,items))
+                    // The theme list, which may be null, is drawn with the stored font packages.
+                    ThemesRepository.fontPackages
+                        .observe(fragment, Observer { fonts -> DashboardChangeObserver(activity, fragment, fonts).onChanged(items) })
 
 
                 }
@@ -52,7 +50,7 @@ class DashboardFormObserver(val switchIndex: Int, val ref: Any, val arg: Any) : 
                 val binding = arg as ThemesFragmentBinding
                 fragment.viewModel.run {
                     // A new observer tied to the view lifecycle is added on every change.
-                    ThemesViewModel.getAllThemes().observe(fragment.viewLifecycleOwner,DashboardDataObserver2(1,binding,fragment))
+                    ThemesRepository.fontPackages.observe(fragment.viewLifecycleOwner,DashboardDataObserver2(1,binding,fragment))
 
                 }
             }

@@ -1,5 +1,6 @@
 package com.garroro.android.ui.fragment.dashboard
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,7 @@ import com.garroro.android.tap
 import com.garroro.android.ui.fragment.mainScreen.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,26 @@ class AdminSharingJobsTest {
 
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
+
+    /**
+     * Job 36: from the home's share control the host shares the invitation: the drawn card goes to the upload service,
+     * the invitation is stored (/admin/modify_event_invite) and its link handed to the share sheet.
+     */
+    @Test
+    fun hostSharesTheInvitationCard() {
+        app.backend.serveUploads(443)
+        val base = app.openEventAsHost()
+        app.tapView(base, R.id.share)
+        val invite = app.shownFragment(base, InviteNewFragment::class.java)
+        app.waitFor(base, "the invitation card") { invite.binding.cardGenerated.layoutManager?.findViewByPosition(0) != null }
+        app.tapView(base, R.id.share_bg)
+
+        val shared = app.nextStarted(base, 30).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val stored = app.backend.storedUser(1).getAsJsonArray("invites").single().asJsonObject
+        assertEquals(stored.get("hash_id").asString, shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Ada & Sam", stored.get("title").asString)
+        assertTrue(stored.get("url").asString.startsWith("https://www.filestackapi.com/files/"))
+    }
 
     /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
     @Test
