@@ -645,6 +645,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             g.addProperty("status", when (q["action"]) { "accept" -> "ACTIVE"; "deny" -> "DENIED"; else -> throw Refused("Unknown action") })
             JsonNull.INSTANCE
         },
+        "/admin/get_email_user_tpls" to { q -> JsonObject().apply { add("items", adminEvent(q).get("email_templates") ?: JsonArray()) } },
         // The invitation cards are the signed-in admin's own, kept on their user.
         "/admin/get_event_invite" to { q ->
             val id = q.int("event_invite_id")

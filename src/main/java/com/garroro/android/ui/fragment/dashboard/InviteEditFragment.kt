@@ -80,14 +80,7 @@ class InviteEditFragment : BaseFragment() {
         }
 
     override fun getActionClickListener(): View.OnClickListener? {
-        return View.OnClickListener {
-            // The application context is taken on the main thread before launching, because
-            // requireContext() throws once the fragment is detached.
-            val appContext = requireContext().applicationContext
-            GlobalScope.launch(Dispatchers.IO) {
-                SaveClickAction(this@InviteEditFragment, appContext).run()
-            }
-        }
+        return ActionClickListener(this, 3)
     }
 
     override fun isPlusOneFragment(): Boolean =

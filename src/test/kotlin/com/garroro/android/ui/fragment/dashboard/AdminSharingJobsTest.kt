@@ -36,11 +36,7 @@ class AdminSharingJobsTest {
      */
     @Test
     fun hostSharesTheInvitationCard() {
-        app.backend.serveUploads(443)
-        val base = app.openEventAsHost()
-        app.tapView(base, R.id.share)
-        val invite = app.shownFragment(base, InviteNewFragment::class.java)
-        app.waitFor(base, "the invitation card") { invite.binding.cardGenerated.layoutManager?.findViewByPosition(0) != null }
+        val base = openInvitation()
         app.tapView(base, R.id.share_bg)
 
         val shared = app.nextStarted(base, 30).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -48,6 +44,67 @@ class AdminSharingJobsTest {
         assertEquals(stored.get("hash_id").asString, shared.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals("Ada & Sam", stored.get("title").asString)
         assertTrue(stored.get("url").asString.startsWith("https://www.filestackapi.com/files/"))
+    }
+
+    /** Job 36: the host retitles the invitation and saves it (the card uploaded); the invitations list shows it. */
+    @Test
+    fun hostRetitlesTheInvitationAndFindsItInTheList() {
+        val base = openInvitation()
+        app.tapView(base, R.id.edit_card)
+        val edit = app.shownFragment(base, InviteEditFragment::class.java)
+        app.waitFor(base, "the title") { messageField(edit.binding.fourthEditor).text.toString() == "Ada & Sam" }
+        messageField(edit.binding.fourthEditor).setText("Ada & Sam in the garden")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the invitation stored") {
+            app.backend.storedUser(1).getAsJsonArray("invites")?.singleOrNull()?.asJsonObject?.get("title")?.asString == "Ada & Sam in the garden"
+        }
+        app.shownFragment(base, InviteNewFragment::class.java)
+        app.tapView(base, R.id.history)
+        app.shownFragment(base, InvitesFragment::class.java)
+        app.waitForText(base, "Ada & Sam in the garden")
+    }
+
+    /** Job 36: the e-mail header opens the event's e-mail designs (/admin/get_email_user_tpls); the one picked heads the invitation. */
+    @Test
+    fun hostPicksAnEmailDesignForTheInvitation() {
+        val base = openInvitation()
+        app.tapView(base, R.id.edit_card)
+        val edit = app.shownFragment(base, InviteEditFragment::class.java)
+        app.waitFor("the e-mail header type") { edit.binding.list.run { scrollToPosition(3); layoutManager?.findViewByPosition(3) != null } }
+        app.tap(edit.binding.list.layoutManager!!.findViewByPosition(3)!!)
+        app.shownFragment(base, EmailTemplatesFragment::class.java)
+        app.waitForText(base, "Save the date")
+        app.clickText(base, "Save the date")
+
+        app.shownFragment(base, InviteEditFragment::class.java)
+        app.waitFor("the e-mail header chosen") { edit.imagePath == "https://localhost/img/std.jpg" }
+        assertEquals(3, (edit.binding.list.adapter as com.garroro.android.ui.adapter.dashboard.InviteTypeAdapter).selectedType)
+    }
+
+    /** Job 36's check: a video header needs a YouTube link; another link is refused and nothing is stored. */
+    @Test
+    fun videoHeaderNeedsAYouTubeLink() {
+        val base = openInvitation()
+        app.tapView(base, R.id.edit_card)
+        val edit = app.shownFragment(base, InviteEditFragment::class.java)
+        app.waitFor("the video header type") { edit.binding.list.run { scrollToPosition(0); layoutManager?.findViewByPosition(0) != null } }
+        app.tap(edit.binding.list.layoutManager!!.findViewByPosition(0)!!)
+        messageField(edit.binding.fifthEditor).setText("https://example.com/our-film")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the link error") { ShadowDialog.getLatestDialog()?.let { "This is not a valid video link" in app.shownTexts(app.dialog()) } == true }
+        assertEquals(0, app.backend.storedUser(1).getAsJsonArray("invites")?.size() ?: 0)
+    }
+
+    /** The host's invitation screen (the home's share control), once its card is drawn; the upload service listens. */
+    private fun openInvitation(): android.app.Activity {
+        app.backend.serveUploads(443)
+        val base = app.openEventAsHost()
+        app.tapView(base, R.id.share)
+        val invite = app.shownFragment(base, InviteNewFragment::class.java)
+        app.waitFor(base, "the invitation card") { invite.binding.cardGenerated.layoutManager?.findViewByPosition(0) != null }
+        return base
     }
 
     /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
