@@ -45,6 +45,7 @@ class HostAccountJobsTest {
     fun hostSignsOutOfTheAccount() {
         val start = signIn("host@example.com", "host-pass")
         app.waitForText(start, "Ada & Sam")
+        app.settle()
         app.clickText(start, "Sign out")
 
         app.waitFor("the start screen") { "Sign in" in app.shownTexts(start) && "Ada & Sam" !in app.shownTexts(start) }
