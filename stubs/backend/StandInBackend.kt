@@ -542,14 +542,14 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                         addProperty("prop", q["property"] ?: "AC"); add("url", JsonNull.INSTANCE); addProperty("w", i)
                     }) }
                 })
-                add("style_groups", JsonArray())
+                add("style_groups", state.get("style_groups"))
                 add("themes", JsonArray().apply {
                     themes.forEachIndexed { i, t -> add(JsonObject().apply {
                         val v = t.getAsJsonObject("vars")
                         val bg = v.get("app_bg") as? JsonObject
                         addProperty("id", t.int("theme_id")); add("pid", JsonNull.INSTANCE)
                         addProperty("n", t.str("name")); addProperty("s", t.str("swatch"))
-                        addProperty("did", designers.indexOf(t.str("designer")) + 1); add("sid", JsonArray())
+                        addProperty("did", designers.indexOf(t.str("designer")) + 1); add("sid", t.get("style_groups"))
                         addProperty("ai", bg?.getAsJsonObject("HOME")?.str("normal") ?: v.str("file_mobile_bg1") ?: "")
                         addProperty("wm", v.str("web_multi") ?: ""); addProperty("ws", v.str("web_single") ?: "")
                         addProperty("bg", bg?.getAsJsonObject("BG")?.str("normal"))
@@ -694,6 +694,27 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                     }
                 })
             }
+        },
+        // An admin changes a sub-event, or adds one (no subevent_id); only the fields sent are stored.
+        "/admin/modify_subevent" to { q ->
+            val e = adminEvent(q)
+            val se = q.int("subevent_id")?.let { id -> subevents(e).firstOrNull { it.int("id") == id } ?: throw Refused("Sub-event not found") }
+                ?: JsonObject().apply {
+                    addProperty("id", nextId(events().flatMap { subevents(it) }, "id", 2000)); addProperty("is_main", 0)
+                    addProperty("weight", subevents(e).size); addProperty("public", "Y"); addProperty("rsvp", "N")
+                    addProperty("rsvp_adultsonly", 0); addProperty("tz", e.str("tz")); e.getAsJsonArray("subevents").add(this)
+                }
+            for (key in listOf("name", "venue", "host", "url", "tz")) q[key]?.let { se.addProperty(key, it) }
+            for ((key, field) in listOf("date_start" to "ts_start", "date_end" to "ts_end", "rsvp_deadline" to "rsvpby_ts", "weight" to "weight"))
+                q[key]?.let { se.addProperty(field, it.toLongOrNull()) }
+            for (key in listOf("public", "rsvp")) q[key]?.let { se.addProperty(key, it.uppercase()) }
+            q["rsvp_adultsonly"]?.let { se.addProperty("rsvp_adultsonly", if (it.equals("y", true)) 1 else 0) }
+            if (q.keys.any { it.startsWith("addr_") }) se.add("address", JsonObject().apply {
+                for ((key, field) in listOf("addr_line1" to "line1", "addr_line2" to "line2", "addr_city" to "city", "addr_province" to "state",
+                    "addr_postcode" to "zip", "addr_cc" to "cc", "addr_phone" to "phone")) addProperty(field, q[key])
+            })
+            q["default_plusone"]?.toIntOrNull()?.let { e.addProperty("default_plusone", it) }
+            JsonNull.INSTANCE
         },
         "/stories/get" to { q ->
             val e = memberEvent(q)

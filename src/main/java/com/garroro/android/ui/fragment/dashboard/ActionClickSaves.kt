@@ -45,6 +45,8 @@ internal suspend fun inviteEditSaveClick(fragment: InviteEditFragment, context: 
 internal suspend fun themeSaveClick(fragment: ThemeFragment, context: Context?) {
     val app = MainApp.requireInstance()
     val eventId = fragment.event.id
+    // Read before the event is stored again: the stored copy hands the fragment a new eventFlag (onBaseActivityReady).
+    val isNewEvent = fragment.eventFlag
     fragment.baseActivity?.showProgress()
     try {
         val result = withContext(Dispatchers.IO) {
@@ -66,7 +68,7 @@ internal suspend fun themeSaveClick(fragment: ThemeFragment, context: Context?) 
                 }
             }
         }
-        if (fragment.eventFlag) {
+        if (isNewEvent) {
             fragment.baseActivity?.hideProgress()
             NavHostFragment.findNavController(fragment)
                 .navigate(R.id.action_themeFragment_to_letThePartyBeginFragment, null, null)

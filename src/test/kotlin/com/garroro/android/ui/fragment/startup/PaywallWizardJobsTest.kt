@@ -6,6 +6,9 @@ import com.garroro.android.R
 import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.garroro.android.ui.fragment.dashboard.ThemesFragment
+import com.garroro.android.ui.fragment.dashboard.ThemeFragment
+import com.garroro.android.ui.fragment.mainScreen.WizardFragment
+import com.garroro.android.ui.fragment.sections.MainLoopFragment
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.fragment.mainScreen.WizardNameFragment
 import com.revenuecat.purchases.Offering
@@ -21,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 13 (b) and 14: a purchase on the paywall that goes through opens the new-event wizard, against the
+// Jobs 13 (b) and 14: a purchase on the paywall that goes through opens the new-event wizard (name, theme, set-up steps), against the
 // stand-in backend's seed (stubs/backend/seed.json) and the billing stand-in with the test's own products.
 @RunWith(RobolectricTestRunner::class)
 class PaywallWizardJobsTest {
@@ -31,7 +34,7 @@ class PaywallWizardJobsTest {
     @After fun tearDown() { app.stop() }
 
     @Test
-    fun aCompletedPurchaseOpensTheWizardThatStoresTheNameAndOpensTheThemes() {
+    fun aCompletedPurchaseOpensTheWizardThroughNameThemeAndSetUpToTheEvent() {
         Purchases.sharedInstance.setOfferingsForTest(offerings())
         Purchases.sharedInstance.setPaidForTest("account_access")
         val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
@@ -46,8 +49,27 @@ class PaywallWizardJobsTest {
         // The host renames the event and goes on (the name's label, shown from three letters on).
         wizard.binding.bioEditor.setText("Ada at forty")
         app.tap(wizard.binding.nameLabel)
-        app.shownFragment(base, ThemesFragment::class.java)
+        val themes = app.shownFragment(base, ThemesFragment::class.java)
         assertEquals("Ada at forty", app.backend.storedEvent(102).get("name").asString)
+
+        // The host picks a theme and saves it; the new event goes on to its first steps and the set-up wizard.
+        app.waitFor("the theme cards") { themes.binding.themesList.layoutManager?.findViewByPosition(0) != null }
+        val picked = themes.themesAdapter.themes[0].id
+        app.tap(themes.binding.themesList.layoutManager!!.findViewByPosition(0)!!.findViewById<android.view.View>(R.id.circle_inner)!!)
+        app.shownFragment(base, ThemeFragment::class.java)
+        app.tapView(base, R.id.toolbar_right)
+        val steps = app.shownFragment(base, WizardFragment::class.java)
+        assertEquals(picked, app.backend.storedEvent(102).get("theme_id").asInt)
+        // The host goes through the set-up steps keeping what they show (code, website, the party, guests, sections,
+        // contacts later), then lands on the event.
+        repeat(7) {
+            val was = steps.stage
+            app.tap(steps.binding.next)
+            app.waitFor(base, "the step after $was") { steps.stage > was }
+        }
+        assertEquals("Ada at forty", app.backend.storedEvent(102).getAsJsonArray("subevents")[0].asJsonObject.get("name").asString)
+        app.tap(steps.binding.next)
+        app.shownFragment(base, MainLoopFragment::class.java)
     }
 
     companion object {
