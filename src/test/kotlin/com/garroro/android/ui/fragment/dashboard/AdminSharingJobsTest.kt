@@ -60,6 +60,7 @@ class AdminSharingJobsTest {
             app.backend.storedUser(1).getAsJsonArray("invites")?.singleOrNull()?.asJsonObject?.get("title")?.asString == "Ada & Sam in the garden"
         }
         app.shownFragment(base, InviteNewFragment::class.java)
+        app.settle()
         app.tapView(base, R.id.history)
         app.shownFragment(base, InvitesFragment::class.java)
         app.waitForText(base, "Ada & Sam in the garden")

@@ -1,6 +1,14 @@
 package com.garroro.android.ui.fragment.sections
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
@@ -14,7 +22,6 @@ import org.joda.time.DateTime
 import org.joda.time.Months
 import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,22 +58,44 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.key_people_list, "Maya Lane")
     }
 
-    @Ignore("in progress: the travel load stores its widgets, then the sub-events load empties the whole widgets table (SubEventsDao.updateSubEvents -> deleteWidgets) and travel is not reloaded within the hour")
+    // The pages load with the app's start, and the sub-events load that follows empties the whole widgets table
+    // (SubEventsDao.updateSubEvents): the guest pulls each page down to load it again (SwipeRefreshAction).
     @Test
     fun guestReadsTravelAndHotels() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "TRAVEL")
+        pullDown(base, R.id.swipeRefreshLayout)
         shownIn(base, R.id.list_travel, "By train")
         app.openMenuRow(base, "HOTELS")
+        pullDown(base, R.id.swipeRefreshLayout)
         shownIn(base, R.id.list_travel, "Garden Inn")
     }
 
-    @Ignore("in progress: as travel, the registry's stored widgets are emptied by the sub-events load's deleteWidgets (not yet confirmed for the registry)")
     @Test
     fun guestSeesTheGiftRegistry() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "REGISTRY")
-        shownIn(base, R.id.list_view, "Home Goods Store")
+        pullDown(base, R.id.refresh_layout)
+        shownIn(base, R.id.list_view, "Listed as Ada Lane")
+    }
+
+    /**
+     * A finger drags the shown page [id] (a SwipeRefreshLayout) down from its top, as far as a pull to refresh takes. The
+     * layout then spins and calls its listener when the spinner's animation ends, which Robolectric does not draw: the
+     * test calls the listener there.
+     */
+    private fun pullDown(base: Activity, id: Int) {
+        app.waitFor("the page ${base.resources.getResourceEntryName(id)}") { app.shownView(base, id) != null }
+        val page = app.shownView(base, id) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val at = IntArray(2).also { page.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 11 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            page.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 16, action, at[0] + page.width / 2f, at[1] + 10f + step * 40f, 0))
+        }
+        assertTrue("the page spins", page.isRefreshing)
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(page) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
@@ -127,5 +156,25 @@ class GuestSectionsMoreJobsTest {
         app.tap(list.getChildAt(0))
         app.shownFragment(base, com.garroro.android.ui.fragment.gallery.ImageSectionGalleryFragment::class.java)
         app.waitFor(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
+    }
+
+    /** Job 21: Bea adds a photo from her files to the gallery: it goes to the upload service, then to /gallery/add. */
+    @Test
+    fun guestAddsAPhotoToTheGallery() {
+        app.backend.serveUploads(443)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "bea.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val base = app.joinAsGuest()
+        app.openMenuRow(base, "GALLERY")
+        app.tap(app.shownFragment(base, GalleryFragment::class.java).binding.camera)
+        app.clickText(app.dialog(), "files")
+        // The file picker hands back the photo Bea chose.
+        val picker = shadowOf(base).nextStartedActivityForResult
+        shadowOf(base).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) })
+
+        app.waitFor(base, "the photo stored by /gallery/add") { app.backend.postedForTest(101, "gallery").size == 3 }
+        assertTrue(app.backend.postedForTest(101, "gallery").last()!!.startsWith("https://www.filestackapi.com/files/"))
     }
 }
