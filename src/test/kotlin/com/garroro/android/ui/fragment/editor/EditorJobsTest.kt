@@ -1,0 +1,55 @@
+package com.garroro.android.ui.fragment.editor
+
+import com.garroro.android.AppDriver
+import com.garroro.android.R
+import com.garroro.android.shownFragment
+import com.garroro.android.tap
+import com.garroro.android.ui.fragment.dashboard.FontsFragment
+import com.garroro.android.ui.fragment.dashboard.ThemeFragment
+import com.garroro.android.ui.fragment.dashboard.ThemesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Issues 15 and 16, the host's editors (jobs 41-53), against the stand-in backend's seed (stubs/backend/seed.json).
+@RunWith(RobolectricTestRunner::class)
+class EditorJobsTest {
+    private val app = AppDriver()
+
+    @Before fun setUp() { app.start() }
+    @After fun tearDown() { app.stop() }
+
+    /** Job 41: the dashboard's Design cell offers to switch the design; the theme the host picks is stored (/event/modify). */
+    @Test
+    fun hostSwitchesTheDesign() {
+        val base = app.openDashboardCell("Design")
+        app.clickText(app.dialog(), "Switch design")
+        val themes = app.shownFragment(base, ThemesFragment::class.java)
+        app.waitFor("the theme cards") { themes.binding.themesList.layoutManager?.findViewByPosition(0) != null }
+        val picked = themes.themesAdapter.themes.first { it.id != 7 }
+        val row = (0 until themes.themesAdapter.itemCount).first { themes.themesAdapter.themes[it] == picked }
+        themes.binding.themesList.scrollToPosition(row)
+        app.waitFor("the picked card") { themes.binding.themesList.layoutManager?.findViewByPosition(row) != null }
+        app.tap(themes.binding.themesList.layoutManager!!.findViewByPosition(row)!!.findViewById<android.view.View>(R.id.circle_inner)!!)
+        app.shownFragment(base, ThemeFragment::class.java)
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the design stored") { app.backend.storedEvent(101).get("theme_id").asInt == picked.id }
+        app.shownFragment(base, ThemesFragment::class.java)
+    }
+
+    /** Job 42: the Design cell's other choice changes the font; the font picked is stored (/event/modify theme_font_pkg_id). */
+    @Test
+    fun hostChangesTheFont() {
+        val base = app.openDashboardCell("Design")
+        app.clickText(app.dialog(), "Change font")
+        app.shownFragment(base, FontsFragment::class.java)
+        app.clickText(app.listRow(base, R.id.fonts_list, "Coffee Break"), "Coffee Break")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the font stored") { app.backend.storedEvent(101).get("theme_font_pkg_id")?.asString == "3" }
+    }
+}
