@@ -695,6 +695,16 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 })
             }
         },
+        // An admin changes a section: what is sent of its visibility, title, position, text and image.
+        "/admin/modify_section" to { q ->
+            val s = sections(adminEvent(q)).firstOrNull { it.int("section_id") == q.int("section_id") } ?: throw Refused("Section not found")
+            q.int("enabled")?.let { s.addProperty("enabled", it) }
+            q["title"]?.let { s.addProperty("title", it) }
+            q.int("weight")?.let { s.addProperty("w", it) }
+            q["text"]?.let { s.addProperty("text", it) }
+            q["imgs[0][img]"]?.let { s.addProperty("url", it) }
+            JsonNull.INSTANCE
+        },
         // An admin changes a sub-event, or adds one (no subevent_id); only the fields sent are stored.
         "/admin/modify_subevent" to { q ->
             val e = adminEvent(q)

@@ -52,4 +52,19 @@ class EditorJobsTest {
 
         app.waitFor("the font stored") { app.backend.storedEvent(101).get("theme_font_pkg_id")?.asString == "3" }
     }
+
+    /** Job 43: the host renames the travel section and hides the hotels; the save sends every section (/admin/modify_section). */
+    @Test
+    fun hostRenamesAndHidesSections() {
+        val base = app.openDashboardCell("Sections")
+        val travel = app.listRow(base, R.id.sections_list, "Travel")
+        travel.findViewById<android.widget.EditText>(R.id.name)!!.setText("Getting there")
+        app.tap(app.listRow(base, R.id.sections_list, "Hotels").findViewById<android.view.View>(R.id.visibility)!!)
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the sections stored") {
+            val sections = app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.associateBy { it.get("type").asString }
+            sections["TRAVEL"]!!.get("title").asString == "Getting there" && sections["HOTELS"]!!.get("enabled").asInt == 0
+        }
+    }
 }
