@@ -67,4 +67,17 @@ class EditorJobsTest {
             sections["TRAVEL"]!!.get("title").asString == "Getting there" && sections["HOTELS"]!!.get("enabled").asInt == 0
         }
     }
+
+    /** Job 45: from the sections the host edits the welcome message; it is stored as the event's welcome (/event/modify). */
+    @Test
+    fun hostEditsTheWelcome() {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.listRow(base, R.id.sections_list, "Welcome").findViewById<android.view.View>(R.id.edit)!!)
+        val welcome = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
+        app.waitFor("the welcome shown") { welcome.binding.footerEditor.text == "Welcome to our wedding." }
+        welcome.binding.footerEditor.setText("Welcome to the garden!")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the welcome stored") { app.backend.storedEvent(101).get("welcome").asString == "Welcome to the garden!" }
+    }
 }
