@@ -399,6 +399,11 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
     }
     private fun invites(user: JsonObject) = (user.getAsJsonArray("invites") ?: JsonArray().also { user.add("invites", it) }).map { it.asJsonObject }
+    private fun keyGroup(e: JsonObject, id: Int?) = items(e, "keyppl").firstOrNull { it.int("sk_id") == id } ?: throw Refused("Group not found")
+    private fun keyPerson(p: JsonObject, q: Map<String, String>) {
+        for ((key, field) in listOf("fn" to "name_first", "ln" to "name_last", "rel" to "rel", "text" to "desc", "files[0][img]" to "url"))
+            q[key]?.let { p.addProperty(field, it) }
+    }
     private fun adminInvites(e: JsonObject) = (e.getAsJsonArray("admin_invites") ?: JsonArray().also { e.add("admin_invites", it) }).map { it.asJsonObject }
     private fun rsvps(e: JsonObject): JsonObject = e.getAsJsonObject("rsvps") ?: JsonObject().also { e.add("rsvps", it) }
     private fun groupOf(e: JsonObject, g: JsonObject) = e.getAsJsonArray("groups").map { it.asJsonObject }.firstOrNull { it.int("id") == g.int("group_id") }
@@ -882,6 +887,48 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
                 add("groups", JsonArray().apply { items(e, "keyppl").sortedBy { it.int("w") }.forEach { add(it.deepCopy()) } })
             }
+        },
+        // An admin's key people: groups (sk_id) and the people in them (kp_id).
+        "/admin/add_keyppl_group" to { q ->
+            val e = adminEvent(q)
+            val groups = items(e, "keyppl")
+            e.getAsJsonArray("keyppl").add(JsonObject().apply {
+                addProperty("sk_id", nextId(groups, "sk_id", 3000)); addProperty("title", q["title"] ?: "")
+                addProperty("w", groups.size); add("people", JsonArray())
+            })
+            JsonNull.INSTANCE
+        },
+        "/admin/modify_keyppl_group" to { q ->
+            val g = keyGroup(adminEvent(q), q.int("sk_id"))
+            q["title"]?.let { g.addProperty("title", it) }; q.int("weight")?.let { g.addProperty("w", it) }
+            JsonNull.INSTANCE
+        },
+        "/admin/del_keyppl_group" to { q ->
+            val e = adminEvent(q)
+            e.getAsJsonArray("keyppl").remove(keyGroup(e, q.int("sk_id")))
+            JsonNull.INSTANCE
+        },
+        "/admin/add_keyppl_person" to { q ->
+            val e = adminEvent(q)
+            val people = keyGroup(e, q.int("sk_id")).getAsJsonArray("people")
+            people.add(JsonObject().apply {
+                addProperty("kp_id", nextId(items(e, "keyppl").flatMap { it.getAsJsonArray("people").map { p -> p.asJsonObject } }, "kp_id", 3100))
+                addProperty("w", people.size()); keyPerson(this, q)
+            })
+            JsonNull.INSTANCE
+        },
+        "/admin/modify_keyppl_person" to { q ->
+            val e = adminEvent(q)
+            val from = keyGroup(e, q.int("sk_id")).getAsJsonArray("people")
+            val p = from.map { it.asJsonObject }.firstOrNull { it.int("kp_id") == q.int("kp_id") } ?: throw Refused("Person not found")
+            q.int("sk_id2")?.takeIf { it != q.int("sk_id") }?.let { to -> keyGroup(e, to).getAsJsonArray("people").add(p); from.remove(p) }
+            keyPerson(p, q); q.int("weight")?.let { p.addProperty("w", it) }
+            JsonNull.INSTANCE
+        },
+        "/admin/del_keyppl_person" to { q ->
+            val people = keyGroup(adminEvent(q), q.int("sk_id")).getAsJsonArray("people")
+            people.remove(people.firstOrNull { it.asJsonObject.int("kp_id") == q.int("kp_id") } ?: throw Refused("Person not found"))
+            JsonNull.INSTANCE
         },
         "/event/get_travel" to { q ->
             val e = memberEvent(q)

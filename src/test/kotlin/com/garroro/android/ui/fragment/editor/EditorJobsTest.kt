@@ -80,4 +80,23 @@ class EditorJobsTest {
 
         app.waitFor("the welcome stored") { app.backend.storedEvent(101).get("welcome").asString == "Welcome to the garden!" }
     }
+
+    /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */
+    @Test
+    fun hostAddsAKeyPeopleGroup() {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.listRow(base, R.id.sections_list, "Key People").findViewById<android.view.View>(R.id.edit)!!)
+        val groups = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.KeyPeopleSettingsFragment::class.java)
+        app.waitForText(base, "Wedding party")
+        app.tapView(base, R.id.add)
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the title required") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Please enter a title" in app.shownTexts(app.dialog()) } == true }
+        app.clickText(app.dialog(), "OK")
+
+        val row = groups.binding.settingsList.run { layoutManager!!.findViewByPosition(adapter!!.itemCount - 1)!! }
+        // The host taps into the new group's name and types it.
+        row.findViewById<android.widget.EditText>(R.id.edit)!!.run { requestFocus(); setText("Family") }
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the group stored") { app.backend.storedEvent(101).getAsJsonArray("keyppl").map { it.asJsonObject.get("title").asString } == listOf("Wedding party", "Family") }
+    }
 }
