@@ -399,6 +399,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
     }
     private fun invites(user: JsonObject) = (user.getAsJsonArray("invites") ?: JsonArray().also { user.add("invites", it) }).map { it.asJsonObject }
+    private fun story(s: JsonObject, q: Map<String, String>) {
+        for ((key, field) in listOf("title" to "title", "text" to "text", "files[0][img]" to "url")) q[key]?.let { s.addProperty(field, it) }
+    }
     private fun keyGroup(e: JsonObject, id: Int?) = items(e, "keyppl").firstOrNull { it.int("sk_id") == id } ?: throw Refused("Group not found")
     private fun keyPerson(p: JsonObject, q: Map<String, String>) {
         for ((key, field) in listOf("fn" to "name_first", "ln" to "name_last", "rel" to "rel", "text" to "desc", "files[0][img]" to "url"))
@@ -887,6 +890,26 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
                 add("groups", JsonArray().apply { items(e, "keyppl").sortedBy { it.int("w") }.forEach { add(it.deepCopy()) } })
             }
+        },
+        // An admin's stories: a new one is added last; a change or a deletion names its story_id.
+        "/admin/add_story" to { q ->
+            val e = adminEvent(q)
+            val stories = items(e, "stories")
+            val id = nextId(stories, "id", 3200)
+            e.getAsJsonArray("stories").add(JsonObject().apply {
+                addProperty("id", id); addProperty("w", stories.size); story(this, q)
+            })
+            JsonObject().apply { add("error", JsonNull.INSTANCE); addProperty("section_story_id", id) }
+        },
+        "/admin/modify_story" to { q ->
+            val s = items(adminEvent(q), "stories").firstOrNull { it.int("id") == q.int("story_id") } ?: throw Refused("Story not found")
+            story(s, q); q.int("weight")?.let { s.addProperty("w", it) }
+            JsonNull.INSTANCE
+        },
+        "/admin/del_story" to { q ->
+            val e = adminEvent(q)
+            e.getAsJsonArray("stories").remove(items(e, "stories").firstOrNull { it.int("id") == q.int("story_id") } ?: throw Refused("Story not found"))
+            JsonNull.INSTANCE
         },
         // An admin's key people: groups (sk_id) and the people in them (kp_id).
         "/admin/add_keyppl_group" to { q ->

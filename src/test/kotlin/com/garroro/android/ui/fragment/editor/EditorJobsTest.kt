@@ -99,4 +99,21 @@ class EditorJobsTest {
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the group stored") { app.backend.storedEvent(101).getAsJsonArray("keyppl").map { it.asJsonObject.get("title").asString } == listOf("Wedding party", "Family") }
     }
+
+    /** Job 46: the host adds a story to the stories section (/admin/add_story). */
+    @Test
+    fun hostAddsAStory() {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.listRow(base, R.id.sections_list, "Our Story").findViewById<android.view.View>(R.id.edit)!!)
+        app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
+        app.tapView(base, R.id.stories_add)
+        val story = app.shownFragment(base, EditStoryFragment::class.java)
+        story.binding.titleEditor.setText("The wedding day")
+        story.binding.bodyEditor.setText("June, in the garden.")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the story stored") {
+            app.backend.storedEvent(101).getAsJsonArray("stories").map { it.asJsonObject.get("title").asString } == listOf("How we met", "The proposal", "The wedding day")
+        }
+    }
 }

@@ -15,6 +15,7 @@ import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.StoriesRepository
+import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.adapter.dashboard.DashboardActionClickListener
 import com.garroro.android.ui.adapter.dashboard.DashboardChangeObserver
@@ -125,10 +126,10 @@ class StoriesSettingsFragment: BaseFragment() {
     }
 
     /**
-     * Subscribes to the stories repository
+     * Subscribes to the stories section and the stories repository
      */
     private fun subscribe() {
-        StoriesRepository.status.observe(viewLifecycleOwner, DashboardChangeObserver(this, 10))
+        SectionsRepository.observeSectionByType(MenuTypes.STORIES.name).observe(viewLifecycleOwner, DashboardChangeObserver(this, 10))
         // Falls back to event id 0 when no main event is available.
         StoriesRepository.observeStories(getBaseActivity()?.mainEvent?.id ?: 0).observe(viewLifecycleOwner, ObserverRouter(this, 9))
     }
