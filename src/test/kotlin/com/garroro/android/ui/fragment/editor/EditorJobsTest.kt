@@ -116,4 +116,22 @@ class EditorJobsTest {
             app.backend.storedEvent(101).getAsJsonArray("stories").map { it.asJsonObject.get("title").asString } == listOf("How we met", "The proposal", "The wedding day")
         }
     }
+
+    /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
+    @Test
+    fun hostRenamesAndHidesTheGuestBook() {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.listRow(base, R.id.sections_list, "Guest Book").findViewById<android.view.View>(R.id.edit)!!)
+        val settings = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.GuestBookSettingsFragment::class.java)
+        app.waitFor("the section's title") { settings.binding.editor.text == "Guest Book" }
+        settings.binding.editor.setText("Wishes")
+        app.tap(settings.binding.switchButton)
+        app.clickText(app.dialog(), "SAVE")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the section stored") {
+            app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "GUESTBOOK" }
+                .let { it.get("title").asString == "Wishes" && it.get("enabled").asInt == 0 }
+        }
+    }
 }
