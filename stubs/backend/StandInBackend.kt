@@ -399,6 +399,15 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         if (q["password"] != userSession(q).str("password")) throw Refused("Wrong password")
     }
     private fun invites(user: JsonObject) = (user.getAsJsonArray("invites") ?: JsonArray().also { user.add("invites", it) }).map { it.asJsonObject }
+    // A guest removes their own entry of list [name] (toasts, guest book, gallery); an admin any.
+    private fun removePosted(q: Map<String, String>, name: String, id: Int?): JsonNull {
+        val e = memberEvent(q)
+        val s = session(q)
+        val item = items(e, name).firstOrNull { it.int("id") == id } ?: throw Refused("Entry not found")
+        if (item.int("guest_id") != s.guestId && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not your entry")
+        e.getAsJsonArray(name).remove(item)
+        return JsonNull.INSTANCE
+    }
     private fun story(s: JsonObject, q: Map<String, String>) {
         for ((key, field) in listOf("title" to "title", "text" to "text", "files[0][img]" to "url")) q[key]?.let { s.addProperty(field, it) }
     }
@@ -984,14 +993,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             e.getAsJsonArray("toasts").add(posted(e, q, nextId(items(e, "toasts"), "id", 5100), text))
             JsonNull.INSTANCE
         },
-        "/toasts/del" to { q ->
-            val e = memberEvent(q)
-            val s = session(q)
-            val toast = items(e, "toasts").firstOrNull { it.int("id") == q.int("toast_id") } ?: throw Refused("Toast not found")
-            if (toast.int("guest_id") != s.guestId && (s.uid == null || !isAdmin(e, s.uid))) throw Refused("Not your toast")
-            e.getAsJsonArray("toasts").remove(toast)
-            JsonNull.INSTANCE
-        },
+        "/toasts/del" to { q -> removePosted(q, "toasts", q.int("toast_id")) },
+        "/guestbook/del" to { q -> removePosted(q, "guestbook", q.int("sg_id")) },
+        "/gallery/del" to { q -> removePosted(q, "gallery", q.int("item_id")) },
         "/gallery/get" to { q ->
             val e = memberEvent(q)
             val section = sectionOf(e, "GALLERY")

@@ -134,4 +134,18 @@ class EditorJobsTest {
                 .let { it.get("title").asString == "Wishes" && it.get("enabled").asInt == 0 }
         }
     }
+
+    /** Job 53: the host removes a guest's toast from the toasts section (/toasts/del, any toast for an admin). */
+    @Test
+    fun hostRemovesAGuestsToast() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "TOASTS")
+        app.waitForText(base, "To Ada and Sam, may every day be a garden party.")
+        app.clickText(app.shownView(base, R.id.toasts_list)!!, "To Ada and Sam, may every day be a garden party.")
+        val page = app.shownFragment(base, com.garroro.android.ui.fragment.sections.ToastFragment::class.java).view!!
+        app.waitFor(base, "the toast's page in place") { android.graphics.Rect().let { page.getGlobalVisibleRect(it) && it.width() == page.width } }
+        app.clickText(page, "Delete")
+        app.clickText(app.dialog(), "Yes")
+        app.waitFor(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts").isEmpty() }
+    }
 }
