@@ -104,7 +104,7 @@ class AppDriver {
     /** The activity [from] started last, or fails when it started none within [seconds]. */
     fun nextStarted(from: Activity, seconds: Long = 20): Intent {
         var started: Intent? = null
-        waitFor("an activity started by ${from.javaClass.simpleName}", seconds) {
+        waitFor(from, "an activity started by ${from.javaClass.simpleName}", seconds) {
             started = shadowOf(from).nextStartedActivity
             started != null
         }
