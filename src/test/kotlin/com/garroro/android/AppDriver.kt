@@ -132,6 +132,8 @@ class AppDriver {
         waitForText(start, "Enter code")
         clickText(start, "Enter code")
         type(start, R.id.code, "garden24")
+        // The e-mail step names the event once it has loaded it (its id goes with the e-mail check).
+        waitForText(start, "Ada & Sam")
         type(start, R.id.email, "bea@example.com")
         return openBaseActivity(start).also { waitForText(it, "Ada & Sam") }
     }

@@ -27,6 +27,8 @@ class SignInJobsTest {
         app.waitForText(start, "Enter code")
         app.clickText(start, "Enter code")
         app.type(start, R.id.code, "garden24")
+        // The e-mail step names the event once it has loaded it (its id goes with the e-mail check).
+        app.waitForText(start, "Ada & Sam")
         app.type(start, R.id.email, "bea@example.com")
 
         val base = app.openBaseActivity(start)
@@ -106,6 +108,8 @@ class SignInJobsTest {
         app.waitForText(start, "Enter code")
         app.clickText(start, "Enter code")
         app.type(start, R.id.code, code)
+        // A valid code (event 101's) leads to the e-mail step, which names the event once it has loaded it.
+        if (code.isNotEmpty()) app.waitForText(start, "Ada & Sam")
         return start
     }
 }
