@@ -50,8 +50,7 @@ class AdminSharingJobsTest {
     @Test
     fun hostRetitlesTheInvitationAndFindsItInTheList() {
         val base = openInvitation()
-        app.tapView(base, R.id.edit_card)
-        val edit = app.shownFragment(base, InviteEditFragment::class.java)
+        val edit = openEditor(base)
         app.waitFor(base, "the title") { messageField(edit.binding.fourthEditor).text.toString() == "Ada & Sam" }
         messageField(edit.binding.fourthEditor).setText("Ada & Sam in the garden")
         app.tapView(base, R.id.toolbar_right)
@@ -70,10 +69,8 @@ class AdminSharingJobsTest {
     @Test
     fun hostPicksAnEmailDesignForTheInvitation() {
         val base = openInvitation()
-        app.tapView(base, R.id.edit_card)
-        val edit = app.shownFragment(base, InviteEditFragment::class.java)
-        app.waitFor("the e-mail header type") { edit.binding.list.run { scrollToPosition(3); layoutManager?.findViewByPosition(3) != null } }
-        app.tap(edit.binding.list.layoutManager!!.findViewByPosition(3)!!)
+        val edit = openEditor(base)
+        pickHeaderType(edit, 3)
         app.shownFragment(base, EmailTemplatesFragment::class.java)
         app.waitForText(base, "Save the date")
         app.clickText(base, "Save the date")
@@ -87,15 +84,25 @@ class AdminSharingJobsTest {
     @Test
     fun videoHeaderNeedsAYouTubeLink() {
         val base = openInvitation()
-        app.tapView(base, R.id.edit_card)
-        val edit = app.shownFragment(base, InviteEditFragment::class.java)
-        app.waitFor("the video header type") { edit.binding.list.run { scrollToPosition(0); layoutManager?.findViewByPosition(0) != null } }
-        app.tap(edit.binding.list.layoutManager!!.findViewByPosition(0)!!)
+        val edit = openEditor(base)
+        pickHeaderType(edit, 0)
         messageField(edit.binding.fifthEditor).setText("https://example.com/our-film")
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the link error") { ShadowDialog.getLatestDialog()?.let { "This is not a valid video link" in app.shownTexts(app.dialog()) } == true }
         assertEquals(0, app.backend.storedUser(1).getAsJsonArray("invites")?.size() ?: 0)
+    }
+
+    /** The invitation editor, opened from the invitation screen's edit control. */
+    private fun openEditor(base: android.app.Activity): InviteEditFragment {
+        app.tapView(base, R.id.edit_card)
+        return app.shownFragment(base, InviteEditFragment::class.java)
+    }
+
+    /** Scrolls the editor's header types to [position] (0 video, 1 card, 2 photo, 3 e-mail design) and taps it. */
+    private fun pickHeaderType(edit: InviteEditFragment, position: Int) {
+        app.waitFor("header type $position") { edit.binding.list.run { scrollToPosition(position); layoutManager?.findViewByPosition(position) != null } }
+        app.tap(edit.binding.list.layoutManager!!.findViewByPosition(position)!!)
     }
 
     /** The host's invitation screen (the home's share control), once its card is drawn; the upload service listens. */

@@ -71,9 +71,7 @@ class EditorJobsTest {
     /** Job 45: from the sections the host edits the welcome message; it is stored as the event's welcome (/event/modify). */
     @Test
     fun hostEditsTheWelcome() {
-        val base = app.openDashboardCell("Sections")
-        app.tap(app.listRow(base, R.id.sections_list, "Welcome").findViewById<android.view.View>(R.id.edit)!!)
-        val welcome = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
+        val (base, welcome) = openSectionSettings("Welcome", com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
         app.waitFor("the welcome shown") { welcome.binding.footerEditor.text == "Welcome to our wedding." }
         welcome.binding.footerEditor.setText("Welcome to the garden!")
         app.tapView(base, R.id.toolbar_right)
@@ -84,9 +82,7 @@ class EditorJobsTest {
     /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */
     @Test
     fun hostAddsAKeyPeopleGroup() {
-        val base = app.openDashboardCell("Sections")
-        app.tap(app.listRow(base, R.id.sections_list, "Key People").findViewById<android.view.View>(R.id.edit)!!)
-        val groups = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.KeyPeopleSettingsFragment::class.java)
+        val (base, groups) = openSectionSettings("Key People", com.garroro.android.ui.fragment.editor.section.KeyPeopleSettingsFragment::class.java)
         app.waitForText(base, "Wedding party")
         app.tapView(base, R.id.add)
         app.tapView(base, R.id.toolbar_right)
@@ -103,9 +99,7 @@ class EditorJobsTest {
     /** Job 46: the host adds a story to the stories section (/admin/add_story). */
     @Test
     fun hostAddsAStory() {
-        val base = app.openDashboardCell("Sections")
-        app.tap(app.listRow(base, R.id.sections_list, "Our Story").findViewById<android.view.View>(R.id.edit)!!)
-        app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
+        val (base, _) = openSectionSettings("Our Story", com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
         app.tapView(base, R.id.stories_add)
         val story = app.shownFragment(base, EditStoryFragment::class.java)
         story.binding.titleEditor.setText("The wedding day")
@@ -120,9 +114,7 @@ class EditorJobsTest {
     /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheGuestBook() {
-        val base = app.openDashboardCell("Sections")
-        app.tap(app.listRow(base, R.id.sections_list, "Guest Book").findViewById<android.view.View>(R.id.edit)!!)
-        val settings = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.GuestBookSettingsFragment::class.java)
+        val (base, settings) = openSectionSettings("Guest Book", com.garroro.android.ui.fragment.editor.section.GuestBookSettingsFragment::class.java)
         app.waitFor("the section's title") { settings.binding.editor.text == "Guest Book" }
         settings.binding.editor.setText("Wishes")
         app.tap(settings.binding.switchButton)
@@ -147,5 +139,12 @@ class EditorJobsTest {
         app.clickText(page, "Delete")
         app.clickText(app.dialog(), "Yes")
         app.waitFor(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts").isEmpty() }
+    }
+
+    /** The settings of the section listed as [row], opened with its edit button on the dashboard's Sections screen. */
+    private fun <T : androidx.fragment.app.Fragment> openSectionSettings(row: String, type: Class<T>): Pair<android.app.Activity, T> {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.listRow(base, R.id.sections_list, row).findViewById<android.view.View>(R.id.edit)!!)
+        return base to app.shownFragment(base, type)
     }
 }
