@@ -712,14 +712,44 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 })
             }
         },
-        // An admin changes a section: what is sent of its visibility, title, position, text and image.
+        // An admin changes a section: what is sent of its visibility, title, position, text and image. As an update of
+        // the event's rows, an id that is none of them (the app's own Home row, -1000) changes nothing.
         "/admin/modify_section" to { q ->
-            val s = sections(adminEvent(q)).firstOrNull { it.int("section_id") == q.int("section_id") } ?: throw Refused("Section not found")
-            q.int("enabled")?.let { s.addProperty("enabled", it) }
-            q["title"]?.let { s.addProperty("title", it) }
-            q.int("weight")?.let { s.addProperty("w", it) }
-            q["text"]?.let { s.addProperty("text", it) }
-            q["imgs[0][img]"]?.let { s.addProperty("url", it) }
+            sections(adminEvent(q)).firstOrNull { it.int("section_id") == q.int("section_id") }?.let { s ->
+                q.int("enabled")?.let { s.addProperty("enabled", it) }
+                q["title"]?.let { s.addProperty("title", it) }
+                q.int("weight")?.let { s.addProperty("w", it) }
+                q["text"]?.let { s.addProperty("text", it) }
+                q["imgs[0][img]"]?.let { s.addProperty("url", it) }
+            }
+            JsonNull.INSTANCE
+        },
+        // The cover: its section, and the stored item with its images.
+        "/event/get_cover" to { q ->
+            val e = memberEvent(q)
+            val section = sectionOf(e, "COVER")
+            JsonObject().apply {
+                addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
+                add("item", e.get("cover")?.deepCopy() ?: JsonNull.INSTANCE)
+            }
+        },
+        // An admin changes the cover: its texts, flags and colours; uploaded files are added to its images, del_list ones removed.
+        "/admin/modify_cover" to { q ->
+            val e = adminEvent(q)
+            sectionOf(e, "COVER").takeIf { it.int("section_id") == q.int("section_id") } ?: throw Refused("Section not found")
+            val cover = e.getAsJsonObject("cover") ?: JsonObject().apply { addProperty("id", 3300); add("media", JsonArray()); e.add("cover", this) }
+            for ((key, field) in listOf("title1" to "title1", "title2" to "title2", "text" to "text", "video_link" to "video_link",
+                    "var_name_color_overlay" to "color_overlay", "var_name_color_text" to "color_text", "slider_type" to "slider"))
+                q[key]?.let { cover.addProperty(field, it) }
+            for (key in listOf("bool_date", "bool_rsvp", "bool_addr", "bool_bg")) q.int(key)?.let { cover.addProperty(key, it) }
+            val media = cover.getAsJsonArray("media")
+            val deleted = q.filterKeys { it.startsWith("del_list[") }.values.mapNotNull { it.toIntOrNull() }
+            media.removeAll { it.asJsonObject.int("id") in deleted }
+            generateSequence(0) { it + 1 }.takeWhile { q["files[$it][img]"] != null }.forEach { i ->
+                media.add(JsonObject().apply {
+                    addProperty("id", nextId(media.map { it.asJsonObject }, "id", 3310)); addProperty("url", q["files[$i][img]"]); addProperty("w", media.size())
+                })
+            }
             JsonNull.INSTANCE
         },
         // An admin changes a sub-event, or adds one (no subevent_id); only the fields sent are stored.

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.garroro.android.BR;
+import com.garroro.android.MainApp;
 import com.garroro.android.R;
 import com.garroro.android.ui.fragment.editor.section.HomeSettingsFragment;
 import app.databinding.HomeSettingsBinding;
@@ -105,12 +106,24 @@ public final class FragmentSettingsHomeBinding extends HomeSettingsBinding {
     }
 
     /**
-     * The layout binds no expressions; this only clears the dirty flags.
+     * The layout binds no values: the first pass hands the fields' clicks to the fragment set at
+     * click time (the date and time-zone pickers, the event type's designs, the photo picker).
      */
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            eventDate.setOnClickListener(v -> { if (fragment != null) fragment.onDateClick(); });
+            eventTimezone.setOnClickListener(v -> { if (fragment != null) fragment.onTimezoneClick(); });
+            descriptionText.setOnClickListener(v -> { if (fragment != null) fragment.openEventTypePicker(); });
+            imageIcon.setOnClickListener(v -> {
+                if (fragment != null) MainApp.Companion.requireInstance().getPhotoController()
+                        .requestCameraPermissions(fragment.getBaseActivity(), fragment, false);
+            });
         }
     }
 }

@@ -25,6 +25,8 @@ class SectionsRepository {
                     if (result.isSucceed) {
                         MainApp.requireInstance().database.sectionsDao()
                             .updateData(result.result?.toDb(toDbFlag) ?: emptyList())
+                        // The reload empties the table, Home's own row with it: it is put back.
+                        refreshSections()
                     } else{
                         // Both an unsuccessful result and a thrown exception fall back to the
                         // event info.

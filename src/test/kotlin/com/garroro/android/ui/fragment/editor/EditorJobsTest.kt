@@ -68,6 +68,37 @@ class EditorJobsTest {
         }
     }
 
+    /** Job 44: from the sections the host opens the cover and changes its title (/event/get_cover, /admin/modify_cover). */
+    @Test
+    fun hostEditsTheCover() {
+        val base = app.openDashboardCell("Sections")
+        app.tap(app.shownFragment(base, com.garroro.android.ui.fragment.dashboard.SectionsFragment::class.java).binding.titleView)
+        val cover = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.CoverSettingsFragment::class.java)
+        app.waitFor("the stored cover") { cover.binding.titleEditor.text == "Ada & Sam" }
+        cover.binding.titleEditor.setText("Ada & Sam, 2027")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the cover stored") { app.backend.storedEvent(101).getAsJsonObject("cover").get("title2").asString == "Ada & Sam, 2027" }
+    }
+
+    /** Job 44: the sections' Home row opens the home settings; the date the host picks is stored (/event/modify date_start). */
+    @Test
+    fun hostChangesTheEventDate() {
+        val base = app.openDashboardCell("Sections")
+        val sections = app.shownFragment(base, com.garroro.android.ui.fragment.dashboard.SectionsFragment::class.java)
+        app.waitFor("the Home row") { sections.sections.any { it.type == com.garroro.datalayer.enums.MenuTypes.HOME } }
+        val at = sections.sections.indexOfFirst { it.type == com.garroro.datalayer.enums.MenuTypes.HOME }
+        sections.binding.recyclerView.scrollToPosition(at)
+        app.settle()
+        app.tap(sections.binding.recyclerView.layoutManager!!.findViewByPosition(at)!!.findViewById<android.view.View>(R.id.edit)!!)
+        val home = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.HomeSettingsFragment::class.java)
+        app.tap(home.binding.eventDate)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { updateDate(2027, 8, 18); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the date stored") { app.backend.storedEvent(101).get("date_start").asString == "2027-09-18" }
+    }
+
     /** Job 45: from the sections the host edits the welcome message; it is stored as the event's welcome (/event/modify). */
     @Test
     fun hostEditsTheWelcome() {
