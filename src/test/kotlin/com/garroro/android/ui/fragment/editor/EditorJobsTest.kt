@@ -142,6 +142,19 @@ class EditorJobsTest {
         }
     }
 
+    /** Job 48: the schedule lists the sub-events; the host renames the brunch in its editor (/admin/modify_subevent). */
+    @Test
+    fun hostRenamesASubEvent() {
+        val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
+        app.tap(app.listRow(base, R.id.sub_event_list, "Brunch").findViewById<android.view.View>(R.id.edit)!!)
+        val edit = app.shownFragment(base, EditSubEventFragment::class.java)
+        app.waitFor("the brunch shown") { edit.binding.locationEditor.text == "Brunch" }
+        edit.binding.locationEditor.setText("Sunday brunch")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the name stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "Sunday brunch" } }
+    }
+
     /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheGuestBook() {
