@@ -411,6 +411,22 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
     private fun story(s: JsonObject, q: Map<String, String>) {
         for ((key, field) in listOf("title" to "title", "text" to "text", "files[0][img]" to "url")) q[key]?.let { s.addProperty(field, it) }
     }
+    /** Every widget of the event: the sub-events' RSVP questions and the travel, hotels and registry pages' items. */
+    private fun widgetLists(e: JsonObject): List<JsonArray> =
+        subevents(e).map { se -> se.getAsJsonArray("widgets_rsvp") ?: JsonArray().also { se.add("widgets_rsvp", it) } } +
+            listOf("travel", "hotels", "registry").mapNotNull { e.getAsJsonObject(it)?.getAsJsonArray("items") }
+    private fun widget(e: JsonObject, id: Int?) = widgetLists(e).flatMap { l -> l.map { it.asJsonObject } }.firstOrNull { it.int("id") == id }
+        ?: throw Refused("Widget not found")
+    private fun widgetFields(w: JsonObject, q: Map<String, String>) {
+        for (key in listOf("title", "title2", "listedas", "link", "link_name", "text", "fa_icon")) q[key]?.let { w.addProperty(key, it) }
+        q.int("weight")?.let { w.addProperty("w", it) }
+        q["rsvp_flags"]?.let { w.add("flags", JsonArray().apply { add(it) }) }
+        if (q["imgs[0][img]"] != null) w.add("pics", JsonArray().apply {
+            generateSequence(0) { it + 1 }.takeWhile { q["imgs[$it][img]"] != null }.forEach { i ->
+                add(JsonObject().apply { addProperty("id", 4900 + i); addProperty("url", q["imgs[$i][img]"]); addProperty("w", i) })
+            }
+        })
+    }
     private fun keyGroup(e: JsonObject, id: Int?) = items(e, "keyppl").firstOrNull { it.int("sk_id") == id } ?: throw Refused("Group not found")
     private fun keyPerson(p: JsonObject, q: Map<String, String>) {
         for ((key, field) in listOf("fn" to "name_first", "ln" to "name_last", "rel" to "rel", "text" to "desc", "files[0][img]" to "url"))
@@ -706,7 +722,7 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                         add(copy(se, "id", "is_main", "name", "weight", "venue", "host", "url", "public", "rsvp", "rsvpby_ts",
                             "rsvp_adultsonly", "tz", "ts_start", "ts_end").apply {
                             add("address", se.get("address") ?: JsonNull.INSTANCE)
-                            add("widgets", JsonArray()); add("widgets_rsvp", JsonArray())
+                            add("widgets", JsonArray()); add("widgets_rsvp", se.get("widgets_rsvp")?.deepCopy() ?: JsonArray())
                         })
                     }
                 })
@@ -929,6 +945,52 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 addProperty("section_id", section.int("section_id")); addProperty("title", section.str("title"))
                 add("groups", JsonArray().apply { items(e, "keyppl").sortedBy { it.int("w") }.forEach { add(it.deepCopy()) } })
             }
+        },
+        // Widget types by location (a type's location names every place it may go), as one group.
+        "/admin/get_widget_types" to { q ->
+            val location = q.need("location")
+            JsonObject().apply { add("items", JsonObject().apply { add(location, JsonArray().apply {
+                list("widget_types").map { it.asJsonObject }.filter { location in it.str("location")!!.split(",") }.forEach { add(it.deepCopy()) }
+            }) }) }
+        },
+        // An admin's widgets: an RSVP question goes to its sub-event, any other to the page of its location; added last.
+        "/admin/add_widget" to { q ->
+            val e = adminEvent(q)
+            val type = list("widget_types").map { it.asJsonObject }.firstOrNull { it.int("wt_id") == q.int("widget_type_id") } ?: throw Refused("Unknown widget type")
+            val location = q.need("location")
+            val items = if (location == "RSVP") (subevents(e).firstOrNull { it.int("id") == q.int("subevent_id") } ?: throw Refused("Sub-event not found")).let { se ->
+                se.getAsJsonArray("widgets_rsvp") ?: JsonArray().also { se.add("widgets_rsvp", it) }
+            } else (e.getAsJsonObject(location.lowercase()) ?: throw Refused("This event has no $location page")).getAsJsonArray("items")
+            val id = nextId(widgetLists(e).flatMap { l -> l.map { it.asJsonObject } }, "id", 4000)
+            items.add(JsonObject().apply {
+                addProperty("id", id); addProperty("type", type.str("type")); addProperty("type_id", type.int("wt_id")); addProperty("tid", type.int("wt_id"))
+                addProperty("enabled", 1); addProperty("w", items.size()); add("choices", JsonArray()); add("pics", JsonArray())
+                widgetFields(this, q)
+            })
+            JsonObject().apply { addProperty("widget_id", id) }
+        },
+        "/admin/modify_widget" to { q -> widgetFields(widget(adminEvent(q), q.int("widget_id")), q); JsonNull.INSTANCE },
+        "/admin/del_widget" to { q ->
+            val e = adminEvent(q)
+            val w = widget(e, q.int("widget_id"))
+            widgetLists(e).forEach { it.remove(w) }
+            JsonNull.INSTANCE
+        },
+        // A question's choices: choice[i] are added after the others; a deletion names its choice_id.
+        "/admin/add_widget_choice" to { q ->
+            val choices = widget(adminEvent(q), q.int("widget_id")).getAsJsonArray("choices")
+            generateSequence(0) { it + 1 }.takeWhile { q["choice[$it]"] != null }.forEach { i ->
+                choices.add(JsonObject().apply {
+                    addProperty("id", nextId(events().flatMap { widgetLists(it) }.flatMap { l -> l.map { it.asJsonObject } }
+                        .flatMap { w -> (w.getAsJsonArray("choices") ?: JsonArray()).map { it.asJsonObject } }, "id", 4500))
+                    addProperty("name", q["choice[$i]"]); addProperty("w", choices.size()); addProperty("tally", 0); addProperty("chosen", 0)
+                })
+            }
+            JsonNull.INSTANCE
+        },
+        "/admin/del_widget_choice" to { q ->
+            widget(adminEvent(q), q.int("widget_id")).getAsJsonArray("choices").removeAll { it.asJsonObject.int("id") == q.int("choice_id") }
+            JsonNull.INSTANCE
         },
         // An admin's stories: a new one is added last; a change or a deletion names its story_id.
         "/admin/add_story" to { q ->

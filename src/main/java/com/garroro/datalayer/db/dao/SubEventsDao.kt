@@ -80,6 +80,9 @@ interface SubEventsDao {
 
    abstract fun observeRsvpFlagByWidget(id: Int): LiveData<RsvpWidget?>
 
+   /** The RSVP questions of sub-event id as its host set them (guest 0), in question order. */
+   abstract fun getSubEvent(id: Int): LiveData<List<RsvpWidget>>
+
    abstract suspend fun insertRsvpOnlyWidgets(rsvpOnly: List<RSVPWidgetOnly>)
 
    abstract suspend fun insertRsvpFlags(rsvpFlags: List<RSVPWidgetFlag>)

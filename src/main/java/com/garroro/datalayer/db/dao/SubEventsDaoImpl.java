@@ -229,6 +229,12 @@ public final class SubEventsDaoImpl implements SubEventsDao {
      * One RSVP widget with its flags and choices.
      */
     @Override
+    public LiveData<List<RsvpWidget>> getSubEvent(int id) {
+        return observe(new RsvpWidgetListCallable(this, query("select * from rsvp_widgets where parent_id=? and guest_id=0 order by position", id)),
+                "rsvp_widget_flags", "rsvp_widget_choices", "rsvp_widgets");
+    }
+
+    @Override
     public LiveData<RsvpWidget> observeRsvpFlagByWidget(int id) {
         return observe(new RsvpWidgetFirstCallable(this, query("select * from rsvp_widgets where rsvp_widget_id=?", id)),
                 "rsvp_widget_flags", "rsvp_widget_choices", "rsvp_widgets");

@@ -121,7 +121,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
 
         val model = ViewModelProvider(this).get(GuestViewModel::class.java)
 
-        MainApp.requireInstance().database.subEventsDao().observeSubEventById(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
+        MainApp.requireInstance().database.subEventsDao().getSubEvent(subEventId).observe(viewLifecycleOwner, FragmentObserver(this, 4))
         binding.firstText.setOnClickListener(ActionClickDispatcher(this, 6))
 
         MainApp.requireInstance().logSelectContent(

@@ -145,14 +145,34 @@ class EditorJobsTest {
     /** Job 48: the schedule lists the sub-events; the host renames the brunch in its editor (/admin/modify_subevent). */
     @Test
     fun hostRenamesASubEvent() {
-        val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
-        app.tap(app.listRow(base, R.id.sub_event_list, "Brunch").findViewById<android.view.View>(R.id.edit)!!)
-        val edit = app.shownFragment(base, EditSubEventFragment::class.java)
-        app.waitFor("the brunch shown") { edit.binding.locationEditor.text == "Brunch" }
+        val (base, edit) = openBrunch()
         edit.binding.locationEditor.setText("Sunday brunch")
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the name stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "Sunday brunch" } }
+    }
+
+    /** Job 49: the brunch's RSVP questions take a new question of a type from /admin/get_widget_types (/admin/add_widget). */
+    @Test
+    fun hostAddsAnRsvpQuestion() {
+        val base = openBrunch().first
+        app.tapView(base, R.id.rsvp_widgets_add)
+        app.shownFragment(base, EditSubEventRSVPFragments::class.java)
+        app.tapView(base, R.id.widget_add)
+        app.waitFor("the RSVP question types") { "Question" in app.shownTexts(app.dialog()) }
+        app.clickText(app.dialog(), "Question")
+        app.clickText(app.dialog(), "OK")
+        val question = app.shownFragment(base, EditRSVPFragment::class.java)
+        question.binding.title.setText("Any allergies?")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the question stored") {
+            app.backend.storedEvent(101).getAsJsonArray("subevents").map { it.asJsonObject }.first { it.get("name").asString == "Brunch" }
+                .getAsJsonArray("widgets_rsvp")?.map { it.asJsonObject.get("title").asString } == listOf("Any allergies?")
+        }
+        // Back on the brunch's questions, the list shows it as reloaded.
+        val questions = app.shownFragment(base, EditSubEventRSVPFragments::class.java)
+        app.waitFor("the question listed") { "Any allergies?" in app.shownTexts(questions.binding.list) }
     }
 
     /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
@@ -183,6 +203,15 @@ class EditorJobsTest {
         app.clickText(page, "Delete")
         app.clickText(app.dialog(), "Yes")
         app.waitFor(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts").isEmpty() }
+    }
+
+    /** The brunch's editor, opened from the sections' Schedule. */
+    private fun openBrunch(): Pair<android.app.Activity, EditSubEventFragment> {
+        val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
+        app.tap(app.listRow(base, R.id.sub_event_list, "Brunch").findViewById<android.view.View>(R.id.edit)!!)
+        val edit = app.shownFragment(base, EditSubEventFragment::class.java)
+        app.waitFor("the brunch shown") { edit.binding.locationEditor.text == "Brunch" }
+        return base to edit
     }
 
     /** The settings of the section listed as [row], opened with its edit button on the dashboard's Sections screen. */
