@@ -953,11 +953,11 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
                 list("widget_types").map { it.asJsonObject }.filter { location in it.str("location")!!.split(",") }.forEach { add(it.deepCopy()) }
             }) }) }
         },
-        // An admin's widgets: an RSVP question goes to its sub-event, any other to the page of its location; added last.
+        // An admin's widgets: an RSVP question goes to its sub-event, any other to the page of its location (or section); added last.
         "/admin/add_widget" to { q ->
             val e = adminEvent(q)
             val type = list("widget_types").map { it.asJsonObject }.firstOrNull { it.int("wt_id") == q.int("widget_type_id") } ?: throw Refused("Unknown widget type")
-            val location = q.need("location")
+            val location = q["location"] ?: sections(e).firstOrNull { it.int("section_id") == q.int("section_id") }?.str("type") ?: throw Refused("Section not found")
             val items = if (location == "RSVP") (subevents(e).firstOrNull { it.int("id") == q.int("subevent_id") } ?: throw Refused("Sub-event not found")).let { se ->
                 se.getAsJsonArray("widgets_rsvp") ?: JsonArray().also { se.add("widgets_rsvp", it) }
             } else (e.getAsJsonObject(location.lowercase()) ?: throw Refused("This event has no $location page")).getAsJsonArray("items")

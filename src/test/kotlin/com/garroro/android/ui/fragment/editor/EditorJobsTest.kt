@@ -175,6 +175,21 @@ class EditorJobsTest {
         app.waitFor("the question listed") { "Any allergies?" in app.shownTexts(questions.binding.list) }
     }
 
+    /** Job 50: the travel settings add a text widget of a type from /admin/get_widget_types (/admin/add_widget). */
+    @Test
+    fun hostAddsATravelWidget() {
+        val (base, travel) = openSectionSettings("Travel", com.garroro.android.ui.fragment.editor.section.TravelSettingsFragment::class.java)
+        app.tap(travel.binding.textSecond)
+        app.waitFor("the travel widget types") { "Text" in app.shownTexts(app.dialog()) }
+        app.clickText(app.dialog(), "Text")
+        app.clickText(app.dialog(), "OK")
+        val widget = app.shownFragment(base, EditWidgetFragment::class.java)
+        widget.binding.title.setText("By car")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the widget stored") { app.backend.storedEvent(101).getAsJsonObject("travel").getAsJsonArray("items").map { it.asJsonObject.get("title").asString } == listOf("By train", "By car") }
+    }
+
     /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheGuestBook() {
