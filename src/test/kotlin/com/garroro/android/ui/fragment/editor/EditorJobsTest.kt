@@ -190,6 +190,29 @@ class EditorJobsTest {
         app.waitFor("the widget stored") { app.backend.storedEvent(101).getAsJsonObject("travel").getAsJsonArray("items").map { it.asJsonObject.get("title").asString } == listOf("By train", "By car") }
     }
 
+    /** Job 51: the gallery's settings control opens its settings; the host stops guests' uploads (/event/modify guest_upload). */
+    @Test
+    fun hostStopsGuestUploads() {
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "GALLERY")
+        // The side menu's editing switch shows the sections' settings controls.
+        val menu = (base as com.garroro.android.ui.base.BaseActivity).binding
+        menu.menuButton.performClick()
+        app.waitFor("the side menu to open") { menu.recyclerList.top == 0 }
+        (menu.recyclerList as androidx.recyclerview.widget.RecyclerView).run { scrollToPosition(adapter!!.itemCount - 1) }
+        app.settle()
+        app.find(menu.recyclerList) { it.id == R.id.editor_mode }!!.performClick()
+        base.onBackPressed()
+        app.waitForMenuClosed(base)
+        app.tap(app.shownFragment(base, com.garroro.android.ui.fragment.sections.GalleryFragment::class.java).binding.backButton)
+        val settings = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.GallerySettingsFragment::class.java)
+        app.waitFor("guest uploads shown on") { settings.binding.uploadsSwitch.isChecked }
+        app.tap(settings.binding.uploadsSwitch)
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the uploads stopped") { app.backend.storedEvent(101).get("guest_upload").asInt == 0 }
+    }
+
     /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheGuestBook() {
