@@ -55,8 +55,8 @@ class TestFragment : BaseFragment() {
         buttonType.isChecked = !customUrl.isNullOrEmpty()
         buttonType.setOnCheckedChangeListener(GuestEditCheckListener(this, 1))
 
-        val first = binding.editorOne
-        val second = binding.editorTwo
+        val first = binding.editorTwo
+        val second = binding.editorOne
         if (customUrl.isNullOrEmpty()) {
             first.setText("")
             second.setText("")
@@ -64,7 +64,7 @@ class TestFragment : BaseFragment() {
             // The domain suffix is used as a regex, so each '.' matches any character. Trailing
             // empty pieces are dropped. A value of "dev", then the suffix, then ":8080" gives
             // "dev" and ":8080", and the second field shows "8080".
-            val parts: Array<String> = customUrl!!.split(Regex(".garroro.com")).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val parts: Array<String> = customUrl!!.split(Regex(".eventhost.example")).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (parts.isNotEmpty()) {
                 first.setText(parts[0])
             }
