@@ -298,10 +298,10 @@ class EditKeyPersonFragment : BaseFragment() {
                         keyPerson = it
 
                         binding.apply {
-                            nameEditor.setText(keyPerson?.firstName)
-                            surnameEditor.setText(keyPerson?.lastName)
-                            emailEditor.setText(keyPerson?.title)
-                            phoneEditor.setText(keyPerson?.desc)
+                            nameEditor.setText(keyPerson?.desc)
+                            surnameEditor.setText(keyPerson?.firstName)
+                            emailEditor.setText(keyPerson?.lastName)
+                            phoneEditor.setText(keyPerson?.title)
 
                             // A stored photo switches the label to "edit" and shows the same hint
                             // and save colour as a newly picked image.

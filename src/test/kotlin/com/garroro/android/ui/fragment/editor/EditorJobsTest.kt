@@ -1,5 +1,11 @@
 package com.garroro.android.ui.fragment.editor
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import com.garroro.android.AppDriver
 import com.garroro.android.R
 import com.garroro.android.shownFragment
@@ -13,6 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 // Issues 15 and 16, the host's editors (jobs 41-53), against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +134,40 @@ class EditorJobsTest {
         row.findViewById<android.widget.EditText>(R.id.edit)!!.run { requestFocus(); setText("Family") }
         app.tapView(base, R.id.toolbar_right)
         app.waitFor("the group stored") { app.backend.storedEvent(101).getAsJsonArray("keyppl").map { it.asJsonObject.get("title").asString } == listOf("Wedding party", "Family") }
+    }
+
+    /** Job 47: the host gives a key person a new photo and title; a person without names is refused first (names_are_required). */
+    @Test
+    fun hostEditsAKeyPerson() {
+        app.backend.serveUploads(443)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "maya.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val base = app.openEventAsHost()
+        app.openMenuRow(base, "KEY PEOPLE")
+        app.waitForText(base, "Maya Lane")
+        app.clickText(app.shownView(base, R.id.key_people_list)!!, "Maya Lane")
+        val edit = app.shownFragment(base, EditKeyPersonFragment::class.java)
+        app.waitFor("Maya's first name in its field") { edit.binding.surnameEditor.text == "Maya" }
+        // An existing person is saved once a new photo is picked (the save action shows then).
+        app.tap(edit.binding.photoView)
+        app.clickText(app.dialog(), "files")
+        shadowOf(base).receiveResult(shadowOf(base).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) })
+        edit.binding.surnameEditor.setText("")
+        edit.binding.emailEditor.setText("")
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the names required") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "first and last name are required" in app.shownTexts(app.dialog()) } == true }
+        app.clickText(app.dialog(), "OK")
+
+        edit.binding.surnameEditor.setText("Maya")
+        edit.binding.emailEditor.setText("Lane")
+        edit.binding.phoneEditor.setText("Sister of the bride")
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("Maya stored with her new photo") {
+            app.backend.storedEvent(101).getAsJsonArray("keyppl")[0].asJsonObject.getAsJsonArray("people")[0].asJsonObject
+                .let { p -> listOf("name_first", "name_last", "rel", "desc").map { p.get(it).asString } == listOf("Maya", "Lane", "Sister of the bride", "Ada's sister.") && p.get("url").asString.startsWith("https://www.filestackapi.com/files/") }
+        }
     }
 
     /** Job 46: the host adds a story to the stories section (/admin/add_story). */
