@@ -419,6 +419,8 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         ?: throw Refused("Widget not found")
     private fun widgetFields(w: JsonObject, q: Map<String, String>) {
         for (key in listOf("title", "title2", "listedas", "link", "link_name", "text", "fa_icon")) q[key]?.let { w.addProperty(key, it) }
+        // A question keeps its description in title2, where the RSVP editor reads it back; the editor sends it as subtitle.
+        if (w.str("type") != "BASE") q["subtitle"]?.let { w.addProperty("title2", it) }
         q.int("weight")?.let { w.addProperty("w", it) }
         q["rsvp_flags"]?.let { w.add("flags", JsonArray().apply { add(it) }) }
         if (q["imgs[0][img]"] != null) w.add("pics", JsonArray().apply {

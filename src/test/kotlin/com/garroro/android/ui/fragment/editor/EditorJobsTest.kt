@@ -108,15 +108,17 @@ class EditorJobsTest {
         app.waitFor("the date stored") { app.backend.storedEvent(101).get("date_start").asString == "2027-09-18" }
     }
 
-    /** Job 45: from the sections the host edits the welcome message; it is stored as the event's welcome (/event/modify). */
+    /** Job 45: from the sections the host edits the welcome message (/event/modify welcome) and the section's title (/admin/modify_section). */
     @Test
     fun hostEditsTheWelcome() {
         val (base, welcome) = openSectionSettings("Welcome", com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
         app.waitFor("the welcome shown") { welcome.binding.footerEditor.text == "Welcome to our wedding." }
         welcome.binding.footerEditor.setText("Welcome to the garden!")
+        welcome.binding.bodyEditor.setText("Hello")
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the welcome stored") { app.backend.storedEvent(101).get("welcome").asString == "Welcome to the garden!" }
+        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "WELCOME" }.get("title").asString == "Hello" }
     }
 
     /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */
@@ -207,11 +209,12 @@ class EditorJobsTest {
         app.clickText(app.dialog(), "OK")
         val question = app.shownFragment(base, EditRSVPFragment::class.java)
         question.binding.title.setText("Any allergies?")
+        question.binding.text.setText("Tell the kitchen.")
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the question stored") {
             app.backend.storedEvent(101).getAsJsonArray("subevents").map { it.asJsonObject }.first { it.get("name").asString == "Brunch" }
-                .getAsJsonArray("widgets_rsvp")?.map { it.asJsonObject.get("title").asString } == listOf("Any allergies?")
+                .getAsJsonArray("widgets_rsvp")?.map { w -> listOf("title", "title2").map { w.asJsonObject.get(it)?.asString } } == listOf(listOf("Any allergies?", "Tell the kitchen."))
         }
         // Back on the brunch's questions, the list shows it as reloaded.
         val questions = app.shownFragment(base, EditSubEventRSVPFragments::class.java)

@@ -171,13 +171,12 @@ class WelcomeSettingsFragment : BaseFragment() {
             val sectionsDeferred =
                 GlobalScope.async(Dispatchers.IO) {
                     try {
-                        val network = MainApp.instance.network.sectionModifyAsync(
+                        val network = MainApp.instance.network.sectionModifyAsync2(
                             authV = UsersRepository.email,
                             eventId = eventId,
                             sectionId = sectionId,
                             enabled = if (binding.enabledSwitch.isChecked) 1 else 0,
-                            text = binding.bodyEditor.text ?: "",
-                            title = null, weight = null, imageName = null, imageImg = null, imageType = null, imageSize = null
+                            title = binding.bodyEditor.text ?: ""
                         )
                         if (network.status != 1) {
                             saveSuccess = false
