@@ -18,6 +18,7 @@ import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.adapter.editor.WidgetsSettingsAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.StoriesObserver
 import com.garroro.datalayer.db.dto.WidgetsWithGallery
 import com.garroro.datalayer.enums.MenuTypes
 import androidx.core.content.ContextCompat
@@ -62,9 +63,7 @@ class RegistrySettingsFragment : BaseFragment() {
 
         // menuSection is set only when this emits. Saving or editing a widget before that reads an
         // uninitialized lateinit and throws.
-        SectionsRepository.observeSectionByType(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, Observer {
-            if (it != null) menuSection = it
-        })
+        SectionsRepository.observeSectionByType(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, StoriesObserver(this, 4))
 
         MainApp.requireInstance().database.registryDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner, Observer {
 

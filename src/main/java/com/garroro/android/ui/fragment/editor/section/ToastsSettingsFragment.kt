@@ -16,6 +16,7 @@ import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.StoriesObserver
 import com.garroro.datalayer.enums.MenuTypes
 
 import app.model.Section
@@ -121,9 +122,7 @@ class ToastsSettingsFragment : BaseFragment() {
         val storyCategory = MenuTypes.TOASTS.name
         // menuSection is set only when this observer fires, and onSaveClick reads it, so the
         // TOASTS data must have arrived before a save.
-        MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner) { section ->
-            if (section != null) menuSection = section
-        }
+        MainApp.requireInstance().database.sectionsDao().getSectionsByType(storyCategory).observe(viewLifecycleOwner, StoriesObserver(this, 5))
         binding.switchButton.applyCutoutTopMargin()
         val network = MainApp.requireInstance()
         network.logSelectContent(
