@@ -112,13 +112,13 @@ class EditorJobsTest {
     @Test
     fun hostEditsTheWelcome() {
         val (base, welcome) = openSectionSettings("Welcome", com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
-        app.waitFor("the welcome shown") { welcome.binding.footerEditor.text == "Welcome to our wedding." }
+        app.waitFor("the welcome shown") { welcome.binding.footerEditor.text == "Welcome to our wedding." && welcome.binding.bodyEditor.text == "Welcome" }
         welcome.binding.footerEditor.setText("Welcome to the garden!")
         welcome.binding.bodyEditor.setText("Hello")
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the welcome stored") { app.backend.storedEvent(101).get("welcome").asString == "Welcome to the garden!" }
-        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "WELCOME" }.get("title").asString == "Hello" }
+        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "WELCOME" }.let { it.get("title").asString == "Hello" && it.get("enabled").asInt == 1 } }
     }
 
     /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */

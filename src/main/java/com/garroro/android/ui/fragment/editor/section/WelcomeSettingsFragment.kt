@@ -20,6 +20,7 @@ import com.garroro.android.viewToBitmap
 import com.garroro.android.model.LocalImageFileInfo
 import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
 import com.garroro.datalayer.enums.MenuTypes
@@ -105,9 +106,7 @@ class WelcomeSettingsFragment : BaseFragment() {
 
         // keeps the id of the welcome section up to date
         SectionsRepository.observeSectionByType(MenuTypes.WELCOME.name)
-            .observe(viewLifecycleOwner) {
-                if (it != null) sectionId = it.sectionId
-            }
+            .observe(viewLifecycleOwner, FragmentUpdateObserver(this, 7))
         binding.enabledSwitch.applyCutoutTopMargin()
         MainApp.instance.logSelectContent(
             R.string.event_type_open_screen_section_edit,
