@@ -20,6 +20,7 @@ import com.garroro.android.repo.GuestsStatRepository
 import com.garroro.android.repo.RSVPsRepository
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.adapter.dashboard.GuestDiffAdapter
 import com.garroro.android.ui.base.BaseFragment
 import com.google.gson.JsonArray
@@ -101,9 +102,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
             })
         }
 
-        GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, Observer {
-            refreshLists()
-        })
+        GuestsStatRepository.observeLoginStats().observe(viewLifecycleOwner, FragmentUpdateObserver(this, 4))
 
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         binding.recentList.layoutManager = LinearLayoutManager(binding.recentList.context)
@@ -156,7 +155,8 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         binding.list.adapter = acceptedAdapter
         binding.recentList.adapter = declinedAdapter
 
-        return binding.root
+        // The binding's own root field is the inner layout; the screen's view is the ScrollView around it.
+        return binding.getRoot()
     }
 
     /**

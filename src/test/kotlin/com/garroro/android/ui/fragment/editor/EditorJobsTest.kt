@@ -197,6 +197,19 @@ class EditorJobsTest {
         app.waitFor("the name stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "Sunday brunch" } }
     }
 
+    /** Job 48: the brunch's guests screen lists the guests not yet invited; the host invites Bea (/admin/modify_guestlist_guest). */
+    @Test
+    fun hostInvitesAGuestToTheBrunch() {
+        val base = openBrunch().first
+        app.tapView(base, R.id.guests_count_title)
+        val guests = app.shownFragment(base, SettingsSubEventGuestsFragment::class.java)
+        app.waitFor("the guests not invited") { "Bea Lane" in app.shownTexts(guests.binding.recentList) }
+        app.clickText(guests.binding.recentList, "Bea Lane")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("Bea invited to the brunch") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt }?.contains(2003) == true }
+    }
+
     /** Job 49: the brunch's RSVP questions take a new question of a type from /admin/get_widget_types (/admin/add_widget). */
     @Test
     fun hostAddsAnRsvpQuestion() {
