@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -89,11 +90,12 @@ class GroupAccessFragment : BaseFragment() {
             .observeGroupAccess(groupId)
             .observe(viewLifecycleOwner) { groupAccess ->
                 access = groupAccess; accessList = groupAccess.map { it.subEventId }
-                // count is the size of the stored access list. Selections made in the list replace
-                // accessList but never change count or the badge.
-                count = groupAccess.size
-                updateCount(count)
             }
+
+        // The badge and count are the group's plus-ones, as stored with the group.
+        MainApp.requireInstance().database.guestsDao().observeAllGuestChoices()
+            .map { groups -> groups.firstOrNull { it?.id == groupId } }
+            .observe(viewLifecycleOwner, DashboardObserver4(this, 1))
 
         // Plus-ones buttons
         binding.minus.setOnClickListener(ClickActionListener(this, 3))

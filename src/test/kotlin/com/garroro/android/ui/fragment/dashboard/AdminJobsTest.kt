@@ -149,7 +149,9 @@ class AdminJobsTest {
         // The group's button on Bea's form opens her group's (Family's) sub-event access.
         app.tapView(base, R.id.plus_button)
         grantBrunchAndSave(base)
-        app.waitFor("Family's access stored") { app.backend.storedEvent(101).getAsJsonArray("groups").map { it as JsonObject }.first { it.get("id").asInt == 1 }.get("se_po")?.asJsonArray?.map { it.asInt } == listOf(2003) }
+        app.waitFor("Family's access stored, its plus-ones kept") {
+            app.backend.storedEvent(101).getAsJsonArray("groups").map { it as JsonObject }.first { it.get("id").asInt == 1 }.let { it.get("se_po")?.asJsonArray?.map { id -> id.asInt } == listOf(2003) && it.get("po").asInt == 1 }
+        }
     }
 
     private fun listsCarlAlone(base: android.app.Activity) =
