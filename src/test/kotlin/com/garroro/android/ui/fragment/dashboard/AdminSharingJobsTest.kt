@@ -141,7 +141,7 @@ class AdminSharingJobsTest {
         assertEquals(emptyList<String?>(), app.backend.broadcastsForTest(101))
     }
 
-    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check). */
+    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check); the save keeps the website's address. */
     @Test
     fun hostChangesTheAccessCode() {
         val base = app.openDashboardCell("Access")
@@ -150,7 +150,7 @@ class AdminSharingJobsTest {
         app.type(base, R.id.access_code, "ROSE25", submit = false)
         app.waitFor(base, "the error gone") { app.shownView(base, R.id.access_code_error) == null }
         app.tapView(base, R.id.toolbar_right)
-        app.waitFor("the code stored") { app.backend.storedEvent(101).get("code").asString == "ROSE25" }
+        app.waitFor("the code stored, the website's address kept") { app.backend.storedEvent(101).let { it.get("code").asString == "ROSE25" && it.get("slug").asString == "ada-and-sam" } }
     }
 
     /** Job 38: the host lets in a guest who asked for access, then turns on the daily digest. */
