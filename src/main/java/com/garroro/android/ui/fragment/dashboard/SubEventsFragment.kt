@@ -64,15 +64,7 @@ class SubEventsFragment : BaseFragment() {
 
         // Saving and the text watcher read menuSection, which is only set once this emits a
         // non-null section.
-        MainApp.instance.database.sectionsDao().getSectionsByType(MenuTypes.EVENTS.name).observe(viewLifecycleOwner, { section ->
-            section?.run {
-                //save default menu section for the upcoming changes
-                menuSection = section
-
-                //set values to controls
-                binding.showSection.isChecked = section.enabled == 1
-            }
-        })
+        MainApp.instance.database.sectionsDao().getSectionsByType(MenuTypes.EVENTS.name).observe(viewLifecycleOwner, DashboardChangeObserver2(2, this, binding))
 
         //setup recycler view
         binding.listView.layoutManager = LinearLayoutManager(baseActivity)

@@ -197,6 +197,18 @@ class EditorJobsTest {
         app.waitFor("the name stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "Sunday brunch" } }
     }
 
+    /** Job 48: the schedule's settings show the section's title; the host renames it (/admin/modify_section). */
+    @Test
+    fun hostRenamesTheSchedule() {
+        val (base, schedule) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
+        val title = app.find(schedule.view!!) { it is com.garroro.android.ui.widget.Editor } as com.garroro.android.ui.widget.Editor
+        app.waitFor("the section's title") { title.text == "Schedule" }
+        title.setText("Programme")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "EVENTS" }.get("title").asString == "Programme" }
+    }
+
     /** Job 48: the brunch's guests screen lists the guests not yet invited; the host invites Bea (/admin/modify_guestlist_guest). */
     @Test
     fun hostInvitesAGuestToTheBrunch() {
