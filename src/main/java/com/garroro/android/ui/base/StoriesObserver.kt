@@ -173,7 +173,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 subEvent?.let {
                     // The sub-event is looked up by the fragment's subEventId, and observing stops
                     // when the fragment's view is destroyed.
-                    MainApp.requireInstance().database.subEventsDao().observeSubEventById(fragment.subEventId)
+                    MainApp.requireInstance().database.subEventsDao().observeWidgetsForEvent(fragment.subEventId)
                             .observe(fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
                 }
             }

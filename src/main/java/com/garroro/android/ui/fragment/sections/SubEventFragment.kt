@@ -13,6 +13,7 @@ import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.repo.SubEventsRepository
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.StoriesObserver
 import app.databinding.SubEventBinding
 
 class SubEventFragment : BaseFragment() {
@@ -58,6 +59,8 @@ class SubEventFragment : BaseFragment() {
             SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer { currentEvent ->
                 binding.title.text = currentEvent?.name
             })
+            // The sub-event's page: its details and widgets (StoriesObserver kind 7).
+            SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, StoriesObserver(this, 7))
         }
 
         updateImageVisibility(binding.image)

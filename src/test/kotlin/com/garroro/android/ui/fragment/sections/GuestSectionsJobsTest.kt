@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
+import com.garroro.android.shownFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,10 @@ class GuestSectionsJobsTest {
             val list = app.shownView(base, R.id.sub_events_list)
             list != null && "Ceremony" in app.shownTexts(list)
         }
+        // The ceremony's own page shows its details (its venue) in its widget list.
+        app.clickText(app.shownView(base, R.id.sub_events_list)!!, "Ceremony")
+        val page = app.shownFragment(base, SubEventFragment::class.java)
+        app.waitFor("the ceremony's page") { "Rose Garden" in app.shownTexts(page.binding.list) }
     }
 
     @Test
