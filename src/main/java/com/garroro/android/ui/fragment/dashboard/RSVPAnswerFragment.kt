@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garroro.android.data.GuestManager
 import com.garroro.android.data.RsvpRepository
 import app.databinding.RsvpAnswerFragmentBinding as FragmentDashboardRsvpAnswerBinding
+import com.garroro.android.repo.SectionsRepository
+import com.garroro.android.ui.adapter.dashboard.DashboardChangeObserver
 import com.garroro.android.ui.adapter.dashboard.RsvpAnswerAdapter
 import app.model.GuestAccess
 import app.model.SubEventDetails
 import com.garroro.datalayer.enums.FontTypes
+import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.android.R
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
@@ -137,6 +140,8 @@ class RSVPAnswerFragment:BaseFragment() {
             GuestManager.enableAdminMode()
         }
         RsvpRepository.rsvpAnswers().observe(this, FragmentObserver(this, 1))
+        // The screen's title: the RSVP section's (DashboardChangeObserver kind 6).
+        SectionsRepository.observeSectionByType(MenuTypes.RSVP.name).observe(viewLifecycleOwner, DashboardChangeObserver(this, 6))
         return binding.root
     }
 

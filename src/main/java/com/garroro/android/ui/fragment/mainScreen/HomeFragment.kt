@@ -223,7 +223,7 @@ class HomeFragment : BaseFragment() {
       binding.notifyIcon.isGone = true
 
       SectionsRepository.observeSectionByType(MenuTypes.GALLERY.name).observe(this) { visible ->
-        binding.galleryIcon.isVisible = visible != null
+        binding.galleryIcon.isVisible = visible?.enabled == 1
       }
 
       binding.rsvpIcon.backgroundTintList = ColorStateList.valueOf(

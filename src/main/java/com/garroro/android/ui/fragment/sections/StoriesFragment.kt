@@ -17,13 +17,16 @@ import androidx.transition.TransitionManager
 import com.garroro.android.MainApp
 import com.garroro.android.R
 import com.garroro.android.applyCutoutTopMarginToAll
+import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.StoriesRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.ObserverRouter
 import com.garroro.android.ui.viewmodels.IndexViewModel
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.viewToBitmap
 import com.garroro.datalayer.enums.FontTypes
+import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
 import com.bumptech.glide.Glide
 import app.databinding.StoriesBinding
@@ -142,6 +145,8 @@ class StoriesFragment : BaseFragment() {
         StoriesRepository.sectionId.observe(viewLifecycleOwner, Observer { id ->
             this.sectionId = id
         })
+        // The section's title (ObserverRouter kind 14).
+        SectionsRepository.observeSectionByType(MenuTypes.STORIES.name).observe(viewLifecycleOwner, ObserverRouter(this, 14))
 
         listOf(binding.emptyText, binding.titleView).applyCutoutTopMarginToAll()
         binding.storiesList.layoutManager = GridLayoutManager(context, 2)

@@ -39,7 +39,9 @@ class GuestSectionsJobsTest {
     fun guestReadsAStory() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "OUR STORY")
-        // The stories from /stories/get; tapping one opens its page in the story gallery.
+        // The screen is titled as the section is named; the stories from /stories/get; tapping one opens its page in the story gallery.
+        val stories = app.shownFragment(base, StoriesFragment::class.java)
+        app.waitFor("the section's title") { stories.binding.titleView.text.toString().equals("Our Story", true) }
         app.clickText(app.listRow(base, R.id.stories_list, "How we met"), "How we met")
         app.waitFor(base, "the story's text") { (app.shownView(base, R.id.text) as? TextView)?.text?.toString() == "At a garden party in 2019." }
     }
@@ -65,6 +67,8 @@ class GuestSectionsJobsTest {
         // RSVPGroupFragment lists Bea's group (/event/rsvp_subevent_guests) as RSVPsRepository stored it;
         // her row opens the answer screen, a card per sub-event with her group's guests.
         tapGroupRow(base, "Bea Lane")
+        val answers = app.shownFragment(base, com.garroro.android.ui.fragment.dashboard.RSVPAnswerFragment::class.java)
+        app.waitFor("the answer screen titled as the section") { answers.binding.messageText.text.toString().equals("RSVP", true) }
         app.answerRsvp(base, "Bea Lane", "Accept")
         app.waitFor("Bea's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 501, 2001) == "Y" }
     }
