@@ -208,6 +208,22 @@ class AppDriver {
 
     fun shownTexts(root: View): List<String> = mutableListOf<String>().also { collect(root, it) }
 
+    /** A small photo in the app's files for the file picker to hand back; the upload service listens and the camera and media permissions are granted. */
+    fun photoToUpload(name: String): File {
+        backend.serveUploads(443)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES)
+        return File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+    }
+
+    /** In the photo dialog the user takes "files", and the file picker hands back [photo]. */
+    fun pickFromFiles(activity: Activity, photo: File) {
+        clickText(dialog(), "files")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().apply { clipData = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(photo)) })
+    }
+
     /** The window of the dialog shown last (the app's AlertBuilder dialogs). */
     fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: throw AssertionError("No dialog shown")
 

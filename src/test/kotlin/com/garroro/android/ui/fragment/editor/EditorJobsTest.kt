@@ -1,11 +1,5 @@
 package com.garroro.android.ui.fragment.editor
 
-import android.Manifest
-import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import com.garroro.android.AppDriver
 import com.garroro.android.R
 import com.garroro.android.shownFragment
@@ -19,9 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 // Issues 15 and 16, the host's editors (jobs 41-53), against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
@@ -141,11 +132,7 @@ class EditorJobsTest {
     /** Job 47: the host gives a key person a new photo and title; a person without names is refused first (names_are_required). */
     @Test
     fun hostEditsAKeyPerson() {
-        app.backend.serveUploads(443)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "maya.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        val photo = app.photoToUpload("maya.jpg")
         val base = app.openEventAsHost()
         app.openMenuRow(base, "KEY PEOPLE")
         app.waitForText(base, "Maya Lane")
@@ -154,8 +141,7 @@ class EditorJobsTest {
         app.waitFor("Maya's first name in its field") { edit.binding.surnameEditor.text == "Maya" }
         // An existing person is saved once a new photo is picked (the save action shows then).
         app.tap(edit.binding.photoView)
-        app.clickText(app.dialog(), "files")
-        shadowOf(base).receiveResult(shadowOf(base).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) })
+        app.pickFromFiles(base, photo)
         edit.binding.surnameEditor.setText("")
         edit.binding.emailEditor.setText("")
         app.tapView(base, R.id.toolbar_right)

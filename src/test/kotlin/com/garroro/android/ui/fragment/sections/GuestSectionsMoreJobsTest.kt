@@ -1,14 +1,6 @@
 package com.garroro.android.ui.fragment.sections
 
-import android.Manifest
 import android.app.Activity
-import android.content.ClipData
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import java.io.File
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
@@ -161,18 +153,11 @@ class GuestSectionsMoreJobsTest {
     /** Job 21: Bea adds a photo from her files to the gallery: it goes to the upload service, then to /gallery/add. */
     @Test
     fun guestAddsAPhotoToTheGallery() {
-        app.backend.serveUploads(443)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "bea.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        val photo = app.photoToUpload("bea.jpg")
         val base = app.joinAsGuest()
         app.openMenuRow(base, "GALLERY")
         app.tap(app.shownFragment(base, GalleryFragment::class.java).binding.camera)
-        app.clickText(app.dialog(), "files")
-        // The file picker hands back the photo Bea chose.
-        val picker = shadowOf(base).nextStartedActivityForResult
-        shadowOf(base).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) })
+        app.pickFromFiles(base, photo)
 
         app.waitFor(base, "the photo stored by /gallery/add") { app.backend.postedForTest(101, "gallery").size == 3 }
         assertTrue(app.backend.postedForTest(101, "gallery").last()!!.startsWith("https://www.filestackapi.com/files/"))
