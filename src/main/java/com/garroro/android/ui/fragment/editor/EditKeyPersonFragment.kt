@@ -18,10 +18,12 @@ import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.viewToBitmap
 import com.garroro.android.model.LocalImageFileInfo
 import com.garroro.android.repo.KeyPeopleRepository
+import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.ObserverRouter
 import com.garroro.datalayer.enums.MenuTypes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -256,6 +258,8 @@ class EditKeyPersonFragment : BaseFragment() {
             keyPersonId = args.keyPersonId
             groupId = args.groupId
         }
+        // The key people section's id, sent with a save (ObserverRouter kind 5).
+        SectionsRepository.observeSectionByType(MenuTypes.KEYPPL.name).observe(viewLifecycleOwner, ObserverRouter(this, 5))
 
         KeyPeopleRepository.observePeople().observe(viewLifecycleOwner) { groups ->
             groups?.let {

@@ -22,10 +22,13 @@ import com.garroro.android.applyCutoutTopMargin
 import com.garroro.android.hide
 import com.garroro.android.show
 import com.garroro.android.model.LocalImageFileInfo
+import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.StoriesRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.StoriesObserver
+import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.network.NetResult
 import com.garroro.datalayer.network.query.StoriesAdd
 import com.bumptech.glide.Glide
@@ -137,6 +140,8 @@ class EditStoryFragment : BaseFragment() {
                 sectionId = id ?: 0
             }
         )
+        // The stories section's id as stored, when no load has reported it (StoriesObserver kind 3).
+        SectionsRepository.observeSectionByType(MenuTypes.STORIES.name).observe(viewLifecycleOwner, StoriesObserver(this, 3))
 
         with(binding) {
             photoView.applyCutoutTopMargin()

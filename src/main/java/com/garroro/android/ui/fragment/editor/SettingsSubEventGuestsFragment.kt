@@ -23,6 +23,7 @@ import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.adapter.dashboard.GuestDiffAdapter
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.base.ObserverRouter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
@@ -80,6 +81,8 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer {
             refreshLists()
         })
+        // The header names the sub-event (ObserverRouter kind 6).
+        SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, ObserverRouter(this, 6))
 
         // Public sub-events get no invited-guest feed, so their accepted list fills only through
         // clicks on the declined list.

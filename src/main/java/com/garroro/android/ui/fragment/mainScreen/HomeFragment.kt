@@ -26,6 +26,7 @@ import com.garroro.android.getLongDatePattern
 import com.garroro.android.repo.GuestsStatRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.fragment.dashboard.FragmentObserver
 import com.garroro.android.ui.viewmodels.MenuViewModel
 import com.garroro.android.ui.viewmodels.PhotoViewModel
 import com.garroro.android.ui.viewmodels.ThemeSelectionViewModel
@@ -109,6 +110,8 @@ class HomeFragment : BaseFragment() {
         binding.noAnswersStat.text = stats.correctedNoAnswer.toString()
       }
     }
+    // A guest's RSVP icons: still to answer or answered (FragmentObserver kind 9).
+    GuestsStatRepository.observeGuests().observe(viewLifecycleOwner, FragmentObserver(this, 9))
 
     MainApp.requireInstance().logSelectContent(
       R.string.event_type_open_screen_section,

@@ -74,7 +74,7 @@ class EditorJobsTest {
         val base = app.openDashboardCell("Sections")
         app.tap(app.shownFragment(base, com.garroro.android.ui.fragment.dashboard.SectionsFragment::class.java).binding.titleView)
         val cover = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.CoverSettingsFragment::class.java)
-        app.waitFor("the stored cover") { cover.binding.titleEditor.text == "Ada & Sam" }
+        app.waitFor("the stored cover and its section's title") { cover.binding.titleEditor.text == "Ada & Sam" && cover.binding.colorEditor.text == "Cover" }
         cover.binding.titleEditor.setText("Ada & Sam, 2027")
         app.tapView(base, R.id.toolbar_right)
 
@@ -201,7 +201,7 @@ class EditorJobsTest {
         val base = openBrunch().first
         app.tapView(base, R.id.guests_count_title)
         val guests = app.shownFragment(base, SettingsSubEventGuestsFragment::class.java)
-        app.waitFor("the guests not invited") { "Bea Lane" in app.shownTexts(guests.binding.recentList) }
+        app.waitFor("the brunch's guests not invited") { guests.binding.header.text == "Brunch" && "Bea Lane" in app.shownTexts(guests.binding.recentList) }
         app.clickText(guests.binding.recentList, "Bea Lane")
         app.tapView(base, R.id.toolbar_right)
 

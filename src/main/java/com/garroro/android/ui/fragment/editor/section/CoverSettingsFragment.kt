@@ -26,6 +26,7 @@ import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
+import com.garroro.android.ui.fragment.dashboard.DashboardObserver2
 import com.garroro.datalayer.enums.MenuTypes
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -387,9 +388,7 @@ class CoverSettingsFragment : BaseFragment() {
         }
 
         SectionsRepository.observeSectionByType(MenuTypes.COVER.name)
-            .observe(viewLifecycleOwner) { section ->
-                if (section != null) menuSection = section
-            }
+            .observe(viewLifecycleOwner, DashboardObserver2(this, 7))
 
         binding.fontSizeEditor.setTextChangedListener(textWatcher)
         binding.titleEditor.setTextChangedListener(textWatcher)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garroro.android.R
@@ -15,6 +14,7 @@ import com.garroro.android.MainApp
 import com.garroro.android.repo.RegistryRepository
 import com.garroro.android.repo.SectionsRepository
 import com.garroro.android.repo.UsersRepository
+import com.garroro.android.ui.activity.FragmentUpdateObserver
 import com.garroro.android.ui.adapter.editor.WidgetsSettingsAdapter
 import com.garroro.android.ui.base.BaseActivity
 import com.garroro.android.ui.base.BaseFragment
@@ -65,9 +65,7 @@ class RegistrySettingsFragment : BaseFragment() {
         // uninitialized lateinit and throws.
         SectionsRepository.observeSectionByType(MenuTypes.REGISTRY.name).observe(viewLifecycleOwner, StoriesObserver(this, 4))
 
-        MainApp.requireInstance().database.registryDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner, Observer {
-
-        })
+        MainApp.requireInstance().database.registryDao().observeByType(MainApp.requireInstance().count).observe(viewLifecycleOwner, FragmentUpdateObserver(this, 6))
 
         binding.switchButton.let {
             it.applyCutoutTopMargin()
