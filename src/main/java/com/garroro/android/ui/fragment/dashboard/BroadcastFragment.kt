@@ -10,7 +10,6 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.databinding.DataBindingUtil.inflate
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -97,13 +96,9 @@ class BroadcastFragment : BaseFragment() {
     }
 
 
+    // The guests the message reaches (those signed in to the app), their count and share (DashboardObserver3 kind 0).
     GuestsStatRepository.observeLoginStats()
-      .observe(viewLifecycleOwner, Observer {
-        binding.apply {
-          // The guests the message reaches; 0 until the guest list is stored.
-          activeCount = it?.size ?: initialCount
-        }
-      })
+      .observe(viewLifecycleOwner, DashboardObserver3(0, this, binding))
 
     // The popup offers these labels in this order. The first entry maps to no section when
     // sending.
