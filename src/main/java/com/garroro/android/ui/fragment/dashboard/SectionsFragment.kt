@@ -65,52 +65,57 @@ class SectionsFragment : BaseFragment() {
     var sections: List<Section> = emptyList()
     var saveSucceeded: Boolean = true
 
-    override fun getActionClickListener(): View.OnClickListener {
-        return View.OnClickListener {
-            // Progress shows at once because this coroutine runs on GlobalScope and does not block
-            // the click. Every section is sent with its list index as its new position, so the
-            // current list order is the order that gets saved.
-            GlobalScope.async(Dispatchers.IO) {
-                val jobs = mutableListOf<Deferred<Unit>>()
+    // The toolbar's save goes through the dashboard action, which checks the event and the titles first.
+    override fun getActionClickListener(): View.OnClickListener = DashboardActionClickListener(this, 3)
 
-                sections.forEachIndexed { index, section ->
-                    jobs += GlobalScope.async(Dispatchers.IO) {
-                        sendModifyAsync(section, index)
-                    }
-                    // Each request starts 50 ms after the one before it. With 10 sections, the
-                    // last one starts about 450 ms after the first.
-                    delay(50)
-                }
-                selectedSection?.let {
-                    //  Save selected section with no changed order position
-                    jobs += GlobalScope.async(Dispatchers.IO) {
-                        sendModifyAsync(it)
-                    }
-                }
-                // All requests are awaited before the reload, so saveSucceeded reflects every one
-                // of them.
-                jobs.forEach {
-                    it.await()
-                }
+    /**
+     * The save of the dashboard action (DashboardActionClickListener), after it has checked the
+     * event and the titles.
+     */
+    fun saveSections() {
+        // Progress shows at once because this coroutine runs on GlobalScope and does not block
+        // the click. Every section is sent with its list index as its new position, so the
+        // current list order is the order that gets saved.
+        GlobalScope.async(Dispatchers.IO) {
+            val jobs = mutableListOf<Deferred<Unit>>()
 
-                SectionsRepository.loadFromNet()
+            sections.forEachIndexed { index, section ->
+                jobs += GlobalScope.async(Dispatchers.IO) {
+                    sendModifyAsync(section, index)
+                }
+                // Each request starts 50 ms after the one before it. With 10 sections, the
+                // last one starts about 450 ms after the first.
+                delay(50)
+            }
+            selectedSection?.let {
+                //  Save selected section with no changed order position
+                jobs += GlobalScope.async(Dispatchers.IO) {
+                    sendModifyAsync(it)
+                }
+            }
+            // All requests are awaited before the reload, so saveSucceeded reflects every one
+            // of them.
+            jobs.forEach {
+                it.await()
+            }
 
-                // A single request that returns a status other than 1, or that throws, makes this
-                // false.
-                if (saveSucceeded) {
-                    getBaseActivity()?.finishWithProgressHidden()
-                } else {
-                    getBaseActivity()?.let {
-                        AlertBuilder(it).run {
-                            this.negativeText = it.getString(android.R.string.ok)
-                            title = it.getString(R.string.network_error)
-                            create().show()
-                        }
+            SectionsRepository.loadFromNet()
+
+            // A single request that returns a status other than 1, or that throws, makes this
+            // false.
+            if (saveSucceeded) {
+                getBaseActivity()?.finishWithProgressHidden()
+            } else {
+                getBaseActivity()?.let {
+                    AlertBuilder(it).run {
+                        this.negativeText = it.getString(android.R.string.ok)
+                        title = it.getString(R.string.network_error)
+                        create().show()
                     }
                 }
             }
-            showProgressHideSave()
         }
+        showProgressHideSave()
     }
 
     override fun getOptionalMenuId(): Int? {
@@ -324,12 +329,6 @@ class SectionsFragment : BaseFragment() {
         getBaseActivity()?.showProgress()
         resetToolbar()
     }
-
-    /**
-     * The save of the dashboard action (DashboardActionClickListener), after it has checked the
-     * titles: sends every section as the action menu does.
-     */
-    fun saveSections() = getActionClickListener().onClick(binding.root)
 
     /**
      * Scrolls the list to the section whose type name is targetSection. A null or unknown name

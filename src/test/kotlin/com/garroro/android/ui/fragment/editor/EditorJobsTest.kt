@@ -53,12 +53,16 @@ class EditorJobsTest {
         app.waitFor("the font stored") { app.backend.storedEvent(101).get("theme_font_pkg_id")?.asString == "3" }
     }
 
-    /** Job 43: the host renames the travel section and hides the hotels; the save sends every section (/admin/modify_section). */
+    /** Job 43: the host renames the travel section and hides the hotels; the save sends every section (/admin/modify_section); a title under 3 characters is refused first. */
     @Test
     fun hostRenamesAndHidesSections() {
         val base = app.openDashboardCell("Sections")
-        val travel = app.listRow(base, R.id.sections_list, "Travel")
-        travel.findViewById<android.widget.EditText>(R.id.name)!!.setText("Getting there")
+        val travel = app.listRow(base, R.id.sections_list, "Travel").findViewById<android.widget.EditText>(R.id.name)!!
+        travel.setText("Go")
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the short title refused") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "The title needs at least 3 characters" in app.shownTexts(app.dialog()) } == true }
+        app.clickText(app.dialog(), "OK")
+        travel.setText("Getting there")
         app.tap(app.listRow(base, R.id.sections_list, "Hotels").findViewById<android.view.View>(R.id.visibility)!!)
         app.tapView(base, R.id.toolbar_right)
 
