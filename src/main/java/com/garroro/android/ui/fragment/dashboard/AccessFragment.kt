@@ -46,7 +46,8 @@ class AccessFragment : BaseFragment()
 	lateinit var binding : FragmentDashboardAccessBinding
 	lateinit var event : MainEvent
 
-	override fun getActionClickListener() : View.OnClickListener = View.OnClickListener { onSaveClick() }
+	// The toolbar's save goes through the dashboard action, which refuses a read-only event and a field showing an error.
+	override fun getActionClickListener() : View.OnClickListener = DashboardActionClickListener(this, 0)
 
 	override fun isPlusOneFragment() = true
 

@@ -141,12 +141,15 @@ class AdminSharingJobsTest {
         assertEquals(emptyList<String?>(), app.backend.broadcastsForTest(101))
     }
 
-    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check); the save keeps the website's address. */
+    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check) and cannot be saved; the save keeps the website's address. */
     @Test
     fun hostChangesTheAccessCode() {
         val base = app.openDashboardCell("Access")
         app.type(base, R.id.access_code, "PARTY40", submit = false)
         app.waitForText(base, "This access code is already taken")
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the save refused while the error shows") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { "Please edit the field first" in app.shownTexts(app.dialog()) } == true }
+        app.clickText(app.dialog(), "OK")
         app.type(base, R.id.access_code, "ROSE25", submit = false)
         app.waitFor(base, "the error gone") { app.shownView(base, R.id.access_code_error) == null }
         app.tapView(base, R.id.toolbar_right)
