@@ -14,7 +14,7 @@ import com.garroro.android.getMenuTitle
 import com.garroro.android.repo.NotificationsRepository
 import com.garroro.android.ui.fragment.dashboard.DashboardObserver3
 import com.garroro.android.ui.fragment.dashboard.GuestFiltersFragment
-import com.garroro.android.ui.fragment.dashboard.SettingsToggleListener
+import com.garroro.android.ui.fragment.dashboard.SettingsToggleListener2
 import com.garroro.android.ui.fragment.editor.EditStoryFragment
 import com.garroro.android.ui.fragment.editor.section.RegistrySettingsFragment
 import com.garroro.android.ui.fragment.editor.section.RegistrySettingsTextWatcher
@@ -132,7 +132,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                         isChecked = (it.enabled == 1)
                         // The listener is attached after isChecked is set, so filling in the
                         // switch does not fire a toggle; code 1 is registry and 2 is toasts.
-                        setOnCheckedChangeListener(SettingsToggleListener(fragment, 1))
+                        setOnCheckedChangeListener(SettingsToggleListener2(fragment, 1))
                     }
                     if (it.title.isNullOrEmpty()) {
                         // An empty title shows the hint text as the value.
@@ -152,7 +152,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                     fragment.menuSection = it
                     fragment.binding.switchButton.apply {
                         isChecked = (it.enabled == 1)
-                        setOnCheckedChangeListener(SettingsToggleListener(fragment, 2))
+                        setOnCheckedChangeListener(SettingsToggleListener2(fragment, 2))
                     }
                     if (it.title.isNullOrEmpty()) {
                         fragment.binding.editor.setText(fragment.binding.editor.hint)

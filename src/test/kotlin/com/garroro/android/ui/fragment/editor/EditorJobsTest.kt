@@ -290,17 +290,18 @@ class EditorJobsTest {
         }
     }
 
-    /** Job 52: the toasts settings show the section as stored; the host renames it and it stays shown (/admin/modify_section). */
+    /** Job 52: the toasts settings show the section as stored; the host renames it and hides it (/admin/modify_section). */
     @Test
-    fun hostRenamesTheToasts() {
+    fun hostRenamesAndHidesTheToasts() {
         val (base, settings) = openSectionSettings("Toasts", com.garroro.android.ui.fragment.editor.section.ToastsSettingsFragment::class.java)
         app.waitFor("the section's title") { settings.binding.editor.text == "Toasts" && settings.binding.switchButton.isChecked }
         settings.binding.editor.setText("Cheers")
+        app.tap(settings.binding.switchButton)
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the section stored") {
             app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "TOASTS" }
-                .let { it.get("title").asString == "Cheers" && it.get("enabled").asInt == 1 }
+                .let { it.get("title").asString == "Cheers" && it.get("enabled").asInt == 0 }
         }
     }
 
