@@ -30,8 +30,9 @@ class MenuNamesObserver(val holder: MenuNotificationsViewHolder, val context: Ba
                 messageText.text = text
                 messageText.setTextColor(onColor)
             }
-            primaryButton.setOnClickListener(DashboardClickListener(5, holder, notification))
-            secondaryButton.setOnClickListener(MultiActionClickListener(11, holder, notification))
+            // Accept and decline: kind 5 of MultiActionClickListener and kind 11 of DashboardClickListener act on this row.
+            primaryButton.setOnClickListener(MultiActionClickListener(5, holder, notification))
+            secondaryButton.setOnClickListener(DashboardClickListener(11, holder, notification))
         }
     }
 }
