@@ -135,7 +135,7 @@ class GuestsAllFragment : BaseFragment() {
         GuestsStatRepository.observeGuests().observe(viewLifecycleOwner, ObserverRouter(this, 3))
         binding.guestsList.adapter = adapter
 
-        binding.addButton.setOnClickListener(DashboardActionClickListener(this, 1))
+        binding.addButton.setOnClickListener(DashboardClickListener3(this, 1))
         binding.filterIcon.setOnClickListener(DashboardActionClickListener(this, 2))
         binding.countText.setOnClickListener(ClickHandler(this, 4))
         binding.searchInput.addTextChangedListener(object : TextWatcher {

@@ -3,6 +3,7 @@ package com.garroro.android.ui.fragment.dashboard
 import android.widget.EditText
 import com.garroro.android.AppDriver
 import com.garroro.android.R
+import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.google.gson.JsonObject
 import org.junit.After
@@ -88,6 +89,16 @@ class AdminJobsTest {
         app.clickText(base, "Edit")
         app.clickText(app.dialog(), "Group guests")
         app.waitFor("Bea and Carl in one group") { guests().filter { it.get("guest_id").asInt in listOf(501, 502) }.map { it.get("group_id").asInt }.distinct().size == 1 }
+    }
+
+    /** Job 32's select-all control on the full guest list selects every guest. */
+    @Test
+    fun adminSelectsAllGuests() {
+        val base = openAllGuests()
+        app.scrollListTo(base, R.id.guests_list, "Bea Lane")
+        val all = app.shownFragment(base, GuestsAllFragment::class.java)
+        app.tapView(base, R.id.add_button)
+        app.waitFor("every guest selected") { all.adapter.guests.isNotEmpty() && all.adapter.selectedGuests.size() == all.adapter.guests.size }
     }
 
     @Test
