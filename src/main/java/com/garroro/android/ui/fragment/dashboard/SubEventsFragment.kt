@@ -98,13 +98,15 @@ class SubEventsFragment : BaseFragment() {
         })
         MainApp.requireInstance().logSelectContent(R.string.event_type_open_screen_dashboard, "dashboard-sub-events", "User opens sub-events editor screen!")
 
+        // The add control opens the sub-event editor for a new sub-event (ClickRouter kind 4).
+        binding.statusView.setOnClickListener(ClickRouter(this, 4))
+
         return binding.root
     }
 
 
-    override fun getActionClickListener() = View.OnClickListener {
-        onSaveClick()
-    }
+    // The toolbar's save goes through the dashboard action, which refuses a read-only event first.
+    override fun getActionClickListener() = ActionClickDispatcher(this, 2)
 
     /**
      * The title shows the private count and the subtitle shows the public count. With 3

@@ -199,6 +199,18 @@ class EditorJobsTest {
         app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "EVENTS" }.get("title").asString == "Programme" }
     }
 
+    /** Job 48: the schedule's add control opens the editor for a new sub-event; the host names it (/admin/modify_subevent). */
+    @Test
+    fun hostAddsASubEvent() {
+        val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
+        app.tapView(base, R.id.sub_events_add)
+        val edit = app.shownFragment(base, EditSubEventFragment::class.java)
+        edit.binding.locationEditor.setText("After party")
+        app.tapView(base, R.id.toolbar_right)
+
+        app.waitFor("the sub-event stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "After party" } }
+    }
+
     /** Job 48: the brunch's guests screen lists the guests not yet invited; the host invites Bea (/admin/modify_guestlist_guest). */
     @Test
     fun hostInvitesAGuestToTheBrunch() {
