@@ -23,8 +23,6 @@ import com.garroro.android.ui.viewmodels.MessageViewModel
 import com.garroro.datalayer.db.dto.MainEvent
 import com.garroro.datalayer.enums.FontTypes
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -118,18 +116,8 @@ class FontsFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getActionClickListener(): View.OnClickListener? {
-        return View.OnClickListener {
-            // Taken before launching so the toasts do not need the fragment; !! throws if it is
-            // already detached when tapped.
-            val appContext = context?.applicationContext!!
-            // GlobalScope is not cancelled with this fragment, so the save continues after the
-            // screen is left.
-            GlobalScope.launch(Dispatchers.Main) {
-                saveFontsAndEvent(appContext)
-            }
-        }
-    }
+    // The toolbar's save goes through the dashboard action, which refuses a read-only event first.
+    override fun getActionClickListener(): View.OnClickListener? = ClickRouter(this, 0)
 
     private suspend fun saveFontsAndEvent(appContext: Context) {
         try {
