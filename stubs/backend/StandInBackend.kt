@@ -1160,7 +1160,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
             val e = adminEvent(q)
             q["guestlist_match"]?.let { e.addProperty("guestlist_match", if (it.equals("y", true)) 1 else 0) }
             q.int("default_plusone")?.let { e.addProperty("default_plusone", it) }
-            for (key in listOf("name", "code", "slug", "welcome", "date_start", "tz", "seo_name", "layout")) q[key]?.let { e.addProperty(key, it) }
+            for (key in listOf("name", "code", "slug", "welcome", "date_start", "tz", "seo_name")) q[key]?.let { e.addProperty(key, it) }
+            // The website layout is sent as MULTI or SINGLE and reported in lower case, as the website screen reads it.
+            q["layout"]?.let { e.addProperty("layout", it.lowercase()) }
             for (key in listOf("theme_id", "theme_font_pkg_id", "public", "searchable", "indexable", "guest_upload"))
                 q[key]?.let { e.addProperty(key, it.toIntOrNull() ?: if (it.equals("y", true)) 1 else 0) }
             JsonObject().apply { add("event", netEvent(e)) }

@@ -156,6 +156,20 @@ class AdminSharingJobsTest {
         app.waitFor("the code stored, the website's address kept") { app.backend.storedEvent(101).let { it.get("code").asString == "ROSE25" && it.get("slug").asString == "ada-and-sam" } }
     }
 
+    /** Job 39's website screen: a browser title under 6 characters is refused; the title and the multi-page layout are stored (/event/modify). */
+    @Test
+    fun hostNamesTheWebsite() {
+        val base = app.openDashboardCell("Website")
+        app.type(base, R.id.browser_title, "Ada", submit = false)
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the short title refused") { ShadowDialog.getLatestDialog()?.let { "The website name needs at least 6 characters" in app.shownTexts(app.dialog()) } == true }
+        app.clickText(app.dialog(), "OK")
+        app.type(base, R.id.browser_title, "Ada and Sam", submit = false)
+        app.tapView(base, R.id.multi_page_checkbox)
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the website stored") { app.backend.storedEvent(101).let { it.get("seo_name").asString == "Ada and Sam" && it.get("layout").asString.equals("multi", true) } }
+    }
+
     /** Job 38: the host lets in a guest who asked for access, then turns on the daily digest. */
     @Test
     fun hostAcceptsAnAccessRequestAndSetsTheDigest() {
