@@ -66,10 +66,7 @@ class EditorJobsTest {
         app.tap(app.listRow(base, R.id.sections_list, "Hotels").findViewById<android.view.View>(R.id.visibility)!!)
         app.tapView(base, R.id.toolbar_right)
 
-        app.waitFor("the sections stored") {
-            val sections = app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.associateBy { it.get("type").asString }
-            sections["TRAVEL"]!!.get("title").asString == "Getting there" && sections["HOTELS"]!!.get("enabled").asInt == 0
-        }
+        app.waitFor("the sections stored") { storedSection("TRAVEL").first == "Getting there" && storedSection("HOTELS").second == 0 }
     }
 
     /** Job 44: from the sections the host opens the cover and changes its title (/event/get_cover, /admin/modify_cover). */
@@ -113,7 +110,7 @@ class EditorJobsTest {
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the welcome stored") { app.backend.storedEvent(101).get("welcome").asString == "Welcome to the garden!" }
-        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "WELCOME" }.let { it.get("title").asString == "Hello" && it.get("enabled").asInt == 1 } }
+        app.waitFor("the section renamed") { storedSection("WELCOME") == ("Hello" to 1) }
     }
 
     /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */
@@ -196,7 +193,7 @@ class EditorJobsTest {
         title.setText("Programme")
         app.tapView(base, R.id.toolbar_right)
 
-        app.waitFor("the section renamed") { app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "EVENTS" }.get("title").asString == "Programme" }
+        app.waitFor("the section renamed") { storedSection("EVENTS").first == "Programme" }
     }
 
     /** Job 48: the schedule's add control opens the editor for a new sub-event; the host names it (/admin/modify_subevent). */
@@ -296,10 +293,7 @@ class EditorJobsTest {
         app.clickText(app.dialog(), "SAVE")
         app.tapView(base, R.id.toolbar_right)
 
-        app.waitFor("the section stored") {
-            app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "GUESTBOOK" }
-                .let { it.get("title").asString == "Wishes" && it.get("enabled").asInt == 0 }
-        }
+        app.waitFor("the section stored") { storedSection("GUESTBOOK") == ("Wishes" to 0) }
     }
 
     /** Job 52: the toasts settings show the section as stored; the host renames it and hides it (/admin/modify_section). */
@@ -311,10 +305,7 @@ class EditorJobsTest {
         app.tap(settings.binding.switchButton)
         app.tapView(base, R.id.toolbar_right)
 
-        app.waitFor("the section stored") {
-            app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("type").asString == "TOASTS" }
-                .let { it.get("title").asString == "Cheers" && it.get("enabled").asInt == 0 }
-        }
+        app.waitFor("the section stored") { storedSection("TOASTS") == ("Cheers" to 0) }
     }
 
     /** Job 53: the host removes a guest's toast from the toasts section (/toasts/del, any toast for an admin). */
@@ -330,6 +321,10 @@ class EditorJobsTest {
         app.clickText(app.dialog(), "Yes")
         app.waitFor(base, "the toast removed by /toasts/del") { app.backend.postedForTest(101, "toasts").isEmpty() }
     }
+
+    /** Event 101's section of [type] as the backend stored it: its title, and 1 when it is shown (enabled). */
+    private fun storedSection(type: String) = app.backend.storedEvent(101).getAsJsonArray("sections").map { it.asJsonObject }
+        .first { it.get("type").asString == type }.let { it.get("title").asString to it.get("enabled").asInt }
 
     /** The brunch's editor, opened from the sections' Schedule. */
     private fun openBrunch(): Pair<android.app.Activity, EditSubEventFragment> {
