@@ -78,11 +78,12 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
             isPublic = isPublicArg
         }
 
-        SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer {
+        val subEvent = SubEventsRepository.observeSubEvent(subEventId)
+        subEvent.observe(viewLifecycleOwner, Observer {
             refreshLists()
         })
         // The header names the sub-event (ObserverRouter kind 6).
-        SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, ObserverRouter(this, 6))
+        subEvent.observe(viewLifecycleOwner, ObserverRouter(this, 6))
 
         // Public sub-events get no invited-guest feed, so their accepted list fills only through
         // clicks on the declined list.

@@ -56,11 +56,12 @@ class SubEventFragment : BaseFragment() {
 
         binding.list.layoutManager = LinearLayoutManager(context)
         if (!isMain) {
-            SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, Observer { currentEvent ->
+            val subEvent = SubEventsRepository.observeSubEvent(subEventId)
+            subEvent.observe(viewLifecycleOwner, Observer { currentEvent ->
                 binding.title.text = currentEvent?.name
             })
             // The sub-event's page: its details and widgets (StoriesObserver kind 7).
-            SubEventsRepository.observeSubEvent(subEventId).observe(viewLifecycleOwner, StoriesObserver(this, 7))
+            subEvent.observe(viewLifecycleOwner, StoriesObserver(this, 7))
         }
 
         updateImageVisibility(binding.image)
