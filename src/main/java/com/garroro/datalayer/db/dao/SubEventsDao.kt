@@ -37,7 +37,10 @@ interface SubEventsDao {
 
    suspend fun deleteWidgets()
 
-   // Clears sub-events, widgets and RSVP flags, then inserts the given data.
+   /** Removes the widgets rows of one section; the other sections' rows stay. */
+   suspend fun deleteWidgetsBySection(section: String)
+
+   // Clears sub-events, their widgets and RSVP flags, then inserts the given data.
    suspend fun updateSubEvents(
       subEvents: List<SubEvent>,
       widgets: List<Widgets>,
@@ -49,7 +52,7 @@ interface SubEventsDao {
       // All deletes run before any insert. Otherwise the new rows would be wiped by the deletes
       // that follow.
       deleteAllSubEvents()
-      deleteWidgets()
+      deleteWidgetsBySection("SUB_EVENTS")
       // Only RSVP flags are cleared. RSVP-only widgets and choices are inserted on top of whatever
       // is already stored.
       deleteRsvpFlags()

@@ -208,6 +208,18 @@ public final class SubEventsDaoImpl implements SubEventsDao {
     }
 
     @Override
+    public Object deleteWidgetsBySection(final String section, Continuation<? super Unit> continuation) {
+        return write(new Runnable() {
+            @Override
+            public void run() {
+                SupportSQLiteStatement statement = SubEventsDaoImpl.this.database.compileStatement("delete from widgets where section = ?");
+                statement.bindString(1, section);
+                statement.executeUpdateDelete();
+            }
+        }, continuation);
+    }
+
+    @Override
     public Object updateSubEvents(final List<SubEvent> subEvents, final List<Widgets> widgets, final List<WidgetsGalleryItems> galleryItems,
             final List<RSVPWidgetOnly> rsvpOnly, final List<RSVPWidgetFlag> rsvpFlags, final List<RSVPWidgetChoice> rsvpChoices,
             Continuation<? super Unit> continuation) {

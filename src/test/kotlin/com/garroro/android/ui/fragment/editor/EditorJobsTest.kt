@@ -245,10 +245,11 @@ class EditorJobsTest {
         app.waitFor("the question listed") { "Any allergies?" in app.shownTexts(questions.binding.list) }
     }
 
-    /** Job 50: the travel settings add a text widget of a type from /admin/get_widget_types (/admin/add_widget). */
+    /** Job 50: the travel settings list their widget and add a text widget of a type from /admin/get_widget_types (/admin/add_widget). */
     @Test
     fun hostAddsATravelWidget() {
         val (base, travel) = openSectionSettings("Travel", com.garroro.android.ui.fragment.editor.section.TravelSettingsFragment::class.java)
+        app.waitFor("the stored widget listed") { "Take the coast line to Springfield." in app.shownTexts(travel.binding.recyclerView) }
         app.tap(travel.binding.textSecond)
         app.waitFor("the travel widget types") { "Text" in app.shownTexts(app.dialog()) }
         app.clickText(app.dialog(), "Text")

@@ -50,16 +50,13 @@ class GuestSectionsMoreJobsTest {
         shownIn(base, R.id.key_people_list, "Maya Lane")
     }
 
-    // The pages load with the app's start, and the sub-events load that follows empties the whole widgets table
-    // (SubEventsDao.updateSubEvents): the guest pulls each page down to load it again (SwipeRefreshAction).
+    // The pages load with the app's start; the sub-events load that follows (again on each onDataLoaded) keeps their rows.
     @Test
     fun guestReadsTravelAndHotels() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "TRAVEL")
-        pullDown(base, R.id.swipeRefreshLayout)
         shownIn(base, R.id.list_travel, "By train")
         app.openMenuRow(base, "HOTELS")
-        pullDown(base, R.id.swipeRefreshLayout)
         shownIn(base, R.id.list_travel, "Garden Inn")
     }
 
@@ -67,27 +64,7 @@ class GuestSectionsMoreJobsTest {
     fun guestSeesTheGiftRegistry() {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "REGISTRY")
-        pullDown(base, R.id.refresh_layout)
         shownIn(base, R.id.list_view, "Listed as Ada Lane")
-    }
-
-    /**
-     * A finger drags the shown page [id] (a SwipeRefreshLayout) down from its top, as far as a pull to refresh takes. The
-     * layout then spins and calls its listener when the spinner's animation ends, which Robolectric does not draw: the
-     * test calls the listener there.
-     */
-    private fun pullDown(base: Activity, id: Int) {
-        app.waitFor("the page ${base.resources.getResourceEntryName(id)}") { app.shownView(base, id) != null }
-        val page = app.shownView(base, id) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-        val at = IntArray(2).also { page.getLocationInWindow(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for (step in 0..11) {
-            val action = when (step) { 0 -> android.view.MotionEvent.ACTION_DOWN; 11 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
-            page.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 16, action, at[0] + page.width / 2f, at[1] + 10f + step * 40f, 0))
-        }
-        assertTrue("the page spins", page.isRefreshing)
-        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(page) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
