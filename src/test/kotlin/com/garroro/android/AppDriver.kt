@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -126,15 +127,15 @@ class AppDriver {
      */
     fun settle() = waitFor("the app's loads to end") { backend.quietFor(500) && repositoryData().none { it.value == RepoStatus.LOADING } }
 
-    /** Bea joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
-    fun joinAsGuest(): Activity {
+    /** Bea (or the guest of [email]) joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
+    fun joinAsGuest(email: String = "bea@example.com"): Activity {
         val start = launch()
         waitForText(start, "Enter code")
         clickText(start, "Enter code")
         type(start, R.id.code, "garden24")
         // The e-mail step names the event once it has loaded it (its id goes with the e-mail check).
         waitForText(start, "Ada & Sam")
-        type(start, R.id.email, "bea@example.com")
+        type(start, R.id.email, email)
         return openBaseActivity(start).also { waitForText(it, "Ada & Sam") }
     }
 
@@ -255,9 +256,13 @@ class AppDriver {
         }!!
     }
 
-    /** On the RSVP answer screen, scrolls to [name]'s RSVP button (in the first card listing them) and picks [answer] in its menu. */
-    fun answerRsvp(activity: Activity, name: String, answer: String) {
+    /**
+     * On the RSVP answer screen, scrolls to [name]'s RSVP button (in the first card listing them, or in the card of the
+     * sub-event [card]) and picks [answer] in its menu.
+     */
+    fun answerRsvp(activity: Activity, name: String, answer: String, card: String? = null) {
         fun button(): View? = shownView(activity, R.id.sub_events_list)?.let { list ->
+            if (card == null) list else (list as ViewGroup).children.firstOrNull { card in shownTexts(it) } }?.let { list ->
             find(list) { v -> v is ViewGroup && v.findViewById<View>(R.id.button)?.parent == v &&
                 v.findViewById<TextView>(R.id.guest_name)?.let { it.isShown && it.text.toString() == name } == true }?.findViewById(R.id.button)
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.room.withTransaction
 import app.model.Guest
 import app.model.GuestAccess
 
@@ -242,11 +243,13 @@ class RSVPsRepository {
                         }
 
                         //save to db
-                        withContext(Dispatchers.Default) {
+                        // in one transaction, so that a load running at the same time does not interleave with it
+                        MainApp.requireInstance().database.withTransaction {
                             // Every stored guest is removed, so guests absent from this response
                             // are gone afterwards. That includes the -1 plus-one row, which comes
                             // back below only when group_plusone > 0.
                             MainApp.requireInstance().database.guestsDao().deleteAll()
+                            MainApp.requireInstance().database.guestsDao().deleteGuestFlags()
                             MainApp.requireInstance().database.guestsDao().insertGuests(resInsertDb)
                             MainApp.requireInstance().database.guestsDao().insertGuestFlags(resInsertDb2)
                         }

@@ -109,7 +109,7 @@ class RSVPGroupFragment : BaseFragment() {
             findNavController().navigate(
                 R.id.action_global_RSVPAnswerFragment,
                 bundleOf("guestId" to baseActivity!!.user.id,
-                    "groupId" to 1,
+                    "groupId" to (adapter.items.firstOrNull { it.guest.id == baseActivity!!.user.id }?.guest?.groupId ?: 1),
                     "isAdmin" to false)
             )
         } catch (e: Exception) {}

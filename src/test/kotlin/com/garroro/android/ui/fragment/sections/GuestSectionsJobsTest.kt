@@ -73,6 +73,21 @@ class GuestSectionsJobsTest {
         app.waitFor("Bea's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 501, 2001) == "Y" }
     }
 
+    /** Carl, alone in the group Friends, may answer the Ceremony and the Dinner; the start loads his list several times. */
+    @Test
+    fun carlDeclinesTheDinner() {
+        val base = app.joinAsGuest("carl@example.com")
+        app.openMenuRow(base, "RSVP")
+        app.waitFor("Carl's row counting his two sub-events") { "2 events" in app.shownTexts(app.listRow(base, R.id.guests_list, "Carl Ode")) }
+        tapGroupRow(base, "Carl Ode")
+        app.waitForText(base, "Ceremony")
+        // A card a sub-event, each once: the Dinner's lies below the Ceremony's.
+        app.waitFor("two cards") { (app.shownView(base, R.id.sub_events_list) as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount == 2 }
+        app.scrollListTo(base, R.id.sub_events_list, "Dinner")
+        app.answerRsvp(base, "Carl Ode", "Decline", card = "Dinner")
+        app.waitFor("Carl's answer stored by /event/rsvp") { app.backend.rsvpAnswer(101, 502, 2002) == "N" }
+    }
+
     @Test
     fun guestAddsAPlusOne() {
         val base = app.joinAsGuest()
