@@ -625,7 +625,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         "/guest/register" to { q ->
             val e = event(q.int("event_id"))
             val email = q.need("email")
+            // A pending guest's later registration updates what it sends (her name, her request's message).
             val g = findGuest(e, email, q["name_first"], q["name_last"])?.first
+                ?.also { g -> if (g.str("status") == "PENDING") listOf("name_first", "name_last", "message").forEach { k -> q[k]?.let { g.addProperty(k, it) } } }
                 ?: addGuest(e, email, q["name_first"], q["name_last"], if (e.int("public") == 1) "ACTIVE" else "PENDING", q["message"])
             JsonObject().apply {
                 addProperty("logged_in", false)

@@ -140,12 +140,11 @@ class AppDriver {
     }
 
     /**
-     * The host signs in to their account and opens event [eventId] from its dashboard; unless [paid] is false the
+     * The host signs in to their account (on the start screen [start]) and opens event [eventId] from its dashboard; unless [paid] is false the
      * test first has the backend record the event as paid for, so BaseActivity passes the paywall.
      */
-    fun openEventAsHost(eventId: Int = 101, name: String = "Ada & Sam", paid: Boolean = true): Activity {
+    fun openEventAsHost(eventId: Int = 101, name: String = "Ada & Sam", paid: Boolean = true, start: Activity = launch()): Activity {
         if (paid) backend.setPaidForTest(eventId)
-        val start = launch()
         waitFor("the sign-in link") { start.findViewById<View>(R.id.sign_in)?.hasOnClickListeners() == true }
         clickText(start, "Sign in")
         type(start, R.id.email, "host@example.com", submit = false)
@@ -160,8 +159,8 @@ class AppDriver {
      * a finger would while the row lies below the rows shown (the menu lays out only the rows that fit).
      */
     /** The host opens event 101, then its dashboard (the menu's row with their name) and there the cell [cell]. */
-    fun openDashboardCell(cell: String): Activity {
-        val base = openEventAsHost()
+    fun openDashboardCell(cell: String, start: Activity = launch()): Activity {
+        val base = openEventAsHost(start = start)
         openMenuRow(base, "Ada Lane")
         waitForText(base, cell)
         clickText(base, cell)

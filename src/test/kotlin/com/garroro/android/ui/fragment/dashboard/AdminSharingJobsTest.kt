@@ -170,15 +170,27 @@ class AdminSharingJobsTest {
         app.waitFor("the website stored") { app.backend.storedEvent(101).let { it.get("seo_name").asString == "Ada and Sam" && it.get("layout").asString.equals("multi", true) } }
     }
 
-    /** Job 38: the host lets in a guest who asked for access, then turns on the daily digest. */
+    /**
+     * Jobs 3 and 38: a guest not on the list asks for access with a message (/guest/register, twice); the host reads it
+     * in the Alerts, lets her in, then turns on the daily digest.
+     */
     @Test
     fun hostAcceptsAnAccessRequestAndSetsTheDigest() {
-        // Dora registers for the private event from her own phone: she waits for the host (/guest/register).
-        kotlinx.coroutines.runBlocking { com.garroro.android.MainApp.requireInstance().network.guestRegisterAsync(101, "dora@example.com", "GARDEN24", "Dora", "Finch", "Sam's cousin") }
-        val base = app.openDashboardCell("Alerts")
-        app.waitForText(base, "Sam's cousin")
+        val start = app.launch()
+        app.clickText(start, "Enter code")
+        app.type(start, R.id.code, "garden24")
+        app.waitForText(start, "Ada & Sam")
+        app.type(start, R.id.email, "zoe@example.com")
+        app.type(start, R.id.first_name, "Zoe", submit = false)
+        app.type(start, R.id.last_name, "Quinn")
+        app.type(start, R.id.input, "Sam's old flatmate")
+        app.waitForText(start, "Your request has been sent to the hosts. You can sign in once they accept it.")
+        // The host signs in on the same phone: Back leads through the steps to the start screen.
+        app.waitFor("the start screen") { app.settle(); "Sign in" in app.shownTexts(start) || false.also { start.onBackPressed() } }
+        val base = app.openDashboardCell("Alerts", start)
+        app.waitForText(base, "Sam's old flatmate")
         app.tapView(base, R.id.accept)
-        app.waitFor("Dora let in") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("email").asString == "dora@example.com" }.get("status").asString == "ACTIVE" }
+        app.waitFor("Zoe let in") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("email").asString == "zoe@example.com" }.get("status").asString == "ACTIVE" }
         app.clickText(base, "Preferences")
         app.tapView(base, R.id.daily_digest_switch)
         app.tapView(base, R.id.toolbar_right)

@@ -13,7 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 1-6 from the start screen, against the stand-in backend's seed (stubs/backend/seed.json).
+// Jobs 1-6 from the start screen, against the stand-in backend's seed (stubs/backend/seed.json). Job 3's request for
+// access runs on to the host's Alerts in AdminSharingJobsTest.hostAcceptsAnAccessRequestAndSetsTheDigest.
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val app = AppDriver()
@@ -67,16 +68,6 @@ class SignInJobsTest {
         app.waitForText(start, "Please enter the code")
         app.type(start, R.id.code, "nope")
         app.waitForText(start, "This code is not valid")
-    }
-
-    @Test
-    fun guestNotOnTheListRequestsAccess() {
-        val start = enterCode("garden24")
-        app.type(start, R.id.email, "eve@example.com")
-        app.type(start, R.id.first_name, "Eve", submit = false)
-        app.type(start, R.id.last_name, "New")
-        app.type(start, R.id.input, "Bea's cousin")
-        app.waitForText(start, "Your request has been sent to the hosts. You can sign in once they accept it.")
     }
 
     @Test
