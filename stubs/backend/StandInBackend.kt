@@ -74,10 +74,14 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         server.executor = Executors.newFixedThreadPool(4)
         server.createContext("/") { ex ->
             open.incrementAndGet()
+            val path = ex.requestURI.path
+            delays[path]?.let { Thread.sleep(it) }
+            val hold = held.remove(path)?.also { waiting[path] = it; it.await(20, java.util.concurrent.TimeUnit.SECONDS); Thread.sleep(1000) }
             try {
                 handle(ex)
             } finally {
                 ex.close()
+                if (hold == null) waiting.remove(path)?.countDown()
                 lastCall = System.currentTimeMillis()
                 open.decrementAndGet()
             }
@@ -85,6 +89,16 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         server.start()
         return server
     }
+
+    private val held = java.util.concurrent.ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
+    private val waiting = java.util.concurrent.ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
+    private val delays = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
+    /** A test's own call: each answer to [path] comes [millis] late. */
+    fun delayForTest(path: String, millis: Long) { delays[path] = millis }
+
+    /** A test's own call: the next call to [path] is answered a second after the one that follows it (or after 21 s). */
+    fun answerLastForTest(path: String) { held[path] = java.util.concurrent.CountDownLatch(1) }
 
     /** True when no call is being answered and none has been for [millis]. */
     fun quietFor(millis: Long) = open.get() == 0 && System.currentTimeMillis() - lastCall >= millis

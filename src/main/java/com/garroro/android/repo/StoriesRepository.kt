@@ -42,20 +42,22 @@ object StoriesRepository {
     }
 
     /**
-     * Loads the stories now and replaces the event's stored ones with them.
+     * Loads the stored current event's stories now (with the session's token, which BaseActivity
+     * may not have handed to MainApp yet) and replaces the event's stored ones with them.
      */
     fun refresh() {
         status.postValue(RepoStatus.LOADING)
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val app = MainApp.requireInstance()
-                val response = app.network.storiesGetAsync(app.tag, app.count)
+                val eventId = app.database.eventsDao().getCurrentEvent()?.id ?: app.count
+                val response = app.network.storiesGetAsync(UsersRepository.email, eventId)
                 val result = response.result
                 if (!response.isSucceed() || result == null) {
                     status.postValue(RepoStatus.ERROR)
                     return@launch
                 }
-                app.database.storiesDao().updateData(result.toStoriesList(app.count), app.count)
+                app.database.storiesDao().updateData(result.toStoriesList(eventId), eventId)
                 sectionId.postValue(result.section_id)
                 SessionPrefs.saveTimestamp("com.garroro.android.control.session.last_query_stories")
                 status.postValue(RepoStatus.SUCCESS)

@@ -6,6 +6,7 @@ import com.garroro.android.AppDriver
 import com.garroro.android.R
 import com.garroro.android.shownFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,11 +38,17 @@ class GuestSectionsJobsTest {
 
     @Test
     fun guestReadsAStory() {
+        // The guest's profile comes late, so a stories load may start before BaseActivity hands the event on (onDataLoaded);
+        // the first answer arrives last, and the page shows what it says (the message, were any load refused).
+        app.backend.delayForTest("/guest/get", 1500)
+        app.backend.answerLastForTest("/stories/get")
         val base = app.joinAsGuest()
         app.openMenuRow(base, "OUR STORY")
         // The screen is titled as the section is named; the stories from /stories/get; tapping one opens its page in the story gallery.
         val stories = app.shownFragment(base, StoriesFragment::class.java)
         app.waitFor("the section's title") { stories.binding.titleView.text.toString().equals("Our Story", true) }
+        app.settle()
+        assertFalse(stories.binding.emptyText.isShown)
         app.clickText(app.listRow(base, R.id.stories_list, "How we met"), "How we met")
         app.waitFor(base, "the story's text") { (app.shownView(base, R.id.text) as? TextView)?.text?.toString() == "At a garden party in 2019." }
     }
