@@ -1,6 +1,5 @@
 package com.garroro.android.service
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -10,12 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
-// MainApp is still under pending/ (README), so the plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReferrerReceiverTest {
 
     @Test
