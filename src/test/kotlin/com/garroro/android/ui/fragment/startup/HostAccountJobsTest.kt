@@ -58,6 +58,8 @@ class HostAccountJobsTest {
         app.waitForText(start, "Ada & Sam")
         app.clickText(start, "My account")
         app.waitFor("the profile") { start.findViewById<android.widget.EditText>(R.id.first_name)?.text?.toString() == "Ada" }
+        // The user types once the account's loads have ended (each stored account fills the fields again and hides Save).
+        app.settle()
         app.type(start, R.id.first_name, "Adaline", submit = false)
         // Save: the check mark the profile shows once a field changed (performClick: a tap at its
         // centre lands on a view the profile layout lays over it).
