@@ -52,6 +52,8 @@ public final class SubEventsDaoImpl implements SubEventsDao {
     public final SharedSQLiteStatement deleteAllStatement;
     /** Empties widgets. */
     public final SharedSQLiteStatement otherStatement;
+    /** Empties one section's widgets rows. */
+    public final SharedSQLiteStatement deleteWidgetsBySectionStatement;
     public final RsvpFlagDeleteAllStatement deleteRsvpFlagsStatement;
     public final DeleteRsvpWidgetsStatement deleteRsvpWidgetsStatement;
 
@@ -67,6 +69,12 @@ public final class SubEventsDaoImpl implements SubEventsDao {
         this.updateAdapter = new SubEventUpdateAdapter(database);
         this.deleteAllStatement = new SubEventDeleteAllStatement(database);
         this.otherStatement = new WidgetsDeleteAllStatement(database);
+        this.deleteWidgetsBySectionStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "delete from widgets where section = ?";
+            }
+        };
         this.deleteRsvpFlagsStatement = new RsvpFlagDeleteAllStatement(database);
         this.deleteRsvpWidgetsStatement = new DeleteRsvpWidgetsStatement(database);
     }
@@ -212,9 +220,13 @@ public final class SubEventsDaoImpl implements SubEventsDao {
         return write(new Runnable() {
             @Override
             public void run() {
-                SupportSQLiteStatement statement = SubEventsDaoImpl.this.database.compileStatement("delete from widgets where section = ?");
-                statement.bindString(1, section);
-                statement.executeUpdateDelete();
+                SupportSQLiteStatement statement = SubEventsDaoImpl.this.deleteWidgetsBySectionStatement.acquire();
+                try {
+                    statement.bindString(1, section);
+                    statement.executeUpdateDelete();
+                } finally {
+                    SubEventsDaoImpl.this.deleteWidgetsBySectionStatement.release(statement);
+                }
             }
         }, continuation);
     }
