@@ -127,14 +127,21 @@ class AppDriver {
      */
     fun settle() = waitFor("the app's loads to end") { backend.quietFor(500) && repositoryData().none { it.value == RepoStatus.LOADING } }
 
-    /** Bea (or the guest of [email]) joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
-    fun joinAsGuest(email: String = "bea@example.com"): Activity {
+    /** The start screen after the user has typed [code] in the "Enter code" step. */
+    fun enterCode(code: String = "garden24"): Activity {
         val start = launch()
         waitForText(start, "Enter code")
         clickText(start, "Enter code")
-        type(start, R.id.code, "garden24")
-        // The e-mail step names the event once it has loaded it (its id goes with the e-mail check).
-        waitForText(start, "Ada & Sam")
+        type(start, R.id.code, code)
+        // A valid code (event 101's) leads to the e-mail step, which names the event once it has loaded it (its id goes
+        // with the e-mail check).
+        if (code.isNotEmpty()) waitForText(start, "Ada & Sam")
+        return start
+    }
+
+    /** Bea (or the guest of [email]) joins event 101 with its code and her e-mail; BaseActivity opens on the event home. */
+    fun joinAsGuest(email: String = "bea@example.com"): Activity {
+        val start = enterCode()
         type(start, R.id.email, email)
         return openBaseActivity(start).also { waitForText(it, "Ada & Sam") }
     }

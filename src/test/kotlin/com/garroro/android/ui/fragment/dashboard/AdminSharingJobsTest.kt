@@ -176,10 +176,7 @@ class AdminSharingJobsTest {
      */
     @Test
     fun hostAcceptsAnAccessRequestAndSetsTheDigest() {
-        val start = app.launch()
-        app.clickText(start, "Enter code")
-        app.type(start, R.id.code, "garden24")
-        app.waitForText(start, "Ada & Sam")
+        val start = app.enterCode()
         app.type(start, R.id.email, "zoe@example.com")
         app.type(start, R.id.first_name, "Zoe", submit = false)
         app.type(start, R.id.last_name, "Quinn")

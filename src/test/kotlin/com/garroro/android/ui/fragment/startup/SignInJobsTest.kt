@@ -24,21 +24,12 @@ class SignInJobsTest {
 
     @Test
     fun guestJoinsWithTheEventCodeAndTheirEmail() {
-        val start = app.launch()
-        app.waitForText(start, "Enter code")
-        app.clickText(start, "Enter code")
-        app.type(start, R.id.code, "garden24")
-        // The e-mail step names the event once it has loaded it (its id goes with the e-mail check).
-        app.waitForText(start, "Ada & Sam")
-        app.type(start, R.id.email, "bea@example.com")
-
-        val base = app.openBaseActivity(start)
-        app.waitForText(base, "Ada & Sam")
+        app.joinAsGuest()
     }
 
     @Test
     fun signedInGuestResumesIntoTheEventOnTheNextStart() {
-        val start = enterCode("garden24")
+        val start = app.enterCode("garden24")
         app.type(start, R.id.email, "bea@example.com")
         app.close(app.openBaseActivity(start))
         // A new process keeps nothing in memory; the event and the session are stored.
@@ -64,7 +55,7 @@ class SignInJobsTest {
 
     @Test
     fun emptyOrUnknownEventCodeShowsItsMessage() {
-        val start = enterCode("")
+        val start = app.enterCode("")
         app.waitForText(start, "Please enter the code")
         app.type(start, R.id.code, "nope")
         app.waitForText(start, "This code is not valid")
@@ -72,7 +63,7 @@ class SignInJobsTest {
 
     @Test
     fun adminSignsInWithAPassword() {
-        val start = enterCode("garden24")
+        val start = app.enterCode("garden24")
         app.type(start, R.id.email, "host@example.com")
         app.type(start, R.id.password, "host-pass")
 
@@ -83,7 +74,7 @@ class SignInJobsTest {
 
     @Test
     fun forgotPasswordSendsTheResetMail() {
-        val start = enterCode("garden24")
+        val start = app.enterCode("garden24")
         app.type(start, R.id.email, "host@example.com")
         app.type(start, R.id.password, "wrong")
         app.waitForText(start, "This password is not valid")
@@ -92,15 +83,5 @@ class SignInJobsTest {
 
         app.waitFor("the reset request") { app.backend.passwordResetRequests() == listOf("host@example.com") }
         app.waitFor("the success dialog") { "We sent you an email to reset your password" in app.shownTexts(app.dialog()) }
-    }
-
-    private fun enterCode(code: String): android.app.Activity {
-        val start = app.launch()
-        app.waitForText(start, "Enter code")
-        app.clickText(start, "Enter code")
-        app.type(start, R.id.code, code)
-        // A valid code (event 101's) leads to the e-mail step, which names the event once it has loaded it.
-        if (code.isNotEmpty()) app.waitForText(start, "Ada & Sam")
-        return start
     }
 }
