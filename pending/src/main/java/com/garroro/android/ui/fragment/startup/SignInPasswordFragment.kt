@@ -88,7 +88,11 @@ class SignInPasswordFragment : BaseStartFragment() {
         binding.resetPassword.visibility = View.GONE
 
         GlobalScope.launch(Dispatchers.Main) {
-            signInWithPassword(this@SignInPasswordFragment, password)
+            try {
+                signInWithPassword(this@SignInPasswordFragment, password)
+            } finally {
+                inProgress = false
+            }
         }
     }
 
