@@ -24,10 +24,10 @@ interface CurrentThemeDao {
     /**
      * No ORDER BY, so which row comes back is not defined when several exist.
      */
-    @Query("SELECT * FROM current_theme LIMIT 1")
+    @Query("SELECT * FROM current_theme WHERE isCurrent = 1 LIMIT 1")
     fun getCurrentTheme(): CurrentTheme?
 
-    @Query("SELECT * FROM current_theme LIMIT 1")
+    @Query("SELECT * FROM current_theme WHERE isCurrent = 1 LIMIT 1")
     fun observeTheme(): LiveData<CurrentTheme?>
 
 
