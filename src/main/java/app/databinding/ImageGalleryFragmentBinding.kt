@@ -155,7 +155,7 @@ class ImageGalleryFragmentBinding private constructor(
                         galleryFragment.delayTimer = Timer()
                         // This refreshes every 60000 ms (60 s), with the first run after 60 s.
                         galleryFragment.delayTimer?.scheduleAtFixedRate(GalleryRefreshTimerTask(), 60000, 60000)
-                        galleryFragment.binding.viewPager.keepScreenOn = false
+                        galleryFragment.binding.viewPager.keepScreenOn = true
                     }
                     galleryFragment.paused = !galleryFragment.paused
                 }
