@@ -69,7 +69,8 @@ class ItemTouchCallback(val reorderListener: ItemTouchCallback2) :
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder
     ) {
-        // Only signals the end to the listener; the holder itself is not passed on.
+        super.clearView(recyclerView, viewHolder)
+        // Signals the end to the listener; the holder itself is not passed on.
         reorderListener.onDragStart()
     }
 }
