@@ -121,6 +121,7 @@ class SwipeDeleteTouchListener(private val recyclerView: RecyclerView) :
                 if (contentView != null && deleteView != null) {
                     if (!opened) {
                         if (contentView.tag != null) {
+                            resetGesture()
                             return false
                         }
                         // Scales the close animation with how much of the delete view still shows,
@@ -206,6 +207,16 @@ class SwipeDeleteTouchListener(private val recyclerView: RecyclerView) :
             }
         }
         return false
+    }
+
+    private fun resetGesture() {
+        velocityTracker?.recycle()
+        velocityTracker = null
+        downX = 0f
+        downY = 0f
+        pressedItem = null
+        swiping = false
+        this.deleteView = null
     }
 
     fun closeOpened() {
