@@ -25,6 +25,8 @@ class RsvpChoiceAdapter(
         fun onChoiceRemoved(index: Int, position: Int)
     }
 
+    private val watchers = HashMap<RecyclerView.ViewHolder, PositionTextWatcher>()
+
     override fun getItemCount(): Int {
         return choices.size
     }
@@ -40,12 +42,15 @@ class RsvpChoiceAdapter(
                 1
             )
         )
+        watchers.remove(choiceViewHolder)?.let { b.inputField.removeTextChangedListener(it) }
         b.inputField.setText(choice.name)
         // Only choices with id 0 can have their text edited.
         b.inputField.isEnabled = choice.id == 0
         // The watcher reports changes by holder position, so choices must stay in the same order
         // as the rows.
-        b.inputField.addTextChangedListener(PositionTextWatcher(choiceViewHolder))
+        val watcher = PositionTextWatcher(choiceViewHolder)
+        watchers[choiceViewHolder] = watcher
+        b.inputField.addTextChangedListener(watcher)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
