@@ -62,9 +62,9 @@ class WidgetListAdapter(items: List<WidgetsWithGallery>, private val photoListen
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val vh = holder as BaseWidgetViewHolder2
 		if(headerSubEvent == null) {
-			// From position 2 on, bind gets false when the previous widget shares this one's
+			// From position 1 on, bind gets false when the previous widget shares this one's
 			// non-null groupKey, ignoring case. In every other case it gets true.
-			if(position > 1 && widgets[position - 1].widgets.listedAs != null && widgets[position - 1].widgets.listedAs!!.equals(widgets[position].widgets.listedAs, true))
+			if(position > 0 && widgets[position - 1].widgets.listedAs != null && widgets[position - 1].widgets.listedAs!!.equals(widgets[position].widgets.listedAs, true))
 				vh.bind(widgets[position], false)
 			else
 				vh.bind(widgets[position], true)
