@@ -36,7 +36,8 @@ class PermissionResultHandler(
             3 -> {
 
                 // Any single denied permission stops here with a toast. An empty grantResults
-                // array passes this check.
+                // array (interrupted request) also stops here.
+                if (grantResults.isEmpty()) return true
                 for (result in grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(owner.appContext, R.string.you_need_both_camera_and_write_external_storage_permission_to_add_any_photo, Toast.LENGTH_SHORT).show()
@@ -84,7 +85,7 @@ class PermissionResultHandler(
 
                 // Direct capture skips the dialog and makes a fresh temp URI, which replaces the
                 // one set above.
-                if (launchCamera)
+                if (launchCamera && cameraIntent != null)
                 {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     owner.photoUri = PhotoController.getTempPhotoUri(owner, activity)
