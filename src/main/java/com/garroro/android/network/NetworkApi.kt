@@ -1076,7 +1076,7 @@ interface NetworkApi {
 			// We store the keystore in app's private directory. Use 0 for mode, other values are deprecated.
 			val path = MainApp.requireInstance().getDir("key_store_dir", 0)
 			trustStoreFile = File(path, "mytruststore.bks")
-			GlobalScope.launch(Dispatchers.IO) {
+			run {
 				if (!trustStoreFile.exists()) { // copy from res/raw the first time we run
 					try {
 						MainApp.requireInstance().resources.openRawResource(R.raw.mytruststore)
@@ -1125,7 +1125,7 @@ interface NetworkApi {
 			
 			try {
 				val sc2 = createSslContext()
-				cb.sslSocketFactory(sc2.socketFactory, KeyStoreTrustManager(keyStore))
+				cb.sslSocketFactory(sc2.socketFactory, KeyStoreTrustManager(loadTrustStore()))
 			} catch (e: GeneralSecurityException) {
 				Log.e(
 					"NetworkApi",
