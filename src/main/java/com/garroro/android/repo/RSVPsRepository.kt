@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
 import androidx.room.withTransaction
 import app.model.Guest
 import app.model.GuestAccess
@@ -33,6 +34,9 @@ class RSVPsRepository {
         // when set, a successful loadFromNet is followed by loadFromNetForAdmin
         var reloadPending: Boolean = false
 
+        // true from the moment loadFromNet launches until that load has finished
+        private val netLoading = AtomicBoolean(false)
+
         /**
          * Load rsvp guest accounts.
          */
@@ -40,6 +44,7 @@ class RSVPsRepository {
             // Skips the call while status already reads LOADING. LOADING is itself posted only
             // once the coroutine starts.
             if (status.value == RepoStatus.LOADING) return
+            if (!netLoading.compareAndSet(false, true)) return
             GlobalScope.launch(Dispatchers.IO) {
                 status.postValue(RepoStatus.LOADING)
                 try {
@@ -70,6 +75,8 @@ class RSVPsRepository {
 
                 } catch (e:Exception) {
                     status.postValue(RepoStatus.ERROR)
+                } finally {
+                    netLoading.set(false)
                 }
             }
 
@@ -278,7 +285,7 @@ class RSVPsRepository {
                                 ))
                             }
                         }
-                        status.postValue(RepoStatus.SUCCESS)
+                        if (resResult.isSucceed()) status.postValue(RepoStatus.SUCCESS)
                     } else {
                         status.postValue(RepoStatus.ERROR)
                     }
