@@ -49,6 +49,7 @@ class SectionsRepository {
                     if (result.isSucceed) {
                         MainApp.requireInstance().database.sectionsDao()
                             .updateData(result.result?.event?.sectionToDb() ?: emptyList())
+                        refreshSections()
                     }
                 } catch (ex:Exception){
                     // Failures are ignored
