@@ -61,11 +61,15 @@ class ReferrerReceiver : BroadcastReceiver() {
                 // its last value.
                 val pos = param.indexOf("=")
                 if (pos >= 0) {
-                    val key =
-                        URLDecoder.decode(param.substring(0, pos), "UTF-8")
-                    val value =
-                        URLDecoder.decode(param.substring(pos + 1), "UTF-8")
-                    result[key] = value
+                    // A pair with a malformed percent escape is skipped.
+                    try {
+                        val key =
+                            URLDecoder.decode(param.substring(0, pos), "UTF-8")
+                        val value =
+                            URLDecoder.decode(param.substring(pos + 1), "UTF-8")
+                        result[key] = value
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
             }
             return result
