@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ArrayAdapter
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
@@ -57,6 +58,7 @@ class FragmentUpdateObserver(
     val target: Any,
     val kind: Int,
 ) : Observer<Any?> {
+    private var subEventSource: LiveData<*>? = null
     /**
      * Each branch casts target and value without checking, so kind must match the target type and
      * the LiveData payload. A mismatch throws ClassCastException here, and a wrong list element
@@ -262,11 +264,13 @@ class FragmentUpdateObserver(
                 val events = value as List<SubEvent>?
                 if (events != null && events.size == 1) {
                     fragment.subEventId = events[0].id
-                    SubEventsRepository.observeSubEvent(fragment.subEventId)
-                        .observe(
+                    subEventSource?.removeObservers(fragment.viewLifecycleOwner)
+                    val source = SubEventsRepository.observeSubEvent(fragment.subEventId)
+                    source.observe(
                             fragment.viewLifecycleOwner,
                             StoriesObserver(fragment, 7),
                         )
+                    subEventSource = source
                     fragment.binding.list.applyCutoutTopMargin()
                 }
             }
