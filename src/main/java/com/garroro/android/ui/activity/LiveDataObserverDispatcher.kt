@@ -209,9 +209,11 @@ class LiveDataObserverDispatcher(
                     // or missing event shows the message instead. An empty guest list does
                     // neither.
                     if (activity != null && event != null && !event.isReadOnly) {
-                        fragment.isFirst = false
-                        GuestsStatRepository.observeLoginStats()
-                            .observe(fragment, ListUpdateObserver(0, fragment, guests))
+                        if (fragment.isFirst) {
+                            fragment.isFirst = false
+                            GuestsStatRepository.observeLoginStats()
+                                .observe(fragment, ListUpdateObserver(0, fragment, guests))
+                        }
                     } else {
                         fragment.baseActivity?.showReadOnlyMessage()
                     }
