@@ -96,6 +96,7 @@ abstract class PermissionsActivity : FragmentActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Callbacks that report the result as handled are dropped from the pending list
         pendingCallbacks.removeAll { it.onPermissionsResult(requestCode, permissions, grantResults) }
     }
