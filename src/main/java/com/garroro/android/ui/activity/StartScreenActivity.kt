@@ -286,9 +286,11 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
                     eventError = true
                 }
                 if (eventError) {
-                    finished = true
                     withContext(Dispatchers.Main) {
-                        listener?.onFailed()
+                        if (!finished) {
+                            finished = true
+                            listener?.onFailed()
+                        }
                     }
                     return
                 } else {
