@@ -81,7 +81,7 @@ class ContactsAdapter(
             phoneText.text = contactInfo
 
             /** checkboxes*/
-            val selected = contact.isChild
+            val selected = selectedContacts.contains(contact)
             checkbox.run {
                 isChecked = selected
                 setOnClickListener(ActionClickDispatcher(selectionHolder, 11))
