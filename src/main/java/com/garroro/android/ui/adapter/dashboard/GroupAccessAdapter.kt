@@ -26,9 +26,9 @@ class GroupAccessAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This adapter only creates SubEventViewHolder2, so the cast holds.
         val viewHolder = holder as SubEventViewHolder2
-        // Access is looked up on every bind, matching subEventId to eventId, so changes to access
+        // Access is looked up in grantedIds on every bind, matching against eventId, so changes to access
         // appear when a row rebinds.
-        viewHolder.bind(subEvents[position], access.any { a->a.subEventId==subEvents[position].eventId })
+        viewHolder.bind(subEvents[position], grantedIds.any { id->id==subEvents[position].eventId })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder  {
