@@ -37,6 +37,7 @@ class GuestRsvpAdapter(
     // GuestSelectionHandler is this adapter's GuestSelectionListener under its import alias.
     val listener: GuestSelectionListener = listener
     val lifecycleOwner: LifecycleOwner = fragment
+    private val widgetUnbinders = HashMap<RecyclerView.ViewHolder, () -> Unit>()
 
     interface GuestSelectionListener {
         fun onGuestSelected(guest: GuestAccess)
@@ -56,14 +57,17 @@ class GuestRsvpAdapter(
             val eventId = dashboardItem.subEventId
             val guestId = dashboardItem.guestId
             // The repository is asked to load this guest's widgets, while the nested list starts
-            // empty and is filled by the database observer below, which lives as long as
-            // holder.fragment.
+            // empty and is filled by the database observer below, which is removed when this
+            // holder is bound again.
             RSVPsRepository.loadRSVPWidgets(eventId, guestId)
             itemList.layoutManager = LinearLayoutManager(itemList.context)
             itemList.adapter = RSVPWidgetsAdapter(emptyList(), holder.fragment)
             // load widgets from database and display
-            MainApp.instance.database.subEventsDao().observeRsvpWidgetsInRange(eventId, guestId)
-                .observe(holder.fragment, FragmentUpdateObserver(this, 16))
+            widgetUnbinders.remove(holder)?.invoke()
+            val widgets = MainApp.instance.database.subEventsDao().observeRsvpWidgetsInRange(eventId, guestId)
+            val widgetsObserver = FragmentUpdateObserver(this, 16)
+            widgets.observe(holder.fragment, widgetsObserver)
+            widgetUnbinders[holder] = { widgets.removeObserver(widgetsObserver) }
 
             val color = baseActivity.guestStats.accentColor
 
