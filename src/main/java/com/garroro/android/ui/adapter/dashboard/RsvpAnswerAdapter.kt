@@ -121,8 +121,8 @@ class RsvpAnswerAdapter(
             // please_rsvp text.
             for (guest in itemsList) {
 
-                // only "x" answers, and "M" answers for admins, are named here
-                if (guest.attend != "x" && (guest.attend != "M" || !context.user.isAdmin)) {
+                // only "x" answers, and "M" answers for non-admins, are named here
+                if (guest.attend != "x" && (guest.attend != "M" || context.user.isAdmin)) {
                     continue
                 }
 
