@@ -52,6 +52,7 @@ class SubEventsRSVPAdapter(items: List<SubEvent>, private val listener: SubEvent
 
             // Reset to checked on every bind, before this item's change listener is attached
             // below.
+            binding.notifySwitch.setOnCheckedChangeListener(null)
             binding.notifySwitch.setCheckedImmediately(true)
             binding.chartContainer.visibility = View.GONE
 
