@@ -239,6 +239,7 @@ class ThemesAdapter(
                 // tinted with the same color.
                 if (item.style != "s") {
                     binding.primaryText.setBackgroundResource(R.drawable.shape_home_date_bg)
+                    binding.primaryText.background?.mutate()
                     (binding.primaryText.background as? ShapeDrawable)?.paint?.color = color
                     (binding.primaryText.background as? GradientDrawable)?.setColor(color)
                 }
