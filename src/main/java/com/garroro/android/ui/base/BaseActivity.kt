@@ -178,7 +178,7 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             params.bottomToBottom = 0
             binding.recyclerList.layoutParams = params
             try {
-                val bmp = binding.fragmentFrame.viewToBitmap() ?: return
+                val bmp = binding.fragmentFrame.viewToBitmap() ?: throw IllegalStateException("Snapshot unavailable")
                 // 100dp is trimmed from the top of the snapshot; at density 2.75 that is 275 px.
                 // If the snapshot is not taller than that, createBitmap throws
                 // IllegalArgumentException, which the catch below absorbs.
