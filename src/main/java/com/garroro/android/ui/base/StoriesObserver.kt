@@ -1,6 +1,7 @@
 package com.garroro.android.ui.base
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.WidgetTypeDiffCallback
@@ -36,6 +37,7 @@ import java.util.Locale
 
 /** Observer shared by several screens; [kind] selects which screen [target] is and what gets updated. */
 class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: Int) : Observer<Any?> {
+    private var widgetsLiveData: LiveData<*>? = null
     /**
      * Each branch casts target and t to the types its kind expects, so a mismatched kind and
      * target throws ClassCastException.
@@ -173,8 +175,10 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 subEvent?.let {
                     // The sub-event is looked up by the fragment's subEventId, and observing stops
                     // when the fragment's view is destroyed.
-                    MainApp.requireInstance().database.subEventsDao().observeWidgetsForEvent(fragment.subEventId)
-                            .observe(fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
+                    widgetsLiveData?.removeObservers(fragment.viewLifecycleOwner)
+                    val widgets = MainApp.requireInstance().database.subEventsDao().observeWidgetsForEvent(fragment.subEventId)
+                    widgetsLiveData = widgets
+                    widgets.observe(fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
                 }
             }
             8 -> {
@@ -185,7 +189,7 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                     fragment.binding.actionText.text = fragment.getString(R.string.toast_from_who, it.guestName)
                     // The initial is the first letter of the guest name, upper-cased; a null name
                     // leaves it null.
-                    fragment.binding.titleText.text = it.guestName?.substring(0, 1)?.uppercase(Locale.getDefault())
+                    fragment.binding.titleText.text = it.guestName?.take(1)?.uppercase(Locale.getDefault())
                     // The delete button stays visible only for admins or the toast's author.
                     if (fragment.baseActivity!!.user.currentAdmin || (fragment.baseActivity!!.user.id == it.guestId)) {
                     } else {
