@@ -67,7 +67,7 @@ class ConfettiView(context: Context, attrs: AttributeSet?) : View(context, attrs
                 ConfettiParticle(
                     xPos = Random.nextDouble(0.0, screenWidth.toDouble()),
                     yPos = Random.nextDouble(0.0, screenHeight.toDouble()),
-                    layer = Random.nextInt().toByte(),
+                    layer = Random.nextInt(1, 11).toByte(),
                     speedFactor = Random.nextDouble(0.9, 1.1).toFloat(),
                     bitmap = ContextCompat.getDrawable(context, DRAWABLE_IDS.shuffled().take(1)[0])!!,
                     paint = Paint().apply {
