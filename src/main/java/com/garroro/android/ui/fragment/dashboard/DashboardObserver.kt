@@ -2,6 +2,7 @@ package com.garroro.android.ui.fragment.dashboard
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.databinding.GroupAccessBinding
 import app.ui.adapter.SubEventDialogAdapter
@@ -21,6 +22,9 @@ class DashboardObserver(
 	private val object_: Any
 ) : Observer<Any?> {
 
+	private var subEventsData: LiveData<*>? = null
+	private var subEventsObserver: GroupAccessObserver? = null
+
 	override fun onChanged(value: Any?) {
 		when (view) {
 			0 -> {
@@ -29,8 +33,12 @@ class DashboardObserver(
                 // A null list is passed on to GroupAccessObserver unchanged.
                 val list = value as List<Int>?
 				SubEventsRepository.Companion.let { repository ->
-					repository.observeSubEvents().observe(fragment.viewLifecycleOwner,
-						GroupAccessObserver(0, fragment, list, binding))
+					subEventsObserver?.let { subEventsData?.removeObserver(it) }
+					val data = repository.observeSubEvents()
+					val observer = GroupAccessObserver(0, fragment, list, binding)
+					data.observe(fragment.viewLifecycleOwner, observer)
+					subEventsData = data
+					subEventsObserver = observer
 				}
 			}
             else -> {
