@@ -45,6 +45,8 @@ class DashboardObserver2(
     val fragment: CameraFragment, val type: Int
 ) : Observer<Any?> {
 
+    private var removePeopleObserver: (() -> Unit)? = null
+
     /**
      * Each branch casts value without checking it. For List payloads the element type is not
      * checked at the cast, so a wrong element type only fails when an element is read.
@@ -228,8 +230,11 @@ class DashboardObserver2(
                 val people = value as List<KeyPerson>
                 // Groups are observed together with these people. The observer is tied to the view
                 // lifecycle, so it ends when the view is destroyed.
-                KeyPeopleRepository.observePeople()
-                    .observe(fragment.viewLifecycleOwner, ListUpdateObserver(fragment, people))
+                removePeopleObserver?.invoke()
+                val source = KeyPeopleRepository.observePeople()
+                val peopleObserver = ListUpdateObserver(fragment, people)
+                source.observe(fragment.viewLifecycleOwner, peopleObserver)
+                removePeopleObserver = { source.removeObserver(peopleObserver) }
             }
             11 -> {
                 fragment as RegistryFragment
