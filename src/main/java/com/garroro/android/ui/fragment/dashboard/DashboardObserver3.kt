@@ -230,7 +230,7 @@ class DashboardObserver3(
                 val holder = target as MenuUserViewHolder
                 val activity = extra as BaseActivity
                 val list = value as List<WidgetsWithGallery?>?
-                val items = list?.last()
+                val items = list?.lastOrNull()
                 val itemCount = items?.galleryItems?.size ?: 0
 
                 holder.binding.run {
