@@ -66,16 +66,21 @@ class GuestAccessFragment : BaseFragment() {
 
         // Show checkbox matrix with subEvents and guests
         if (guestId != DEFAULT_GUEST_ID) {
+            val subEventsData = MainApp.requireInstance().database
+                .guestsDao()
+                .observeGuestSubEvents(guestId)
+
             MainApp.requireInstance().database
                 .guestsDao()
                 .observeGuestAccess(guestId)
                 .observe(viewLifecycleOwner) { guestAccess ->
                     access = guestAccess; accessList = guestAccess.map { it.subEventId }
+                    subEventsData.value?.let { subEvents ->
+                        binding.recyclerView.adapter = GuestAccessAdapter(subEvents, access, GuestAccessListener(this))
+                    }
                 }
 
-            MainApp.requireInstance().database
-                .guestsDao()
-                .observeGuestSubEvents(guestId)
+            subEventsData
                 .observe(viewLifecycleOwner) { subEvents ->
                     binding.recyclerView.adapter = GuestAccessAdapter(subEvents, access, GuestAccessListener(this))
                 }
