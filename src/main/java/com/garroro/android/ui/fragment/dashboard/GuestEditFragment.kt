@@ -522,8 +522,8 @@ class GuestEditFragment : BaseFragment() {
                 GlobalScope.launch(Dispatchers.Main) {
                     try {
                         // With every field null this call only reads the profile. The result is
-                        // then cast to UserProfile; a failed cast or any other exception is
-                        // swallowed and the fields stay as they were.
+                        // then cast to UserProfile; a failed cast or any other exception shows a
+                        // network error and the fields stay as they were.
                         val result = MainApp.requireInstance().network
                             .userModifyAsync2(UsersRepository.email, user.id,
                                     null, null,
@@ -550,6 +550,7 @@ class GuestEditFragment : BaseFragment() {
                             resetToolbar()
                         }
                     } catch (e: Exception) {
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -561,7 +562,9 @@ class GuestEditFragment : BaseFragment() {
                     // saved value does not open the confirmation dialog.
                     binding.notificationsSwitch.isChecked = user.notifyEnabled
 
+                    var reverting = false
                     binding.notificationsSwitch.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
+                        if (reverting) return@setOnCheckedChangeListener
                         run {
                             AlertBuilder(requireActivity())
                                 .setTitle(
@@ -584,7 +587,9 @@ class GuestEditFragment : BaseFragment() {
                                     override fun onNegative() {
                                         // Cancelling flips the switch back to the value it had
                                         // before the tap.
+                                        reverting = true
                                         binding.notificationsSwitch.isChecked = !isChecked
+                                        reverting = false
                                     }
                                 })
                                 .create()
@@ -627,6 +632,7 @@ class GuestEditFragment : BaseFragment() {
                             }
                         }
                     } catch (e: Exception) {
+                        Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show()
                     }
                 }
             }

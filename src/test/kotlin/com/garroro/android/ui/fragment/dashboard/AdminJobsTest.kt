@@ -228,6 +228,11 @@ class AdminJobsTest {
         app.openMenuRow(base, "Bea Lane")
         app.waitFor("Bea's profile from /guest/get") { (app.shownView(base, R.id.first_name) as? EditText)?.text?.toString() == "Bea" }
         app.type(base, R.id.last_name, "Moss", submit = false)
+        // Cancel puts the switch back without asking again.
+        flip(base, R.id.notifications_switch)
+        app.clickText(app.dialog(), "CANCEL")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
         flip(base, R.id.notifications_switch)
         app.clickText(app.dialog(), "Turn on notifications")
         app.waitFor("the profile and the setting stored") {
