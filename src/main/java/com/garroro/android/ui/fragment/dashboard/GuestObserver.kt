@@ -23,6 +23,9 @@ class GuestObserver(
     val mode: Int
 ) : Observer<Any?> {
 
+    private var groupObserver: GuestObserver? = null
+    private val groupStats by lazy { GuestsStatRepository.observeLoginStats() }
+
     override fun onChanged(data: Any?) {
         with(binding) {
             when (mode) {
@@ -121,8 +124,10 @@ class GuestObserver(
 
                         // The group list is observed in mode 1 with this guest as payload, bound
                         // to the fragment's view lifecycle.
-                        GuestsStatRepository.observeLoginStats()
-                            .observe(fragment.viewLifecycleOwner, GuestObserver(this, fragment, guest, 1))
+                        groupObserver?.let { groupStats.removeObserver(it) }
+                        val observer = GuestObserver(this, fragment, guest, 1)
+                        groupObserver = observer
+                        groupStats.observe(fragment.viewLifecycleOwner, observer)
                         firstName.setText(guest.firstName)
                         lastName.setText(guest.lastName)
                         email.setText(guest.email)
