@@ -36,6 +36,7 @@ import com.garroro.android.util.formatErrors
 import app.model.Invite
 import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.upload.UploadResult
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -239,7 +240,12 @@ class InviteEditFragment : BaseFragment() {
         val format = SimpleDateFormat(getLongDatePattern(), getAppLocale(context))
         val apiFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val date = if (binding.thirdSwitch.isChecked) {
-            format.parse(binding.firstEditor.text)
+            try {
+                format.parse(binding.firstEditor.text)
+            } catch (e: ParseException) {
+                baseActivity?.hideProgress()
+                return
+            }
         } else {
             // Epoch 0 stands for no date, matching the check in onCreateView.
             Date(0L)
