@@ -103,7 +103,7 @@ class InviteNewFragment : BaseFragment() {
         // The background uses the first of these that is set: a video, then an image URL, then the
         // generated list.
         val video = invite.video
-        if (video != null) {
+        if (!video.isNullOrEmpty()) {
             val settings = cardVideoBackground.settings
             // JavaScript is needed for the iframe API script that starts playback when the player
             // is ready.
