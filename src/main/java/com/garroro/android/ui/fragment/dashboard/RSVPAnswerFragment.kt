@@ -139,7 +139,7 @@ class RSVPAnswerFragment:BaseFragment() {
         if(isAdmin){
             GuestManager.enableAdminMode()
         }
-        RsvpRepository.rsvpAnswers().observe(this, FragmentObserver(this, 1))
+        RsvpRepository.rsvpAnswers().observe(viewLifecycleOwner, FragmentObserver(this, 1))
         // The screen's title: the RSVP section's (DashboardChangeObserver kind 6).
         SectionsRepository.observeSectionByType(MenuTypes.RSVP.name).observe(viewLifecycleOwner, DashboardChangeObserver(this, 6))
         return binding.root
