@@ -72,6 +72,7 @@ class RSVPStatFragment : BaseFragment() {
             RepoStatus.LOADING -> {
                 // Runs on the main thread because it writes to views; the job is kept so the ERROR
                 // and other branches can stop the animation.
+                saveJob?.cancel()
                 saveJob = GlobalScope.launch(Dispatchers.Main) {
                     var dots = 1
                     while (isActive && context != null) {   // stops once the fragment is detached
