@@ -73,6 +73,7 @@ class SectionsFragment : BaseFragment() {
      * event and the titles.
      */
     fun saveSections() {
+        saveSucceeded = true
         // Progress shows at once because this coroutine runs on GlobalScope and does not block
         // the click. Every section is sent with its list index as its new position, so the
         // current list order is the order that gets saved.
@@ -103,6 +104,7 @@ class SectionsFragment : BaseFragment() {
 
             // A single request that returns a status other than 1, or that throws, makes this
             // false.
+            withContext(Dispatchers.Main) {
             if (saveSucceeded) {
                 getBaseActivity()?.finishWithProgressHidden()
             } else {
@@ -113,6 +115,7 @@ class SectionsFragment : BaseFragment() {
                         create().show()
                     }
                 }
+            }
             }
         }
         showProgressHideSave()
@@ -141,7 +144,7 @@ class SectionsFragment : BaseFragment() {
         // is returned instead.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(this) {
+        SectionsRepository.observeSectionByType(MenuTypes.COVER.name).observe(viewLifecycleOwner) {
             DashboardObserver2(this@SectionsFragment, 3).onChanged(it)
         }
 
