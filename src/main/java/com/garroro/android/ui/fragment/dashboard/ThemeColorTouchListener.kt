@@ -49,9 +49,9 @@ class ThemeColorTouchListener(
                     ) * 180 / Math.PI)
                     .toFloat()
 
-                // acos only gives 0..180 degrees. The sign comes from whether x decreased since
-                // the last event.
-                if (fragment.touchDownX > x) {
+                // acos only gives 0..180 degrees. The sign comes from the cross product of the
+                // previous and current touch vectors, so counter-clockwise moves turn it negative.
+                if (f * y - fragment.touchDownY * x > 0) {
                     ANGLE = -ANGLE
                 }
                 // The angle is NaN when either vector has zero length, or when rounding pushes the
