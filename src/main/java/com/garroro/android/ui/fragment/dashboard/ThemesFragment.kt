@@ -367,11 +367,12 @@ class ThemesFragment : CameraFragment() {
         // The query runs off the main thread, but LiveData.observe must be called on the main
         // thread, hence the switch back. The chip list below is updated at once, without waiting
         // for the query.
+        val owner = viewLifecycleOwner
         GlobalScope.launch(Dispatchers.IO) {
             val data = viewModel.getFilteredThemes(this@ThemesFragment, colorId = selectedColorId, styleIds = styles, designerIds = designers,
                 favoritesOnly = favoritesOnly, typeId = categoryId, trendingOnly = trendingOnly)
             withContext(Dispatchers.Main) {
-                data.observe(viewLifecycleOwner, themesObserver)
+                data.observe(owner, themesObserver)
             }
         }
         // The chip list is never empty: with no active filter, a single "none" chip stands in.
