@@ -196,7 +196,7 @@ class EditKeyPersonFragment : BaseFragment() {
                             fragment.baseActivity?.finishWithProgressHidden()
                         } else {
                             Toast.makeText(
-                                fragment.baseActivity,
+                                appContext,
                                 result.errors.formatErrors(),
                                 Toast.LENGTH_LONG
                             ).show()
