@@ -305,7 +305,7 @@ class EditRSVPFragment : BaseFragment() {
                 }
             }
             if (!type.desc.isNullOrEmpty()) {
-                if (!type.title.equals("null", true)) {
+                if (!type.desc.equals("null", true)) {
                     textEditor.hint = type.desc
                 }
             }
