@@ -59,8 +59,7 @@ import java.util.Locale
 import com.garroro.android.repo.UsersRepository
 import com.garroro.datalayer.network.NetEmptyResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * Editor screen for one sub-event. Most views are wired to shared listener classes that take this
@@ -398,16 +397,20 @@ class EditSubEventFragment : BaseFragment() {
     }
 
     /**
-     * Runs on the IO dispatcher. Any status other than 1, or any exception, clears enabled,
+     * The network call runs on the IO dispatcher. Any status other than 1, or any exception, clears enabled,
      * including non-numeric label text failing toInt() or a null activity.
      */
-    internal fun eventModifyAsync() = GlobalScope.async(Dispatchers.IO) {
+    internal suspend fun eventModifyAsync() = withContext(Dispatchers.Main) {
         try {
-            MainApp.requireInstance().network.eventModifyAsync2(
-                authV = UsersRepository.email,
-                eventId = getBaseActivity()!!.mainEvent.id,
-                plusOne = binding.locationLabel.text.toString().toInt()
-            ).let {
+            val eventId = getBaseActivity()!!.mainEvent.id
+            val plusOne = binding.locationLabel.text.toString().toInt()
+            withContext(Dispatchers.IO) {
+                MainApp.requireInstance().network.eventModifyAsync2(
+                    authV = UsersRepository.email,
+                    eventId = eventId,
+                    plusOne = plusOne
+                )
+            }.let {
                 val result: NetEmptyResult = it
                 if (result.status != 1) {
                     enabled = false
