@@ -205,7 +205,7 @@ class EditWidgetFragment : BaseFragment() {
 
     /**
      * Adds the four imgs[iteration][...] entries only when the upload succeeds. On failure nothing
-     * is added, so that photo is left out of the request and no error is raised here.
+     * is added and an exception is thrown, so the request is not sent.
      */
     private suspend fun uploadPhoto(photoItem: LocalImageFileInfo, photoArgs: MutableMap<String, String>, iteration: Int) {
         withContext(Dispatchers.IO) {
@@ -216,6 +216,8 @@ class EditWidgetFragment : BaseFragment() {
                 photoArgs["imgs[$iteration][img]"] = uploadResult.image
                 photoArgs["imgs[$iteration][type]"] = uploadResult.type
                 photoArgs["imgs[$iteration][size]"] = uploadResult.size.toString()
+            } else {
+                throw IllegalStateException()
             }
         }
     }
