@@ -50,6 +50,6 @@ public final class Place {
 
     /** The fields a FetchPlaceRequest can ask for. */
     public enum Field {
-        ID, NAME, ADDRESS, LAT_LNG
+        ID, NAME, ADDRESS, LAT_LNG, PHONE_NUMBER, WEBSITE_URI
     }
 }

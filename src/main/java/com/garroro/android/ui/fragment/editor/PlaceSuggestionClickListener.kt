@@ -22,9 +22,10 @@ internal class PlaceSuggestionClickListener(adapter: ArrayAdapter<*>, fragment: 
         val prediction: PlacePrediction? = this.adapter.getItem(position) as PlacePrediction?
         if (prediction != null)
         {
-            // Only these four fields are requested, so any other Place field reads from the
+            // Only these six fields are requested, so any other Place field reads from the
             // fetched result come back null.
-            val fields: List<Place.Field> = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+            val fields: List<Place.Field> = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG,
+                                                   Place.Field.PHONE_NUMBER, Place.Field.WEBSITE_URI)
             val request: FetchPlaceRequest = FetchPlaceRequest.builder(prediction.placeId, fields).build()
 
             // Success goes to PlaceDetailsListener through EditorCallbacks. Failure is handled
