@@ -196,17 +196,20 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         }
         // The guest access table is read on the IO dispatcher, and the request and toasts run back
         // on Main.
+        val declinedIdsCopy = declinedIds.toList()
+        val acceptedIdsCopy = acceptedIds.toList()
+        val declinedGuestIds = declinedGuests.map { it.id }
         GlobalScope.launch(Dispatchers.IO) {
             val guestArr = JsonArray()
             val guestAccesses = MainApp.requireInstance().database.guestsDao().getAllGuests()
             // Sub-events per guest, without this sub-event for guests now on the declined list
             val mapSubEvents = guestAccesses.groupBy { it.guestId }.mapValues {
                 it.value.map { ga -> ga.subEventId }.filterNot { subEventId ->
-                    subEventId == this@SettingsSubEventGuestsFragment.subEventId && declinedGuests.any { guest -> guest.id == it.key }
+                    subEventId == this@SettingsSubEventGuestsFragment.subEventId && declinedGuestIds.any { id -> id == it.key }
                 }
             }
             // Declined guests keep every other sub-event and lose this one.
-            for (guestId in declinedIds) {
+            for (guestId in declinedIdsCopy) {
                 val guestObj = JsonObject()
                 val subEvents = JsonArray()
                 for (subEventId in mapSubEvents[guestId] ?: listOf()) {
@@ -218,11 +221,12 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
                 guestArr.add(guestObj)
             }
             // Accepted guests keep their existing sub-events and get this one added at the end.
-            for (guestId in acceptedIds) {
+            for (guestId in acceptedIdsCopy) {
                 val guestObj = JsonObject()
                 val subEvents = JsonArray()
                 for (subEventId in mapSubEvents[guestId] ?: listOf()) {
-                    subEvents.add(subEventId.toString())
+                    if (subEventId != this@SettingsSubEventGuestsFragment.subEventId)
+                        subEvents.add(subEventId.toString())
                 }
                 subEvents.add(subEventId.toString())
                 guestObj.addProperty("id", guestId)
