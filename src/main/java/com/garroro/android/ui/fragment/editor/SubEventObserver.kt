@@ -1,6 +1,7 @@
 package com.garroro.android.ui.fragment.editor
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
 import com.garroro.android.MainApp
@@ -15,6 +16,8 @@ import java.util.TimeZone
  * the id passed to observeStats.
  */
 class SubEventObserver(private val fragment: EditSubEventFragment, private val kind: Int) : Observer<SubEvent?> {
+    private var observedGuestStats: LiveData<*>? = null
+
     override fun onChanged(it: SubEvent?) {
         fragment.apply {
             if (it != null) {
@@ -41,11 +44,12 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     locationLabel.text = baseActivity!!.mainEvent!!.defaultPlusOne.toString()
 
                     // Guest stats are observed only for private sub-events, and each such update
-                    // registers a new observer.
+                    // replaces the previous observer.
                     if (! it.isPublic) {
-                        MainApp.requireInstance().database.guestsDao()
-                            .getSubEventGuests(kind).observe(viewLifecycleOwner,
-                                LiveDataObserver(fragment, 1))
+                        observedGuestStats?.removeObservers(viewLifecycleOwner)
+                        observedGuestStats = MainApp.requireInstance().database.guestsDao()
+                            .getSubEventGuests(kind).apply { observe(viewLifecycleOwner,
+                                LiveDataObserver(fragment, 1)) }
 
                     }
 
