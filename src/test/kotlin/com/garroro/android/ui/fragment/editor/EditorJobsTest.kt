@@ -80,6 +80,8 @@ class EditorJobsTest {
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the cover stored") { app.backend.storedEvent(101).getAsJsonObject("cover").get("title2").asString == "Ada & Sam, 2027" }
+        // The stored text style goes back unchanged.
+        assertEquals("color_app_text_title", app.backend.storedEvent(101).getAsJsonObject("cover").get("color_text").asString)
     }
 
     /** Job 44: the sections' Home row opens the home settings; the date the host picks is stored (/event/modify date_start). */

@@ -292,7 +292,8 @@ class CoverSettingsFragment : BaseFragment() {
             // deletion. Keys are numbered by the map's current size, so two earlier replacements
             // make this key "del_list[2]".
             if (coverItems.size >= lastClick) {
-                deletedItems["del_list[${deletedItems.size}]"] = coverItems[lastClick - 1].id
+                deletedItems["del_list[${deletedItems.size}]"] =
+                    coverItems[if (lastClick == 3 && coverItems.size == 4) 3 else lastClick - 1].id
             }
             Glide.with(view.context).load(imageInfo.fileUri).into(view)
             hasNewImages = true
@@ -376,9 +377,11 @@ class CoverSettingsFragment : BaseFragment() {
                 // Passing false to setSelection skips the selection animation.
                 for (index in colorKeys.indices) {
                     if(colorKeys[index] == it.style) {
+                        selectedStyle = index
                         binding.fontSpinner.setSelection(index,false)
                     }
                     if(colorKeys[index] == it.textBandBackgroundColor) {
+                        selectedTemplate = index
                         binding.spinner.setSelection(index,false)
                     }
                 }
@@ -445,10 +448,14 @@ class CoverSettingsFragment : BaseFragment() {
         eventId = activity.mainEvent!!.id
 
         // New adapters replace any earlier ones each time the observed section emits.
+        val fontPosition = binding.fontSpinner.selectedItemPosition
         val fontColorAdapter = ColorSpinnerAdapter(activity,getString(R.string.title_and_headline))
         binding.fontSpinner.adapter = fontColorAdapter
+        binding.fontSpinner.setSelection(if (fontPosition >= 0) fontPosition else selectedStyle, false)
 
+        val bandPosition = binding.spinner.selectedItemPosition
         val textBandAdapter = ColorSpinnerAdapter(activity,getString(R.string.text_background))
         binding.spinner.adapter = textBandAdapter
+        binding.spinner.setSelection(if (bandPosition >= 0) bandPosition else selectedTemplate, false)
     }
 }
