@@ -124,6 +124,7 @@ class GuestBookSettingsFragment : BaseFragment() {
                 menuSection.let {
                     binding.switchButton.isChecked = (it.status and 1) == 1
                     binding.editor.setText(menuSection.title)
+                    updateUi()
                     Handler(Looper.getMainLooper()).postDelayed({
                         binding.editor.setSelection(0)
                     }, 50)
