@@ -201,6 +201,7 @@ open class TravelSettingsFragment : BaseFragment() {
         if (!section.url.isNullOrEmpty()) {
             Glide.with(requireContext()).load(section.url).into(binding.photoView)
         }
+        updateUi()
     }
 
     /**
