@@ -29,8 +29,10 @@ internal class DeleteConfirmAction(val fragment: ItemSectionGalleryFragment) :
                     GalleryRepository.loadFromNet()
                 }
             } catch (e: Exception) {
-                // Any failure, including a null baseActivity, shows the network error toast.
-                Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                // Any failure, including a null baseActivity, shows the network error toast when a context is available.
+                if (context != null) {
+                    Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                }
             }
 
         }
