@@ -20,6 +20,8 @@ class AddressTextWatcher(private val fragment: WizardFragment,
                          private val adapter: ArrayAdapter<PlacePrediction>
 ) : TextWatcher {
 
+    private var latestRequest = 0
+
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -39,10 +41,14 @@ class AddressTextWatcher(private val fragment: WizardFragment,
                     .setQuery(s.toString())
                     .build()
 
-            // Replies arrive asynchronously, and whichever overlapping request completes last
-            // decides what the list shows.
+            // Replies arrive asynchronously, so only the reply to the most recent request
+            // updates the list.
+            val requestNumber = ++latestRequest
+            val successListener = EditorCallbackAdapter(AutocompleteResultHandler(adapter))
             fragment.placesClient.findAutocompletePredictions(predictionsRequest)
-                    .addOnSuccessListener(EditorCallbackAdapter(AutocompleteResultHandler(adapter)))
+                    .addOnSuccessListener { response ->
+                        if (requestNumber == latestRequest) successListener.onSuccess(response)
+                    }
                     .addOnFailureListener(ServiceCallbacks(0))
         }
     }
