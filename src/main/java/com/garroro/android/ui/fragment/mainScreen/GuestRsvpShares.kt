@@ -17,4 +17,4 @@ val List<GuestAccess>.correctedNotAccepted: Float get() = percentOf(RSVPStatus.D
 val List<GuestAccess>.correctedKeepInformed: Float get() = percentOf(RSVPStatus.MAYBE)
 
 val List<GuestAccess>.correctedNoAnswer: Float
-    get() = if (isEmpty()) 0f else 100f - correctedAccepted - correctedNotAccepted - correctedKeepInformed
+    get() = if (isEmpty()) 0f else (count { guest -> listOf(RSVPStatus.ACCEPTED, RSVPStatus.DECLINED, RSVPStatus.MAYBE).none { guest.attend.equals(it.status, ignoreCase = true) } } * 100 / size).toFloat()
