@@ -1,6 +1,7 @@
 package com.garroro.android.ui.fragment.mainScreen
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,22 @@ class LetThePartyBeginFragment : BaseFragment() {
      */
     lateinit var binding: AvatarPickerBinding
 
+    private var dotHandler: Handler? = null
+    private val dotCallbacks = mutableListOf<Runnable>()
+
+    private fun postDot(view: View, runnable: Runnable, delayMillis: Long) {
+        dotHandler = view.handler
+        dotCallbacks.add(runnable)
+        view.handler.postDelayed(runnable, delayMillis)
+    }
+
+    override fun onDestroyView() {
+        dotCallbacks.forEach { dotHandler?.removeCallbacks(it) }
+        dotCallbacks.clear()
+        dotHandler = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,10 +54,10 @@ class LetThePartyBeginFragment : BaseFragment() {
             // Delays count from the same layout pass, not from each other, so dots appear at 200,
             // 700 and 1200 ms (500 ms apart) and navigation follows 300 ms after the third.
             // Waiting for layout means the view is attached, so its handler is not null.
-            binding.dot1.handler.postDelayed(ShowFirstDot(this), 200)
-            binding.dot2.handler.postDelayed(ShowSecondDot(this), 700)
-            binding.dot3.handler.postDelayed(ShowThirdDot(this), 1200)
-            binding.dot3.handler.postDelayed(NavigateToWizard(this), 1500)
+            postDot(binding.dot1, ShowFirstDot(this), 200)
+            postDot(binding.dot2, ShowSecondDot(this), 700)
+            postDot(binding.dot3, ShowThirdDot(this), 1200)
+            postDot(binding.dot3, NavigateToWizard(this), 1500)
         }
 
         // log analytics

@@ -7,6 +7,7 @@ import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.garroro.android.ui.fragment.dashboard.ThemesFragment
 import com.garroro.android.ui.fragment.dashboard.ThemeFragment
+import com.garroro.android.ui.fragment.mainScreen.LetThePartyBeginFragment
 import com.garroro.android.ui.fragment.mainScreen.WizardFragment
 import com.garroro.android.ui.fragment.sections.MainLoopFragment
 import com.garroro.android.ui.base.BaseActivity
@@ -33,8 +34,8 @@ class PaywallWizardJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    @Test
-    fun aCompletedPurchaseOpensTheWizardThroughNameThemeAndSetUpToTheEvent() {
+    /** Buys access for event 102, renames it and saves the first theme; returns the activity and the theme picked. */
+    private fun buyRenameAndSaveATheme(): Pair<Activity, Int> {
         Purchases.sharedInstance.setOfferingsForTest(offerings())
         Purchases.sharedInstance.setPaidForTest("account_access")
         val base = app.openEventAsHost(102, "Ada turns 40", paid = false)
@@ -58,6 +59,12 @@ class PaywallWizardJobsTest {
         app.tap(themes.binding.themesList.layoutManager!!.findViewByPosition(0)!!.findViewById<android.view.View>(R.id.circle_inner)!!)
         app.shownFragment(base, ThemeFragment::class.java)
         app.tapView(base, R.id.toolbar_right)
+        return base to picked
+    }
+
+    @Test
+    fun aCompletedPurchaseOpensTheWizardThroughNameThemeAndSetUpToTheEvent() {
+        val (base, picked) = buyRenameAndSaveATheme()
         val steps = app.shownFragment(base, WizardFragment::class.java)
         assertEquals(picked, app.backend.storedEvent(102).get("theme_id").asInt)
         // The host goes through the set-up steps keeping what they show (code, website, the party, guests, sections,
@@ -70,6 +77,17 @@ class PaywallWizardJobsTest {
         assertEquals("Ada at forty", app.backend.storedEvent(102).getAsJsonArray("subevents")[0].asJsonObject.get("name").asString)
         app.tap(steps.binding.next)
         app.shownFragment(base, MainLoopFragment::class.java)
+    }
+
+    @Test
+    fun backOnTheFirstStepsScreenStaysOnTheTheme() {
+        val base = buyRenameAndSaveATheme().first
+        app.shownFragment(base, LetThePartyBeginFragment::class.java)
+        base.onBackPressed()
+        app.shownFragment(base, ThemeFragment::class.java)
+        // The screen's dots and its move on to the wizard were due 1.5 s after it opened.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        app.shownFragment(base, ThemeFragment::class.java)
     }
 
     companion object {
