@@ -40,12 +40,13 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
 
         val geocoder = Geocoder(fragment.requireContext())
 
+        Thread {
         try {
             // Blocking lookup that asks for the first match only.
             val addresses: List<Address>? = geocoder.getFromLocation(
                     place.latLng?.latitude ?: 0.0, place.latLng?.longitude ?: 0.0, 1)
 
-            if (addresses != null && addresses.isNotEmpty()) {
+            if (addresses != null && addresses.isNotEmpty()) fragment.activity?.runOnUiThread {
                 val address: Address = addresses[0]
 
                 fragment.subEvent!!.addressCity = address.locality
@@ -73,6 +74,7 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
         } catch (e: IOException) {
             // Geocoding failed; the values taken from the place stay
         }
+        }.start()
         
         // If the fragment has no activity, the keyboard is left as it is.
         (fragment.baseActivity ?: return).hideKeyboard()
