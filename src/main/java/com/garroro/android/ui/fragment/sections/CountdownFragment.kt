@@ -171,6 +171,18 @@ class CountdownFragment : BaseFragment() {
 
         // The task runs on the Timer's own thread, so view changes are posted to the UI thread. It
         // first fires at once, then every 1000 ms.
+        startClockTimer()
+
+        val instance = MainApp.requireInstance()
+        instance.logSelectContent(
+            R.string.event_type_open_screen_section,
+            "section-countdown",
+            "User opens countdown section screen!"
+        )
+        return binding.root
+    }
+
+    private fun startClockTimer() {
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -189,14 +201,6 @@ class CountdownFragment : BaseFragment() {
             }
         }, 0, 1000)
         countdownTimer = timer
-
-        val instance = MainApp.requireInstance()
-        instance.logSelectContent(
-            R.string.event_type_open_screen_section,
-            "section-countdown",
-            "User opens countdown section screen!"
-        )
-        return binding.root
     }
 
     /**
@@ -213,6 +217,7 @@ class CountdownFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (countdownTimer == null) startClockTimer()
         // A refresh failure is swallowed so the section keeps what it already shows. It stops
         // quietly when there is no event id or no result.
         GlobalScope.launch(Dispatchers.Main) {
