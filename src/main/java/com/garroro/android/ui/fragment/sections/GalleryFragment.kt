@@ -290,7 +290,9 @@ class GalleryFragment : BaseFragment() {
     fun deleteSelected(selectedIds: List<Int>) {
         // All deletes run in parallel and the gallery reloads only after every one has returned;
         // an empty list only reloads.
-        GlobalScope.launch {
+        val context = baseActivity?.applicationContext
+        lastOpSucceeded = true
+        GlobalScope.launch(Dispatchers.Main) {
             val jobs = mutableListOf<Deferred<Unit>>()
             for (photoId in selectedIds) {
                 jobs.add(GlobalScope.async(Dispatchers.IO) { sendRemoveAsync(photoId) })
@@ -299,6 +301,9 @@ class GalleryFragment : BaseFragment() {
                 job.await()
             }
             GalleryRepository.loadFromNet()
+            if (!lastOpSucceeded) {
+                Toast.makeText(context, context?.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
