@@ -54,7 +54,8 @@ class GuestBookFragment : BaseFragment() {
         when (status) {
             RepoStatus.LOADING -> {
                 // Animates the trailing dots of the loading text while the fragment is attached
-                loadJob = GlobalScope.launch(Dispatchers.Main) {
+                loadJob?.cancel()
+                loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // counter % 4 cycles through 1, 2, 3 and then 0 dots on 500 ms ticks, so the
                     // pattern repeats every 2 seconds. The loop stops when it is cancelled or the
                     // fragment loses its context.
