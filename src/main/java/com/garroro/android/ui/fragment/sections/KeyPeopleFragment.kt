@@ -194,7 +194,8 @@ class KeyPeopleFragment : BaseFragment() {
         when (status) {
             RepoStatus.LOADING -> {
                 // Animates the trailing dots of the loading text while the view is attached
-                loadJob = GlobalScope.launch(Dispatchers.Main) {
+                loadJob?.cancel()
+                loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     var count = 1
                     // The loop ends when the job is cancelled by a later status, or once the
                     // fragment is detached and context becomes null.
