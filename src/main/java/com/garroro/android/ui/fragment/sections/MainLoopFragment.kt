@@ -47,6 +47,7 @@ class MainLoopFragment : BaseFragment() {
     private var lastResumeTime: Long? = null
     lateinit var adapter: MainLoopPagerAdapter
 
+    @Volatile
     var subEventCount: Int = 0
 
     var pausedPosition: Int = -1;
