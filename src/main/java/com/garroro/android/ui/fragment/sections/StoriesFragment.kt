@@ -69,6 +69,11 @@ class StoriesFragment : BaseFragment() {
 
     private var loadJob: Job? = null
 
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        super.onDestroyView()
+    }
+
     fun updateStatus(status: RepoStatus?) {
         // Only the story list is animated when the status text appears or disappears.
         val transition = AutoTransition()
@@ -78,6 +83,7 @@ class StoriesFragment : BaseFragment() {
         when (status) {
             RepoStatus.LOADING -> {
                 // Animates the trailing dots of the loading text while the view is attached
+                loadJob?.cancel()
                 loadJob = GlobalScope.launch(Dispatchers.Main) {
                     // i % 4 cycles through 0 to 3 dots, one step every 500 ms, so a full cycle
                     // takes 2 s.
