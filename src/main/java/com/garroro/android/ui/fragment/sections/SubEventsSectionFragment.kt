@@ -51,6 +51,7 @@ class SubEventsSectionFragment : BaseFragment() {
         TransitionManager.beginDelayedTransition(binding.containerLayout, transition)
         when (status) {
             RepoStatus.LOADING -> {
+                statusJob?.cancel()
                 // Animates trailing dots every 500 ms while loading
                 statusJob = GlobalScope.launch(Dispatchers.Main) {
                     var count = 1
@@ -179,5 +180,10 @@ class SubEventsSectionFragment : BaseFragment() {
             "User opens sub-events section screen!"
         )
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        statusJob?.cancel()
+        super.onDestroyView()
     }
 }
