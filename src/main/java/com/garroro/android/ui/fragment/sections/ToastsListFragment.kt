@@ -45,8 +45,8 @@ class ToastsListFragment : BaseFragment() {
             viewModel.setPosition(toast.id)
         }
         binding.recyclerView.adapter = adapter
-        // Does nothing if a ticker is already running.
-        startTicker()
+        // Only while resumed; does nothing if a ticker is already running.
+        if (isResumed) startTicker()
     }
 
     override fun onBaseActivityReady(baseActivity: BaseActivity, key: Int) {
