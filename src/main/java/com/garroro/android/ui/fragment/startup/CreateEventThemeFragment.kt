@@ -96,13 +96,14 @@ class CreateEventThemeFragment : BaseStartFragment() {
             findNavController().navigate(R.id.createAccountFragment, Bundle().apply { putString("bg", theme.backgroundImage) })
             return
         }
+        val host = startScreenActivity()
         GlobalScope.launch(Dispatchers.Main) {
-            startScreenActivity()?.showProgress()
+            host?.showProgress()
             val added = AccountsRepository.addEvent(current, event.name, event.type, theme.id, event.dateStart.orEmpty())
-            startScreenActivity()?.hideProgress()
+            host?.hideProgress()
             if (added?.event_id != null) {
                 AccountsRepository.loadFromNet(current)
-                findNavController().navigate(R.id.accountDashboardFragment)
+                if (isAdded) findNavController().navigate(R.id.accountDashboardFragment)
             }
         }
     }
