@@ -24,7 +24,7 @@ class CreateEventThemeFragmentArgs(
     if(this.theme != other.theme) return false
     if(this.position != other.position) return false
     if(this.event != other.event) return false
-    if(this.fonts != other.fonts) return false
+    if(!this.fonts.contentEquals(other.fonts)) return false
     return true
   }
 
