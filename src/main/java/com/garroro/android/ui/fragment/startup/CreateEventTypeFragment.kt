@@ -429,15 +429,15 @@ class CreateEventTypeFragment : BaseStartFragment(), EventActions {
 
             val binding = fragment.binding
 
-            // Only typesList is a target of this fade, so the background's visibility change is
-            // not animated by it.
+            // Only the background is a target of this fade, so its visibility change is
+            // animated by it.
             binding.background.visibility = View.GONE
 
             Fade(Fade.IN)
                 .apply {
                     duration = 500
                 }.also {
-                    it.addTarget(binding.typesList)
+                    it.addTarget(binding.background)
                     TransitionManager.beginDelayedTransition(binding.contentLayout, it)
                 }
 
