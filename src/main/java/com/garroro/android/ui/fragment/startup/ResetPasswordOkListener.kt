@@ -27,6 +27,7 @@ internal class ResetPasswordOkListener : AlertBuilder.DialogCallbacks {
         GlobalScope.launch(Dispatchers.Main) {
             val result = MainApp.requireInstance().network.passwordResetAsync(
                 fragment.binding.emailInput.text.toString())
+            if (!fragment.isAdded) return@launch
             // Only status 1 counts as success. Only the success dialog closes the screen, through
             // ResetPasswordResultCallback.
             if (result.status == 1) {
