@@ -62,7 +62,7 @@ class SignInAccessRequestedFragment : BaseStartFragment() {
             theme.pickBackgroundImage(null)
                 .let {
                     binding.iconView.let { view ->
-                        Glide.with(context!!)
+                        Glide.with(view)
                             .load(it)
                             .into(view)
                     }
