@@ -46,11 +46,11 @@ class CountryPickerDialog(
                 // Refilters the full loaded list on each keystroke, not the current subset. A
                 // match is a case-insensitive prefix of either name. Clearing the text matches
                 // every country again. Before loading finishes, the result is empty.
-                adapter.countries =
+                adapter.setCountries(
                     countries.filter { country ->
                         country.shortName.startsWith(s.toString(), ignoreCase = true) ||
                             country.longName.startsWith(s.toString(), ignoreCase = true)
-                    }
+                    })
             }
         }
     }
@@ -86,7 +86,7 @@ class CountryPickerDialog(
         // Load the countries off the main thread, then hand them to the adapter on the main thread.
         GlobalScope.launch(Dispatchers.IO) {
             countries = MainApp.requireInstance().database.countriesDao().getAllCountries()
-            withContext(Dispatchers.Main) { adapter.countries = countries }
+            withContext(Dispatchers.Main) { adapter.setCountries(countries) }
         }
         binding.itemsList.adapter = adapter
         binding.searchInput.addTextChangedListener(SearchTextWatcher(binding, this))
