@@ -18,6 +18,7 @@ import com.garroro.android.setDialogImmersive
 import com.garroro.android.ui.fragment.dashboard.ActionClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,6 +45,8 @@ class StatePickerDialog(
      * Set only by the adapter's row-click callback. It stays null until a row is tapped.
      */
     var selectedState: USState? = null
+
+    private var statesJob: Job? = null
 
     class StateFilterWatcher(
         private val binding: SearchListBindingBase,
@@ -94,28 +97,13 @@ class StatePickerDialog(
         val manager = LinearLayoutManager(context)
         binding.itemsList.layoutManager = manager
 
-        // The adapter starts empty and is filled by the database flow below.
+        // The adapter starts empty and is filled by the database flow while the dialog is shown.
         adapter = StatePickerAdapter(states, filterText) {
             selectedState = it
         }
 
         // The list here is fed only from the database flow, not from this call's result.
         StatesRefresher.refreshIfStale()
-        // Collect the stored states off the main thread and show each update on the main thread
-        GlobalScope.launch(Dispatchers.IO) {
-            MainApp.requireInstance().database.statesDao()
-                .observeStates()
-                .collect(object : FlowCollector<List<USState>> {
-                    override suspend fun emit(value: List<USState>) {
-                        withContext(Dispatchers.Main) {
-                            // Each emission resets the adapter to the full list, even if search
-                            // text is present.
-                            states = value
-                            adapter.setStates(states)
-                        }
-                    }
-                })
-        }
 
         binding.itemsList.adapter = adapter
 
@@ -141,6 +129,32 @@ class StatePickerDialog(
             }
             DialogInterface.BUTTON_NEGATIVE -> cancel()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Collect the stored states off the main thread and show each update on the main thread
+        statesJob?.cancel()
+        statesJob = GlobalScope.launch(Dispatchers.IO) {
+            MainApp.requireInstance().database.statesDao()
+                .observeStates()
+                .collect(object : FlowCollector<List<USState>> {
+                    override suspend fun emit(value: List<USState>) {
+                        withContext(Dispatchers.Main) {
+                            // Each emission resets the adapter to the full list, even if search
+                            // text is present.
+                            states = value
+                            adapter.setStates(states)
+                        }
+                    }
+                })
+        }
+    }
+
+    override fun onStop() {
+        statesJob?.cancel()
+        statesJob = null
+        super.onStop()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
