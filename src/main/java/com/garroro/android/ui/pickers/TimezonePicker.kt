@@ -10,7 +10,7 @@ internal class TimezonePicker : DialogFragment() {
         return TimezonePickerDialog(
             context!!,
             arguments?.getString("CURRENT"),
-            timezoneListener!!,
+            timezoneListener ?: { _: String -> },
         )
     }
 }
