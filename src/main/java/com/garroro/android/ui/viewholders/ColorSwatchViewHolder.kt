@@ -55,9 +55,8 @@ class ColorSwatchViewHolder(val binding: HeaderBindingBase, val highlighted: Boo
 
         with(binding.root){
             removeAllViews()
-            // A null or empty colors string still yields one empty entry, and parseColor rejects
-            // it.
-            val colors = (widget.widgets.rgb ?: "").split(",")
+            // Empty entries are dropped, so a null or empty colors string yields no swatches.
+            val colors = (widget.widgets.rgb ?: "").split(",").filter { it.isNotEmpty() }
 
             val colorSize = activity.resources.getDimension(R.dimen.color_details_size).toInt()
             //row of four colors
