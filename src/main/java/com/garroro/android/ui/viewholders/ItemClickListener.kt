@@ -1,5 +1,6 @@
 package com.garroro.android.ui.viewholders
 
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +59,7 @@ class ItemClickListener(val holder: RecyclerView.ViewHolder, val item: Any, val 
                 }
                 // Every non-empty part is followed by one space, so the query ends with a trailing
                 // space. For example, venue "Hall" and city "Paris" give "Hall Paris ".
-                listener.openUrl("https://www.google.com/maps?q=$addressBuilder")
+                listener.openUrl("https://www.google.com/maps?q=${Uri.encode(addressBuilder.toString())}")
             }
 
             1 -> {
