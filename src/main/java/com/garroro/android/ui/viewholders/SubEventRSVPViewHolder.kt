@@ -15,6 +15,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter
 import com.github.mikephil.charting.components.Description
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,12 +28,15 @@ class SubEventRSVPViewHolder(
         const val DEFAULT_COUNT = 0
     }
 
+    private var loadJob: Job? = null
+
     /**
      * Counts this sub-event's guests off the main thread, then fills the labels and chart on Main,
      * since views must only be touched there.
      */
     fun loadAccess(subEventId: Int) {
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             // Only guests of this sub-event with a groupId above 1 are counted.
             var guests = MainApp.requireInstance().database.guestsDao().getAllGuests().filter {
                 it.subEventId == subEventId && it.groupId > 1
