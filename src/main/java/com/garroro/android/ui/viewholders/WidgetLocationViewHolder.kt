@@ -116,12 +116,12 @@ class WidgetLocationViewHolder(
                 val start = url.indexOf("/@") + 2
                 val end = url.indexOf("/", start)
                 val s = if (end > start) url.substring(start, end) else url.substring(start)
-                // The segment must hold a comma for solo[1] to exist. A part that does not parse
+                // A part that is missing or does not parse
                 // falls back to 0.0.
                 val solo = s.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 LatLng(
-                    solo[0].toDoubleOrNull() ?: 0.0,
-                    solo[1].toDoubleOrNull() ?: 0.0
+                    solo.getOrNull(0)?.toDoubleOrNull() ?: 0.0,
+                    solo.getOrNull(1)?.toDoubleOrNull() ?: 0.0
                 )
             } else this
             return@run latLngRaw
