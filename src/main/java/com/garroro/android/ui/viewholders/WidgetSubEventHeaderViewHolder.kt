@@ -124,7 +124,8 @@ class WidgetSubEventHeaderViewHolder(
             if (subEvent.formatAddress().isNotEmpty()) b.titleText.run {
                 text = subEvent.formatAddress()
                 setOnClickListener(ClickActionListener4(b, 0))
-            }
+                visibility = View.VISIBLE
+            } else b.titleText.visibility = View.GONE
 //          BUTTONS
             b.closeButton.setOnClickListener(ItemClickListener(this@WidgetSubEventHeaderViewHolder, subEvent, 0))
 //          PHONE
