@@ -30,6 +30,8 @@ class ElapsedTimeViewHolder(
     // MenuActionClickListener reads the click callback as onMenuClick
     val onMenuClick get() = listener
 
+    private var removeSubEventObserver: (() -> Unit)? = null
+
     companion object {
         const val viewType = 0
     }
@@ -63,8 +65,11 @@ class ElapsedTimeViewHolder(
             container.setOnClickListener(MenuActionClickListener(2, this@ElapsedTimeViewHolder, section))
 
             // A null dbId falls back to 0. The observer is bound to the activity's lifecycle.
-            SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0)
-                .observe(activity, DashboardObserver3(4, activity, this@ElapsedTimeViewHolder))
+            removeSubEventObserver?.invoke()
+            val subEvent = SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0)
+            val subEventObserver = DashboardObserver3(4, activity, this@ElapsedTimeViewHolder)
+            subEvent.observe(activity, subEventObserver)
+            removeSubEventObserver = { subEvent.removeObserver(subEventObserver) }
         }
     }
 
