@@ -22,6 +22,9 @@ class EventsViewHolder(
         const val viewType = 0
     }
 
+    private var subEventObserver: SubEventObserver? = null
+    private val subEvents by lazy { SubEventsRepository.observeSubEvents() }
+
     override fun bind(section: Section) {
         binding.apply {
             val activity = addressView.context as BaseActivity
@@ -47,7 +50,10 @@ class EventsViewHolder(
             }
             // Observation follows the activity's lifecycle, so updates stop once the activity is
             // destroyed.
-            SubEventsRepository.observeSubEvents().observe(activity, SubEventObserver(this@EventsViewHolder, activity, foreColor))
+            subEventObserver?.let { subEvents.removeObserver(it) }
+            val observer = SubEventObserver(this@EventsViewHolder, activity, foreColor)
+            subEventObserver = observer
+            subEvents.observe(activity, observer)
             container.setOnClickListener(DashboardClickListener2(4, this@EventsViewHolder, section))
         }
     }
