@@ -23,6 +23,8 @@ class MenuKeyPeopleViewHolder(
     val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
+    private var removeGroupObserver: (() -> Unit)? = null
+
     companion object {
         @JvmStatic
         fun updateKeyPeople(holder: MenuKeyPeopleViewHolder, context: BaseActivity, section: Section, keyPeople: List<KeyPerson>?) {
@@ -77,7 +79,11 @@ class MenuKeyPeopleViewHolder(
             nameText.setSectionText(section)
             nameText.setTextColor(textColor)
             // The group observer is bound to the activity's lifecycle, not to this holder.
-            KeyPeopleRepository.observeGroups().observe(context, GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section))
+            removeGroupObserver?.invoke()
+            val groups = KeyPeopleRepository.observeGroups()
+            val groupObserver = GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section)
+            groups.observe(context, groupObserver)
+            removeGroupObserver = { groups.removeObserver(groupObserver) }
             rootLayout.setOnClickListener(MultiActionClickListener(6, this@MenuKeyPeopleViewHolder, section))
         }
     }
