@@ -18,6 +18,8 @@ class MenuStoriesViewHolder(
     // MenuStoriesObserver reads the click callback as listener
     val listener get() = onMenuClick
 
+    private var removeStoriesObserver: (() -> Unit)? = null
+
     override fun bind(section: Section) {
         with(binding) {
             val context = binding.nameText.context as BaseActivity
@@ -35,7 +37,11 @@ class MenuStoriesViewHolder(
 
             // The stories observer stops with the activity's lifecycle. It receives this holder
             // and section to update them later.
-            StoriesRepository.observeStories(context.mainEvent.id).observe(context, MenuStoriesObserver(this@MenuStoriesViewHolder, context, section))
+            removeStoriesObserver?.invoke()
+            val stories = StoriesRepository.observeStories(context.mainEvent.id)
+            val storiesObserver = MenuStoriesObserver(this@MenuStoriesViewHolder, context, section)
+            stories.observe(context, storiesObserver)
+            removeStoriesObserver = { stories.removeObserver(storiesObserver) }
             rootLayout.setOnClickListener(ActionClickListener(4, this@MenuStoriesViewHolder, section))
         }
     }
