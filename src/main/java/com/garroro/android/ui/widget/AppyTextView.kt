@@ -71,8 +71,8 @@ internal class AppyTextView : TextView {
     override fun setText(text: CharSequence?, type: BufferType?) {
         font?.let { font ->
             super.setText(
-                if (font.lowercase == true) text.toString().lowercase(Locale.getDefault()) else if (font.capitalize == true) text.toString()
-                    .uppercase(Locale.getDefault()) else text, type
+                if (font.lowercase == true) text?.toString()?.lowercase(Locale.getDefault()) else if (font.capitalize == true) text?.toString()
+                    ?.uppercase(Locale.getDefault()) else text, type
             )
 
         } ?: super.setText(text, type)
