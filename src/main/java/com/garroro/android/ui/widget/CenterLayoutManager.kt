@@ -39,8 +39,16 @@ internal class CenterLayoutManager(context: Context?) :
      */
     fun scrollToCenter(recyclerView: RecyclerView, position: Int) {
         recyclerView.post {
-            val itemWidth = findViewByPosition(position)?.width ?: 0
+            val itemView = findViewByPosition(position)
+            val itemWidth = itemView?.width ?: 0
             scrollToPositionWithOffset(position, (recyclerView.width - itemWidth) / 2)
+            if (itemView == null) {
+                // The item is laid out only after this scroll, so centre it again once its width is known
+                recyclerView.post {
+                    val laidOutWidth = findViewByPosition(position)?.width ?: 0
+                    scrollToPositionWithOffset(position, (recyclerView.width - laidOutWidth) / 2)
+                }
+            }
         }
     }
 }
