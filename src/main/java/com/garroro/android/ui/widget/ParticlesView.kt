@@ -69,12 +69,22 @@ class ParticlesView(context: Context, attrs: AttributeSet) : View(context, attrs
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null && particleSystem != null) {
+            timer = Timer().apply {
+                schedule(ViewInvalidateTask(this@ParticlesView), 0, 25)
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer?.let {
             it.cancel()
             it.purge()
         }
+        timer = null
     }
 
     override fun onDraw(canvas: Canvas) {
