@@ -54,22 +54,23 @@ data class SubEvent(val id: Int,
             if (addressBuilder.isNotEmpty()) addressBuilder.append("\n")
         }
 
+        val localityStart = addressBuilder.length
         if (!TextUtils.isEmpty(addressCity)) {
             addressBuilder.append(addressCity)
-            addressBuilder.append(", ")
         }
 
         if (!TextUtils.isEmpty(addressState)) {
+            if (addressBuilder.length > localityStart) addressBuilder.append(", ")
             addressBuilder.append(addressState)
-            addressBuilder.append(", ")
         }
 
         if (!TextUtils.isEmpty(addressZip)) {
+            if (addressBuilder.length > localityStart) addressBuilder.append(", ")
             addressBuilder.append(addressZip)
-            addressBuilder.append(", ")
         }
 
         if (!TextUtils.isEmpty(addressCountry)) {
+            if (addressBuilder.length > localityStart) addressBuilder.append(", ")
             addressBuilder.append(addressCountry)
         }
         return addressBuilder.toString()
