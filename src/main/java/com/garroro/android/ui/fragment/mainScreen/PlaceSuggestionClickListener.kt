@@ -20,7 +20,8 @@ class PlaceSuggestionClickListener(private val adapter: ArrayAdapter<PlacePredic
 		// A null item at the tapped position is ignored.
 		if (placePrediction != null) {
 			val placeId = placePrediction.placeId
-			val placeFields: List<Place.Field> = arrayListOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+			val placeFields: List<Place.Field> = arrayListOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG,
+				Place.Field.PHONE_NUMBER, Place.Field.WEBSITE_URI)
 			val fetchPlaceRequest = FetchPlaceRequest.builder(placeId, placeFields).build()
 			wizard.placesClient.fetchPlace(fetchPlaceRequest).addOnSuccessListener(EditorCallbackAdapter(PlaceSelectionHandler(wizard)))
 		}
