@@ -40,11 +40,12 @@ internal class PlaceDetailsListener(
 
         val geocoder = Geocoder(fragment.requireContext())
 
+        Thread {
         try {
             // Only the first geocoder match is used. An IOException keeps the fields already set
             // from the place itself.
             val addresses = geocoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)
-            if (addresses != null && addresses.size > 0) {
+            if (addresses != null && addresses.size > 0) fragment.activity?.runOnUiThread {
                 val address = addresses[0]
 
                 var place = ""
@@ -72,6 +73,7 @@ internal class PlaceDetailsListener(
             }
         } catch (ignore: IOException) {
         }
+        }.start()
 
         // The keyboard is hidden whether or not geocoding succeeded.
         fragment.getBaseActivity()?.let { it.hideKeyboard() }
