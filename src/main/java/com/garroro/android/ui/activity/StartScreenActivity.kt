@@ -317,9 +317,11 @@ open class StartScreenActivity : PermissionsActivity(), CoroutineScope {
                     UsersRepository.loadUser(SessionPrefs.getInstance().getUserId(), token)
                 }
             } catch (e: Exception) {
-                finished = true
                 withContext(Dispatchers.Main) {
-                    listener?.onFailed()
+                    if (!finished) {
+                        finished = true
+                        listener?.onFailed()
+                    }
                 }
             }
         } else {
