@@ -26,8 +26,8 @@ class GuestAccessAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SubEventViewHolder2
-        // The match against eventId is rechecked on each bind rather than taken from grantedIds.
-        viewHolder.bind(subEvents[position], access.any { a->a.subEventId==subEvents[position].eventId })
+        // The match against eventId is rechecked in grantedIds on each bind, so toggles survive recycling.
+        viewHolder.bind(subEvents[position], grantedIds.any { id->id==subEvents[position].eventId })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder  {
