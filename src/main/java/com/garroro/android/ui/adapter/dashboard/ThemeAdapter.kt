@@ -34,7 +34,7 @@ class ThemeAdapter(
 
         with(viewHolder.binding) {
             //set inner color
-            val innerDrawable = circle.background as GradientDrawable
+            val innerDrawable = circle.background.mutate() as GradientDrawable
             innerDrawable.setColor(viewHolder.itemIndex)
             //set inner circle size
             circle.layoutParams.apply {
@@ -46,7 +46,7 @@ class ThemeAdapter(
             circleOuter.run {
                 // The outer circle is cast the same way, and its size is reapplied on each bind
                 // along with its color.
-                val outerDrawable = background as GradientDrawable
+                val outerDrawable = background.mutate() as GradientDrawable
                 outerDrawable.setColor(outerColor)
                 //set outer circle size
                 layoutParams.apply {
