@@ -125,7 +125,7 @@ class InviteEditFragment : BaseFragment() {
         // 0: video, 1: default image, 2: photo, 3: email templates
         val type = when {
             // A video takes precedence over an image URL when both are set.
-            invite.video != null -> 0
+            !invite.video.isNullOrEmpty() -> 0
             invite.url != null -> 2
             else -> 1
         }
@@ -184,7 +184,7 @@ class InviteEditFragment : BaseFragment() {
 
         // Restores the initial type's state the same way onTypeSelected would.
         when {
-            invite.video != null -> binding.fifthEditor.visibility = View.VISIBLE
+            !invite.video.isNullOrEmpty() -> binding.fifthEditor.visibility = View.VISIBLE
             invite.url != null -> (binding.list.adapter as InviteTypeAdapter).photoUri = invite.url?.let { Uri.parse(it) }
             else -> photo = viewModel.bitmap
         }
