@@ -81,8 +81,8 @@ internal class AppyTextView : TextView {
     fun setTxt(text: String?) {
         font?.let { font ->
             val s = text.let { s ->
-                if (font.lowercase == true) s.toString().lowercase(Locale.getDefault()) else if (font.capitalize == true) s.toString()
-                    .uppercase(Locale.getDefault()) else s
+                if (font.lowercase == true) s?.toString()?.lowercase(Locale.getDefault()) else if (font.capitalize == true) s?.toString()
+                    ?.uppercase(Locale.getDefault()) else s
             }
             setText(s)
         } ?: setText(text)
