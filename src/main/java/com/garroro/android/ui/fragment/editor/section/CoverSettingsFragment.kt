@@ -385,6 +385,7 @@ class CoverSettingsFragment : BaseFragment() {
                         binding.spinner.setSelection(index,false)
                     }
                 }
+                updateUi()
             }
             // This is set after every emission, including one with no cover media.
             savedStatus = 1
