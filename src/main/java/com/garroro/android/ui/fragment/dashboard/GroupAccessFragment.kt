@@ -75,9 +75,10 @@ class GroupAccessFragment : BaseFragment() {
         recyclerView.adapter = GroupAccessAdapter(emptyList(), emptyList(), null)
 
         // Showing subEvents list
-        MainApp.requireInstance().database
+        val subEventsData = MainApp.requireInstance().database
             .guestsDao()
             .observeSubEvents(groupId)
+        subEventsData
             .observe(viewLifecycleOwner) { subEvents ->
                 adapter = GroupAccessAdapter(subEvents, access, GroupAccessListener(this))
                 // A new adapter is built on every sub-event emission and is seeded with accessList
@@ -90,6 +91,10 @@ class GroupAccessFragment : BaseFragment() {
             .observeGroupAccess(groupId)
             .observe(viewLifecycleOwner) { groupAccess ->
                 access = groupAccess; accessList = groupAccess.map { it.subEventId }
+                subEventsData.value?.let { subEvents ->
+                    adapter = GroupAccessAdapter(subEvents, access, GroupAccessListener(this))
+                    binding.subEventList.adapter = adapter
+                }
             }
 
         // The badge and count are the group's plus-ones, as stored with the group.
