@@ -45,6 +45,11 @@ class RSVPStatFragment : BaseFragment() {
     private lateinit var binding: RsvpsBindingBase
     private var saveJob: Job? = null
 
+    override fun onDestroyView() {
+        saveJob?.cancel()
+        super.onDestroyView()
+    }
+
     lateinit var subEventsAdapter: SubEventsRSVPAdapter
     lateinit var menuSection: Section
     private var saveSuccess: Boolean = true
