@@ -273,6 +273,8 @@ class EditSubEventFragment : BaseFragment() {
       val addressAdapter = ArrayAdapter<places.PlacePrediction>(context, android.R.layout.simple_list_item_1, ArrayList())
       venueInput.setAdapter(addressAdapter)
       venueInput.addTextChangedListener(object : TextWatcher {
+        private var latestRequest = 0
+
         override fun afterTextChanged(editable: Editable) {
         }
 
@@ -294,8 +296,13 @@ class EditSubEventFragment : BaseFragment() {
               .setQuery(charSequence.toString())
               .build()
             // Results go into addressAdapter, which is the list shown by the address dropdown.
+            // Only the reply to the most recent request updates it.
+            val requestNumber = ++latestRequest
+            val successListener = EditorCallbackAdapter(AutocompleteResultHandler(addressAdapter))
             placesClient.findAutocompletePredictions(request)
-              .addOnSuccessListener(EditorCallbackAdapter(AutocompleteResultHandler(addressAdapter)))
+              .addOnSuccessListener { response ->
+                if (requestNumber == latestRequest) successListener.onSuccess(response)
+              }
               .addOnFailureListener(ServiceCallbacks(0))
           }
           // This runs on every change, including those under three characters. venueInput also
