@@ -317,9 +317,7 @@ class EditWidgetFragment : BaseFragment() {
                         getBaseActivity()?.finishWithProgressHidden()
                     } else {
                         val message = response.errors.formatErrors()
-                        // This failure toast uses the activity as context, which may be null here,
-                        // unlike the add branch.
-                        Toast.makeText(getBaseActivity(), message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(appContext, message, Toast.LENGTH_LONG).show()
                     }
                 }
             } catch (ex: Exception) {
