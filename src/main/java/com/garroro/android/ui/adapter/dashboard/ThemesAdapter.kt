@@ -57,6 +57,8 @@ class ThemesAdapter(
 
     var themes = items
 
+    private val themeUnbinders = HashMap<RecyclerView.ViewHolder, () -> Unit>()
+
     override fun getItemCount(): Int {
         return themes.size
     }
@@ -115,24 +117,24 @@ class ThemesAdapter(
             )
 
             // Observers are registered only when both viewModel and fragment are given; fragment
-            // is the lifecycle owner.
+            // is the lifecycle owner. A rebound holder's earlier observers are removed first.
+            themeUnbinders.remove(this)?.invoke()
             if (viewModel != null && fragment != null) {
                 val variantId = item.id
                 val parentId = item.parentId
-                ThemesViewModel.getThemeVariant(variantId).observe(
-                    fragment,
-                    DashboardChangeObserver(this, 21)
-                )
+                val variant = ThemesViewModel.getThemeVariant(variantId)
+                val variantObserver = DashboardChangeObserver(this, 21)
+                variant.observe(fragment, variantObserver)
                 binding.tagText.setOnClickListener(ThemeColorClickListener(0, binding, this, item))
 
                 val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.recyclerView.layoutManager = manager
                 binding.recyclerView?.visibility = View.GONE
                 // A theme with no parentId is looked up by its own id.
-                ThemesViewModel.getThemeColors(parentId ?: variantId).observe(
-                    fragment,
-                    DashboardDataObserver(2, binding, displayMetrics)
-                )
+                val colors = ThemesViewModel.getThemeColors(parentId ?: variantId)
+                val colorsObserver = DashboardDataObserver(2, binding, displayMetrics)
+                colors.observe(fragment, colorsObserver)
+                themeUnbinders[this] = { variant.removeObserver(variantObserver); colors.removeObserver(colorsObserver) }
             }
 
             // This runs after the compact branch and clears its side padding, so non-highlighted
