@@ -27,7 +27,7 @@ public final class DeletePersonCallable implements Callable {
         roomDatabase.beginTransaction();
         try {
             // Only id is bound, so the person's other fields have no effect.
-            keyDaoImpl.__updateAdapterOfKeyPerson.handle(this.$keyPerson);
+            keyDaoImpl.__deletionAdapterOfKeyPerson.handle(this.$keyPerson);
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

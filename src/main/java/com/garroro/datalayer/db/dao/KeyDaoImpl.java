@@ -27,7 +27,7 @@ public final class KeyDaoImpl implements KeyPeopleDao {
     public final KeyPersonInsertAdapter __insertAdapterOfKeyPerson;
     public final DeleteAllGroupsStatement __preparedStmtOfDeleteAllGroups;
     public final DeleteAllPeopleStatement __preparedStmtOfDeleteAllPeople;
-    public final KeyPersonDeleteAdapter __updateAdapterOfKeyPerson;
+    public final KeyPersonDeleteAdapter __deletionAdapterOfKeyPerson;
     /**
      * deletePeopleStatement holds the key_groups-by-event delete, and sharedSQLiteStatement holds
      * the key_people-by-event delete.
@@ -39,7 +39,7 @@ public final class KeyDaoImpl implements KeyPeopleDao {
         this.__db = roomDatabase;
         this.__insertAdapterOfKeyPerson = new KeyPersonInsertAdapter(roomDatabase);
         this.__insertAdapterOfKeyGroup = new KeyGroupInsertAdapter(roomDatabase);
-        this.__updateAdapterOfKeyPerson = new KeyPersonDeleteAdapter(roomDatabase);
+        this.__deletionAdapterOfKeyPerson = new KeyPersonDeleteAdapter(roomDatabase);
         this.sharedSQLiteStatement = new DeletePeopleByEventStatement(roomDatabase);
         this.__preparedStmtOfDeleteAllPeople = new DeleteAllPeopleStatement(roomDatabase);
         this.deletePeopleStatement = new DeleteGroupsByEventStatement(roomDatabase);
