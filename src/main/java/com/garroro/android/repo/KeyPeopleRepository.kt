@@ -89,7 +89,7 @@ class KeyPeopleRepository {
                     groupId, person.groupId, person.id
                 )
                 if (response.isSucceed) {
-                    MainApp.requireInstance().database.keyPeopleDao().insertKeyPerson(person)
+                    MainApp.requireInstance().database.keyPeopleDao().deleteKeyPerson(person)
                 }
             } catch (e: Exception) {
                 // delete failures are ignored

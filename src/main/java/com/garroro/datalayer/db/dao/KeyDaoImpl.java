@@ -138,7 +138,7 @@ public final class KeyDaoImpl implements KeyPeopleDao {
     }
 
     @Override
-    public Object insertKeyPerson(KeyPerson keyPerson, Continuation<? super Unit> continuation) {
+    public Object deleteKeyPerson(KeyPerson keyPerson, Continuation<? super Unit> continuation) {
         // Deletes the key_people row whose id matches keyPerson.id.
         return CoroutinesRoom.execute(this.__db, true, new DeletePersonCallable(this, keyPerson), continuation);
     }

@@ -15,7 +15,7 @@ interface KeyPeopleDao {
 
    abstract fun getKeypeopleAndGroupsByEventId(eventId: Int): LiveData<List<KeyGroup>?>
 
-   suspend fun insertKeyPerson(keyPerson: KeyPerson)
+   suspend fun deleteKeyPerson(keyPerson: KeyPerson)
 
    suspend fun deleteAllKeyPeople()
 
