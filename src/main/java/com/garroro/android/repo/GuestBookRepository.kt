@@ -71,7 +71,7 @@ class GuestBookRepository {
                 val response = net.guestBookDeleteAsync(tag, count, q.id)
                 if (response.isSucceed) {
                     val database = MainApp.requireInstance().database
-                    database.guestBooksDao().insertGuestBook(q)
+                    database.guestBooksDao().deleteGuestBook(q)
                 }
             } catch (e: Exception) {
                 // failures are ignored

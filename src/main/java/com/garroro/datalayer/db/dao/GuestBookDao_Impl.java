@@ -226,7 +226,7 @@ public final class GuestBookDao_Impl implements GuestBooksDao {
     }
 
     @Override
-    public Object insertGuestBook(final GuestBook guestBook,
+    public Object deleteGuestBook(final GuestBook guestBook,
             final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.db, true, new DeleteCallable(this, guestBook), continuation);
     }

@@ -2,6 +2,7 @@ package com.garroro.datalayer.db.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
@@ -25,8 +26,8 @@ interface GuestBooksDao {
     @Query("SELECT * FROM guestbooks WHERE id = :id")
     fun observeGuestBook(id: Int): LiveData<GuestBook>
 
-    @Insert
-    suspend fun insertGuestBook(guestBook: GuestBook)
+    @Delete
+    suspend fun deleteGuestBook(guestBook: GuestBook)
 
     @Transaction
     @Insert
