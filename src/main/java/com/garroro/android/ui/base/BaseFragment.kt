@@ -35,7 +35,7 @@ abstract class BaseFragment : CameraFragment(), DataLoadListener {
     @JvmField
     var imageView: View? = null
 
-    open fun getOptionalMenuId(): Int? {
+    open fun getToolbarBackground(): Int? {
         return null
     }
 
@@ -109,7 +109,7 @@ abstract class BaseFragment : CameraFragment(), DataLoadListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        getBaseActivity()?.setToolbarBackground(getOptionalMenuId())
+        getBaseActivity()?.setToolbarBackground(getToolbarBackground())
 
         // A plus-one fragment never gets a toolbar click listener, even when
         // getActionClickListener returns one.

@@ -50,7 +50,7 @@ class RSVPAddPlusOneFragment: BaseFragment() {
         return binding.root
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, com.garroro.android.R.color.rsvp_background)
     }
 

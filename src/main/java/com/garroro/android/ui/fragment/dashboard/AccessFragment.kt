@@ -51,7 +51,7 @@ class AccessFragment : BaseFragment()
 
 	override fun isPlusOneFragment() = true
 
-	override fun getOptionalMenuId() : Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+	override fun getToolbarBackground() : Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 	{

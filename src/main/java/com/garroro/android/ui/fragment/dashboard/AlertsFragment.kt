@@ -36,7 +36,7 @@ class AlertsFragment : BaseFragment() {
     lateinit var adapter: RequestAdapter
     lateinit var user: User
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

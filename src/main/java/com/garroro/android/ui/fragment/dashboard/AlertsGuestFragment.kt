@@ -54,7 +54,7 @@ class AlertsGuestFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment(): Boolean = true
 

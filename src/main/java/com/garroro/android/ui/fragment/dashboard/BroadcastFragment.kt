@@ -249,7 +249,7 @@ class BroadcastFragment : BaseFragment() {
     binding.dateText.text = activity.mainEvent.date
   }
 
-  override fun getOptionalMenuId(): Int? {
+  override fun getToolbarBackground(): Int? {
     return ContextCompat.getColor(context!!, R.color.rsvp_background)
   }
 }

@@ -31,7 +31,7 @@ class BroadcastHistoryFragment : BaseFragment() {
         ViewModelProvider(getBaseActivity()!!).get(ThemeSelectionViewModel::class.java)
     }
     lateinit var binding: RecyclerBinding
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, com.garroro.android.R.color.rsvp_background)
     }
 

@@ -26,7 +26,7 @@ class CoAdminsAddFragment : BaseFragment() {
         return true
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, com.garroro.android.R.color.rsvp_background)
     }
 

@@ -195,7 +195,7 @@ class DashboardFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         // Ids 11 and 12 must match those added in onCreateContextMenu; other ids go straight to

@@ -27,7 +27,7 @@ class EmailTemplatesFragment : BaseFragment() {
     lateinit var binding: ListBindingBase
     private lateinit var selectViewModel: DetailViewModel
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_email_templates, container, false)

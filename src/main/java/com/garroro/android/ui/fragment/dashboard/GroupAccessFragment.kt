@@ -180,7 +180,7 @@ class GroupAccessFragment : BaseFragment() {
         binding.plusCount.refreshDrawableState()
     }
 
-    override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground() = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     /**
      * A status of 1 counts as success: guest stats reload and the activity finishes. Any other

@@ -113,7 +113,7 @@ class GuestAccessFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground() = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     /**
      * Per-item toggles are ignored. Only the full selection replaces accessList and shows the save

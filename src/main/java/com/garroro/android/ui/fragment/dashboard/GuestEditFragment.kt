@@ -58,7 +58,7 @@ class GuestEditFragment : BaseFragment() {
     lateinit var binding: SubEventFormBinding
     lateinit var importViewModel: ItemListViewModel
 
-    override fun getOptionalMenuId(): Int? =
+    override fun getToolbarBackground(): Int? =
         ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment() = true

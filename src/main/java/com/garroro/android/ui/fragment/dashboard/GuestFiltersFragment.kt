@@ -29,7 +29,7 @@ class GuestFiltersFragment : BaseFragment() {
 
     lateinit var adapter: GuestFilterAdapter
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(requireContext(), R.color.rsvp_background)
     }
 

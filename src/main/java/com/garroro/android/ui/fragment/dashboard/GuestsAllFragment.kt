@@ -51,7 +51,7 @@ class GuestsAllFragment : BaseFragment() {
     var rsvps: List<GuestAccess> = listOf()
     var guestFilters: List<GuestFilter> = listOf()
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -51,7 +51,7 @@ class GuestsStatFragment : BaseFragment() {
     // the duplicate prompt) happens only once per fragment.
     var guestsImported = false
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.dashboard_guests_on_list)
     }
 

@@ -75,7 +75,7 @@ class InviteEditFragment : BaseFragment() {
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    override fun getOptionalMenuId(): Int?
+    override fun getToolbarBackground(): Int?
         {
             return ContextCompat.getColor(context!!, R.color.rsvp_background)
         }

@@ -175,7 +175,7 @@ class InviteNewFragment : BaseFragment() {
         return
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         // This throws if the fragment is not attached to a context.
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }

@@ -68,5 +68,5 @@ class InvitesFragment : BaseFragment() {
     /**
      * This returns a resolved color value, not a resource id, and needs an attached context.
      */
-    override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground() = ContextCompat.getColor(context!!, R.color.rsvp_background)
 }

@@ -80,7 +80,7 @@ class RSVPAnswerFragment:BaseFragment() {
         return false
     }
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -36,7 +36,7 @@ class RSVPGroupFragment : BaseFragment() {
 
     companion object { const val DEFAULT_ID = 0 }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

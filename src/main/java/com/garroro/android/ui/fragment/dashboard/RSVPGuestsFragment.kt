@@ -38,7 +38,7 @@ class RSVPGuestsFragment : BaseFragment() {
 
     companion object { const val DEFAULT_ID = 0 }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -58,7 +58,7 @@ class RSVPStatFragment : BaseFragment() {
     override fun getActionClickListener() =
         View.OnClickListener { handleSaveClick() }
 
-    override fun getOptionalMenuId(): Int? =
+    override fun getToolbarBackground(): Int? =
         ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment(): Boolean = true

@@ -121,7 +121,7 @@ class SectionsFragment : BaseFragment() {
         showProgressHideSave()
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(getContext()!!, R.color.rsvp_background)
     }
 

@@ -52,7 +52,7 @@ class SubEventsFragment : BaseFragment() {
         event = activity.mainEvent
     }
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard_sub_events, container, false)

@@ -51,7 +51,7 @@ class ThemeFragment : BaseFragment() {
         eventFlag = event.isNewEvent
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.admin_section_color);
     }
 

@@ -31,7 +31,7 @@ class WebsiteFragment : BaseFragment() {
 
 	lateinit var binding: AbstractPageChoiceBinding
 
-	override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+	override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
 	override fun isPlusOneFragment(): Boolean = true
 

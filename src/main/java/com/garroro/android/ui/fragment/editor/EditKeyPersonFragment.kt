@@ -235,7 +235,7 @@ class EditKeyPersonFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

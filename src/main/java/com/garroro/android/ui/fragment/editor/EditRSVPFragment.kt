@@ -44,7 +44,7 @@ class EditRSVPFragment : BaseFragment() {
     lateinit var choicesAdapter: RsvpChoiceAdapter
     val deletedChoiceIds = arrayListOf<Int>()
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

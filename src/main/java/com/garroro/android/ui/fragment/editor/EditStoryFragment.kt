@@ -185,7 +185,7 @@ class EditStoryFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

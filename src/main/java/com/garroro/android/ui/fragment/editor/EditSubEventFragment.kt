@@ -165,7 +165,7 @@ class EditSubEventFragment : BaseFragment() {
     return true
   }
 
-  override fun getOptionalMenuId(): Int? {
+  override fun getToolbarBackground(): Int? {
     return ContextCompat.getColor(requireContext(), R.color.rsvp_background)
   }
 

@@ -42,7 +42,7 @@ class EditSubEventRSVPFragments : BaseFragment() {
         const val DEFAULT_STATE = 0
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -358,7 +358,7 @@ class EditWidgetFragment : BaseFragment() {
         return super.onContextItemSelected(item)
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

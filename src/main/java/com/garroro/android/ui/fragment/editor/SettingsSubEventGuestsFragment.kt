@@ -52,7 +52,7 @@ class SettingsSubEventGuestsFragment : BaseFragment() {
         onSaveClick()
     }
 
-    override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground() = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment() = true
 

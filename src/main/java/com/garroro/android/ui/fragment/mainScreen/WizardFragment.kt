@@ -160,8 +160,8 @@ class WizardFragment : BaseFragment() {
 
     lateinit var binding: WizardBindingBase
 
-    override fun getOptionalMenuId(): Int? {
-        // Returns a resolved color, not a menu id: the wizard toolbar color for theme 1, the
+    override fun getToolbarBackground(): Int? {
+        // Returns a resolved color: the wizard toolbar color for theme 1, the
         // default toolbar color otherwise.
         return ContextCompat.getColor(
                 context!!,

@@ -37,7 +37,7 @@ class CountSettingsFragment : BaseFragment() {
     eventId = activity.mainEvent.id
   }
 
-  override fun getOptionalMenuId() = ContextCompat.getColor(context!!, R.color.rsvp_background)
+  override fun getToolbarBackground() = ContextCompat.getColor(context!!, R.color.rsvp_background)
   override fun isPlusOneFragment() = true
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -261,7 +261,7 @@ class CoverSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(checkNotNull(context), R.color.rsvp_background)
     }
 

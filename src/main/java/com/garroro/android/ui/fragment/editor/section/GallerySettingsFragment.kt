@@ -182,7 +182,7 @@ class GallerySettingsFragment : BaseFragment() {
 
     var selectedPosition = 0
 
-    override fun getOptionalMenuId(): Int? =
+    override fun getToolbarBackground(): Int? =
         ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun getActionClickListener(): View.OnClickListener =

@@ -36,7 +36,7 @@ class GuestBookSettingsFragment : BaseFragment() {
     lateinit var binding: EditorSwitchBaseBinding
     lateinit var menuSection: Section
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -199,7 +199,7 @@ class HomeSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

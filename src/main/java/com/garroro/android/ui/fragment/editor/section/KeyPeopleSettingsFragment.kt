@@ -59,7 +59,7 @@ class KeyPeopleSettingsFragment : BaseFragment() {
         sectionId = activity.mainEvent!!.id
     }
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment() = true
 

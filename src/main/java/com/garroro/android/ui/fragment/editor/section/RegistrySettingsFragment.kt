@@ -50,7 +50,7 @@ class RegistrySettingsFragment : BaseFragment() {
         this.menuId = activity.mainEvent.id
     }
 
-    override fun getOptionalMenuId(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
+    override fun getToolbarBackground(): Int? = ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun isPlusOneFragment(): Boolean {
         return true

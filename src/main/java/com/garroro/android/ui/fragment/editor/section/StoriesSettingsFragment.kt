@@ -59,7 +59,7 @@ class StoriesSettingsFragment: BaseFragment() {
         sectionId = baseActivity.mainEvent!!.id
     }
 
-    override fun getOptionalMenuId(): Int? {
+    override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

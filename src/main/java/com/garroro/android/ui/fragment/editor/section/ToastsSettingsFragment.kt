@@ -94,7 +94,7 @@ class ToastsSettingsFragment : BaseFragment() {
     override fun isPlusOneFragment(): Boolean =
         true
 
-    override fun getOptionalMenuId(): Int? =
+    override fun getToolbarBackground(): Int? =
         ContextCompat.getColor(context!!, R.color.rsvp_background)
 
     override fun getActionClickListener(): View.OnClickListener? =

@@ -104,7 +104,7 @@ open class TravelSettingsFragment : BaseFragment() {
 
     final override fun isPlusOneFragment() = true
 
-    final override fun getOptionalMenuId(): Int? {
+    final override fun getToolbarBackground(): Int? {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 

@@ -87,7 +87,7 @@ class WelcomeSettingsFragment : BaseFragment() {
         }
     }
 
-    override fun getOptionalMenuId(): Int {
+    override fun getToolbarBackground(): Int {
         return ContextCompat.getColor(context!!, R.color.rsvp_background)
     }
 
