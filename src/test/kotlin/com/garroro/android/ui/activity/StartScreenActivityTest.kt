@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 1, first run: MainApp starts, the launcher activity finds no stored event and, after its
+// First run: MainApp starts, the launcher activity finds no stored event and, after its
 // 5 s wait, the start screen shows its entries (event code, sign-in, create account, demo).
 @RunWith(RobolectricTestRunner::class)
 class StartScreenActivityTest {

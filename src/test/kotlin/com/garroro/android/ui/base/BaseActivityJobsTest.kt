@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Jobs 13 and 29: BaseActivity's paywall, push and deep-link routing and sign-out, against the
+// BaseActivity's paywall, push and deep-link routing and sign-out, against the
 // stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityJobsTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 28, 30-35: the host manages event guests from the dashboard (and a guest edits their own
+// The host manages event guests from the dashboard (and a guest edits their own
 // profile), against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class AdminJobsTest {
@@ -91,7 +91,7 @@ class AdminJobsTest {
         app.waitFor("Bea and Carl in one group") { guests().filter { it.get("guest_id").asInt in listOf(501, 502) }.map { it.get("group_id").asInt }.distinct().size == 1 }
     }
 
-    /** Job 32's select-all control on the full guest list selects every guest. */
+    /** The select-all control on the full guest list selects every guest. */
     @Test
     fun adminSelectsAllGuests() {
         val base = openAllGuests()

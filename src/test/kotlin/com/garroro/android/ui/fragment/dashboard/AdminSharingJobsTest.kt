@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
-// Issue 14, admin jobs 36-40 (invitation, broadcast, access requests, website and access code, co-admins), against
+// The admin's sharing jobs (invitation, broadcast, access requests, website and access code, co-admins), against
 // the stand-in backend's seed (stubs/backend/seed.json).
 // A phone of 411 x 891 dp: the home shows its admin controls above the screen's lower edge.
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class AdminSharingJobsTest {
     @After fun tearDown() { app.stop() }
 
     /**
-     * Job 36: from the home's share control the host shares the invitation: the drawn card goes to the upload service,
+     * From the home's share control the host shares the invitation: the drawn card goes to the upload service,
      * the invitation is stored (/admin/modify_event_invite) and its link handed to the share sheet.
      */
     @Test
@@ -46,7 +46,7 @@ class AdminSharingJobsTest {
         assertTrue(stored.get("url").asString.startsWith("https://www.filestackapi.com/files/"))
     }
 
-    /** Job 36: the host retitles the invitation and saves it (the card uploaded); the invitations list shows it. */
+    /** The host retitles the invitation and saves it (the card uploaded); the invitations list shows it. */
     @Test
     fun hostRetitlesTheInvitationAndFindsItInTheList() {
         val base = openInvitation()
@@ -65,7 +65,7 @@ class AdminSharingJobsTest {
         app.waitForText(base, "Ada & Sam in the garden")
     }
 
-    /** Job 36: the e-mail header opens the event's e-mail designs (/admin/get_email_user_tpls); the one picked heads the invitation. */
+    /** The e-mail header opens the event's e-mail designs (/admin/get_email_user_tpls); the one picked heads the invitation. */
     @Test
     fun hostPicksAnEmailDesignForTheInvitation() {
         val base = openInvitation()
@@ -80,7 +80,7 @@ class AdminSharingJobsTest {
         assertEquals(3, (edit.binding.list.adapter as com.garroro.android.ui.adapter.dashboard.InviteTypeAdapter).selectedType)
     }
 
-    /** Job 36's check: a video header needs a YouTube link; another link is refused and nothing is stored. */
+    /** The invitation's check: a video header needs a YouTube link; another link is refused and nothing is stored. */
     @Test
     fun videoHeaderNeedsAYouTubeLink() {
         val base = openInvitation()
@@ -115,7 +115,7 @@ class AdminSharingJobsTest {
         return base
     }
 
-    /** Job 37: the host writes a message to the guests from the home's notify control; it shows in the history. */
+    /** The host writes a message to the guests from the home's notify control; it shows in the history. */
     @Test
     fun hostBroadcastsAMessageAndItShowsInTheHistory() {
         val base = app.openEventAsHost()
@@ -130,7 +130,7 @@ class AdminSharingJobsTest {
         app.waitForText(base, "Shuttle leaves at six")
     }
 
-    /** Job 37's check: an empty message is not sent and the screen asks for one. */
+    /** The broadcast's check: an empty message is not sent and the screen asks for one. */
     @Test
     fun emptyBroadcastAsksForAMessage() {
         val base = app.openEventAsHost()
@@ -141,7 +141,7 @@ class AdminSharingJobsTest {
         assertEquals(emptyList<String?>(), app.backend.broadcastsForTest(101))
     }
 
-    /** Job 39: the host changes the access code; another event's code is refused while typed (/event/check) and cannot be saved; the save keeps the website's address. */
+    /** The host changes the access code; another event's code is refused while typed (/event/check) and cannot be saved; the save keeps the website's address. */
     @Test
     fun hostChangesTheAccessCode() {
         val base = app.openDashboardCell("Access")
@@ -156,7 +156,7 @@ class AdminSharingJobsTest {
         app.waitFor("the code stored, the website's address kept") { app.backend.storedEvent(101).let { it.get("code").asString == "ROSE25" && it.get("slug").asString == "ada-and-sam" } }
     }
 
-    /** Job 39's website screen: a browser title under 6 characters is refused; the title and the multi-page layout are stored (/event/modify). */
+    /** The website screen: a browser title under 6 characters is refused; the title and the multi-page layout are stored (/event/modify). */
     @Test
     fun hostNamesTheWebsite() {
         val base = app.openDashboardCell("Website")
@@ -171,7 +171,7 @@ class AdminSharingJobsTest {
     }
 
     /**
-     * Jobs 3 and 38: a guest not on the list asks for access with a message (/guest/register, twice); the host reads it
+     * A guest not on the list asks for access with a message (/guest/register, twice); the host reads it
      * in the Alerts, lets her in, then turns on the daily digest.
      */
     @Test
@@ -194,7 +194,7 @@ class AdminSharingJobsTest {
         app.waitFor("the digest stored") { app.backend.storedUser(1).getAsJsonObject("notify_settings").get("email_digest").asInt == 1 }
     }
 
-    /** Job 40: the host invites a co-host, confirming with their password; the co-host shows in the list. */
+    /** The host invites a co-host, confirming with their password; the co-host shows in the list. */
     @Test
     fun hostAddsACoHost() {
         val base = app.openDashboardCell("Co-admins")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Issues 15 and 16, the host's editors (jobs 41-53), against the stand-in backend's seed (stubs/backend/seed.json).
+// The host's editors, against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest {
     private val app = AppDriver()
@@ -22,7 +22,7 @@ class EditorJobsTest {
     @Before fun setUp() { app.start() }
     @After fun tearDown() { app.stop() }
 
-    /** Job 41: the dashboard's Design cell offers to switch the design; the theme the host picks is stored (/event/modify). */
+    /** The dashboard's Design cell offers to switch the design; the theme the host picks is stored (/event/modify). */
     @Test
     fun hostSwitchesTheDesign() {
         val base = app.openDashboardCell("Design")
@@ -41,7 +41,7 @@ class EditorJobsTest {
         app.shownFragment(base, ThemesFragment::class.java)
     }
 
-    /** Job 42: the Design cell's other choice changes the font; the font picked is stored (/event/modify theme_font_pkg_id). */
+    /** The Design cell's other choice changes the font; the font picked is stored (/event/modify theme_font_pkg_id). */
     @Test
     fun hostChangesTheFont() {
         val base = app.openDashboardCell("Design")
@@ -53,7 +53,7 @@ class EditorJobsTest {
         app.waitFor("the font stored") { app.backend.storedEvent(101).get("theme_font_pkg_id")?.asString == "3" }
     }
 
-    /** Job 43: the host renames the travel section and hides the hotels; the save sends every section (/admin/modify_section); a title under 3 characters is refused first. */
+    /** The host renames the travel section and hides the hotels; the save sends every section (/admin/modify_section); a title under 3 characters is refused first. */
     @Test
     fun hostRenamesAndHidesSections() {
         val base = app.openDashboardCell("Sections")
@@ -69,7 +69,7 @@ class EditorJobsTest {
         app.waitFor("the sections stored") { storedSection("TRAVEL").first == "Getting there" && storedSection("HOTELS").second == 0 }
     }
 
-    /** Job 44: from the sections the host opens the cover and changes its title (/event/get_cover, /admin/modify_cover). */
+    /** From the sections the host opens the cover and changes its title (/event/get_cover, /admin/modify_cover). */
     @Test
     fun hostEditsTheCover() {
         val base = app.openDashboardCell("Sections")
@@ -84,7 +84,7 @@ class EditorJobsTest {
         assertEquals("color_app_text_title", app.backend.storedEvent(101).getAsJsonObject("cover").get("color_text").asString)
     }
 
-    /** Job 44: the sections' Home row opens the home settings; the date the host picks is stored (/event/modify date_start). */
+    /** The sections' Home row opens the home settings; the date the host picks is stored (/event/modify date_start). */
     @Test
     fun hostChangesTheEventDate() {
         val base = app.openDashboardCell("Sections")
@@ -102,7 +102,7 @@ class EditorJobsTest {
         app.waitFor("the date stored") { app.backend.storedEvent(101).get("date_start").asString == "2027-09-18" }
     }
 
-    /** Job 45: from the sections the host edits the welcome message (/event/modify welcome) and the section's title (/admin/modify_section). */
+    /** From the sections the host edits the welcome message (/event/modify welcome) and the section's title (/admin/modify_section). */
     @Test
     fun hostEditsTheWelcome() {
         val (base, welcome) = openSectionSettings("Welcome", com.garroro.android.ui.fragment.editor.section.WelcomeSettingsFragment::class.java)
@@ -115,7 +115,7 @@ class EditorJobsTest {
         app.waitFor("the section renamed") { storedSection("WELCOME") == ("Hello" to 1) }
     }
 
-    /** Job 47: the host adds a key people group; a group without a title is refused first (title_required). */
+    /** The host adds a key people group; a group without a title is refused first (title_required). */
     @Test
     fun hostAddsAKeyPeopleGroup() {
         val (base, groups) = openSectionSettings("Key People", com.garroro.android.ui.fragment.editor.section.KeyPeopleSettingsFragment::class.java)
@@ -132,7 +132,7 @@ class EditorJobsTest {
         app.waitFor("the group stored") { app.backend.storedEvent(101).getAsJsonArray("keyppl").map { it.asJsonObject.get("title").asString } == listOf("Wedding party", "Family") }
     }
 
-    /** Job 47: the host gives a key person a new photo and title; a person without names is refused first (names_are_required). */
+    /** The host gives a key person a new photo and title; a person without names is refused first (names_are_required). */
     @Test
     fun hostEditsAKeyPerson() {
         val photo = app.photoToUpload("maya.jpg")
@@ -161,7 +161,7 @@ class EditorJobsTest {
         }
     }
 
-    /** Job 46: the host adds a story to the stories section (/admin/add_story). */
+    /** The host adds a story to the stories section (/admin/add_story). */
     @Test
     fun hostAddsAStory() {
         val (base, _) = openSectionSettings("Our Story", com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
@@ -176,7 +176,7 @@ class EditorJobsTest {
         }
     }
 
-    /** Job 48: the schedule lists the sub-events; the host renames the brunch in its editor (/admin/modify_subevent). */
+    /** The schedule lists the sub-events; the host renames the brunch in its editor (/admin/modify_subevent). */
     @Test
     fun hostRenamesASubEvent() {
         val (base, edit) = openBrunch()
@@ -186,7 +186,7 @@ class EditorJobsTest {
         app.waitFor("the name stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "Sunday brunch" } }
     }
 
-    /** Job 48: the schedule's settings show the section's title; the host renames it (/admin/modify_section). */
+    /** The schedule's settings show the section's title; the host renames it (/admin/modify_section). */
     @Test
     fun hostRenamesTheSchedule() {
         val (base, schedule) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
@@ -198,7 +198,7 @@ class EditorJobsTest {
         app.waitFor("the section renamed") { storedSection("EVENTS").first == "Programme" }
     }
 
-    /** Job 48: the schedule's add control opens the editor for a new sub-event; the host names it (/admin/modify_subevent). */
+    /** The schedule's add control opens the editor for a new sub-event; the host names it (/admin/modify_subevent). */
     @Test
     fun hostAddsASubEvent() {
         val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
@@ -210,7 +210,7 @@ class EditorJobsTest {
         app.waitFor("the sub-event stored") { app.backend.storedEvent(101).getAsJsonArray("subevents").any { it.asJsonObject.get("name").asString == "After party" } }
     }
 
-    /** Job 48: the brunch's guests screen lists the guests not yet invited; the host invites Bea (/admin/modify_guestlist_guest). */
+    /** The brunch's guests screen lists the guests not yet invited; the host invites Bea (/admin/modify_guestlist_guest). */
     @Test
     fun hostInvitesAGuestToTheBrunch() {
         val base = openBrunch().first
@@ -223,7 +223,7 @@ class EditorJobsTest {
         app.waitFor("Bea invited to the brunch") { app.backend.storedEvent(101).getAsJsonArray("guests").map { it.asJsonObject }.first { it.get("guest_id").asInt == 501 }.get("se_access")?.asJsonArray?.map { it.asInt }?.contains(2003) == true }
     }
 
-    /** Job 49: the brunch's RSVP questions take a new question of a type from /admin/get_widget_types (/admin/add_widget). */
+    /** The brunch's RSVP questions take a new question of a type from /admin/get_widget_types (/admin/add_widget). */
     @Test
     fun hostAddsAnRsvpQuestion() {
         val base = openBrunch().first
@@ -247,7 +247,7 @@ class EditorJobsTest {
         app.waitFor("the question listed") { "Any allergies?" in app.shownTexts(questions.binding.list) }
     }
 
-    /** Job 50: the travel settings list their widget and add a text widget of a type from /admin/get_widget_types (/admin/add_widget). */
+    /** The travel settings list their widget and add a text widget of a type from /admin/get_widget_types (/admin/add_widget). */
     @Test
     fun hostAddsATravelWidget() {
         val (base, travel) = openSectionSettings("Travel", com.garroro.android.ui.fragment.editor.section.TravelSettingsFragment::class.java)
@@ -263,7 +263,7 @@ class EditorJobsTest {
         app.waitFor("the widget stored") { app.backend.storedEvent(101).getAsJsonObject("travel").getAsJsonArray("items").map { it.asJsonObject.get("title").asString } == listOf("By train", "By car") }
     }
 
-    /** Job 51: the gallery's settings control opens its settings; the host stops guests' uploads (/event/modify guest_upload). */
+    /** The gallery's settings control opens its settings; the host stops guests' uploads (/event/modify guest_upload). */
     @Test
     fun hostStopsGuestUploads() {
         val base = app.openEventAsHost()
@@ -286,7 +286,7 @@ class EditorJobsTest {
         app.waitFor("the uploads stopped") { app.backend.storedEvent(101).get("guest_upload").asInt == 0 }
     }
 
-    /** Job 52: the host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
+    /** The host renames the guest book and hides it, confirming the warning (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheGuestBook() {
         val (base, settings) = openSectionSettings("Guest Book", com.garroro.android.ui.fragment.editor.section.GuestBookSettingsFragment::class.java)
@@ -299,7 +299,7 @@ class EditorJobsTest {
         app.waitFor("the section stored") { storedSection("GUESTBOOK") == ("Wishes" to 0) }
     }
 
-    /** Job 52: the toasts settings show the section as stored; the host renames it and hides it (/admin/modify_section). */
+    /** The toasts settings show the section as stored; the host renames it and hides it (/admin/modify_section). */
     @Test
     fun hostRenamesAndHidesTheToasts() {
         val (base, settings) = openSectionSettings("Toasts", com.garroro.android.ui.fragment.editor.section.ToastsSettingsFragment::class.java)
@@ -311,7 +311,7 @@ class EditorJobsTest {
         app.waitFor("the section stored") { storedSection("TOASTS") == ("Cheers" to 0) }
     }
 
-    /** Job 53: the host removes a guest's toast from the toasts section (/toasts/del, any toast for an admin). */
+    /** The host removes a guest's toast from the toasts section (/toasts/del, any toast for an admin). */
     @Test
     fun hostRemovesAGuestsToast() {
         val base = app.openEventAsHost()

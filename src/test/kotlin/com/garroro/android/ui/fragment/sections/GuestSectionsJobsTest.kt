@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 15-20: a guest who joined event 101 with its code moves through its sections, against the
+// A guest who joined event 101 with its code moves through its sections, against the
 // stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class GuestSectionsJobsTest {

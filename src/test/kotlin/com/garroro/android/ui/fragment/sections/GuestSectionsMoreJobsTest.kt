@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 21-27: a guest who joined event 101 with its code opens more of its sections, against the
+// A guest who joined event 101 with its code opens more of its sections, against the
 // stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class GuestSectionsMoreJobsTest {
@@ -127,7 +127,7 @@ class GuestSectionsMoreJobsTest {
         app.waitFor(base, "the photo's caption") { "The engagement" in app.shownTexts(base) }
     }
 
-    /** Job 21: Bea adds a photo from her files to the gallery: it goes to the upload service, then to /gallery/add. */
+    /** Bea adds a photo from her files to the gallery: it goes to the upload service, then to /gallery/add. */
     @Test
     fun guestAddsAPhotoToTheGallery() {
         val photo = app.photoToUpload("bea.jpg")

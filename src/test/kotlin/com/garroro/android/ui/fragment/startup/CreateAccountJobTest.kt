@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Job 12: a host creates an account, with its first event, from the start screen's "Create one";
+// A host creates an account, with its first event, from the start screen's "Create one";
 // against the stand-in backend (stubs/backend/StandInBackend.kt).
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountJobTest {

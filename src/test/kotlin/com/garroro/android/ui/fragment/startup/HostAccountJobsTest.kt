@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 8-12 of the host's account, against the stand-in backend's seed (stubs/backend/seed.json).
+// The host's account, against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class HostAccountJobsTest {
     private val app = AppDriver()

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 13 (b) and 14: a purchase on the paywall that goes through opens the new-event wizard (name, theme, set-up steps), against the
+// A purchase on the paywall that goes through opens the new-event wizard (name, theme, set-up steps), against the
 // stand-in backend's seed (stubs/backend/seed.json) and the billing stand-in with the test's own products.
 @RunWith(RobolectricTestRunner::class)
 class PaywallWizardJobsTest {

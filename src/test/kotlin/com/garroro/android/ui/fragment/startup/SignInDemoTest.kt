@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 7 from the start screen, against the stand-in backend's seed (stubs/backend/seed.json).
+// The demo from the start screen, against the stand-in backend's seed (stubs/backend/seed.json).
 @RunWith(RobolectricTestRunner::class)
 class SignInDemoTest {
     private val app = AppDriver()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Jobs 1-6 from the start screen, against the stand-in backend's seed (stubs/backend/seed.json). Job 3's request for
+// Joining and signing in from the start screen, against the stand-in backend's seed (stubs/backend/seed.json). The request for
 // access runs on to the host's Alerts in AdminSharingJobsTest.hostAcceptsAnAccessRequestAndSetsTheDigest.
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
