@@ -153,13 +153,7 @@ class SwipeDeleteTouchListener(private val recyclerView: RecyclerView) :
 
                     }
                 }
-                velocityTracker?.recycle()
-                velocityTracker = null
-                downX = 0f
-                downY = 0f
-                pressedItem = null
-                swiping = false
-                this.deleteView = null
+                resetGesture()
 
             }
 
