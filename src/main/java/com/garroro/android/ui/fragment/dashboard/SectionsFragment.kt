@@ -105,17 +105,17 @@ class SectionsFragment : BaseFragment() {
             // A single request that returns a status other than 1, or that throws, makes this
             // false.
             withContext(Dispatchers.Main) {
-            if (saveSucceeded) {
-                getBaseActivity()?.finishWithProgressHidden()
-            } else {
-                getBaseActivity()?.let {
-                    AlertBuilder(it).run {
-                        this.negativeText = it.getString(android.R.string.ok)
-                        title = it.getString(R.string.network_error)
-                        create().show()
+                if (saveSucceeded) {
+                    getBaseActivity()?.finishWithProgressHidden()
+                } else {
+                    getBaseActivity()?.let {
+                        AlertBuilder(it).run {
+                            this.negativeText = it.getString(android.R.string.ok)
+                            title = it.getString(R.string.network_error)
+                            create().show()
+                        }
                     }
                 }
-            }
             }
         }
         showProgressHideSave()
