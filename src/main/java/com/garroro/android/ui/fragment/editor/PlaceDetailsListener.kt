@@ -41,38 +41,38 @@ internal class PlaceDetailsListener(
         val geocoder = Geocoder(fragment.requireContext())
 
         Thread {
-        try {
-            // Only the first geocoder match is used. An IOException keeps the fields already set
-            // from the place itself.
-            val addresses = geocoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)
-            if (addresses != null && addresses.size > 0) fragment.activity?.runOnUiThread {
-                val address = addresses[0]
+            try {
+                // Only the first geocoder match is used. An IOException keeps the fields already set
+                // from the place itself.
+                val addresses = geocoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)
+                if (addresses != null && addresses.size > 0) fragment.activity?.runOnUiThread {
+                    val address = addresses[0]
 
-                var place = ""
+                    var place = ""
 
-                binding.phoneInput.setText(address.locality)
+                    binding.phoneInput.setText(address.locality)
 
-                binding.searchInput.setText(address.postalCode)
+                    binding.searchInput.setText(address.postalCode)
 
-                binding.emailInput.setText(address.countryCode)
+                    binding.emailInput.setText(address.countryCode)
 
-                binding.websiteInput.setText(address.adminArea)
+                    binding.websiteInput.setText(address.adminArea)
 
-                // Street line: house number followed by the street name
-                if (address.subThoroughfare != null)
-                    place += address.subThoroughfare
+                    // Street line: house number followed by the street name
+                    if (address.subThoroughfare != null)
+                        place += address.subThoroughfare
 
-                if (address.thoroughfare != null)
-                    // The space is added only after a house number, so "12" and "Main St" give "12
-                    // Main St".
-                    place += (if (place.isNotEmpty()) " " else "") + address.thoroughfare
+                    if (address.thoroughfare != null)
+                        // The space is added only after a house number, so "12" and "Main St" give "12
+                        // Main St".
+                        place += (if (place.isNotEmpty()) " " else "") + address.thoroughfare
 
-                // This overwrites the address from the place with the geocoded street line, even
-                // when that line is empty.
-                binding.firstNameInput.setText(place)
+                    // This overwrites the address from the place with the geocoded street line, even
+                    // when that line is empty.
+                    binding.firstNameInput.setText(place)
+                }
+            } catch (ignore: IOException) {
             }
-        } catch (ignore: IOException) {
-        }
         }.start()
 
         // The keyboard is hidden whether or not geocoding succeeded.

@@ -41,39 +41,39 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
         val geocoder = Geocoder(fragment.requireContext())
 
         Thread {
-        try {
-            // Blocking lookup that asks for the first match only.
-            val addresses: List<Address>? = geocoder.getFromLocation(
-                    place.latLng?.latitude ?: 0.0, place.latLng?.longitude ?: 0.0, 1)
+            try {
+                // Blocking lookup that asks for the first match only.
+                val addresses: List<Address>? = geocoder.getFromLocation(
+                        place.latLng?.latitude ?: 0.0, place.latLng?.longitude ?: 0.0, 1)
 
-            if (addresses != null && addresses.isNotEmpty()) fragment.activity?.runOnUiThread {
-                val address: Address = addresses[0]
+                if (addresses != null && addresses.isNotEmpty()) fragment.activity?.runOnUiThread {
+                    val address: Address = addresses[0]
 
-                fragment.subEvent!!.addressCity = address.locality
-                fragment.subEvent!!.addressZip = address.postalCode
-                fragment.subEvent!!.addressCountryShort = address.countryCode
-                fragment.subEvent!!.addressState = address.adminArea
+                    fragment.subEvent!!.addressCity = address.locality
+                    fragment.subEvent!!.addressZip = address.postalCode
+                    fragment.subEvent!!.addressCountryShort = address.countryCode
+                    fragment.subEvent!!.addressState = address.adminArea
 
-                var addressLine1 = ""
+                    var addressLine1 = ""
 
-                if (address.subThoroughfare != null) {
-                    addressLine1 += "" + address.subThoroughfare
-                }
-
-                if (address.thoroughfare != null) {
-                    if (addressLine1.isNotEmpty()) {
-                        addressLine1 += " "
+                    if (address.subThoroughfare != null) {
+                        addressLine1 += "" + address.subThoroughfare
                     }
 
-                    addressLine1 += address.thoroughfare
+                    if (address.thoroughfare != null) {
+                        if (addressLine1.isNotEmpty()) {
+                            addressLine1 += " "
+                        }
+
+                        addressLine1 += address.thoroughfare
+                    }
+
+                    fragment.subEvent!!.addressLine1 = addressLine1
+
                 }
-
-                fragment.subEvent!!.addressLine1 = addressLine1
-
+            } catch (e: IOException) {
+                // Geocoding failed; the values taken from the place stay
             }
-        } catch (e: IOException) {
-            // Geocoding failed; the values taken from the place stay
-        }
         }.start()
         
         // If the fragment has no activity, the keyboard is left as it is.
