@@ -1076,24 +1076,22 @@ interface NetworkApi {
 			// We store the keystore in app's private directory. Use 0 for mode, other values are deprecated.
 			val path = MainApp.requireInstance().getDir("key_store_dir", 0)
 			trustStoreFile = File(path, "mytruststore.bks")
-			run {
-				if (!trustStoreFile.exists()) { // copy from res/raw the first time we run
-					try {
-						MainApp.requireInstance().resources.openRawResource(R.raw.mytruststore)
-							.use { `in` ->
-								FileOutputStream(trustStoreFile)
-									.use { out ->
-										val buf = ByteArray(1024)
-										var len: Int
-										while (`in`.read(buf).also { len = it } > 0) {
-											out.write(buf, 0, len)
-										}
+			if (!trustStoreFile.exists()) { // copy from res/raw the first time we run
+				try {
+					MainApp.requireInstance().resources.openRawResource(R.raw.mytruststore)
+						.use { `in` ->
+							FileOutputStream(trustStoreFile)
+								.use { out ->
+									val buf = ByteArray(1024)
+									var len: Int
+									while (`in`.read(buf).also { len = it } > 0) {
+										out.write(buf, 0, len)
 									}
-							}
-						
-					} catch (e: IOException) {
-						throw RuntimeException(e)
-					}
+								}
+						}
+					
+				} catch (e: IOException) {
+					throw RuntimeException(e)
 				}
 			}
 			return loadTrustStore() // attempt to load again
