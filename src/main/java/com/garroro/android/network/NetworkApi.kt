@@ -1040,8 +1040,7 @@ interface NetworkApi {
 	companion object {
 		var keyStore: KeyStore? = null
 		var trustStoreFile: File
-		fun createSslContext(): SSLContext {
-			val trustStore = loadTrustStore()
+		fun createSslContext(trustStore: KeyStore): SSLContext {
 			if (keyStore == null) {
 				try {
 					keyStore = KeyStore.getInstance("PKCS12")
@@ -1122,8 +1121,9 @@ interface NetworkApi {
 			cb.addInterceptor(RequestInterceptor())
 			
 			try {
-				val sc2 = createSslContext()
-				cb.sslSocketFactory(sc2.socketFactory, KeyStoreTrustManager(loadTrustStore()))
+				val trustStore = loadTrustStore()
+				val sc2 = createSslContext(trustStore)
+				cb.sslSocketFactory(sc2.socketFactory, KeyStoreTrustManager(trustStore))
 			} catch (e: GeneralSecurityException) {
 				Log.e(
 					"NetworkApi",
