@@ -7,8 +7,11 @@ import com.garroro.android.model.enums.RSVPStatus
 // (GuestAccess.attend, one row per guest and sub-event) that accept, decline or say maybe; the
 // rest have no answer. An empty list gives 0 for each.
 
+private fun List<GuestAccess>.percentWhere(test: (GuestAccess) -> Boolean): Float =
+    if (isEmpty()) 0f else (count(test) * 100 / size).toFloat()
+
 private fun List<GuestAccess>.percentOf(answer: RSVPStatus): Float =
-    if (isEmpty()) 0f else (count { it.attend.equals(answer.status, ignoreCase = true) } * 100 / size).toFloat()
+    percentWhere { it.attend.equals(answer.status, ignoreCase = true) }
 
 val List<GuestAccess>.correctedAccepted: Float get() = percentOf(RSVPStatus.ACCEPTED)
 
@@ -17,4 +20,4 @@ val List<GuestAccess>.correctedNotAccepted: Float get() = percentOf(RSVPStatus.D
 val List<GuestAccess>.correctedKeepInformed: Float get() = percentOf(RSVPStatus.MAYBE)
 
 val List<GuestAccess>.correctedNoAnswer: Float
-    get() = if (isEmpty()) 0f else (count { guest -> listOf(RSVPStatus.ACCEPTED, RSVPStatus.DECLINED, RSVPStatus.MAYBE).none { guest.attend.equals(it.status, ignoreCase = true) } } * 100 / size).toFloat()
+    get() = percentWhere { guest -> listOf(RSVPStatus.ACCEPTED, RSVPStatus.DECLINED, RSVPStatus.MAYBE).none { guest.attend.equals(it.status, ignoreCase = true) } }
