@@ -32,6 +32,7 @@ import com.garroro.android.ui.base.ObserverRouter
 import com.garroro.datalayer.db.dto.SubEvent
 import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -44,11 +45,6 @@ class RSVPStatFragment : BaseFragment() {
 
     private lateinit var binding: RsvpsBindingBase
     private var saveJob: Job? = null
-
-    override fun onDestroyView() {
-        saveJob?.cancel()
-        super.onDestroyView()
-    }
 
     lateinit var subEventsAdapter: SubEventsRSVPAdapter
     lateinit var menuSection: Section
@@ -78,7 +74,7 @@ class RSVPStatFragment : BaseFragment() {
                 // Runs on the main thread because it writes to views; the job is kept so the ERROR
                 // and other branches can stop the animation.
                 saveJob?.cancel()
-                saveJob = GlobalScope.launch(Dispatchers.Main) {
+                saveJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     var dots = 1
                     while (isActive && context != null) {   // stops once the fragment is detached
                         // Cycles through 1, 2, 3 and then 0 dots: dots = 4 gives 4 % 4 = 0, so one

@@ -30,8 +30,8 @@ import com.garroro.datalayer.enums.MenuTypes
 import com.garroro.datalayer.enums.RepoStatus
 import com.bumptech.glide.Glide
 import app.databinding.StoriesBinding
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -69,11 +69,6 @@ class StoriesFragment : BaseFragment() {
 
     private var loadJob: Job? = null
 
-    override fun onDestroyView() {
-        loadJob?.cancel()
-        super.onDestroyView()
-    }
-
     fun updateStatus(status: RepoStatus?) {
         // Only the story list is animated when the status text appears or disappears.
         val transition = AutoTransition()
@@ -84,7 +79,7 @@ class StoriesFragment : BaseFragment() {
             RepoStatus.LOADING -> {
                 // Animates the trailing dots of the loading text while the view is attached
                 loadJob?.cancel()
-                loadJob = GlobalScope.launch(Dispatchers.Main) {
+                loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     // i % 4 cycles through 0 to 3 dots, one step every 500 ms, so a full cycle
                     // takes 2 s.
                     var i = 0

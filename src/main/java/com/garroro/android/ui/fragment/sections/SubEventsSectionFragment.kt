@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -53,7 +53,7 @@ class SubEventsSectionFragment : BaseFragment() {
             RepoStatus.LOADING -> {
                 statusJob?.cancel()
                 // Animates trailing dots every 500 ms while loading
-                statusJob = GlobalScope.launch(Dispatchers.Main) {
+                statusJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     var count = 1
                     // The loop ends once the job is cancelled or the fragment is detached, so
                     // getString is never called without a context.
@@ -180,10 +180,5 @@ class SubEventsSectionFragment : BaseFragment() {
             "User opens sub-events section screen!"
         )
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        statusJob?.cancel()
-        super.onDestroyView()
     }
 }
