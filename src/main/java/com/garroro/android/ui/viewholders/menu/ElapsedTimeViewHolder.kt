@@ -30,8 +30,6 @@ class ElapsedTimeViewHolder(
     // MenuActionClickListener reads the click callback as onMenuClick
     val onMenuClick get() = listener
 
-    private var removeSubEventObserver: (() -> Unit)? = null
-
     companion object {
         const val viewType = 0
     }
@@ -65,11 +63,8 @@ class ElapsedTimeViewHolder(
             container.setOnClickListener(MenuActionClickListener(2, this@ElapsedTimeViewHolder, section))
 
             // A null dbId falls back to 0. The observer is bound to the activity's lifecycle.
-            removeSubEventObserver?.invoke()
-            val subEvent = SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0)
-            val subEventObserver = DashboardObserver3(4, activity, this@ElapsedTimeViewHolder)
-            subEvent.observe(activity, subEventObserver)
-            removeSubEventObserver = { subEvent.removeObserver(subEventObserver) }
+            observeForRow(SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0),
+                activity, DashboardObserver3(4, activity, this@ElapsedTimeViewHolder))
         }
     }
 

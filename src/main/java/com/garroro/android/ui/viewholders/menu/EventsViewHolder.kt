@@ -22,9 +22,6 @@ class EventsViewHolder(
         const val viewType = 0
     }
 
-    private var subEventObserver: SubEventObserver? = null
-    private val subEvents by lazy { SubEventsRepository.observeSubEvents() }
-
     override fun bind(section: Section) {
         binding.apply {
             val activity = addressView.context as BaseActivity
@@ -50,10 +47,7 @@ class EventsViewHolder(
             }
             // Observation follows the activity's lifecycle, so updates stop once the activity is
             // destroyed.
-            subEventObserver?.let { subEvents.removeObserver(it) }
-            val observer = SubEventObserver(this@EventsViewHolder, activity, foreColor)
-            subEventObserver = observer
-            subEvents.observe(activity, observer)
+            observeForRow(SubEventsRepository.observeSubEvents(), activity, SubEventObserver(this@EventsViewHolder, activity, foreColor))
             container.setOnClickListener(DashboardClickListener2(4, this@EventsViewHolder, section))
         }
     }

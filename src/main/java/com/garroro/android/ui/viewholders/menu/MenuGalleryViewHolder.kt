@@ -22,8 +22,6 @@ class MenuGalleryViewHolder(
     val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
-    private var galleryCleanup: (() -> Unit)? = null
-
     companion object {
         @JvmStatic
         fun updateGallery(holder: MenuGalleryViewHolder, context: BaseActivity, section: Section, gallery: List<GalleryItem>?) {
@@ -69,12 +67,7 @@ class MenuGalleryViewHolder(
             }
             // The observer is tied to the activity's lifecycle, so it stops receiving updates when
             // the activity is destroyed.
-            // The observer added by the previous bind is removed first, so only one is active.
-            galleryCleanup?.invoke()
-            val galleryData = GalleryRepository.observeGallery(context.mainEvent.id)
-            val galleryObserver = InviteObserver(1, this@MenuGalleryViewHolder, context, section)
-            galleryData.observe(context, galleryObserver)
-            galleryCleanup = { galleryData.removeObserver(galleryObserver) }
+            observeForRow(GalleryRepository.observeGallery(context.mainEvent.id), context, InviteObserver(1, this@MenuGalleryViewHolder, context, section))
             iconView.setOnClickListener(DashboardActionClickListener2(1, context, this@MenuGalleryViewHolder, section))
             rootLayout.setOnClickListener(ActionClickListener(2, this@MenuGalleryViewHolder, section))
         }

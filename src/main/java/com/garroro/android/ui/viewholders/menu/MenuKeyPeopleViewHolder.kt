@@ -23,8 +23,6 @@ class MenuKeyPeopleViewHolder(
     val onMenuClick: (MenuTypes) -> Unit
 ) : MenuViewHolder(binding) {
 
-    private var removeGroupObserver: (() -> Unit)? = null
-
     companion object {
         @JvmStatic
         fun updateKeyPeople(holder: MenuKeyPeopleViewHolder, context: BaseActivity, section: Section, keyPeople: List<KeyPerson>?) {
@@ -79,11 +77,7 @@ class MenuKeyPeopleViewHolder(
             nameText.setSectionText(section)
             nameText.setTextColor(textColor)
             // The group observer is bound to the activity's lifecycle, not to this holder.
-            removeGroupObserver?.invoke()
-            val groups = KeyPeopleRepository.observeGroups()
-            val groupObserver = GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section)
-            groups.observe(context, groupObserver)
-            removeGroupObserver = { groups.removeObserver(groupObserver) }
+            observeForRow(KeyPeopleRepository.observeGroups(), context, GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section))
             rootLayout.setOnClickListener(MultiActionClickListener(6, this@MenuKeyPeopleViewHolder, section))
         }
     }

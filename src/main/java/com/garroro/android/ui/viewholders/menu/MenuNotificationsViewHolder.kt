@@ -18,8 +18,6 @@ class MenuNotificationsViewHolder(
     val requestListener: RequestAdapter.RequestActionListener
 ) : MenuViewHolder(binding) {
 
-    private var removeNamesObserver: (() -> Unit)? = null
-
     override fun bind(section: Section) {
         with(binding) {
             val context = binding.titleText.context as BaseActivity
@@ -38,11 +36,7 @@ class MenuNotificationsViewHolder(
             rootLayout.setOnClickListener(DashboardBindClickListener(11, this@MenuNotificationsViewHolder, section))
             // The observer is bound to the activity's lifecycle. It fills the fields from the
             // first notification each time the list changes.
-            removeNamesObserver?.invoke()
-            val notifications = NotificationsRepository.observeNotifications()
-            val namesObserver = MenuNamesObserver(this@MenuNotificationsViewHolder, context, textColor)
-            notifications.observe(context, namesObserver)
-            removeNamesObserver = { notifications.removeObserver(namesObserver) }
+            observeForRow(NotificationsRepository.observeNotifications(), context, MenuNamesObserver(this@MenuNotificationsViewHolder, context, textColor))
         }
     }
 

@@ -18,8 +18,6 @@ class MenuStoriesViewHolder(
     // MenuStoriesObserver reads the click callback as listener
     val listener get() = onMenuClick
 
-    private var removeStoriesObserver: (() -> Unit)? = null
-
     override fun bind(section: Section) {
         with(binding) {
             val context = binding.nameText.context as BaseActivity
@@ -37,11 +35,7 @@ class MenuStoriesViewHolder(
 
             // The stories observer stops with the activity's lifecycle. It receives this holder
             // and section to update them later.
-            removeStoriesObserver?.invoke()
-            val stories = StoriesRepository.observeStories(context.mainEvent.id)
-            val storiesObserver = MenuStoriesObserver(this@MenuStoriesViewHolder, context, section)
-            stories.observe(context, storiesObserver)
-            removeStoriesObserver = { stories.removeObserver(storiesObserver) }
+            observeForRow(StoriesRepository.observeStories(context.mainEvent.id), context, MenuStoriesObserver(this@MenuStoriesViewHolder, context, section))
             rootLayout.setOnClickListener(ActionClickListener(4, this@MenuStoriesViewHolder, section))
         }
     }

@@ -2,7 +2,6 @@ package com.garroro.android.ui.viewholders.menu
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.databinding.AbstractTextIconBinding
 import app.model.Section
@@ -23,9 +22,6 @@ class MenuUserViewHolder(
     companion object {
         const val VIEW_TYPE = 0
     }
-
-    private var statusSource: LiveData<*>? = null
-    private var statusObserver: Observer<Any?>? = null
 
     override fun bind(section: Section) {
         val baseActivity = binding.appyText.context as BaseActivity
@@ -54,8 +50,8 @@ class MenuUserViewHolder(
 
         // Status is looked up for the app's current count and observed until the holder is bound
         // again or the activity is gone.
-        statusObserver?.let { statusSource?.removeObserver(it) }
-        val observer = Observer<Any?> {
+        observeForRow(MainApp.requireInstance().database.eventsDao()
+            .getStatus(MainApp.requireInstance().count), baseActivity, Observer {
                 val status = it as String?
                 if (status != null)
                     // Only "Accepted", "Pending" and "Rejected" change the line. Any other value
@@ -75,10 +71,7 @@ class MenuUserViewHolder(
                         }
                     }
                 else binding.description.text = ""
-            }
-        statusSource = MainApp.requireInstance().database.eventsDao()
-            .getStatus(MainApp.requireInstance().count).also { it.observe(baseActivity, observer) }
-        statusObserver = observer
+            })
 
         binding.rootLayout.setOnClickListener { listener(section.menuType) }
     }

@@ -23,8 +23,6 @@ class ObservedSectionViewHolder(
         const val viewType = 0
     }
 
-    private var detachHotels: (() -> Unit)? = null
-
     override fun bind(section: Section) {
         binding.apply {
             val activity = appyText.context as BaseActivity
@@ -51,11 +49,9 @@ class ObservedSectionViewHolder(
 
             // The query argument is MainApp.instance.count as read at bind time. Results are
             // delivered only while the activity's lifecycle is active.
-            detachHotels?.invoke()
-            val hotels = MainApp.instance.database.travelDao().observeHotels(MainApp.instance.count)
-            val hotelsObserver = DashboardObserver3(5, this@ObservedSectionViewHolder, activity)
-            hotels.observe(activity, hotelsObserver)
-            detachHotels = { hotels.removeObserver(hotelsObserver) }
+            observeForRow(MainApp.instance.database.travelDao().observeHotels(MainApp.instance.count),
+                activity, DashboardObserver3(5, this@ObservedSectionViewHolder, activity)
+            )
             rootLayout.setOnClickListener(ClickDispatcher(15, this@ObservedSectionViewHolder, section))
         }
     }
