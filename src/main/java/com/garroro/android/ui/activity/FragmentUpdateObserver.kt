@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ArrayAdapter
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.base.LatestObservation
 import androidx.recyclerview.widget.DiffUtil
 
 import app.gallery.GalleryImage
@@ -58,7 +58,7 @@ class FragmentUpdateObserver(
     val target: Any,
     val kind: Int,
 ) : Observer<Any?> {
-    private var subEventSource: LiveData<*>? = null
+    private val subEventObservation = LatestObservation()
     /**
      * Each branch casts target and value without checking, so kind must match the target type and
      * the LiveData payload. A mismatch throws ClassCastException here, and a wrong list element
@@ -264,13 +264,10 @@ class FragmentUpdateObserver(
                 val events = value as List<SubEvent>?
                 if (events != null && events.size == 1) {
                     fragment.subEventId = events[0].id
-                    subEventSource?.removeObservers(fragment.viewLifecycleOwner)
-                    val source = SubEventsRepository.observeSubEvent(fragment.subEventId)
-                    source.observe(
+                    subEventObservation.observe(SubEventsRepository.observeSubEvent(fragment.subEventId),
                             fragment.viewLifecycleOwner,
                             StoriesObserver(fragment, 7),
                         )
-                    subEventSource = source
                     fragment.binding.list.applyCutoutTopMargin()
                 }
             }

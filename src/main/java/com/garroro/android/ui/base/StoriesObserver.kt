@@ -1,7 +1,6 @@
 package com.garroro.android.ui.base
 
 import android.view.View
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.WidgetTypeDiffCallback
@@ -37,7 +36,7 @@ import java.util.Locale
 
 /** Observer shared by several screens; [kind] selects which screen [target] is and what gets updated. */
 class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: Int) : Observer<Any?> {
-    private var widgetsLiveData: LiveData<*>? = null
+    private val widgetsObservation = LatestObservation()
     /**
      * Each branch casts target and t to the types its kind expects, so a mismatched kind and
      * target throws ClassCastException.
@@ -175,10 +174,8 @@ class StoriesObserver(val target: View.OnCreateContextMenuListener, val kind: In
                 subEvent?.let {
                     // The sub-event is looked up by the fragment's subEventId, and observing stops
                     // when the fragment's view is destroyed.
-                    widgetsLiveData?.removeObservers(fragment.viewLifecycleOwner)
-                    val widgets = MainApp.requireInstance().database.subEventsDao().observeWidgetsForEvent(fragment.subEventId)
-                    widgetsLiveData = widgets
-                    widgets.observe(fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
+                    widgetsObservation.observe(MainApp.requireInstance().database.subEventsDao().observeWidgetsForEvent(fragment.subEventId),
+                            fragment.viewLifecycleOwner, DashboardObserver3(3, fragment, it))
                 }
             }
             8 -> {

@@ -3,13 +3,12 @@ package com.garroro.android.ui.viewholders
 import android.graphics.Color
 import androidx.core.view.isGone
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EventsListBinding
 import com.garroro.android.MainApp
 import com.garroro.android.findBaseActivity
 import com.garroro.android.htmlToPlainText
-import com.garroro.datalayer.db.dto.RSVPWidgetChoice
+import com.garroro.android.ui.base.LatestObservation
 import com.garroro.datalayer.db.dto.RSVPWidgetOnly
 import com.garroro.datalayer.enums.FontTypes
 
@@ -18,8 +17,7 @@ class RSVPWidgetViewHolder(
     val fragment: LifecycleOwner,
 
     ) : BaseWidgetViewHolder(binding) {
-    private var answers: LiveData<List<RSVPWidgetChoice>>? = null
-    private var answersObserver: RSVPListObserver? = null
+    private val answersObservation = LatestObservation()
 
     override fun bindWidget(widget: RSVPWidgetOnly) {
         val baseActivity = binding.imgIcon.context.findBaseActivity()
@@ -39,12 +37,9 @@ class RSVPWidgetViewHolder(
         binding.title2.text = htmlToPlainText(binding.title2.context, description)
         binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         // Answers for this widget, observed from the local database
-        answersObserver?.let { answers?.removeObserver(it) }
         val rsvps = MainApp.instance.database.subEventsDao().getAnswers(widget.id, widget.guestId)
         val observer = RSVPListObserver(binding, widget)
-        answers = rsvps
-        answersObserver = observer
         // Observation is tied to the fragment lifecycle, so updates stop once it is destroyed.
-        rsvps.observe(fragment, observer)
+        answersObservation.observe(rsvps, fragment, observer)
     }
 }

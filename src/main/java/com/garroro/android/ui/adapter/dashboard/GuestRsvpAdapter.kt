@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import com.garroro.android.ui.base.LatestObservation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garroro.android.MainApp
@@ -37,7 +38,7 @@ class GuestRsvpAdapter(
     // GuestSelectionHandler is this adapter's GuestSelectionListener under its import alias.
     val listener: GuestSelectionListener = listener
     val lifecycleOwner: LifecycleOwner = fragment
-    private val widgetUnbinders = HashMap<RecyclerView.ViewHolder, () -> Unit>()
+    private val widgetObservations = HashMap<RecyclerView.ViewHolder, LatestObservation>()
 
     interface GuestSelectionListener {
         fun onGuestSelected(guest: GuestAccess)
@@ -63,11 +64,8 @@ class GuestRsvpAdapter(
             itemList.layoutManager = LinearLayoutManager(itemList.context)
             itemList.adapter = RSVPWidgetsAdapter(emptyList(), holder.fragment)
             // load widgets from database and display
-            widgetUnbinders.remove(holder)?.invoke()
-            val widgets = MainApp.instance.database.subEventsDao().observeRsvpWidgetsInRange(eventId, guestId)
-            val widgetsObserver = FragmentUpdateObserver(this, 16)
-            widgets.observe(holder.fragment, widgetsObserver)
-            widgetUnbinders[holder] = { widgets.removeObserver(widgetsObserver) }
+            widgetObservations.getOrPut(holder, ::LatestObservation).observe(MainApp.instance.database.subEventsDao().observeRsvpWidgetsInRange(eventId, guestId),
+                holder.fragment, FragmentUpdateObserver(this, 16))
 
             val color = baseActivity.guestStats.accentColor
 

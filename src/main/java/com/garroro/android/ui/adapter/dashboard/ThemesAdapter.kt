@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardListBinding
 import com.garroro.android.R
+import com.garroro.android.ui.base.LatestObservation
 import com.garroro.android.getAppLocale
 import com.garroro.android.getLongDateHint
 import com.garroro.android.getLongDatePattern
@@ -57,7 +58,8 @@ class ThemesAdapter(
 
     var themes = items
 
-    private val themeUnbinders = HashMap<RecyclerView.ViewHolder, () -> Unit>()
+    private val variantObservations = HashMap<RecyclerView.ViewHolder, LatestObservation>()
+    private val colorObservations = HashMap<RecyclerView.ViewHolder, LatestObservation>()
 
     override fun getItemCount(): Int {
         return themes.size
@@ -118,23 +120,23 @@ class ThemesAdapter(
 
             // Observers are registered only when both viewModel and fragment are given; fragment
             // is the lifecycle owner. A rebound holder's earlier observers are removed first.
-            themeUnbinders.remove(this)?.invoke()
             if (viewModel != null && fragment != null) {
                 val variantId = item.id
                 val parentId = item.parentId
-                val variant = ThemesViewModel.getThemeVariant(variantId)
-                val variantObserver = DashboardChangeObserver(this, 21)
-                variant.observe(fragment, variantObserver)
+                variantObservations.getOrPut(this, ::LatestObservation).observe(ThemesViewModel.getThemeVariant(variantId),
+                    fragment,
+                    DashboardChangeObserver(this, 21)
+                )
                 binding.tagText.setOnClickListener(ThemeColorClickListener(0, binding, this, item))
 
                 val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.recyclerView.layoutManager = manager
                 binding.recyclerView?.visibility = View.GONE
                 // A theme with no parentId is looked up by its own id.
-                val colors = ThemesViewModel.getThemeColors(parentId ?: variantId)
-                val colorsObserver = DashboardDataObserver(2, binding, displayMetrics)
-                colors.observe(fragment, colorsObserver)
-                themeUnbinders[this] = { variant.removeObserver(variantObserver); colors.removeObserver(colorsObserver) }
+                colorObservations.getOrPut(this, ::LatestObservation).observe(ThemesViewModel.getThemeColors(parentId ?: variantId),
+                    fragment,
+                    DashboardDataObserver(2, binding, displayMetrics)
+                )
             }
 
             // This runs after the compact branch and clears its side padding, so non-highlighted

@@ -2,8 +2,8 @@ package com.garroro.android.ui.fragment.dashboard
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.base.LatestObservation
 import app.databinding.GroupAccessBinding
 import app.ui.adapter.SubEventDialogAdapter
 import com.garroro.android.R
@@ -22,8 +22,7 @@ class DashboardObserver(
 	private val object_: Any
 ) : Observer<Any?> {
 
-	private var subEventsData: LiveData<*>? = null
-	private var subEventsObserver: GroupAccessObserver? = null
+	private val subEventsObservation = LatestObservation()
 
 	override fun onChanged(value: Any?) {
 		when (view) {
@@ -33,12 +32,8 @@ class DashboardObserver(
                 // A null list is passed on to GroupAccessObserver unchanged.
                 val list = value as List<Int>?
 				SubEventsRepository.Companion.let { repository ->
-					subEventsObserver?.let { subEventsData?.removeObserver(it) }
-					val data = repository.observeSubEvents()
-					val observer = GroupAccessObserver(0, fragment, list, binding)
-					data.observe(fragment.viewLifecycleOwner, observer)
-					subEventsData = data
-					subEventsObserver = observer
+					subEventsObservation.observe(repository.observeSubEvents(), fragment.viewLifecycleOwner,
+						GroupAccessObserver(0, fragment, list, binding))
 				}
 			}
             else -> {

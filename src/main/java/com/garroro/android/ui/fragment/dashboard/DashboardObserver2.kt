@@ -3,6 +3,7 @@ package com.garroro.android.ui.fragment.dashboard
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.base.LatestObservation
 import androidx.recyclerview.widget.DiffUtil
 import com.garroro.android.R
 import com.garroro.android.repo.AccountsRepository
@@ -45,7 +46,7 @@ class DashboardObserver2(
     val fragment: CameraFragment, val type: Int
 ) : Observer<Any?> {
 
-    private var removePeopleObserver: (() -> Unit)? = null
+    private val peopleObservation = LatestObservation()
 
     /**
      * Each branch casts value without checking it. For List payloads the element type is not
@@ -230,11 +231,8 @@ class DashboardObserver2(
                 val people = value as List<KeyPerson>
                 // Groups are observed together with these people. The observer is tied to the view
                 // lifecycle, so it ends when the view is destroyed.
-                removePeopleObserver?.invoke()
-                val source = KeyPeopleRepository.observePeople()
-                val peopleObserver = ListUpdateObserver(fragment, people)
-                source.observe(fragment.viewLifecycleOwner, peopleObserver)
-                removePeopleObserver = { source.removeObserver(peopleObserver) }
+                peopleObservation.observe(KeyPeopleRepository.observePeople(),
+                    fragment.viewLifecycleOwner, ListUpdateObserver(fragment, people))
             }
             11 -> {
                 fragment as RegistryFragment

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.base.LatestObservation
 import com.garroro.android.R
 import com.garroro.android.repo.GuestsStatRepository
 import com.garroro.android.ui.adapter.dashboard.DashboardBindClickListener
@@ -23,8 +24,7 @@ class GuestObserver(
     val mode: Int
 ) : Observer<Any?> {
 
-    private var groupObserver: GuestObserver? = null
-    private val groupStats by lazy { GuestsStatRepository.observeLoginStats() }
+    private val groupObservation = LatestObservation()
 
     override fun onChanged(data: Any?) {
         with(binding) {
@@ -124,10 +124,8 @@ class GuestObserver(
 
                         // The group list is observed in mode 1 with this guest as payload, bound
                         // to the fragment's view lifecycle.
-                        groupObserver?.let { groupStats.removeObserver(it) }
-                        val observer = GuestObserver(this, fragment, guest, 1)
-                        groupObserver = observer
-                        groupStats.observe(fragment.viewLifecycleOwner, observer)
+                        groupObservation.observe(GuestsStatRepository.observeLoginStats(),
+                            fragment.viewLifecycleOwner, GuestObserver(this, fragment, guest, 1))
                         firstName.setText(guest.firstName)
                         lastName.setText(guest.lastName)
                         email.setText(guest.email)

@@ -1,8 +1,8 @@
 package com.garroro.android.ui.fragment.editor
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.garroro.android.ui.base.LatestObservation
 import androidx.transition.TransitionManager
 import com.garroro.android.MainApp
 import com.garroro.android.R
@@ -16,7 +16,7 @@ import java.util.TimeZone
  * the id passed to observeStats.
  */
 class SubEventObserver(private val fragment: EditSubEventFragment, private val kind: Int) : Observer<SubEvent?> {
-    private var observedGuestStats: LiveData<*>? = null
+    private val guestsObservation = LatestObservation()
 
     override fun onChanged(it: SubEvent?) {
         fragment.apply {
@@ -46,10 +46,9 @@ class SubEventObserver(private val fragment: EditSubEventFragment, private val k
                     // Guest stats are observed only for private sub-events, and each such update
                     // replaces the previous observer.
                     if (! it.isPublic) {
-                        observedGuestStats?.removeObservers(viewLifecycleOwner)
-                        observedGuestStats = MainApp.requireInstance().database.guestsDao()
-                            .getSubEventGuests(kind).apply { observe(viewLifecycleOwner,
-                                LiveDataObserver(fragment, 1)) }
+                        guestsObservation.observe(MainApp.requireInstance().database.guestsDao()
+                            .getSubEventGuests(kind), viewLifecycleOwner,
+                                LiveDataObserver(fragment, 1))
 
                     }
 

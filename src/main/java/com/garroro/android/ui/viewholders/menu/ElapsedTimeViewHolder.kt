@@ -63,7 +63,7 @@ class ElapsedTimeViewHolder(
             container.setOnClickListener(MenuActionClickListener(2, this@ElapsedTimeViewHolder, section))
 
             // A null dbId falls back to 0. The observer is bound to the activity's lifecycle.
-            observeForRow(SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0),
+            rowObservation.observe(SubEventsRepository.observeSubEvent(activity.mainEvent.dbId ?: 0),
                 activity, DashboardObserver3(4, activity, this@ElapsedTimeViewHolder))
         }
     }

@@ -47,7 +47,7 @@ class EventsViewHolder(
             }
             // Observation follows the activity's lifecycle, so updates stop once the activity is
             // destroyed.
-            observeForRow(SubEventsRepository.observeSubEvents(), activity, SubEventObserver(this@EventsViewHolder, activity, foreColor))
+            rowObservation.observe(SubEventsRepository.observeSubEvents(), activity, SubEventObserver(this@EventsViewHolder, activity, foreColor))
             container.setOnClickListener(DashboardClickListener2(4, this@EventsViewHolder, section))
         }
     }

@@ -67,7 +67,7 @@ class MenuGalleryViewHolder(
             }
             // The observer is tied to the activity's lifecycle, so it stops receiving updates when
             // the activity is destroyed.
-            observeForRow(GalleryRepository.observeGallery(context.mainEvent.id), context, InviteObserver(1, this@MenuGalleryViewHolder, context, section))
+            rowObservation.observe(GalleryRepository.observeGallery(context.mainEvent.id), context, InviteObserver(1, this@MenuGalleryViewHolder, context, section))
             iconView.setOnClickListener(DashboardActionClickListener2(1, context, this@MenuGalleryViewHolder, section))
             rootLayout.setOnClickListener(ActionClickListener(2, this@MenuGalleryViewHolder, section))
         }

@@ -77,7 +77,7 @@ class MenuKeyPeopleViewHolder(
             nameText.setSectionText(section)
             nameText.setTextColor(textColor)
             // The group observer is bound to the activity's lifecycle, not to this holder.
-            observeForRow(KeyPeopleRepository.observeGroups(), context, GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section))
+            rowObservation.observe(KeyPeopleRepository.observeGroups(), context, GroupAccessObserver(1, this@MenuKeyPeopleViewHolder, context, section))
             rootLayout.setOnClickListener(MultiActionClickListener(6, this@MenuKeyPeopleViewHolder, section))
         }
     }

@@ -36,7 +36,7 @@ class MenuNotificationsViewHolder(
             rootLayout.setOnClickListener(DashboardBindClickListener(11, this@MenuNotificationsViewHolder, section))
             // The observer is bound to the activity's lifecycle. It fills the fields from the
             // first notification each time the list changes.
-            observeForRow(NotificationsRepository.observeNotifications(), context, MenuNamesObserver(this@MenuNotificationsViewHolder, context, textColor))
+            rowObservation.observe(NotificationsRepository.observeNotifications(), context, MenuNamesObserver(this@MenuNotificationsViewHolder, context, textColor))
         }
     }
 

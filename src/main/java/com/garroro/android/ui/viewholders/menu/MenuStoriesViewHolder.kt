@@ -35,7 +35,7 @@ class MenuStoriesViewHolder(
 
             // The stories observer stops with the activity's lifecycle. It receives this holder
             // and section to update them later.
-            observeForRow(StoriesRepository.observeStories(context.mainEvent.id), context, MenuStoriesObserver(this@MenuStoriesViewHolder, context, section))
+            rowObservation.observe(StoriesRepository.observeStories(context.mainEvent.id), context, MenuStoriesObserver(this@MenuStoriesViewHolder, context, section))
             rootLayout.setOnClickListener(ActionClickListener(4, this@MenuStoriesViewHolder, section))
         }
     }

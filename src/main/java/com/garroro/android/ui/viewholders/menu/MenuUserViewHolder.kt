@@ -50,7 +50,7 @@ class MenuUserViewHolder(
 
         // Status is looked up for the app's current count and observed until the holder is bound
         // again or the activity is gone.
-        observeForRow(MainApp.requireInstance().database.eventsDao()
+        rowObservation.observe(MainApp.requireInstance().database.eventsDao()
             .getStatus(MainApp.requireInstance().count), baseActivity, Observer {
                 val status = it as String?
                 if (status != null)

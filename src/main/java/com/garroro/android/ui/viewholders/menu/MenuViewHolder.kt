@@ -1,11 +1,9 @@
 package com.garroro.android.ui.viewholders.menu
 
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.model.Section
+import com.garroro.android.ui.base.LatestObservation
 
 abstract class MenuViewHolder(binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -15,16 +13,7 @@ abstract class MenuViewHolder(binding: ViewDataBinding) :
      */
     open fun bind(section: Section) {}
 
-    private var stopObserving: (() -> Unit)? = null
-
-    /**
-     * Observes [data] with [observer] in place of what this holder's previous bind observed, so a
-     * recycled row keeps one observer.
-     */
-    protected fun <T> observeForRow(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T>) {
-        stopObserving?.invoke()
-        data.observe(owner, observer)
-        stopObserving = { data.removeObserver(observer) }
-    }
+    /** What the row observes; a rebind replaces the observer of the holder's previous bind. */
+    protected val rowObservation = LatestObservation()
 
 }

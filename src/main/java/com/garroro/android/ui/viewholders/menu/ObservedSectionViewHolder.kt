@@ -49,7 +49,7 @@ class ObservedSectionViewHolder(
 
             // The query argument is MainApp.instance.count as read at bind time. Results are
             // delivered only while the activity's lifecycle is active.
-            observeForRow(MainApp.instance.database.travelDao().observeHotels(MainApp.instance.count),
+            rowObservation.observe(MainApp.instance.database.travelDao().observeHotels(MainApp.instance.count),
                 activity, DashboardObserver3(5, this@ObservedSectionViewHolder, activity)
             )
             rootLayout.setOnClickListener(ClickDispatcher(15, this@ObservedSectionViewHolder, section))
