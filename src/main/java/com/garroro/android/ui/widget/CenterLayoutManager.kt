@@ -39,16 +39,15 @@ internal class CenterLayoutManager(context: Context?) :
      */
     fun scrollToCenter(recyclerView: RecyclerView, position: Int) {
         recyclerView.post {
-            val itemView = findViewByPosition(position)
-            val itemWidth = itemView?.width ?: 0
-            scrollToPositionWithOffset(position, (recyclerView.width - itemWidth) / 2)
-            if (itemView == null) {
-                // The item is laid out only after this scroll, so centre it again once its width is known
-                recyclerView.post {
-                    val laidOutWidth = findViewByPosition(position)?.width ?: 0
-                    scrollToPositionWithOffset(position, (recyclerView.width - laidOutWidth) / 2)
-                }
-            }
+            val laidOut = findViewByPosition(position) != null
+            centre(recyclerView, position)
+            // The item is laid out only after this scroll, so centre it again once its width is known
+            if (!laidOut) recyclerView.post { centre(recyclerView, position) }
         }
+    }
+
+    private fun centre(recyclerView: RecyclerView, position: Int) {
+        val itemWidth = findViewByPosition(position)?.width ?: 0
+        scrollToPositionWithOffset(position, (recyclerView.width - itemWidth) / 2)
     }
 }
