@@ -559,6 +559,32 @@ object DatabaseMigrations {
             // SQLite's ALTER TABLE cannot change a primary key or add a foreign key. So each of
             // the three tables is rebuilt: the old one is renamed aside, the new shape is created
             // under the original name, and the rows are copied across.
+            // The parent goes first: renamed later, it would carry the new children's foreign keys
+            // over to rsvp_widgets_old1, which the 37→38 step drops.
+            database.execSQL("ALTER TABLE `rsvp_widgets` RENAME TO `rsvp_widgets_old1`;")
+
+            // The primary key becomes (rsvp_widget_id, guest_id), so the same widget id may appear
+            // once per guest. Every row copied from version 36 has guest_id 0.
+            database.execSQL("CREATE TABLE `rsvp_widgets` (" +
+                    "`rsvp_widget_id` INTEGER NOT NULL, " +
+                    "`type` TEXT NOT NULL, " +
+                    "`type_id` INTEGER NOT NULL, " +
+                    "`title` TEXT NOT NULL, " +
+                    "`title2` TEXT, " +
+                    "`text` TEXT, " +
+                    "`enabled` INTEGER NOT NULL, " +
+                    "`position` INTEGER NOT NULL, " +
+                    "`parent_id` INTEGER NOT NULL DEFAULT 0, " +
+                    "`guest_id` INTEGER NOT NULL DEFAULT 0, " +
+                    " PRIMARY KEY(`rsvp_widget_id`,`guest_id`))"
+            )
+            // SELECT * depends on column order. The old table holds the eight columns from version
+            // 14, then parent_id (appended at 17), then guest_id (appended at 36), because ADD
+            // COLUMN always appends at the end. That is exactly the order declared above. For
+            // example, a row (rsvp_widget_id 7, …, parent_id 3, guest_id NULL) became guest_id 0
+            // earlier in this step and lands here as (7, …, 3, 0).
+            database.execSQL("INSERT INTO `rsvp_widgets` SELECT * FROM `rsvp_widgets_old1`")
+
             database.execSQL("ALTER TABLE `rsvp_widget_flags` RENAME TO `rsvp_widget_flags_old1`;")
             // The foreign key now spans (widget_id, guest_id) and points at the composite primary
             // key (rsvp_widget_id, guest_id) of the new rsvp_widgets. A flag therefore belongs to
@@ -589,30 +615,6 @@ object DatabaseMigrations {
             // This follows the same pattern as the flags copy. The six old columns map one to one
             // onto the listed ones, and guest_id defaults to 0.
             database.execSQL("INSERT INTO `rsvp_widget_choices` (`rsvp_widget_choice_id`,`name`,`position`,`widget_id`,`tally`,`chosen`) SELECT * FROM `rsvp_widget_choices_old1`")
-
-            database.execSQL("ALTER TABLE `rsvp_widgets` RENAME TO `rsvp_widgets_old1`;")
-
-            // The primary key becomes (rsvp_widget_id, guest_id), so the same widget id may appear
-            // once per guest. Every row copied from version 36 has guest_id 0.
-            database.execSQL("CREATE TABLE `rsvp_widgets` (" +
-                    "`rsvp_widget_id` INTEGER NOT NULL, " +
-                    "`type` TEXT NOT NULL, " +
-                    "`type_id` INTEGER NOT NULL, " +
-                    "`title` TEXT NOT NULL, " +
-                    "`title2` TEXT, " +
-                    "`text` TEXT, " +
-                    "`enabled` INTEGER NOT NULL, " +
-                    "`position` INTEGER NOT NULL, " +
-                    "`parent_id` INTEGER NOT NULL DEFAULT 0, " +
-                    "`guest_id` INTEGER NOT NULL DEFAULT 0, " +
-                    " PRIMARY KEY(`rsvp_widget_id`,`guest_id`))"
-            )
-            // SELECT * depends on column order. The old table holds the eight columns from version
-            // 14, then parent_id (appended at 17), then guest_id (appended at 36), because ADD
-            // COLUMN always appends at the end. That is exactly the order declared above. For
-            // example, a row (rsvp_widget_id 7, …, parent_id 3, guest_id NULL) became guest_id 0
-            // earlier in this step and lands here as (7, …, 3, 0).
-            database.execSQL("INSERT INTO `rsvp_widgets` SELECT * FROM `rsvp_widgets_old1`")
         }
     }
 

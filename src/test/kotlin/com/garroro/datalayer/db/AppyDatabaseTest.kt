@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.database.migrations.DatabaseMigrations
 import app.model.Guest
 import app.model.GuestAccess
@@ -110,6 +113,33 @@ class AppyDatabaseTest {
         val migrated = buildAsMainApp().openHelper.writableDatabase
         assertEquals(64, migrated.version)
         migrated.query("PRAGMA foreign_key_check").use { assertEquals(0, it.count) }
+    }
+
+    @Test
+    fun steps36To38KeepTheFlagsOnTheRebuiltWidgets() {
+        val file = context.getDatabasePath("appydb").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
+            execSQL("CREATE TABLE `rsvp_widgets` (`rsvp_widget_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `type_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `title2` TEXT, `text` TEXT, `enabled` INTEGER NOT NULL, `position` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL DEFAULT 0, `guest_id` INT, PRIMARY KEY(`rsvp_widget_id`))")
+            execSQL("CREATE TABLE `rsvp_widget_flags` (`rsvp_widget_flag_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, PRIMARY KEY(`rsvp_widget_flag_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)")
+            execSQL("CREATE TABLE `rsvp_widget_choices` (`rsvp_widget_choice_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `position` INTEGER NOT NULL, `widget_id` INTEGER NOT NULL, `tally` INTEGER, `chosen` INTEGER, PRIMARY KEY(`rsvp_widget_choice_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)")
+            version = 36
+            close()
+        }
+        // SQLite's own default since 3.26 (legacy_alter_table off): a table's rename renames the foreign keys naming it too.
+        val helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name("appydb")
+            .callback(object : SupportSQLiteOpenHelper.Callback(38) {
+                override fun onConfigure(db: SupportSQLiteDatabase) = db.execSQL("PRAGMA legacy_alter_table=OFF")
+                override fun onCreate(db: SupportSQLiteDatabase) {}
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+                    DatabaseMigrations.MIGRATION_36_37.migrate(db)
+                    DatabaseMigrations.MIGRATION_37_38.migrate(db)
+                }
+            }).build())
+        helper.writableDatabase.query("PRAGMA foreign_key_list(rsvp_widget_flags)").use {
+            it.moveToFirst()
+            assertEquals("rsvp_widgets", it.getString(it.getColumnIndexOrThrow("table")))
+        }
+        helper.close()
     }
 
     @Test
