@@ -58,7 +58,7 @@ class GalleryItemsAdapter(
             if (activity.user.isAdmin) {
                 val list = currentList.toMutableList()
                 Collections.swap(list, fromPosition, toPosition)
-                notifyItemMoved(fromPosition, toPosition)
+                submitList(list)
             }
         }
     }
