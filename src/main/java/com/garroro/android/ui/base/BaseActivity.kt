@@ -106,9 +106,10 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
      * the observers in onCreate replace them later.
      */
     var user: User = MainApp.requireInstance().database.usersDao().getCurrentUser()
-    var mainEvent: MainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()!!
     var guests: List<CurrentFont> = MainApp.requireInstance().database.currentThemeDao().getFonts()
-    var guestStats: CurrentTheme = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
+    // These two are read in onCreate once the sign-in check has passed: with no session nothing is stored yet.
+    lateinit var mainEvent: MainEvent
+    lateinit var guestStats: CurrentTheme
     val dataLoadListeners = mutableListOf<DataLoadListener>()
     var sections: List<WeddingInvitation> = emptyList()
     val pendingActions = mutableListOf<Any>()
@@ -385,6 +386,8 @@ class BaseActivity : PermissionsActivity(), CoroutineScope {
             // An existing token restores the session from the stored email and token.
             UsersRepository.restoreSession(Preferences.instance!!.getEmail(), token)
         }
+        mainEvent = MainApp.requireInstance().database.eventsDao().getCurrentEvent()!!
+        guestStats = MainApp.requireInstance().database.currentThemeDao().getCurrentTheme()!!
         viewModel = ViewModelProvider(this).get(MenuViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_base)
 

@@ -101,6 +101,14 @@ class BaseActivityJobsTest {
         assertEquals("No store is available to this build", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun withNoSessionBaseActivityHandsOverToTheStartScreen() {
+        // As when Android brings back the event's screen for a user who has no session, and nothing is stored.
+        val base = org.robolectric.Robolectric.buildActivity(BaseActivity::class.java).create().get()
+        assertEquals(StartScreenActivity::class.java.name, app.nextStarted(base).component!!.className)
+        assertTrue(base.isFinishing)
+    }
+
     private fun drainStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) { }
     }
