@@ -29,6 +29,9 @@ class IntegerPickerAdapter(
             false
         )
         return IntegerPickerViewHolder(binding) { value ->
+            // The tapped row takes the highlight from the one shown before.
+            selectedItem = value
+            notifyDataSetChanged()
             onItemSelected(value)
         }
     }

@@ -40,7 +40,7 @@ class GroupAccessFragment : BaseFragment() {
 
     var groupId = DEFAULT_GROUP_ID
     private var accessList: List<Int> = emptyList()
-    /** The stored access rows of the group, as last loaded; the list is built from them. */
+    /** The stored access rows of the group, as last loaded; each load rebuilds the list from them. */
     var access: List<GroupAccess> = emptyList()
     var plusOnes: Int = 0
     var count: Int = 0
@@ -81,6 +81,7 @@ class GroupAccessFragment : BaseFragment() {
         subEventsData
             .observe(viewLifecycleOwner) { subEvents ->
                 adapter = GroupAccessAdapter(subEvents, access, GroupAccessListener(this))
+                    .apply { grantedIds.clear(); grantedIds.addAll(accessList) }
                 // A new adapter is built on every sub-event emission and is seeded with accessList
                 // as it stands at that moment.
                 binding.subEventList.adapter = adapter

@@ -82,7 +82,9 @@ class GuestAccessFragment : BaseFragment() {
 
             subEventsData
                 .observe(viewLifecycleOwner) { subEvents ->
+                    // The list keeps the selection made so far: accessList is the loaded access until the user changes it.
                     binding.recyclerView.adapter = GuestAccessAdapter(subEvents, access, GuestAccessListener(this))
+                        .apply { grantedIds.clear(); grantedIds.addAll(accessList) }
                 }
         }
 

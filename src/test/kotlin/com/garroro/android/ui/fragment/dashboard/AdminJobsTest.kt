@@ -7,6 +7,8 @@ import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.google.gson.JsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,7 +161,7 @@ class AdminJobsTest {
         app.clickText(app.listRow(base, R.id.guests_list, "Bea Lane"), "Bea Lane")
         // The group's button on Bea's form opens her group's (Family's) sub-event access.
         app.tapView(base, R.id.plus_button)
-        grantBrunchAndSave(base)
+        grantBrunchAndSave(base, scheduleLoad = true)
         app.waitFor("Family's access stored, its plus-ones kept") {
             app.backend.storedEvent(101).getAsJsonArray("groups").map { it as JsonObject }.first { it.get("id").asInt == 1 }.let { it.get("se_po")?.asJsonArray?.map { id -> id.asInt } == listOf(2003) && it.get("po").asInt == 1 }
         }
@@ -168,9 +170,18 @@ class AdminJobsTest {
     private fun listsCarlAlone(base: android.app.Activity) =
         app.shownView(base, R.id.guests_list)?.let { list -> app.shownTexts(list).filter { it.matches(Regex("(Ada|Bea|Carl) .*")) } } == listOf("Carl Ode")
 
-    /** On an access screen, switches on the private brunch (public sub-events have no switch) and saves. */
-    private fun grantBrunchAndSave(base: android.app.Activity) {
-        app.find(app.listRow(base, R.id.sub_event_list, "Brunch")) { it.id == R.id.has_access }!!.performClick()
+    /**
+     * On an access screen, switches on the private brunch (public sub-events have no switch) and saves; a schedule load
+     * that ends meanwhile ([scheduleLoad]) leaves the switch as the host set it.
+     */
+    private fun grantBrunchAndSave(base: android.app.Activity, scheduleLoad: Boolean = false) {
+        fun brunch() = app.find(app.listRow(base, R.id.sub_event_list, "Brunch")) { it.id == R.id.has_access } as android.widget.CompoundButton
+        brunch().performClick()
+        if (scheduleLoad) {
+            com.garroro.android.repo.SubEventsRepository.loadFromNet()
+            app.settle()
+            assertTrue(brunch().isChecked)
+        }
         app.tapView(base, R.id.toolbar_right)
     }
 
@@ -192,6 +203,10 @@ class AdminJobsTest {
         // The plus-ones count (event 101: 0) opens the picker.
         app.tapView(base, R.id.plus_ones)
         app.clickText(app.dialog(), "2")
+        // The highlight moves from the stored count to the one tapped.
+        assertEquals(listOf(android.graphics.Color.WHITE, android.graphics.Color.LTGRAY), listOf("0", "2").map { n ->
+            (app.find(app.dialog()) { it is android.widget.TextView && it.text.toString() == n }!!.background as android.graphics.drawable.ColorDrawable).color
+        })
         app.clickText(app.dialog(), "OK")
         app.waitFor("default_plusone stored") { app.backend.storedEvent(101).get("default_plusone").asInt == 2 }
     }
