@@ -110,6 +110,9 @@ class StandInBackend(private val dir: File, private val port: Int = 0) {
         }
     }
 
+    /** A test's own call: changes event [eventId] as stored, as another host's edits would. */
+    fun changeForTest(eventId: Int, change: (JsonObject) -> Unit) = synchronized(this) { change(event(eventId)) }
+
     /** A test's own call: the backend records event [eventId] as paid for (what a completed purchase leads to). */
     fun setPaidForTest(eventId: Int) = synchronized(this) { event(eventId).addProperty("membership", "PAID") }
 

@@ -73,7 +73,8 @@ object StoriesRepository {
     suspend fun add(sectionStoryId: Int, title: String?, text: String?, url: String?) {
         val app = MainApp.requireInstance()
         val dao = app.database.storiesDao()
-        dao.insertStory(Story(sectionStoryId, app.count, dao.countStories(app.count), title, text, url))
+        // countStories gives the event's highest position, or null while it has no story yet.
+        dao.insertStory(Story(sectionStoryId, app.count, (dao.countStories(app.count) ?: -1) + 1, title, text, url))
     }
 
     /**

@@ -30,6 +30,9 @@ class TimezonePickerAdapter(
             false
         )
         return TimezonePickerViewHolder(binding) { tzId ->
+            // The tapped row takes the highlight from the one shown before.
+            selectedTimezone = tzId
+            notifyDataSetChanged()
             onItemSelected(tzId)
         }
     }

@@ -87,6 +87,6 @@ interface StoriesDao {
 
     @Transaction
     @Query("SELECT COUNT(*) FROM stories WHERE event_id = :eventId")
-    suspend fun countStories(eventId: Int): Int
+    suspend fun countStories(eventId: Int): Int?
 
 }

@@ -171,6 +171,7 @@ class SubEventsFragment : BaseFragment() {
                 } else {
                     //show error message
                     baseActivity?.run {
+                        hideProgress()
                         val alertBuilder = AlertBuilder(this).apply {
                             negativeText = getString(android.R.string.ok)
                             title = getString(R.string.network_error)

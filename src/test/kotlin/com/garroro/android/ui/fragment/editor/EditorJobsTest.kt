@@ -84,7 +84,7 @@ class EditorJobsTest {
         assertEquals("color_app_text_title", app.backend.storedEvent(101).getAsJsonObject("cover").get("color_text").asString)
     }
 
-    /** The sections' Home row opens the home settings; the date the host picks is stored (/event/modify date_start). */
+    /** The sections' Home row opens the home settings; the date and time zone the host picks are stored (/event/modify date_start, tz). */
     @Test
     fun hostChangesTheEventDate() {
         val base = app.openDashboardCell("Sections")
@@ -97,9 +97,20 @@ class EditorJobsTest {
         val home = app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.HomeSettingsFragment::class.java)
         app.tap(home.binding.eventDate)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).run { updateDate(2027, 8, 18); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        // The time-zone picker moves its highlight from the event's zone to the one tapped.
+        app.tap(home.binding.eventTimezone)
+        val zones = app.dialog()
+        zones.findViewById<android.widget.EditText>(R.id.search)!!.setText("America/N")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        fun zone(id: String) = app.find(zones.findViewById<android.view.View>(R.id.list)!!) { it is android.widget.TextView && it.text.startsWith("$id - ") }!!
+        zone("America/Nome").performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(android.graphics.Color.WHITE, android.graphics.Color.LTGRAY),
+            listOf(zone("America/New_York"), zone("America/Nome")).map { (it.background as android.graphics.drawable.ColorDrawable).color })
+        app.clickText(zones, "OK")
         app.tapView(base, R.id.toolbar_right)
 
-        app.waitFor("the date stored") { app.backend.storedEvent(101).get("date_start").asString == "2027-09-18" }
+        app.waitFor("the date and zone stored") { app.backend.storedEvent(101).let { it.get("date_start").asString == "2027-09-18" && it.get("tz").asString == "America/Nome" } }
     }
 
     /** From the sections the host edits the welcome message (/event/modify welcome) and the section's title (/admin/modify_section). */
@@ -164,16 +175,29 @@ class EditorJobsTest {
     /** The host adds a story to the stories section (/admin/add_story). */
     @Test
     fun hostAddsAStory() {
+        addStory()
+        app.waitFor("the story stored") {
+            app.backend.storedEvent(101).getAsJsonArray("stories").map { it.asJsonObject.get("title").asString } == listOf("How we met", "The proposal", "The wedding day")
+        }
+    }
+
+    /** The first story of a section that has none yet: once it is stored the editor closes. */
+    @Test
+    fun hostAddsTheFirstStory() {
+        app.backend.changeForTest(101) { it.add("stories", com.google.gson.JsonArray()) }
+        val base = addStory()
+        app.shownFragment(base, com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
+        assertEquals(1, app.backend.storedEvent(101).getAsJsonArray("stories").size())
+    }
+
+    private fun addStory(): android.app.Activity {
         val (base, _) = openSectionSettings("Our Story", com.garroro.android.ui.fragment.editor.section.StoriesSettingsFragment::class.java)
         app.tapView(base, R.id.stories_add)
         val story = app.shownFragment(base, EditStoryFragment::class.java)
         story.binding.titleEditor.setText("The wedding day")
         story.binding.bodyEditor.setText("June, in the garden.")
         app.tapView(base, R.id.toolbar_right)
-
-        app.waitFor("the story stored") {
-            app.backend.storedEvent(101).getAsJsonArray("stories").map { it.asJsonObject.get("title").asString } == listOf("How we met", "The proposal", "The wedding day")
-        }
+        return base
     }
 
     /** The schedule lists the sub-events; the host renames the brunch in its editor (/admin/modify_subevent). */
@@ -196,6 +220,17 @@ class EditorJobsTest {
         app.tapView(base, R.id.toolbar_right)
 
         app.waitFor("the section renamed") { storedSection("EVENTS").first == "Programme" }
+    }
+
+    /** A schedule save the backend refuses (another host has just removed the brunch) shows the error and gives the screen back. */
+    @Test
+    fun aRefusedScheduleSaveGivesTheScreenBack() {
+        val (base, _) = openSectionSettings("Schedule", com.garroro.android.ui.fragment.dashboard.SubEventsFragment::class.java)
+        app.backend.changeForTest(101) { e -> e.getAsJsonArray("subevents").let { it.remove(it.indexOfFirst { se -> se.asJsonObject.get("name").asString == "Brunch" }) } }
+        app.tapView(base, R.id.toolbar_right)
+        app.waitFor("the error") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf("Network error, please try again"), app.shownTexts(app.dialog()).filter { it.startsWith("Network") })
+        assertEquals(android.view.View.GONE, (base as com.garroro.android.ui.base.BaseActivity).binding.headerView.visibility)
     }
 
     /** The schedule's add control opens the editor for a new sub-event; the host names it (/admin/modify_subevent). */
