@@ -102,13 +102,9 @@ class AppyDatabaseTest {
 
     @Test
     fun migratesAVersion5DatabaseTo64() {
-        val file = context.getDatabasePath("appydb").apply { parentFile?.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
-            execSQL("CREATE TABLE `Invitations` (`wedding_id` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `wedding_code` TEXT NOT NULL, `sign_in_email` TEXT NOT NULL, `start_date` INTEGER NOT NULL, `wedding_color` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `auth_v` TEXT NOT NULL, `uid` TEXT NOT NULL, `is_admin` INTEGER NOT NULL, `wedding_name` TEXT NOT NULL, PRIMARY KEY(`wedding_id`))")
-            execSQL("CREATE TABLE `Sections` (`section_id` INTEGER NOT NULL, `title` TEXT, `type` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `weight` INTEGER NOT NULL, PRIMARY KEY(`section_id`))")
-            version = 5
-            close()
-        }
+        storedAtVersion(5,
+            "CREATE TABLE `Invitations` (`wedding_id` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `wedding_code` TEXT NOT NULL, `sign_in_email` TEXT NOT NULL, `start_date` INTEGER NOT NULL, `wedding_color` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `auth_v` TEXT NOT NULL, `uid` TEXT NOT NULL, `is_admin` INTEGER NOT NULL, `wedding_name` TEXT NOT NULL, PRIMARY KEY(`wedding_id`))",
+            "CREATE TABLE `Sections` (`section_id` INTEGER NOT NULL, `title` TEXT, `type` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `weight` INTEGER NOT NULL, PRIMARY KEY(`section_id`))")
         // Room runs the 57 steps and then checks every table against the v64 schema.
         val migrated = buildAsMainApp().openHelper.writableDatabase
         assertEquals(64, migrated.version)
@@ -117,14 +113,10 @@ class AppyDatabaseTest {
 
     @Test
     fun steps36To38KeepTheFlagsOnTheRebuiltWidgets() {
-        val file = context.getDatabasePath("appydb").apply { parentFile?.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
-            execSQL("CREATE TABLE `rsvp_widgets` (`rsvp_widget_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `type_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `title2` TEXT, `text` TEXT, `enabled` INTEGER NOT NULL, `position` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL DEFAULT 0, `guest_id` INT, PRIMARY KEY(`rsvp_widget_id`))")
-            execSQL("CREATE TABLE `rsvp_widget_flags` (`rsvp_widget_flag_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, PRIMARY KEY(`rsvp_widget_flag_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)")
-            execSQL("CREATE TABLE `rsvp_widget_choices` (`rsvp_widget_choice_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `position` INTEGER NOT NULL, `widget_id` INTEGER NOT NULL, `tally` INTEGER, `chosen` INTEGER, PRIMARY KEY(`rsvp_widget_choice_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)")
-            version = 36
-            close()
-        }
+        storedAtVersion(36,
+            "CREATE TABLE `rsvp_widgets` (`rsvp_widget_id` INTEGER NOT NULL, `type` TEXT NOT NULL, `type_id` INTEGER NOT NULL, `title` TEXT NOT NULL, `title2` TEXT, `text` TEXT, `enabled` INTEGER NOT NULL, `position` INTEGER NOT NULL, `parent_id` INTEGER NOT NULL DEFAULT 0, `guest_id` INT, PRIMARY KEY(`rsvp_widget_id`))",
+            "CREATE TABLE `rsvp_widget_flags` (`rsvp_widget_flag_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `widget_id` INTEGER NOT NULL, PRIMARY KEY(`rsvp_widget_flag_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)",
+            "CREATE TABLE `rsvp_widget_choices` (`rsvp_widget_choice_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `position` INTEGER NOT NULL, `widget_id` INTEGER NOT NULL, `tally` INTEGER, `chosen` INTEGER, PRIMARY KEY(`rsvp_widget_choice_id`), FOREIGN KEY(widget_id) REFERENCES rsvp_widgets(rsvp_widget_id) ON DELETE CASCADE)")
         // SQLite's own default since 3.26 (legacy_alter_table off): a table's rename renames the foreign keys naming it too.
         val helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name("appydb")
             .callback(object : SupportSQLiteOpenHelper.Callback(38) {
@@ -140,6 +132,16 @@ class AppyDatabaseTest {
             assertEquals("rsvp_widgets", it.getString(it.getColumnIndexOrThrow("table")))
         }
         helper.close()
+    }
+
+    /** The app's database file as an older version of the app left it: [tables] created, at [version]. */
+    private fun storedAtVersion(version: Int, vararg tables: String) {
+        val file = context.getDatabasePath("appydb").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply {
+            tables.forEach { execSQL(it) }
+            this.version = version
+            close()
+        }
     }
 
     @Test
