@@ -108,8 +108,10 @@ interface NetworkApi {
 		@Query("event_name") eventName: String?,
 		@Query("event_type") eventType: String?,
 		@Query("theme_id") themeId: Int?,
-		@Query("event_date_start") dateStart: String?
-	) = userRegisterAsync(firstName,lastName,email,password,eventName,eventType,themeId,dateStart,1,"AC")
+		@Query("event_date_start") dateStart: String?,
+		@Query("role_id") roleId: Int = 1,
+		@Query("reg_source") source: String? = "AC"
+	) = userRegisterAsync(firstName,lastName,email,password,eventName,eventType,themeId,dateStart,roleId,source)
 	
 	@GET("/user/profile")
 	suspend fun userModifyAsync2(

@@ -39,6 +39,8 @@ class CreateAccountJobTest {
         app.type(start, R.id.password, "cleo-pass")
         // The stand-in stored the account and its event: the new host signs in and sees it.
         app.waitForText(start, "Cleo & Max")
+        // The registration went out as the app's own (reg_source AC), the new user after the seed's two.
+        assertEquals("AC", app.backend.storedUser(3).get("reg_source").asString)
     }
 
     @Test
