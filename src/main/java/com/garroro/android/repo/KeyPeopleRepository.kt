@@ -49,7 +49,7 @@ class KeyPeopleRepository {
                         if (SessionPrefs.instance == null) {
                             SessionPrefs.instance = SessionPrefs()
                         }
-                        SessionPrefs.remove("com.garroro.android.control.session.last_query_key_people")
+                        SessionPrefs.saveTimestamp("com.garroro.android.control.session.last_query_key_people")
                         status.postValue(RepoStatus.SUCCESS)
                     } else {
                         status.postValue(RepoStatus.ERROR)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.garroro.android.AppDriver
 import com.garroro.android.R
+import com.garroro.android.control.session.SessionPrefs
 import com.garroro.android.shownFragment
 import com.garroro.android.tap
 import com.garroro.android.ui.fragment.editor.GuestBookEditFragment
@@ -48,6 +49,8 @@ class GuestSectionsMoreJobsTest {
         val base = app.joinAsGuest()
         app.openMenuRow(base, "KEY PEOPLE")
         shownIn(base, R.id.key_people_list, "Maya Lane")
+        // The load is stamped, so the page opened again within the hour is not loaded again.
+        app.waitFor(base, "the key people load's time") { SessionPrefs.getTimestamp("com.garroro.android.control.session.last_query_key_people") > 0 }
     }
 
     // The pages load with the app's start; the sub-events load that follows (again on each onDataLoaded) keeps their rows.
