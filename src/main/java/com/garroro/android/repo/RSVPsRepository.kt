@@ -1,9 +1,12 @@
 package com.garroro.android.repo
 
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import com.garroro.android.R
 import com.garroro.android.MainApp
 import com.garroro.datalayer.db.dto.RSVPWidgetChoice
 import com.garroro.datalayer.enums.RepoStatus
+import com.garroro.android.util.formatErrors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -330,8 +333,9 @@ class RSVPsRepository {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     val api = MainApp.requireInstance().network
-                    api.rsvpWidgetRespondAsync(MainApp.requireInstance().count, subEventId, guestId, widgetId, message)
-                } catch (e:Exception){}
+                    val result = api.rsvpWidgetRespondAsync(MainApp.requireInstance().count, subEventId, guestId, widgetId, message)
+                    if (!result.isSucceed()) showResponseError(result.errors.formatErrors())
+                } catch (e:Exception){ showResponseError(MainApp.requireInstance().getString(R.string.network_error)) }
             }
         }
 
@@ -341,11 +345,16 @@ class RSVPsRepository {
                     val api = MainApp.requireInstance().network
                     // A choice goes through the same endpoint as a message, sent as its decimal
                     // string: choiceId 42 is sent as "42".
-                    api.rsvpWidgetRespondAsync(MainApp.requireInstance().count, subEventId, guestId, widgetId, choiceId.toString())
-
-                } catch (e:Exception){}
+                    val result = api.rsvpWidgetRespondAsync(MainApp.requireInstance().count, subEventId, guestId, widgetId, choiceId.toString())
+                    if (!result.isSucceed()) showResponseError(result.errors.formatErrors())
+                } catch (e:Exception){ showResponseError(MainApp.requireInstance().getString(R.string.network_error)) }
             }
 
+        }
+
+        /** An answer the server did not record is reported, as the other editors report a refused save. */
+        private suspend fun showResponseError(message: String) = withContext(Dispatchers.Main) {
+            Toast.makeText(MainApp.requireInstance(), message, Toast.LENGTH_SHORT).show()
         }
 
         fun updateChoices(choices: List<RSVPWidgetChoice>){
