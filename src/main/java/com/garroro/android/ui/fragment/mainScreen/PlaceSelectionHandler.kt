@@ -32,7 +32,7 @@ class PlaceSelectionHandler(private val fragment: WizardFragment) : Function1<Fe
         fragment.binding.venue.dismissDropDown()
         // Full formatted address. It is replaced below when geocoding returns a match.
         fragment.subEvent!!.addressLine1 = place.address.toString()
-        fragment.subEvent!!.addressPhone = place.phoneNumber.toString()
+        fragment.subEvent!!.addressPhone = place.phoneNumber ?: ""
 
         if (place.websiteUri != null) {
             fragment.subEvent!!.url = place.websiteUri.toString()
